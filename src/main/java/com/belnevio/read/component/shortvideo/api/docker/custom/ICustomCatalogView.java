@@ -1,0 +1,30 @@
+package com.belnevio.read.component.shortvideo.api.docker.custom;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import e0.w.c.k;
+
+import series.video.player.model.VideoDetailModel;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Base for a custom catalog view; subclasses decide what a video detail shows.
+ */
+public abstract class ICustomCatalogView extends FrameLayout {
+
+    public ICustomCatalogView(Context context) {
+        super(context);
+        k.g(context, "context");
+        // unused view cache
+        new LinkedHashMap<>();
+    }
+
+    /**
+     * Does nothing by default; overrides receive a non-null model.
+     */
+    public void bindVideoDetail(VideoDetailModel videoDetailModel) {
+        k.g(videoDetailModel, "videoDetailModel");
+    }
+}

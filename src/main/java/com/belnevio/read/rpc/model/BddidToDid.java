@@ -1,0 +1,21 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import h.a.o0.y.FieldTypeRef;
+import h.q.e.v.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * deviceId defaults to 0 when the key is missing.
+ */
+@RpcKeep
+public class BddidToDid implements Serializable {
+
+
+    @SerializedName("device_id")
+    public long deviceId;
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldTypeRef.class;
+}

@@ -1,0 +1,20 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import h.a.o0.y.FieldTypeRef;
+
+import java.io.Serializable;
+
+/**
+ * token has no SerializedName and may be null.
+ */
+@RpcKeep
+public class CaptchaTokenResult implements Serializable {
+
+
+
+    public String token;
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldTypeRef.class;
+}

@@ -1,0 +1,18 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import com.rpc.serial.types.FieldTypeRef;
+
+import java.io.Serializable;
+
+/**
+ * The key is "token", not the type name.
+ */
+@RpcKeep
+public class DeviceTokenResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldTypeRef.class;
+
+    public DeviceToken token;
+}

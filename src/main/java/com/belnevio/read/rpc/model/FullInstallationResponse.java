@@ -1,0 +1,27 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import common.rpc.type.ref.FieldTypeRef;
+
+import java.io.Serializable;
+
+@RpcKeep
+public class FullInstallationResponse implements Serializable {
+
+
+    private static final long serialVersionUID = 0L;
+
+    public FullInstallationResponse() {}
+
+
+    private static Class fieldTypeClassRef = FieldTypeRef.class;
+
+
+
+    public Device device;
+
+    public Installation installation;
+
+
+}

@@ -1,0 +1,21 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import lib.rpc.core.type.FieldTypeRef;
+import h.q.e.v.b;
+
+import java.io.Serializable;
+
+/**
+ * Response wrapping a single GeoIp2Info under the wire name GeoIp2Info; null when the field is
+ * absent.
+ */
+@RpcKeep
+public class GetGeoIp2InfoResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldTypeRef.class;
+
+    @b(value = "GeoIp2Info")
+    public GeoIp2Info geoIp2Info;
+}

@@ -1,0 +1,18 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import lib.rpc.core.type.FieldTypeRef;
+
+import java.io.Serializable;
+
+/**
+ * Request keyed only by did, with no wire-name annotation.
+ */
+@RpcKeep
+public class GetLatestInstallationRequest implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldTypeRef.class;
+
+    public long did;
+}

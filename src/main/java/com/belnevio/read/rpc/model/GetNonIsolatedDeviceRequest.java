@@ -1,0 +1,20 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import lib.rpc.core.type.FieldTypeRef;
+import h.q.e.v.b;
+
+import java.io.Serializable;
+
+/**
+ * Request keyed by one long under the wire name non_isolated_device_id.
+ */
+@RpcKeep
+public class GetNonIsolatedDeviceRequest implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldTypeRef.class;
+
+    @b(value = "non_isolated_device_id")
+    public long nonIsolatedDeviceId;
+}

@@ -1,0 +1,38 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import h.q.e.v.b;
+
+/**
+ * Values start at 1, so 0 has no constant.
+ */
+@RpcKeep
+public enum IncomeFrom {
+    @b(value = "1") User(1),
+    @b(value = "2") System(2),
+    ;
+
+    private final int value;
+
+    private IncomeFrom(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * 0 or any unknown value returns null.
+     */
+    public static IncomeFrom findByValue(int value) {
+        switch (value) {
+               case 1:
+              return User;
+              case 2:
+              return System;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import h.q.e.v.b;
+
+/**
+ * Wire values 0 to 4 match the constructor arguments.
+ */
+@RpcKeep
+public enum InstallationCode {
+    @b(value = "0") RegularRequest(0),
+    @b(value = "1") FirstInstallation(1),
+    @b(value = "2") UpgradeInstallation(2),
+    @b(value = "3") ReInstallationWithNewInstallation(3),
+    @b(value = "4") ReInstallationWithOutNewInstallation(4),
+    ;
+
+    private final int value;
+
+    private InstallationCode(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Unknown values return null, not RegularRequest.
+     */
+    public static InstallationCode findByValue(int value) {
+        switch (value) {
+               case 0:
+              return RegularRequest;
+              case 1:
+              return FirstInstallation;
+              case 2:
+              return UpgradeInstallation;
+              case 3:
+              return ReInstallationWithNewInstallation;
+              case 4:
+              return ReInstallationWithOutNewInstallation;
+        }
+        return null;
+    }
+}

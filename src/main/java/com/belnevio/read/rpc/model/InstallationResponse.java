@@ -1,0 +1,17 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import lib.rpc.core.type.FieldTypeRef;
+
+import java.io.Serializable;
+
+// Installation
+@RpcKeep
+public class InstallationResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldTypeRef.class;
+
+    // installation
+    public Installation installation;
+}

@@ -1,0 +1,31 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import rpc.support.field.type.FieldTypeRef;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Shares its first two keys with the device metadata and adds installation_id and app_id.
+ */
+@RpcKeep
+public class NonIsolatedInstallationTransactionMetaData implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    @SerializedName("non_isolated_device_id")
+    public long nonIsolatedDeviceId;
+
+    @SerializedName("create_time_ns")
+    public long createTimeNs;
+
+    @SerializedName("installation_id")
+    public long installationId;
+
+    /**
+     * int here, while the ids are long.
+     */
+    @SerializedName("app_id")
+    public int appId;
+}

@@ -1,0 +1,103 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import h.q.e.v.b;
+
+@RpcKeep
+public enum QueryType {
+    @b(value = "0")
+    BookName(0),
+
+    @b(value = "16")
+    AgeRange(16),
+
+    /**
+     * 类型
+     */
+    @b(value = "17")
+    Category(17),
+
+    /**
+     * 是否完结
+     */
+    @b(value = "18")
+    CreationStatus(18),
+
+    /**
+     * 搜索角色
+     */
+    @b(value = "20")
+    RoleName(20),
+
+    /**
+     * 搜索近似书籍
+     */
+    @b(value = "21")
+    SimilarBook(21),
+
+    /**
+     * 搜索漫画
+     */
+    @b(value = "24")
+    Comics(24),
+
+    /**
+     * 搜索近似书籍
+     */
+    @b(value = "26")
+    SimilarBookUnSet(26),
+
+    /**
+     * 搜索站内没有的书
+     */
+    @b(value = "29")
+    SiteMissBook(29),
+
+    /**
+     * 密码
+     */
+    @b(value = "35")
+    Password(35);
+
+    private final int value;
+
+    QueryType(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Maps a wire integer back to its constant. Unknown codes such as 1 to 15, 19, 22 or 36 return
+     * null rather than throwing, so callers must null-check before use.
+     */
+    public static QueryType findByValue(int value) {
+        switch (value) {
+            case 0:
+                return BookName;
+            case 16:
+                return AgeRange;
+            case 17:
+                return Category;
+            case 18:
+                return CreationStatus;
+            case 20:
+                return RoleName;
+            case 21:
+                return SimilarBook;
+            case 24:
+                return Comics;
+            case 26:
+                return SimilarBookUnSet;
+            case 29:
+                return SiteMissBook;
+            case 35:
+                return Password;
+            default:
+                return null;
+        }
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,40 @@
+package com.belnevio.read.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import h.q.e.v.b;
+
+/**
+ * Says how VideoDetailRequest.videoSeriesId should be read.
+ */
+@RpcKeep
+public enum VideoSeriesIdType {
+    @b("0")
+    VideoId(0),
+    @b("1")
+    SeriesId(1);
+
+    private final int value;
+
+    VideoSeriesIdType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Only 0 and 1 map; any other value returns null.
+     */
+    public static VideoSeriesIdType findByValue(int value) {
+        switch (value) {
+            case 0:
+                return VideoId;
+            case 1:
+                return SeriesId;
+            default:
+                return null;
+        }
+    }
+}

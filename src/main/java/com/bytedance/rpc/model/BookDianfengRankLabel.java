@@ -1,0 +1,16 @@
+package com.bytedance.rpc.model;
+
+import com.bytedance.rpc.serialize.ActorPageInfo;
+
+/**
+ * Ranking label with a main part and a sub part. Either may be null.
+ */
+public class BookDianfengRankLabel implements java.io.Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
+
+    public SecondaryInfo main;
+
+    public SecondaryInfo sub;
+
+}

@@ -1,0 +1,22 @@
+package com.fenrivel.novel.advert.chapterprotect.impl;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.novel.biz.settings.ABTestManager;
+import app.novel.biz.settings.model.LowUserLtPromoteTestModelV2;
+
+public final class ChapterProtectConfigV2Provider extends Lambda implements Function0 {
+    public static final ChapterProtectConfigV2Provider INSTANCE = new ChapterProtectConfigV2Provider();
+
+    public ChapterProtectConfigV2Provider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        // If no server value exists, a disabled config is used as the default.
+        Object o = ABTestManager.getServerABValue("low_user_lt_promote_test_v2", new LowUserLtPromoteTestModelV2(false, 1));
+        return o;
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenrivel.novel.advert.readerbottombannerimpl.rewardad;
+
+import common.novel.ad.config.SsConfigMgr;
+import common.novel.ad.config.model.AdConfig;
+
+import w1.v.c.l;
+
+public final class AdConfigProvider extends l implements w1.v.b.a {
+    public static final AdConfigProvider INSTANCE = new AdConfigProvider();
+
+    public AdConfigProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // When the stored value is absent, a default config is built so getBannerRewardConfig has
+        // an object to read from.
+        Object config = SsConfigMgr.getABValueWithDefault("ad_config_v320", new AdConfig(null, null, false, null, 15));
+        w1.v.c.k.f(config, "SsConfigMgr.getABValueWi…CONFIG_KEY, getDefault())");
+        return ((AdConfig) config).getBannerRewardConfig();
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenrivel.novel.advert.readerbottombannerimpl.rewardad;
+
+import com.fenrivel.novel.advert.aduniqueidapi.AdUniqueIdDispatcherDelegator;
+
+import common.novel.ad.sdk.report.position.AdPosition;
+import common.novel.ad.sdk.unit.AdUnitConfig;
+
+import java.util.List;
+
+import w1.r.m;
+import w1.v.c.l;
+
+public final class AdIdsProvider extends l implements w1.v.b.a {
+    public static final AdIdsProvider INSTANCE = new AdIdsProvider();
+
+    public AdIdsProvider() {
+        super(0);
+    }
+
+    /**
+     * Ids come from the chapter-ending position; a missing config or list yields an empty list,
+     * never null.
+     */
+    @Override
+    public Object invoke() {
+        AdUnitConfig adId = AdUniqueIdDispatcherDelegator.INSTANCE.getAdId(AdPosition.CHAPTER_ENDING);
+        List list = adId != null ? adId.adIds : null;
+        if (list == null) {
+            return m.b;
+        }
+        return list;
+    }
+}

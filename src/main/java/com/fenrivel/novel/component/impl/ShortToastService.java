@@ -1,0 +1,15 @@
+package com.fenrivel.novel.component.impl;
+
+import com.fenrivel.novel.component.impl.brickservice.BsToastService;
+
+import lib.app.base.util.ToastUtils;
+
+/**
+ * Toast service that shows a fixed literal message.
+ */
+public final class ShortToastService implements BsToastService {
+    @Override
+    public void showToast() {
+        ToastUtils.showToast("Short:This is Feature CCC!");
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenrivel.novel.component.impl.brickservice;
+
+import com.bytedance.news.common.service.manager.IService;
+
+import common.service.manager.internal.core.loader.ServiceLocator;
+
+public interface BsFeatureBService extends IService {
+
+    void showToast();
+
+    final class CompanionObject {
+
+        public static final CompanionObject INSTANCE = new CompanionObject();
+    }
+
+    CompanionObject Companion = CompanionObject.INSTANCE;
+
+    /**
+     * Looked up once at interface initialization; no fallback here, so callers see null if nothing
+     * is registered.
+     */
+    BsFeatureBService IMPL = (BsFeatureBService) ServiceLocator.getService(BsFeatureBService.class);
+}

@@ -1,0 +1,27 @@
+package com.fenrivel.novel.config;
+
+import android.content.Context;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import common.novel.app.config.AppSettings;
+import common.novel.app.router.BookReportHelper;
+import common.util.helper.base.FieldUtils;
+
+/**
+ * Opens the community guidelines link and logs the click as coming from the account creation view.
+ */
+public final class CommunityGuidelinesSpan extends ClickableSpan {
+  public final Context context;
+
+  public CommunityGuidelinesSpan(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public void onClick(View widget) {
+    // The URL is read from settings at click time, so later config updates take effect.
+    BookReportHelper.openUrl(BookReportHelper.INSTANCE, context, AppSettings.getInstance().getLinkConfig().getCommunityGuidelinesUrl(), null, null, false, 28);
+    FieldUtils.reportClickEvent("community_guidelines", "clickContent", "clicked_content", "community_guidelines", "create_account_view");
+  }
+}

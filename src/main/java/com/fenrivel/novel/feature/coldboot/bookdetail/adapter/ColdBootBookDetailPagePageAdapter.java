@@ -1,0 +1,50 @@
+package com.fenrivel.novel.feature.coldboot.bookdetail.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.core.common.feature.coldboot.bookdetail.adapter.listener.BookStateListener;
+
+import com.fenrivel.novel.feature.coldboot.bookdetail.widget.ColdBootBookDetailPage;
+import com.fenrivel.novel.pages.base.bookdetail.adapter.RecyclerBookDetailPageBaseAdapter;
+
+import e0.w.c.k;
+
+/**
+ * Page adapter for the cold-boot detail pages, which also receives book state callbacks through
+ * BookStateListener.
+ */
+public final class ColdBootBookDetailPagePageAdapter extends
+                                                RecyclerBookDetailPageBaseAdapter<ColdBootBookDetailPage>
+                                                    implements BookStateListener {
+
+    @Override
+    public RecyclerBookDetailPageBaseAdapter.PageHolder<ColdBootBookDetailPage>
+    createPageHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        k.g(inflater, "inflater");
+        k.g(parent, "parent");
+        throw null;
+    }
+
+    @Override
+    public void bindPage(RecyclerBookDetailPageBaseAdapter.PageHolder<ColdBootBookDetailPage> holder, int position) {
+        k.g(holder, "holder");
+        ColdBootBookDetailPage coldBookDetailPage = holder.page;
+        // A holder whose page is null is left unbound.
+        if (coldBookDetailPage != null) {
+            throw null;
+        }
+    }
+
+    @Override
+    public void onBookStateChanged(String bookid, boolean add) {
+        k.g(bookid, "bookid");
+        throw null;
+    }
+
+    @Override
+    public void onBookUpdated(String bookid) {
+        k.g(bookid, "bookid");
+        throw null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenrivel.novel.pages.bookmall.holder
+
+import app.core.biz.settings.ABTestManager
+import app.core.biz.settings.model.InteractAbConfig
+
+object InteractConfigProvider {
+    /**
+     * Reads the interact config on every call; the holder caches the result lazily.
+     */
+    fun get(): InteractAbConfig = ABTestManager.getConfigValue("infinite_interact_opt", InteractAbConfig())
+}

@@ -1,0 +1,23 @@
+package com.fenrivel.novel.pages.bookmall.holder.shortvideo;
+
+import android.view.View;
+
+import e0.w.b.Function0;
+import e0.w.c.Lambda;
+
+/**
+ * Finds the badge view inside a list item when the lazy value is first read.
+ */
+public final class NewVideoCardHolder$HorizonListAdapter$ViewHolder$ViewLookup extends Lambda implements Function0<View> {
+    public final View view;
+
+    public NewVideoCardHolder$HorizonListAdapter$ViewHolder$ViewLookup(View itemView) {
+        super(0);
+        view = itemView;
+    }
+
+    @Override
+    public View invoke() {
+        return view.findViewById(2131363547);
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenrivel.novel.pages.bookmall.tab;
+
+import android.view.ViewGroup;
+
+import com.fenrivel.novel.pages.bookmall.holder.shortvideo.InfiniteDoubleColumnsWithNoCardHolder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless factory that builds an InfiniteDoubleColumnsWithNoCardHolder for a given parent
+ * view group.
+ */
+public final class InfiniteDoubleColumnsWithNoCardHolderFactory extends Lambda implements Function1<ViewGroup, Object> {
+    public static final InfiniteDoubleColumnsWithNoCardHolderFactory INSTANCE = new InfiniteDoubleColumnsWithNoCardHolderFactory();
+
+    public InfiniteDoubleColumnsWithNoCardHolderFactory() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(ViewGroup viewGroup) {
+        ViewGroup viewGroup2 = viewGroup;
+        // The parent must be non-null, because the holder is built inside it.
+        Intrinsics.g(viewGroup2, "it");
+        return new InfiniteDoubleColumnsWithNoCardHolder(viewGroup2);
+    }
+}

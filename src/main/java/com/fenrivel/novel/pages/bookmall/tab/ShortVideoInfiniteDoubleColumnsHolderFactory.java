@@ -1,0 +1,29 @@
+package com.fenrivel.novel.pages.bookmall.tab;
+
+import android.view.ViewGroup;
+
+import com.fenrivel.novel.pages.bookmall.holder.shortvideo.ShortVideoInfiniteDoubleColumnsHolder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless factory that builds a ShortVideoInfiniteDoubleColumnsHolder for a given parent
+ * view group.
+ */
+public final class ShortVideoInfiniteDoubleColumnsHolderFactory extends Lambda implements Function1<ViewGroup, Object> {
+    public static final ShortVideoInfiniteDoubleColumnsHolderFactory INSTANCE = new ShortVideoInfiniteDoubleColumnsHolderFactory();
+
+    public ShortVideoInfiniteDoubleColumnsHolderFactory() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(ViewGroup viewGroup) {
+        ViewGroup viewGroup2 = viewGroup;
+        // The parent must be non-null, because the holder is built inside it.
+        Intrinsics.g(viewGroup2, "it");
+        return new ShortVideoInfiniteDoubleColumnsHolder(viewGroup2);
+    }
+}

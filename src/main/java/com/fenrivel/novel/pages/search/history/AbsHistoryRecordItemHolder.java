@@ -1,0 +1,42 @@
+package com.fenrivel.novel.pages.search.history;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.base.biz.feature.search.record.HistoryRecordModel;
+import common.base.core.report.EventParams;
+import common.base.core.report.EventReporter;
+import common.view.kit.utils.ViewUtils;
+
+/**
+ * 热搜历史的基础Holder，提供上报等能力
+ */
+public class AbsHistoryRecordItemHolder<DATA extends HistoryRecordModel> extends RecyclerView.ViewHolder {
+    public AbsHistoryRecordItemHolder(View itemView) {
+        super(itemView);
+    }
+
+    public EventParams createReportParams(DATA data, int position) {
+        // 子类可以override此方法提供自定义的上报event参数
+        return new EventParams();
+    }
+
+    /**
+     * Reports the show event at most once per record object, because the showReported flag on the
+     * data itself gates it. Null data is ignored.
+     */
+    public void reportShow(DATA data, int position) {
+        if (data == null) {
+            return;
+        }
+        //防止上报多次
+        if (data.showReported) {
+            return;
+        }
+        EventReporter.report("show_search_history", ViewUtils.toReportArgs(createReportParams(data, position)));
+        // The flag is set only after the report call returns, so an exception while reporting
+        // leaves it unset and a later bind retries.
+        data.showReported = true;
+    }
+}

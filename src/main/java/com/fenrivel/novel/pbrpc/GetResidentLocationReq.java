@@ -1,0 +1,200 @@
+package com.fenrivel.novel.pbrpc;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import common.text.builder.util.FieldUtils;
+
+import bytes.UnknownFieldBytes;
+
+import java.io.IOException;
+
+/**
+ * 住民定位API
+ */
+public final class GetResidentLocationReq extends Message<GetResidentLocationReq, GetResidentLocationReq.Builder> {
+  public static final ProtoAdapter<GetResidentLocationReq> ADAPTER = new ProtoAdapter_GetResidentLocationReq();
+
+  private static final long serialVersionUID = 0L;
+
+  /**
+   * These defaults are empty strings, but the fields themselves stay null when unset; the
+   * constants are not applied by the builder or decoder shown here.
+   */
+  public static final String DEFAULT_DEVICE_ID = "";
+
+  public static final String DEFAULT_APP_ID = "";
+
+  public static final String DEFAULT_ISO_LANGUAGE = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REQUIRED
+  )
+  public final String device_id;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String app_id;
+
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String iso_language;
+
+  public GetResidentLocationReq(String device_id, String app_id, String iso_language) {
+    this(device_id, app_id, iso_language, UnknownFieldBytes.EMPTY);
+  }
+
+  public GetResidentLocationReq(String device_id, String app_id, String iso_language, UnknownFieldBytes unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.device_id = device_id;
+    this.app_id = app_id;
+    this.iso_language = iso_language;
+  }
+
+  @Override
+  public GetResidentLocationReq.Builder newBuilder() {
+    GetResidentLocationReq.Builder builder = new GetResidentLocationReq.Builder();
+    builder.device_id = device_id;
+    builder.app_id = app_id;
+    builder.iso_language = iso_language;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof GetResidentLocationReq)) return false;
+    GetResidentLocationReq o = (GetResidentLocationReq) other;
+    // device_id is dereferenced directly because build() guarantees it is non-null; the optional
+    // fields go through the null-tolerant Internal.equals.
+    return unknownFields().equals(o.unknownFields())
+        && device_id.equals(o.device_id)
+        && Internal.equals(app_id, o.app_id)
+        && Internal.equals(iso_language, o.iso_language);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      // Same cached-hash rule as elsewhere: 0 means "not computed", and device_id needs no null
+      // check.
+      result = result * 37 + device_id.hashCode();
+      result = result * 37 + (app_id != null ? app_id.hashCode() : 0);
+      result = result * 37 + (iso_language != null ? iso_language.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // device_id is always printed because it is required; the leading ", " is then replaced by the
+    // class-name prefix.
+    StringBuilder builder = FieldUtils.newStringBuilder(", device_id=");
+    builder.append(device_id);
+    if (app_id != null) builder.append(", app_id=").append(app_id);
+    if (iso_language != null) builder.append(", iso_language=").append(iso_language);
+    return FieldUtils.replaceAndClose(builder, 0, 2, "GetResidentLocationReq{", '}');
+  }
+
+  public static final class Builder extends Message.Builder<GetResidentLocationReq, GetResidentLocationReq.Builder> {
+    public String device_id;
+
+    public String app_id;
+
+    public String iso_language;
+
+    public Builder() {
+    }
+
+    public GetResidentLocationReq.Builder device_id(String device_id) {
+      this.device_id = device_id;
+      return this;
+    }
+
+    public GetResidentLocationReq.Builder app_id(String app_id) {
+      this.app_id = app_id;
+      return this;
+    }
+
+    public GetResidentLocationReq.Builder iso_language(String iso_language) {
+      this.iso_language = iso_language;
+      return this;
+    }
+
+    @Override
+    public GetResidentLocationReq build() {
+      // This check also runs at the end of decode, so a payload lacking tag 1 fails to parse
+      // rather than yielding a null device_id.
+      if (device_id == null) {
+        throw Internal.missingRequiredFields(device_id, "device_id");
+      }
+      return new GetResidentLocationReq(device_id, app_id, iso_language, super.buildUnknownFields());
+    }
+  }
+
+  public static final class ProtoAdapter_GetResidentLocationReq extends ProtoAdapter<GetResidentLocationReq> {
+    public ProtoAdapter_GetResidentLocationReq() {
+      super(FieldEncoding.LENGTH_DELIMITED, GetResidentLocationReq.class);
+    }
+
+    @Override
+    public int encodedSize(GetResidentLocationReq value) {
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.device_id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.app_id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.iso_language)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, GetResidentLocationReq value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.device_id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.app_id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.iso_language);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public GetResidentLocationReq decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.device_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.app_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.iso_language(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    /**
+     * No field is cleared, so device_id, app_id and iso_language pass through redaction unchanged;
+     * only unknown fields are removed.
+     */
+    @Override
+    public GetResidentLocationReq redact(GetResidentLocationReq value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

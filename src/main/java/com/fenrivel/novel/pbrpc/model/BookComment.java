@@ -1,0 +1,30 @@
+package com.fenrivel.novel.pbrpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import f.c.m0.y.e_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Paging works by sending next_offset back while has_more is true.
+ */
+@RpcKeep
+public class BookComment implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = e_2.class;
+
+    @f.o.e.v.b("user_comment")
+    public NovelComment userComment;
+    @f.o.e.v.b("has_more")
+    public boolean hasMore;
+    @f.o.e.v.b("next_offset")
+    public long nextOffset;
+    /**
+     * Has no annotation, so it binds to the key "comments".
+     */
+    public List<NovelComment> comments;
+    @f.o.e.v.b("comment_cnt")
+    public long commentCnt;
+}

@@ -1,0 +1,480 @@
+package com.fenrivel.novel.pbrpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import f.o.e.v.b;
+
+@RpcKeep
+public enum NovelAdminCellType {
+    @b("0")
+    READ_HISTORY(0),
+    @b("1")
+    BOOK_SHELF(1),
+    @b("2")
+    BANNER(2),
+    @b("3")
+    RANK_LIST(3),
+    @b("4")
+    UNLIMITED_BOOK(4),
+    @b("5")
+    HOT_CATEGORY(5),
+    @b("6")
+    ROW_THREE_TWO(6),
+    @b("7")
+    ROW_TWO_FOUR(7),
+    @b("8")
+    ROW_TWO_THREE(8),
+    @b("9")
+    ROW_ONE_THREE(9),
+    @b("10")
+    ROW_ONE_PLUS_FOUR(10),
+    @b("11")
+    RANK_TWO_TWO(11),
+    @b("12")
+    NAV_LIST(12),
+    @b("13")
+    READ_GENDER(13),
+    @b("14")
+    ROW_ONE_FIVE(14),
+    @b("15")
+    ROW_ONE_SIX(15),
+    @b("16")
+    ROW_FOUR_ONE(16),
+    @b("17")
+    ROW_THREE_THREE(17),
+    @b("18")
+    ROW_THREE_ONE(18),
+    @b("19")
+    ROW_FOUR_TWO(19),
+    @b("20")
+    CATEGORY_THREE_TWO(20),
+    @b("21")
+    USER_GROWTH(21),
+    @b("22")
+    ROW_SEVEN_ONE(22),
+    @b("23")
+    ROW_ONE_N(23),
+    @b("24")
+    ROW_N_TWO(24),
+    @b("25")
+    BANNER_BOOK(25),
+    @b("26")
+    VIP_INFO(26),
+    @b("27")
+    TAB_DATA(27),
+    @b("28")
+    STORY_FEED(28),
+    @b("29")
+    STORY_ALBUM_RANK_LIST(29),
+    @b("30")
+    STORY_ALBUM_CATEGORY_RANK_LIST(30),
+    @b("31")
+    CATEGORY_WITH_BOOK(31),
+    @b("100")
+    WD_RANKLIST(100),
+    @b("101")
+    WD_HORIZONTAL(101),
+    @b("102")
+    WD_UNLIMITED(102),
+    @b("103")
+    WD_BANNER(103),
+    @b("104")
+    WD_CATEGORY(104),
+    @b("105")
+    WD_SEARCH_HOT_WORD(105),
+    @b("106")
+    WD_SEARCH_CATEGORY(106),
+    @b("107")
+    WD_ONE_N(107),
+    @b("108")
+    WD_AUTHOR_BOOK(108),
+    @b("109")
+    WD_THREE_TWO(109),
+    @b("110")
+    WD_SEARCH_BOOK(110),
+    @b("111")
+    WD_ONE_BOOK(111),
+    @b("112")
+    WD_BOTTOM_CATEGORY(112),
+    @b("113")
+    WD_SEARCH_SIMILAR_BOOK(113),
+    @b("114")
+    WD_HORIZONTAL_WTIH_CATEGORY(114),
+    @b("115")
+    WD_DETAIL_V2(115),
+    @b("116")
+    WD_POPUP_WITH_GOLD_COIN(116),
+    @b("117")
+    WD_RANKLIST_WTIH_TAG(117),
+    @b("118")
+    WD_POST_LIST(118),
+    @b("119")
+    WD_POPUP_WITH_GOLD_COIN_V2(119),
+    @b("120")
+    WD_COMMON_FLAT_LIST(120),
+    @b("121")
+    WD_COMMON_COMPACT_LIST(121),
+    @b("122")
+    WD_MIX_GENRE_LIST(122),
+    @b("123")
+    WD_SEARCH_HISTORY(123),
+    @b("124")
+    WD_AUDIO_LIST(124),
+    @b("125")
+    WD_VIDEO_LIST(125),
+    @b("126")
+    WD_NEWCOMER_BOOK(126),
+    @b("127")
+    WD_PAGER_SPLIT(127),
+    @b("200")
+    COMIC_RANKLIST(200),
+    @b("201")
+    COMIC_HORIZONTAL(201),
+    @b("202")
+    COMIC_UNLIMITED(202),
+    @b("203")
+    COMIC_BANNER(203),
+    @b("204")
+    COMIC_CATEGORY(204),
+    @b("205")
+    COMIC_CONVENIENT_SHELF(205),
+    @b("206")
+    COMIC_N_ONE(206),
+    @b("207")
+    COMIC_N_FOUR(207),
+    @b("208")
+    COMIC_SEARCH_BOOK(208),
+    @b("210")
+    COMIC_DOUBLE_UNLIMITED(210),
+    @b("211")
+    COMIC_ONE_N(211),
+    /**
+     * The constant name keeps its suffix as written; the wire code 212 is what callers match on,
+     * not the name.
+     */
+    @b("212")
+    COMIC_END_RECOMMEND__reserved__keyword(212),
+    @b("213")
+    COMIC_N_THREE(213),
+    @b("214")
+    COMIC_PC_UNLIMITED(214),
+    @b("215")
+    COMIC_PC_CATEGORY(215),
+    @b("216")
+    COMIC_READING_HISTORY(216),
+    @b("217")
+    COMIC_INLINE_BANNER(217),
+    @b("218")
+    COMIC_DIMENSION(218),
+    @b("219")
+    COMIC_RANKLIST_V2(219),
+    @b("220")
+    COMIC_N_TWO(220),
+    @b("221")
+    COMIC_BOOK_COMMENT(221),
+    @b("222")
+    COMIC_READING_PASS(222),
+    /**
+     * SJ_CHOSEN_CATEGORY takes code 209 inside the comic block and is declared out of numeric
+     * order. findByValue still maps 209 here, so declaration order carries no meaning and
+     * ordinal() must not stand in for the code.
+     */
+    @b("209")
+    SJ_CHOSEN_CATEGORY(209),
+    @b("401")
+    SJ_BOOKHUNT(401),
+    @b("402")
+    SJ_SMALL_BOOKSHELF(402),
+    /**
+     * H5_BANNER is declared last but has code 301, below the SJ codes 401 and 402. Order constants
+     * by code only in the switch, never by relying on declaration position.
+     */
+    @b("301")
+    H5_BANNER(301);
+
+    /**
+     * The numeric code sent over the wire. It is fixed per constant and is independent of
+     * ordinal(), which for example is 78 for H5_BANNER while the code is 301.
+     */
+    private final int value;
+
+    NovelAdminCellType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Maps a wire code back to its constant. Any code without a case, such as 32, 99 or 209's
+     * neighbour gap values, returns null rather than throwing, so callers must null-check before
+     * switching on the result. Adding a constant means adding a case here too.
+     */
+    public static NovelAdminCellType findByValue(int value) {
+        switch (value) {
+            case 0:
+                return READ_HISTORY;
+
+            case 1:
+                return BOOK_SHELF;
+
+            case 2:
+                return BANNER;
+
+            case 3:
+                return RANK_LIST;
+
+            case 4:
+                return UNLIMITED_BOOK;
+
+            case 5:
+                return HOT_CATEGORY;
+
+            case 6:
+                return ROW_THREE_TWO;
+
+            case 7:
+                return ROW_TWO_FOUR;
+
+            case 8:
+                return ROW_TWO_THREE;
+
+            case 9:
+                return ROW_ONE_THREE;
+
+            case 10:
+                return ROW_ONE_PLUS_FOUR;
+
+            case 11:
+                return RANK_TWO_TWO;
+
+            case 12:
+                return NAV_LIST;
+
+            case 13:
+                return READ_GENDER;
+
+            case 14:
+                return ROW_ONE_FIVE;
+
+            case 15:
+                return ROW_ONE_SIX;
+
+            case 16:
+                return ROW_FOUR_ONE;
+
+            case 17:
+                return ROW_THREE_THREE;
+
+            case 18:
+                return ROW_THREE_ONE;
+
+            case 19:
+                return ROW_FOUR_TWO;
+
+            case 20:
+                return CATEGORY_THREE_TWO;
+
+            case 21:
+                return USER_GROWTH;
+
+            case 22:
+                return ROW_SEVEN_ONE;
+
+            case 23:
+                return ROW_ONE_N;
+
+            case 24:
+                return ROW_N_TWO;
+
+            case 25:
+                return BANNER_BOOK;
+
+            case 26:
+                return VIP_INFO;
+
+            case 27:
+                return TAB_DATA;
+
+            case 28:
+                return STORY_FEED;
+
+            case 29:
+                return STORY_ALBUM_RANK_LIST;
+
+            case 30:
+                return STORY_ALBUM_CATEGORY_RANK_LIST;
+
+            case 31:
+                return CATEGORY_WITH_BOOK;
+
+            case 100:
+                return WD_RANKLIST;
+
+            case 101:
+                return WD_HORIZONTAL;
+
+            case 102:
+                return WD_UNLIMITED;
+
+            case 103:
+                return WD_BANNER;
+
+            case 104:
+                return WD_CATEGORY;
+
+            case 105:
+                return WD_SEARCH_HOT_WORD;
+
+            case 106:
+                return WD_SEARCH_CATEGORY;
+
+            case 107:
+                return WD_ONE_N;
+
+            case 108:
+                return WD_AUTHOR_BOOK;
+
+            case 109:
+                return WD_THREE_TWO;
+
+            case 110:
+                return WD_SEARCH_BOOK;
+
+            case 111:
+                return WD_ONE_BOOK;
+
+            case 112:
+                return WD_BOTTOM_CATEGORY;
+
+            case 113:
+                return WD_SEARCH_SIMILAR_BOOK;
+
+            case 114:
+                return WD_HORIZONTAL_WTIH_CATEGORY;
+
+            case 115:
+                return WD_DETAIL_V2;
+
+            case 116:
+                return WD_POPUP_WITH_GOLD_COIN;
+
+            case 117:
+                return WD_RANKLIST_WTIH_TAG;
+
+            case 118:
+                return WD_POST_LIST;
+
+            case 119:
+                return WD_POPUP_WITH_GOLD_COIN_V2;
+
+            case 120:
+                return WD_COMMON_FLAT_LIST;
+
+            case 121:
+                return WD_COMMON_COMPACT_LIST;
+
+            case 122:
+                return WD_MIX_GENRE_LIST;
+
+            case 123:
+                return WD_SEARCH_HISTORY;
+
+            case 124:
+                return WD_AUDIO_LIST;
+
+            case 125:
+                return WD_VIDEO_LIST;
+
+            case 126:
+                return WD_NEWCOMER_BOOK;
+
+            case 127:
+                return WD_PAGER_SPLIT;
+
+            case 200:
+                return COMIC_RANKLIST;
+
+            case 201:
+                return COMIC_HORIZONTAL;
+
+            case 202:
+                return COMIC_UNLIMITED;
+
+            case 203:
+                return COMIC_BANNER;
+
+            case 204:
+                return COMIC_CATEGORY;
+
+            case 205:
+                return COMIC_CONVENIENT_SHELF;
+
+            case 206:
+                return COMIC_N_ONE;
+
+            case 207:
+                return COMIC_N_FOUR;
+
+            case 208:
+                return COMIC_SEARCH_BOOK;
+
+            case 209:
+                return SJ_CHOSEN_CATEGORY;
+
+            case 210:
+                return COMIC_DOUBLE_UNLIMITED;
+
+            case 211:
+                return COMIC_ONE_N;
+
+            case 212:
+                return COMIC_END_RECOMMEND__reserved__keyword;
+
+            case 213:
+                return COMIC_N_THREE;
+
+            case 214:
+                return COMIC_PC_UNLIMITED;
+
+            case 215:
+                return COMIC_PC_CATEGORY;
+
+            case 216:
+                return COMIC_READING_HISTORY;
+
+            case 217:
+                return COMIC_INLINE_BANNER;
+
+            case 218:
+                return COMIC_DIMENSION;
+
+            case 219:
+                return COMIC_RANKLIST_V2;
+
+            case 220:
+                return COMIC_N_TWO;
+
+            case 221:
+                return COMIC_BOOK_COMMENT;
+
+            case 222:
+                return COMIC_READING_PASS;
+
+            case 301:
+                return H5_BANNER;
+
+            case 401:
+                return SJ_BOOKHUNT;
+
+            case 402:
+                return SJ_SMALL_BOOKSHELF;
+
+            // Unknown codes, including negatives and codes added by a newer server, fall through
+            // to null.
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.fenrivel.novel.rpc.model;
+
+import d.i.e.y.c_2;
+
+//搜索word的topic
+public enum WordType {
+    /**
+     * Codes start at 1, so 0 is not a valid topic and decodes as null.
+     */
+    @c_2("1")
+    Text(1),
+    @c_2("2")
+    Book(2),
+    @c_2("3")
+    Author(3),
+    @c_2("4")
+    Category(4),
+    @c_2("5")
+    Role(5),
+    @c_2("6")
+    History(6),
+    @c_2("7")
+    Bookshelf(7),
+    @c_2("8")
+    Topic(8),
+
+    ;
+    public final int value;
+
+    WordType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Returns null for any code outside 1 to 8; new topics need a case here as well as a constant.
+     */
+    public static WordType findByValue(int value) {
+        switch(value) {
+            case 1: return Text;
+            case 2: return Book;
+            case 3: return Author;
+            case 4: return Category;
+            case 5: return Role;
+            case 6: return History;
+            case 7: return Bookshelf;
+            case 8: return Topic;
+            default: return null;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.fenrivel.novel.speech.page;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivel.baselib.adapter.AbsRecyclerViewAdapter;
+import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
+
+import e0.t.c.j;
+
+import app.novel.main.speech.model.ToneItem;
+
+/**
+ * Adapter for the list of selectable tones; each row shows a tone title and reflects the item's
+ * selected flag.
+ */
+public final class AudioToneAdapter extends AbsRecyclerViewAdapter {
+    // Title color of the selected tone
+    public int selectedColor;
+
+    public final class ToneViewHolder extends AbsRecyclerViewHolder {
+        public final TextView titleView;
+
+        public ToneViewHolder(ViewGroup viewGroup) {
+            // A null parent passes a null context to LayoutInflater.from, so a real parent is
+            // expected.
+            super(LayoutInflater.from(viewGroup == null ? null : viewGroup.getContext()).inflate(R.layout.item_audio_tone, viewGroup, false));
+            this.titleView = (TextView) this.itemView.findViewById(R.id.tv_tone_title);
+        }
+
+        @Override
+        public void bind(Object data, int index) {
+            ToneItem item = (ToneItem) data;
+            // A null item leaves the recycled row showing whatever it was last bound to.
+            if (item == null) {
+                return;
+            }
+            TextView titleView = this.titleView;
+            j.b(titleView, "titleView");
+            titleView.setText(item.title);
+            TextView textView = this.titleView;
+            boolean selected = item.selected;
+            // Unselected rows fall back to a fixed resource color, so only the selected color is
+            // configurable.
+            textView.setTextColor(selected ? AudioToneAdapter.this.selectedColor : ContextCompat.getColor(getContext(), R.color.Color_CN_17));
+            View view = this.itemView;
+            j.b(view, "itemView");
+            // The row's selected state mirrors the item so a selector background can follow it.
+            view.setSelected(selected);
+        }
+    }
+
+    public AudioToneAdapter(int selectedColor) {
+        this.selectedColor = selectedColor;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        j.c(parent, "parent");
+        return new ToneViewHolder(parent);
+    }
+}

@@ -1,0 +1,176 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.novel.base.settings.book.BookDownloadModel;
+import app.sdk.settings.core.service.locator.ServiceLocator;
+import app.sdk.settings.core.config.data.SettingsResponse;
+import app.sdk.settings.core.config.data.SettingsStorage;
+import app.sdk.settings.core.config.data.exposed.ExposedSettingsManager;
+import app.sdk.settings.core.config.runtime.AppContextHolder;
+import app.sdk.settings.core.config.runtime.InstanceCreator;
+import app.sdk.settings.core.config.runtime.SettingsDelegate;
+import app.sdk.settings.core.config.runtime.SettingsSpStore;
+import app.util.common.json.SettingsJsonHelper;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Reads one settings entry from storage and keeps it parsed in memory until an update replaces it.
+ */
+public class IBookDownloadConfig$$Impl implements IBookDownloadConfig {
+    private final ConcurrentHashMap<String,Object> mStickySettings = new ConcurrentHashMap<>();
+
+    private final ConcurrentHashMap<String,Object> mTransientSettings = new ConcurrentHashMap<>();
+
+    private final ConcurrentHashMap<String,Object> mCachedSettings = new ConcurrentHashMap<>();
+
+    private SettingsStorage mStorage;
+
+    private ExposedSettingsManager mExposedManager;
+
+    private IEnsure iEnsure;
+
+    private static final Gson GSON = new Gson();
+
+    /**
+     * Compared with the int saved in the settings store; any mismatch takes the reload path in
+     * updateSettings.
+     */
+    private static final int VERSION = 1772661075;
+
+    /**
+     * Always returns null, whatever class is asked for.
+     */
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+      @Override
+      public <T> T  create(Class<T> cls) {
+
+        return null;
+      }
+    };
+
+    public IBookDownloadConfig$$Impl(SettingsStorage storage) {
+        mStorage = storage;
+        mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.getContext());
+        iEnsure = ServiceLocator.get(IEnsure.class);
+    }
+
+    @Override
+    public BookDownloadModel getConfig() {
+            // Marks the key as exposed on every call, cache hit or not.
+            mExposedManager.markExposed("book_download_v190");
+            BookDownloadModel obj;
+            // A cached model is returned without touching storage; only updateSettings clears this
+            // entry.
+            if (mCachedSettings.containsKey("book_download_v190")) {
+                obj = (BookDownloadModel)mCachedSettings.get("book_download_v190");
+            } else {
+                obj = null;
+                String key = "book_download_v190";
+                if (mStorage != null && mStorage.contains(key)) {
+                    String json = mStorage.getString(key);
+                    try {
+                        Type type = new TypeToken<BookDownloadModel>(){}.getType();
+                        // Gson returns null for an empty or null string, so obj stays null and
+                        // nothing is cached.
+                        obj = GSON.fromJson(json, type);
+                    } catch (Exception e) {
+                        // A malformed stored value is logged and the getter returns null instead
+                        // of throwing.
+                        e.printStackTrace();
+                    }
+                }
+                // Null results are not cached, so the next call reads storage again.
+                if (obj != null) {
+                    mCachedSettings.put("book_download_v190", obj);
+                }
+            }
+        return obj;
+    }
+
+    /**
+     * With a null response, falls back to the local store; a non-null response skips straight to
+     * the write step.
+     */
+    @Override
+    public void updateSettings(SettingsResponse defaultResponse) {
+        SettingsSpStore spStore = SettingsSpStore.getInstance(AppContextHolder.getContext());
+        if (defaultResponse == null) {
+            // A changed settings version reloads the bundled defaults
+            if (VERSION != spStore.getInt("book_download_v190_com.fenrivel.novel.ssconfig.settings.IBookDownloadConfig")) {
+                // The bundled default body here is empty, so what parse returns decides whether
+                // anything is written.
+                String jsonStr = "";
+                defaultResponse = SettingsJsonHelper.parse(jsonStr);
+                try {
+                    // When exposure tracking is on, the version is recorded only after the
+                    // defaults parsed; otherwise it is recorded regardless.
+                    if (mExposedManager.enabled) {
+                        if (defaultResponse != null) {
+                            spStore.putInt("book_download_v190_com.fenrivel.novel.ssconfig.settings.IBookDownloadConfig", VERSION);
+                        }
+                    } else {
+                        spStore.putInt("book_download_v190_com.fenrivel.novel.ssconfig.settings.IBookDownloadConfig", VERSION);
+                    }
+                } catch (Throwable t) {
+                    // Records the version even on failure so the reload does not repeat, provided
+                    // parsing succeeded.
+                    if (defaultResponse != null) {
+                        spStore.putInt("book_download_v190_com.fenrivel.novel.ssconfig.settings.IBookDownloadConfig", VERSION);
+                    }
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(t, "isUseOneSpForAppSettings error");
+                    }
+                }
+            } else {
+                // With the version unchanged, a saved raw body means the defaults can be parsed
+                // again without a fetch.
+                boolean cache = spStore.hasString("book_download_v190_com.fenrivel.novel.ssconfig.settings.IBookDownloadConfig", "");
+                if (!cache) {
+                    try {
+                        if (defaultResponse == null) {
+                           // The flag limits the fetch to one attempt per key, even if it fails.
+                           if (mExposedManager.enabled && !spStore.isFlagged("book_download_v190_com.fenrivel.novel.ssconfig.settings.IBookDownloadConfig")) {
+                               defaultResponse = SettingsDelegate.getInstance(AppContextHolder.getContext()).fetch("");
+                               spStore.setFlagged("book_download_v190_com.fenrivel.novel.ssconfig.settings.IBookDownloadConfig");
+                           }
+                        }
+                    } catch (Throwable t) {
+                        if (iEnsure != null) {
+                            iEnsure.ensureNotReachHere(t, "isUseOneSpForAppSettings error");
+                        }
+                    }
+                } else {
+                    defaultResponse = SettingsJsonHelper.parse("");
+                }
+            }
+        }
+            // Only a non-null response with storage present is persisted; otherwise the call does
+            // nothing further.
+            if (defaultResponse != null && mStorage != null) {
+                JSONObject json = defaultResponse.json;
+                if (json != null) {
+                    // Missing keys leave the stored value and cache untouched, so a partial
+                    // response keeps older values.
+                    if (json.has("book_download_v190")){
+                         mStorage.putString("book_download_v190", json.optString("book_download_v190"));
+                         // Evicting after the write makes the next getter call parse the new
+                         // string.
+                         mCachedSettings.remove("book_download_v190");
+                    }
+                }
+                // Commits the batched writes.
+                mStorage.apply();
+                String rawJson = defaultResponse.rawJson;
+                // Saves the raw body under the store key so the cached branch above can reuse it
+                // later.
+                SettingsJsonHelper.save(spStore.prefs, "book_download_v190_com.fenrivel.novel.ssconfig.settings.IBookDownloadConfig", rawJson);
+            }
+    }
+}

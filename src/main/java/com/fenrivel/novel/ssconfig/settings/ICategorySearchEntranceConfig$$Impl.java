@@ -1,0 +1,134 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import lib.app.base.settings.model.CategorySearchEntranceModel;
+import lib.common.settings.core.service.locator.ServiceLocator;
+import lib.common.settings.core.sdk.api.SettingsResponse;
+import lib.common.settings.core.sdk.api.SettingsStorage;
+import lib.common.settings.core.sdk.api.exposed.ExposedSettingsManager;
+import lib.common.settings.core.sdk.internal.AppContextHolder;
+import lib.common.settings.core.sdk.internal.InstanceCreator;
+import lib.common.settings.core.sdk.internal.SettingsDelegate;
+import lib.common.settings.core.sdk.internal.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Serves one settings key from storage, keeping parsed models in memory until an update replaces
+ * the stored JSON.
+ */
+public class ICategorySearchEntranceConfig$$Impl implements ICategorySearchEntranceConfig {
+    private static final int VERSION = 1934430220;
+    private static final Gson GSON = new Gson();
+    private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+        @Override
+        public <T> T create(Class<T> cls) {
+            return null;
+        }
+    };
+    private SettingsStorage mStorage;
+    private ExposedSettingsManager mExposedManager;
+    private IEnsure iEnsure;
+
+    public ICategorySearchEntranceConfig$$Impl(SettingsStorage storage) {
+        this.mStorage = storage;
+        mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.getContext());
+        iEnsure = ServiceLocator.get(IEnsure.class);
+    }
+
+    @Override
+    public CategorySearchEntranceModel getConfig() {
+        CategorySearchEntranceModel localSettings = null;
+        // Exposure is marked on every read, even when the cache answers or null is returned.
+        this.mExposedManager.markExposed("category_search_entrance_v230");
+        // A cached model is reused without parsing, so only a later update clears it.
+        if (this.mCachedSettings.containsKey("category_search_entrance_v230")) {
+            localSettings = (CategorySearchEntranceModel) this.mCachedSettings.get("category_search_entrance_v230");
+        } else {
+            if (this.mStorage != null && this.mStorage.contains("category_search_entrance_v230")) {
+                String json = this.mStorage.getString("category_search_entrance_v230");
+                try {
+                    // A parse failure is only printed, leaving null that the caller must handle.
+                    localSettings = (CategorySearchEntranceModel) GSON.fromJson(json, new TypeToken<CategorySearchEntranceModel>() {
+                    }.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // Null is never cached, so a missing or bad value is looked up again on the next read.
+            if (localSettings != null) {
+                this.mCachedSettings.put("category_search_entrance_v230", localSettings);
+            }
+        }
+        return localSettings;
+    }
+
+    @Override
+    public void updateSettings(SettingsResponse settingsResponse) {
+        SettingsSpStore settingsSpStore = SettingsSpStore.getInstance(AppContextHolder.getContext());
+        if (settingsResponse == null) {
+            // A changed settings version reloads the local data and records the new version
+            if (VERSION != settingsSpStore.getInt("category_search_entrance_v230_com.fenrivel.novel.ssconfig.settings.ICategorySearchEntranceConfig")) {
+                SettingsResponse requestSettings = SettingsJsonHelper.parse("");
+                try {
+                    // With exposure tracking on, the version is recorded only if parsing gave a
+                    // response; otherwise it is always recorded.
+                    if (this.mExposedManager.enabled) {
+                        if (requestSettings != null) {
+                            settingsSpStore.putInt("category_search_entrance_v230_com.fenrivel.novel.ssconfig.settings.ICategorySearchEntranceConfig", VERSION);
+                        }
+                    } else {
+                        settingsSpStore.putInt("category_search_entrance_v230_com.fenrivel.novel.ssconfig.settings.ICategorySearchEntranceConfig", VERSION);
+                    }
+                } catch (Throwable th) {
+                    // A failure while recording still saves the version when a response exists, so
+                    // the same work is not repeated.
+                    if (requestSettings != null) {
+                        settingsSpStore.putInt("category_search_entrance_v230_com.fenrivel.novel.ssconfig.settings.ICategorySearchEntranceConfig", VERSION);
+                    }
+                    if (this.iEnsure != null) {
+                        this.iEnsure.ensureNotReachHere(th, "isUseOneSpForAppSettings error");
+                    }
+                }
+                settingsResponse = requestSettings;
+            } else if (settingsSpStore.matches("category_search_entrance_v230_com.fenrivel.novel.ssconfig.settings.ICategorySearchEntranceConfig", "")) {
+                settingsResponse = SettingsJsonHelper.parse("");
+            } else {
+                try {
+                    // A fetch happens only with tracking on and no version record stored.
+                    if (settingsResponse == null && this.mExposedManager.enabled
+                            && !settingsSpStore.contains("category_search_entrance_v230_com.fenrivel.novel.ssconfig.settings.ICategorySearchEntranceConfig")) {
+                        settingsResponse = SettingsDelegate.getInstance(AppContextHolder.getContext()).fetch("");
+                        settingsSpStore.remove("category_search_entrance_v230_com.fenrivel.novel.ssconfig.settings.ICategorySearchEntranceConfig");
+                    }
+                } catch (Throwable th2) {
+                    if (this.iEnsure != null) {
+                        this.iEnsure.ensureNotReachHere(th2, "isUseOneSpForAppSettings error");
+                    }
+                }
+            }
+        }
+        if (settingsResponse != null && this.mStorage != null) {
+            JSONObject localJson = settingsResponse.localJson;
+            // The cache is dropped only when the response carries this key, so the next read
+            // parses the new JSON.
+            if (localJson != null && localJson.has("category_search_entrance_v230")) {
+                this.mStorage.putString("category_search_entrance_v230", localJson.optString("category_search_entrance_v230"));
+                this.mCachedSettings.remove("category_search_entrance_v230");
+            }
+            // Changes are applied and the etag is written even when this key is absent.
+            this.mStorage.apply();
+            SettingsJsonHelper.putString(settingsSpStore.preferences,
+                    "category_search_entrance_v230_com.fenrivel.novel.ssconfig.settings.ICategorySearchEntranceConfig", settingsResponse.etag);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import lib.novel.base.settings.ad.CommercialAdUserModel;
+import lib.common.settings.sdk.service.manager.ServiceLocator;
+import lib.common.settings.sdk.core.model.SettingsResponse;
+import lib.common.settings.sdk.core.model.SettingsStorage;
+import lib.common.settings.sdk.core.model.exposure.ExposedSettingsManager;
+import lib.common.settings.sdk.core.storage.AppContextHolder;
+import lib.common.settings.sdk.core.storage.InstanceCreator;
+import lib.common.settings.sdk.core.storage.SettingsDelegate;
+import lib.common.settings.sdk.core.storage.SettingsSpStore;
+import lib.generated.outline.support.SettingsJsonHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Reads and writes the setting stored under commercialize_old_user_v250, with its own key separate
+ * from the new-user config.
+ */
+public class ICommercialAdOldUserConfig$$Impl implements ICommercialAdOldUserConfig {
+    private static final Gson GSON = new Gson();
+    /**
+     * Also written as a marker by updateSettings; it must equal the literal compared there.
+     */
+    private static final int VERSION = -567031746;
+    private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+        @Override
+        public <T> T create(Class<T> type) {
+            return null;
+        }
+    };
+    private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+    private IEnsure iEnsure;
+    private ExposedSettingsManager mExposedManager;
+    private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+    private SettingsStorage mStorage;
+
+    public ICommercialAdOldUserConfig$$Impl(SettingsStorage storage) {
+        this.mStorage = storage;
+        this.mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.getContext());
+        this.iEnsure = ServiceLocator.getService(IEnsure.class);
+    }
+
+    @Override
+    public CommercialAdUserModel getModel() {
+        this.mExposedManager.expose("commercialize_old_user_v250");
+        // Only non-null models are cached, so a missing or invalid value is re-read from storage
+        // on each call.
+        if (this.mCachedSettings.containsKey("commercialize_old_user_v250")) {
+            return (CommercialAdUserModel) this.mCachedSettings.get("commercialize_old_user_v250");
+        }
+        CommercialAdUserModel value = null;
+        if (this.mStorage != null && this.mStorage.contains("commercialize_old_user_v250")) {
+            String json = this.mStorage.getString("commercialize_old_user_v250");
+            try {
+                // Parse errors are logged and produce null.
+                value = (CommercialAdUserModel) GSON.fromJson(json, new TypeToken<CommercialAdUserModel>() {}.getType());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (value != null) {
+            this.mCachedSettings.put("commercialize_old_user_v250", value);
+        }
+        return value;
+    }
+
+    @Override
+    public void updateSettings(SettingsResponse response) {
+        SettingsSpStore mSp = SettingsSpStore.getInstance(AppContextHolder.getContext());
+        if (response == null) {
+            // A stored marker that differs from this class's version triggers a one-time rebuild
+            // of the response.
+            if (-567031746 != mSp.getInt("commercialize_old_user_v250_com.fenrivel.novel.ssconfig.settings.ICommercialAdOldUserConfig")) {
+                response = SettingsJsonHelper.parseResponse("");
+                try {
+                    // With useOneSp set, the marker is written only when a response exists.
+                    if (this.mExposedManager.useOneSp) {
+                        if (response != null) {
+                            mSp.putInt("commercialize_old_user_v250_com.fenrivel.novel.ssconfig.settings.ICommercialAdOldUserConfig", -567031746);
+                        }
+                    } else {
+                        mSp.putInt("commercialize_old_user_v250_com.fenrivel.novel.ssconfig.settings.ICommercialAdOldUserConfig", -567031746);
+                    }
+                } catch (Throwable th) {
+                    // Writing the marker after a failure keeps the step from repeating.
+                    if (response != null) {
+                        mSp.putInt("commercialize_old_user_v250_com.fenrivel.novel.ssconfig.settings.ICommercialAdOldUserConfig", -567031746);
+                    }
+                    if (this.iEnsure != null) {
+                        this.iEnsure.ensureNotReachHere(th, "isUseOneSpForAppSettings error");
+                    }
+                }
+            } else if (mSp.hasValue("commercialize_old_user_v250_com.fenrivel.novel.ssconfig.settings.ICommercialAdOldUserConfig", "")) {
+                response = SettingsJsonHelper.parseResponse("");
+            } else {
+                try {
+                    // isSet and markSet together limit this delegate load to one run.
+                    if (response == null && this.mExposedManager.useOneSp && !mSp.isSet("commercialize_old_user_v250_com.fenrivel.novel.ssconfig.settings.ICommercialAdOldUserConfig")) {
+                        response = SettingsDelegate.getInstance(AppContextHolder.getContext()).load("");
+                        mSp.markSet("commercialize_old_user_v250_com.fenrivel.novel.ssconfig.settings.ICommercialAdOldUserConfig");
+                    }
+                } catch (Throwable th2) {
+                    if (this.iEnsure != null) {
+                        this.iEnsure.ensureNotReachHere(th2, "isUseOneSpForAppSettings error");
+                    }
+                }
+            }
+        }
+        if (response != null && this.mStorage != null) {
+            JSONObject settingsJson = response.jsonObject;
+            // The stored value is replaced only if the key is present, and the cache is then
+            // invalidated.
+            if (settingsJson != null && settingsJson.has("commercialize_old_user_v250")) {
+                this.mStorage.putString("commercialize_old_user_v250", settingsJson.optString("commercialize_old_user_v250"));
+                this.mCachedSettings.remove("commercialize_old_user_v250");
+            }
+            // The commit and raw-response write run even when the key is missing.
+            this.mStorage.apply();
+            SettingsJsonHelper.putValue(mSp.editor, "commercialize_old_user_v250_com.fenrivel.novel.ssconfig.settings.ICommercialAdOldUserConfig", response.rawString);
+        }
+    }
+}

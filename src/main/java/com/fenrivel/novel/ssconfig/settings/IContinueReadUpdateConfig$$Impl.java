@@ -1,0 +1,141 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.main.base.config.reading.ContinueReadUpdateModel;
+import app.sdk.common.core.service.locator.ServiceLocator;
+import app.sdk.common.core.settings.api.SettingsResponse;
+import app.sdk.common.core.settings.api.SettingsStorage;
+import app.sdk.common.core.settings.api.exposed.ExposedSettingsManager;
+import app.sdk.common.core.settings.internal.AppContextHolder;
+import app.sdk.common.core.settings.internal.InstanceCreator;
+import app.sdk.common.core.settings.internal.SettingsDelegate;
+import app.sdk.common.core.settings.internal.SettingsSpStore;
+import app.util.shared.helper.SettingsJsonHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+public class IContinueReadUpdateConfig$$Impl implements IContinueReadUpdateConfig {
+
+    private SettingsStorage mStorage;
+    private ExposedSettingsManager mExposedManager;
+
+    private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<String, Object>();
+    private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<String, Object>();
+    private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<String, Object>();
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+        @Override
+        public <T> T create(java.lang.Class<T> type) {
+            return null;
+        }
+    };
+    private IEnsure iEnsure;
+
+    private static final int VERSION = -964936869;
+
+    private static final Gson GSON = new Gson();
+
+    public IContinueReadUpdateConfig$$Impl(SettingsStorage storage) {
+        mStorage = storage;
+        mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.getContext());
+        this.iEnsure = ServiceLocator.getService(IEnsure.class);
+    }
+
+    /**
+     * Returns null when nothing is stored or the stored JSON fails to parse; a null result is not
+     * cached, so the next call retries storage.
+     */
+    @Override public ContinueReadUpdateModel  getConfigModel() { 
+        ContinueReadUpdateModel result = null;
+        // Exposure is marked on every call, including cache hits, because it runs before the cache
+        // check.
+        mExposedManager.markExposed("continue_read_update_v260");
+        // A parsed model is cached until updateSettings writes a new value for this key and evicts
+        // it.
+        if (mCachedSettings.containsKey("continue_read_update_v260")) {
+            return (ContinueReadUpdateModel) mCachedSettings.get("continue_read_update_v260");
+        }
+        if (mStorage != null && mStorage.contains("continue_read_update_v260")) {
+            String raw = mStorage.getString("continue_read_update_v260");
+            try {
+                result = GSON.fromJson(raw, new TypeToken<ContinueReadUpdateModel>() {}.getType());
+            } catch (Exception e) {
+                // Bad JSON is only printed, so callers see null rather than an exception.
+                e.printStackTrace();
+            }
+        }
+        if (result != null) {
+            mCachedSettings.put("continue_read_update_v260", result);
+        }
+        return result;
+    }
+
+    /**
+     * A null pack means "no fresh response"; the method then decides from the stored version and
+     * load flags whether to load a locally kept one.
+     */
+    @Override
+    public void updateSettings(SettingsResponse pack) {
+        SettingsSpStore mSpStore = SettingsSpStore.getInstance(AppContextHolder.getContext());
+        if (pack == null) {
+            // No response given: reload locally stored settings when this config's version has changed
+            if (VERSION != mSpStore.getVersion("continue_read_update_v260_com.fenrivel.novel.ssconfig.settings.IContinueReadUpdateConfig")) {
+                pack = SettingsJsonHelper.loadSettings("");
+                try {
+                    // With one shared preference file, the version is recorded only if loading
+                    // produced a pack, so a failed load is retried next time.
+                    if (mExposedManager.useOneSpForAppSettings) {
+                        if (pack != null) {
+                            mSpStore.setVersion("continue_read_update_v260_com.fenrivel.novel.ssconfig.settings.IContinueReadUpdateConfig", VERSION);
+                        }
+                    } else {
+                        mSpStore.setVersion("continue_read_update_v260_com.fenrivel.novel.ssconfig.settings.IContinueReadUpdateConfig", VERSION);
+                    }
+                } catch (Throwable e) {
+                    // If reading the flag throws, the version is still recorded when a pack was
+                    // loaded, matching the shared-file branch.
+                    if (pack != null) {
+                        mSpStore.setVersion("continue_read_update_v260_com.fenrivel.novel.ssconfig.settings.IContinueReadUpdateConfig", VERSION);
+                    }
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+                    }
+                }
+            } else if (mSpStore.isChanged("continue_read_update_v260_com.fenrivel.novel.ssconfig.settings.IContinueReadUpdateConfig", "")) {
+                pack = SettingsJsonHelper.loadSettings("");
+            } else {
+                try {
+                    // The shared-file snapshot is pulled at most once per key; markLoaded stops
+                    // later null calls from fetching again.
+                    if (pack == null && mExposedManager.useOneSpForAppSettings && !mSpStore.isLoaded("continue_read_update_v260_com.fenrivel.novel.ssconfig.settings.IContinueReadUpdateConfig")) {
+                        pack = SettingsDelegate.getInstance(AppContextHolder.getContext()).getSettings("");
+                        mSpStore.markLoaded("continue_read_update_v260_com.fenrivel.novel.ssconfig.settings.IContinueReadUpdateConfig");
+                    }
+                } catch (Throwable e) {
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+                    }
+                }
+            }
+        }
+        if (pack != null && mStorage != null) {
+            JSONObject json = pack.data;
+            // The cache is evicted only when this key is present, so a response without it keeps
+            // the stored value and cached model.
+            if (json != null && json.has("continue_read_update_v260")) {
+                mStorage.putString("continue_read_update_v260", json.optString("continue_read_update_v260"));
+                mCachedSettings.remove("continue_read_update_v260");
+            }
+            // apply runs even when nothing was written for this key.
+            mStorage.apply();
+            String cachedSettingsJson = pack.settingsJson;
+            // The whole raw settings JSON is kept under the key-plus-interface name.
+            SettingsJsonHelper.putString(mSpStore.preferences, "continue_read_update_v260_com.fenrivel.novel.ssconfig.settings.IContinueReadUpdateConfig", cachedSettingsJson);
+        }
+    }
+
+}

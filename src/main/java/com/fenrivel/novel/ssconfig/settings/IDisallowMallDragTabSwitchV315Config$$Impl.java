@@ -1,0 +1,162 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import lib.app.novel.settings.model.DisallowMallDragTabSwitchV315Model;
+import lib.core.framework.common.service.locator.ServiceLocator;
+import lib.core.framework.common.settings.api.SettingsResponse;
+import lib.core.framework.common.settings.api.SettingsStorage;
+import lib.core.framework.common.settings.api.exposed.ExposedSettingsManager;
+import lib.core.framework.common.settings.internal.AppContextHolder;
+import lib.core.framework.common.settings.internal.InstanceCreator;
+import lib.core.framework.common.settings.internal.SettingsDelegate;
+import lib.core.framework.common.settings.internal.SettingsSpStore;
+import lib.helper.common.json.SettingsJsonHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+public class IDisallowMallDragTabSwitchV315Config$$Impl
+  implements IDisallowMallDragTabSwitchV315Config
+{
+  /**
+   * Compared with the int saved under the key plus interface name; a mismatch takes the first
+   * branch of updateSettings.
+   */
+  private static final int VERSION = 920199774;
+  
+  private static final Gson GSON = new Gson();
+
+  /**
+   * Neither this map nor mTransientSettings is read or written anywhere in this class.
+   */
+  private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap();
+
+  private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap();
+
+  private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap();
+
+  /**
+   * Always returns null, whatever type is asked for.
+   */
+  private final InstanceCreator mInstanceCreator = new InstanceCreator(){
+    @Override
+    public <T> T create(Class<T> type) {
+      return null;
+    }
+  };
+
+  private SettingsStorage mStorage;
+  private ExposedSettingsManager mExposedManager;
+  private IEnsure iEnsure;
+
+  public IDisallowMallDragTabSwitchV315Config$$Impl(SettingsStorage storage) {
+    mStorage = storage;
+    this.mExposedManager = ExposedSettingsManager.get(AppContextHolder.getContext());
+    iEnsure = (IEnsure) ServiceLocator.get(IEnsure.class);
+  }
+
+  @Override
+  public DisallowMallDragTabSwitchV315Model getModel() {
+    // Recorded on every call, cache hit or not.
+    mExposedManager.record("disallow_mall_drag_tab_switch_v315");
+    DisallowMallDragTabSwitchV315Model value;
+    if (mCachedSettings.containsKey("disallow_mall_drag_tab_switch_v315")) {
+      value = (DisallowMallDragTabSwitchV315Model) mCachedSettings
+            .get("disallow_mall_drag_tab_switch_v315");
+    } else {
+      value = null;
+      if (mStorage != null && mStorage.contains("disallow_mall_drag_tab_switch_v315")) {
+        String json = mStorage.getString("disallow_mall_drag_tab_switch_v315");
+        try {
+          // A parse failure is caught and printed, leaving value null.
+          value = GSON.fromJson(json, new TypeToken<DisallowMallDragTabSwitchV315Model>(){}.getType());
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+      if (value != null) {
+        mCachedSettings.put("disallow_mall_drag_tab_switch_v315", value);
+      }
+    }
+    return value;
+  }
+  
+  @Override
+  public void updateSettings(SettingsResponse settingsResponse) {
+    SettingsSpStore spStore = SettingsSpStore.getInstance(AppContextHolder.getContext());
+    // 读取版本
+    if (settingsResponse == null) {
+      final int version = spStore.getInt(
+              "disallow_mall_drag_tab_switch_v315_" + "com.fenrivel.novel.ssconfig.settings.IDisallowMallDragTabSwitchV315Config");
+      // With useOneSp on, the version is saved only when a response was parsed, so a failed parse
+      // retries on the next null call.
+      if (VERSION != version) {
+        final String jsonString = "";
+        // The input string is empty, so the result depends on how parseResponse treats empty text.
+        settingsResponse = SettingsJsonHelper.parseResponse(jsonString);
+        try {
+          if (mExposedManager.useOneSp) {
+            if (settingsResponse != null) {
+              spStore.putInt("disallow_mall_drag_tab_switch_v315_" + "com.fenrivel.novel.ssconfig.settings.IDisallowMallDragTabSwitchV315Config", VERSION);
+            }
+          } else {
+            spStore.putInt("disallow_mall_drag_tab_switch_v315_" + "com.fenrivel.novel.ssconfig.settings.IDisallowMallDragTabSwitchV315Config", VERSION);
+          }
+        } catch (Throwable t) {
+          // If the branch above threw, the version is still saved when a response exists, so this
+          // branch is not repeated.
+          if (settingsResponse != null) {
+            spStore.putInt("disallow_mall_drag_tab_switch_v315_" + "com.fenrivel.novel.ssconfig.settings.IDisallowMallDragTabSwitchV315Config", VERSION);
+          }
+          if (iEnsure != null) {
+            iEnsure.ensureNotReachHere(t, "isUseOneSpForAppSettings error");
+          }
+        }
+
+      } else if (spStore.hasValue("disallow_mall_drag_tab_switch_v315_" + "com.fenrivel.novel.ssconfig.settings.IDisallowMallDragTabSwitchV315Config", "")) {
+        final String jsonString = "";
+        final SettingsResponse newSettings = SettingsJsonHelper.parseResponse(jsonString);
+        settingsResponse = newSettings;
+      } else {
+
+        try {
+          // Migration happens at most once per key because markMigrated follows a successful
+          // fetch.
+          if (
+          settingsResponse == null
+          && mExposedManager.useOneSp 
+              && !spStore.isMigrated("disallow_mall_drag_tab_switch_v315_" + "com.fenrivel.novel.ssconfig.settings.IDisallowMallDragTabSwitchV315Config")) {
+            final SettingsResponse newSettings = SettingsDelegate.getInstance(AppContextHolder.getContext())
+                  .getValue("");
+            settingsResponse = newSettings;
+            spStore.markMigrated("disallow_mall_drag_tab_switch_v315_" + "com.fenrivel.novel.ssconfig.settings.IDisallowMallDragTabSwitchV315Config");
+          }
+        } catch (Throwable t) {
+          if (iEnsure != null) {
+            iEnsure.ensureNotReachHere(t, "isUseOneSpForAppSettings error");
+          }
+        }
+      }
+    }
+    JSONObject json = null;
+    // 保存配置到存储
+    if (settingsResponse != null && mStorage != null) {
+      json = settingsResponse.json;
+      // Storage and cache change only when the response holds this key; the cache entry is dropped
+      // so the next getModel re-parses.
+      if (json != null && json.has("disallow_mall_drag_tab_switch_v315")) {
+        mStorage.putString("disallow_mall_drag_tab_switch_v315",
+                json.optString("disallow_mall_drag_tab_switch_v315"));
+        mCachedSettings.remove("disallow_mall_drag_tab_switch_v315");
+      }
+      // Runs even when the key was absent, and before the raw text is saved.
+      mStorage.apply();
+      final String jsonString = settingsResponse.text;
+      SettingsJsonHelper.saveJson(spStore.prefs, "disallow_mall_drag_tab_switch_v315_" + "com.fenrivel.novel.ssconfig.settings.IDisallowMallDragTabSwitchV315Config", jsonString);
+    }
+  }
+}

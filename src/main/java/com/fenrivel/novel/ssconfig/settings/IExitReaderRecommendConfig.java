@@ -1,0 +1,15 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.news.common.settings.api.annotation.ISettings;
+
+import shared.app.base.feature.reader.ExitReaderRecommendConfigModel;
+import shared.platform.config.core.settings.api.annotation.Settings;
+
+/**
+ * The storage key names both the JSON field read from the settings response and the local storage
+ * entry holding that field's raw JSON text.
+ */
+@Settings(storageKey = "exit_reader_recommend_v250")
+public interface IExitReaderRecommendConfig extends ISettings {
+    ExitReaderRecommendConfigModel getExitReaderRecommendConfigModel();
+}

@@ -1,0 +1,20 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.news.common.settings.api.annotation.ISettings;
+
+import lib.platform.settings.sdk.core.storage.annotation.SettingsKey;
+import lib.novel.base.config.model.ChatBotModel;
+
+/**
+ * The storage key is the only link between this interface, its implementation and the stored JSON
+ * field.
+ */
+@SettingsKey(
+        storageKey = "fizzo_chat_bot_v458"
+)
+public interface IFizzoChatBotV458Config extends ISettings {
+    /**
+     * Returns null when nothing is stored or the stored text fails to parse.
+     */
+    ChatBotModel getModel();
+}

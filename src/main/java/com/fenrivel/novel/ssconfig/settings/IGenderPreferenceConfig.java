@@ -1,0 +1,18 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.news.common.settings.api.annotation.ISettings;
+
+import shared.app.core.settings.config.GenderPreferenceConfigModel;
+import shared.platform.settings.sdk.runtime.api.annotation.SettingsStorageKey;
+
+/**
+ * The storage key names the stored JSON string; the implementation reads and writes under it.
+ */
+@SettingsStorageKey(storageKey = "gender_preference_config")
+public interface IGenderPreferenceConfig extends ISettings {
+
+    /**
+     * Returns null when nothing is stored or the stored JSON fails to parse.
+     */
+    GenderPreferenceConfigModel getConfigModel();
+}

@@ -1,0 +1,161 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import shared.app.core.settings.config.HistoryEntranceConfigModel;
+import shared.platform.settings.sdk.runtime.api.SettingsStorage;
+import shared.platform.settings.sdk.runtime.api.exposure.ExposedSettingsManager;
+import shared.platform.settings.sdk.runtime.store.InstanceCreator;
+import shared.platform.settings.sdk.runtime.store.SettingsDelegate;
+import shared.platform.settings.sdk.runtime.store.SettingsSpStore;
+import shared.platform.settings.sdk.runtime.store.AppContextHolder;
+import shared.platform.settings.sdk.service.locator.ServiceLocator;
+import shared.platform.settings.sdk.runtime.api.SettingsResponse;
+import shared.common.util.helper.SettingsJsonHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Reads one settings key from storage, caches its parsed model and writes newer values from
+ * settings responses.
+ */
+public class IHistoryEntranceConfig$$Impl implements IHistoryEntranceConfig {
+    private static final int VERSION = 997356914;
+    private static final Gson GSON = new Gson();
+    private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+        @Override
+        public <T> T create(Class<T> clazz) {
+            return null;
+        }
+    };
+
+    private IEnsure iEnsure;
+    private SettingsStorage mStorage;
+    private ExposedSettingsManager mExposedManager;
+
+    /**
+     * Storage may be null; both reads and updates then skip storage and the getter returns null.
+     */
+    public IHistoryEntranceConfig$$Impl(SettingsStorage settingsStorage) {
+        mStorage = settingsStorage;
+        mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.get());
+        iEnsure = ServiceLocator.get(IEnsure.class);
+    }
+
+    /**
+     * Exposure is recorded on every call, even when the cached model is returned.
+     */
+    @Override
+    public HistoryEntranceConfigModel getHistoryEntranceConfigModel() {
+
+        // first record if this config has exposure event
+        mExposedManager.recordExposure("bookshelf_history_entrance_v190");
+
+        // A cached model is served until updateSettings removes it after writing a new value for
+        // this key.
+        Object cacheResult = mCachedSettings.get("bookshelf_history_entrance_v190");
+        HistoryEntranceConfigModel result = null;
+        if (cacheResult != null) {
+            result = (HistoryEntranceConfigModel) cacheResult;
+        } else {
+            if (mStorage != null && mStorage.contains("bookshelf_history_entrance_v190")) {
+                String jsonModel = mStorage.getString("bookshelf_history_entrance_v190");
+                // A parse failure is only printed, so the caller gets null.
+                try {
+                    result = GSON.fromJson(jsonModel, new TypeToken<HistoryEntranceConfigModel>() {
+                    }.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // If the result cannot be parsed normally, the cache will not be cached.
+            if (result != null) {
+                mCachedSettings.put("bookshelf_history_entrance_v190", result);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * A null response is handled by the version check on the stored key.
+     */
+    @Override
+    public void updateSettings(SettingsResponse settingsResponse) {
+        SettingsSpStore spStore = SettingsSpStore.getInstance(AppContextHolder.get());
+        String spKey = "bookshelf_history_entrance_v190_" + "com.fenrivel.novel.ssconfig.settings.IHistoryEntranceConfig";
+        String spVersionValue = "";
+        if (settingsResponse == null) {
+            // When the stored version differs from VERSION, the version is written so this branch
+            // runs once per version change.
+            if (VERSION != spStore.getVersion(spKey)) {
+                settingsResponse = SettingsJsonHelper.parse(spVersionValue);
+                try {
+                    // With exposure enabled, the version is written only if parsing gave a
+                    // response.
+                    if (mExposedManager.enabled) {
+                        if (settingsResponse != null) {
+                            spStore.putVersion(spKey, VERSION);
+                        }
+                    } else {
+                        spStore.putVersion(spKey, VERSION);
+                    }
+                } catch (final Throwable t) {
+                    if (settingsResponse != null) {
+                        spStore.putVersion(spKey, VERSION);
+                    }
+                    if (null != iEnsure) {
+                        iEnsure.ensureNotReachHere(t, "isUseOneSpForAppSettings error");
+                    }
+                }
+            } else if (spStore.isEmptyValue(spKey, spVersionValue)) {
+                settingsResponse = SettingsJsonHelper.parse(spVersionValue);
+            } else {
+                try {
+                    // With exposure enabled, the delegate read runs only once, guarded by the
+                    // initialized mark on spKey.
+                    if (settingsResponse == null && mExposedManager.enabled) {
+                        if (!spStore.isInitialized(spKey)) {
+                            settingsResponse = SettingsDelegate.getInstance(AppContextHolder.get()).read(spVersionValue);
+                            spStore.markInitialized(spKey);
+                        }
+                    }
+                } catch (final Throwable t) {
+                    if (null != iEnsure) {
+                        iEnsure.ensureNotReachHere(t, "isUseOneSpForAppSettings error");
+                    }
+                }
+            }
+        }
+
+        // Storage is written only when both a response and storage exist.
+        if (settingsResponse != null && mStorage != null) {
+
+            JSONObject settingResponseData = settingsResponse.json;
+            // The cache is cleared only when the key is present, so responses without it keep the
+            // old model.
+            if (settingResponseData != null && settingResponseData.has("bookshelf_history_entrance_v190")) {
+                mStorage.putString("bookshelf_history_entrance_v190", settingResponseData.optString("bookshelf_history_entrance_v190"));
+                mCachedSettings.remove("bookshelf_history_entrance_v190");
+            }
+
+            mStorage.apply();
+
+            // save current settings in sp.
+            String settingsJson = settingsResponse.raw;
+            // The raw response is saved under spKey even when this key was absent.
+            SettingsJsonHelper.saveRaw(spStore.prefs, spKey, settingsJson);
+
+        }
+    }
+
+}

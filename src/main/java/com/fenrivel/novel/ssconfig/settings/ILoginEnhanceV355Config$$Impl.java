@@ -1,0 +1,150 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import deps.app.feature.config.model.LoginEnhanceV355Model;
+import deps.helper.common.support.SettingsJsonHelper;
+import deps.settings.sdk.internal.service.locator.ServiceLocator;
+import deps.settings.sdk.internal.store.model.SettingsResponse;
+import deps.settings.sdk.internal.store.model.SettingsStorage;
+import deps.settings.sdk.internal.store.model.exposure.ExposedSettingsManager;
+import deps.settings.sdk.internal.store.util.AppContextHolder;
+import deps.settings.sdk.internal.store.util.InstanceCreator;
+import deps.settings.sdk.internal.store.util.SettingsDelegate;
+import deps.settings.sdk.internal.store.util.SettingsSpStore;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Serves one settings key: parses it lazily from storage and caches the parsed model until an
+ * update replaces it.
+ */
+public class ILoginEnhanceV355Config$$Impl implements ILoginEnhanceV355Config{
+    private static final Gson GSON = new Gson();
+    private SettingsStorage mStorage;
+    private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+    /**
+     * Holds parsed models only; a null result is never cached, so a missing or unparsable value is
+     * re-read on every call.
+     */
+    private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+
+        @Override
+        public <T> T create(Class<T> tClass) {
+            return null;
+        }
+    };
+    private ExposedSettingsManager mExposedManager;
+    private IEnsure iEnsure;
+
+    public ILoginEnhanceV355Config$$Impl(SettingsStorage storage) {
+        mStorage = storage;
+        mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.getContext());
+        iEnsure = ServiceLocator.get(IEnsure.class);
+    }
+
+    /**
+     * Compared with the int saved under the long key to tell whether stored settings were written
+     * for this class.
+     */
+    private static final int VERSION = 1283549668;
+
+    @Override
+    public LoginEnhanceV355Model getModel(){
+        // Exposure is recorded on every read, including cache hits and null results.
+        mExposedManager.expose("login_enhance_v355");
+        LoginEnhanceV355Model model;
+        if (mCachedSettings.containsKey("login_enhance_v355")) {
+            model = (LoginEnhanceV355Model) mCachedSettings.get("login_enhance_v355");
+        } else {
+            if (mStorage != null && mStorage.contains("login_enhance_v355")) {
+                String stringValue = mStorage.getString("login_enhance_v355");
+                model = null;
+                try {
+                    // A parse failure is swallowed and the method returns null, so callers must
+                    // handle null.
+                    model = GSON.fromJson(stringValue, new TypeToken<LoginEnhanceV355Model>() {}.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                model = null;
+            }
+            if (model != null) {
+                mCachedSettings.put("login_enhance_v355", model);
+            }
+        }
+        return model;
+    }
+
+    @Override
+    public void updateSettings(SettingsResponse response) {
+        // With a null response, stored data is reused only when the saved int equals VERSION;
+        // otherwise VERSION is rewritten.
+        SettingsSpStore spStore = SettingsSpStore.getInstance(AppContextHolder.getContext());
+        // No settings passed in: fall back to locally stored ones, keyed by this class's VERSION.
+        if (response == null) {
+            if (VERSION == spStore.getInt("login_enhance_v355_com.fenrivel.novel.ssconfig.settings.ILoginEnhanceV355Config")) {
+                if (spStore.equalsString("login_enhance_v355_com.fenrivel.novel.ssconfig.settings.ILoginEnhanceV355Config", "")) {
+                    response = SettingsJsonHelper.parseSettings("");
+                } else {
+                    try {
+                        // The marker limits this fetch to once per key, and only while exposure is
+                        // enabled.
+                        if (response == null && mExposedManager.enabled && !spStore.hasMarker("login_enhance_v355_com.fenrivel.novel.ssconfig.settings.ILoginEnhanceV355Config")) {
+                            response = SettingsDelegate.getInstance(AppContextHolder.getContext()).fetch("");
+                            spStore.setMarker("login_enhance_v355_com.fenrivel.novel.ssconfig.settings.ILoginEnhanceV355Config");
+                        }
+                    } catch (Throwable throwable) {
+                        if (iEnsure != null) {
+                            // A fetch failure is reported but not rethrown; response stays null
+                            // and the method returns early.
+                            iEnsure.ensureNotReachHere(throwable, "isUseOneSpForAppSettings error");
+                        }
+                    }
+                }
+            } else {
+                response = SettingsJsonHelper.parseSettings("");
+                try {
+                    if (mExposedManager.enabled) {
+                        if (response != null) {
+                            // When exposure is enabled, VERSION is saved only if parsing produced
+                            // a response, so a null parse retries next time.
+                            spStore.putInt("login_enhance_v355_com.fenrivel.novel.ssconfig.settings.ILoginEnhanceV355Config", VERSION);
+                        }
+                    } else {
+                        spStore.putInt("login_enhance_v355_com.fenrivel.novel.ssconfig.settings.ILoginEnhanceV355Config", VERSION);
+                    }
+                } catch (Throwable throwable) {
+                    if (response != null) {
+                        spStore.putInt("login_enhance_v355_com.fenrivel.novel.ssconfig.settings.ILoginEnhanceV355Config", VERSION);
+                    }
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(throwable, "isUseOneSpForAppSettings error");
+                    }
+                }
+            }
+        }
+        // Nothing is written when there is no response or no storage.
+        if (response == null || mStorage == null) {
+            return;
+        }
+        JSONObject settingsJson = response.json;
+        if (settingsJson != null && settingsJson.has("login_enhance_v355")) {
+            mStorage.putString("login_enhance_v355", settingsJson.optString("login_enhance_v355"));
+            // The cache entry is dropped after the write so the next getModel reparses the new
+            // string.
+            mCachedSettings.remove("login_enhance_v355");
+        }
+        mStorage.apply();
+        String rawJson = response.rawText;
+        SettingsJsonHelper.saveRaw(spStore.prefs, "login_enhance_v355_com.fenrivel.novel.ssconfig.settings.ILoginEnhanceV355Config", rawJson);
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+
+import base.app.novel.config.model.NotificationPermissionModel;
+import base.common.helper.outline.FieldUtils;
+import base.platform.settings.core.runtime.storage.SettingsResult;
+import base.platform.settings.core.runtime.storage.SettingsStorage;
+import base.platform.settings.core.runtime.storage.exposure.ExposedManager;
+import base.platform.settings.core.runtime.util.AppContextHolder;
+import base.platform.settings.core.runtime.util.InstanceCreator;
+import base.platform.settings.core.runtime.util.SettingsPrefs;
+import base.platform.settings.core.runtime.util.SettingsRemote;
+import base.platform.settings.core.service.locator.ServiceLocator;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Serves one config entry, caching the parsed model after the first successful read from storage.
+ */
+public class INotificationPermissionV415Config$$Impl implements com.fenrivel.novel.ssconfig.settings.INotificationPermissionV415Config {
+
+  /**
+   * Compared with the int saved in preferences; a mismatch makes updateSettings with a null result
+   * write this value back.
+   */
+  private static final int VERSION = -1915465154;
+
+  private static final Gson GSON_0 = new Gson();
+
+  private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+
+  private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+
+  private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+
+  private SettingsStorage mStorage;
+
+  private ExposedManager mExposedManager;
+
+  private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+                @Override
+                public <T> T create(Class<T> cls) {
+                    return null;
+                }
+              };
+
+  private IEnsure iEnsure;
+
+  @Override
+  public NotificationPermissionModel getModel() {
+    // Marks the key as exposed on every call, even when the value turns out to be null.
+    mExposedManager.markExposed("notification_permission_v415");
+    NotificationPermissionModel value = null;
+    // A cached entry wins over storage; only non-null values are ever cached, so a failed parse is
+    // retried next call.
+    if (mCachedSettings.containsKey("notification_permission_v415")) {
+      value = (NotificationPermissionModel) mCachedSettings.get("notification_permission_v415");
+    } else if (mStorage != null && mStorage.contains("notification_permission_v415")) {
+      String str = mStorage.getString("notification_permission_v415");
+      try {
+        // Bad JSON is logged and swallowed, so callers get null rather than an exception.
+        value = (NotificationPermissionModel) GSON_0.fromJson(str, new h.q.e.x.a<NotificationPermissionModel>() {
+            }.getType());
+      }  catch (Exception e) {
+        e.printStackTrace();
+      }
+      if(value != null) {
+        mCachedSettings.put("notification_permission_v415", value);
+      }
+    }
+    return value;
+  }
+
+  /**
+   * The storage may be null; then getModel returns null unless a value was cached earlier.
+   */
+  public INotificationPermissionV415Config$$Impl(SettingsStorage storage) {
+    mStorage = storage;
+    mExposedManager = ExposedManager.getInstance(AppContextHolder.getContext());
+    iEnsure = (IEnsure) ServiceLocator.get(IEnsure.class);
+  }
+
+  @Override
+  public void updateSettings(SettingsResult result) {
+    SettingsPrefs mmkv = SettingsPrefs.getInstance(AppContextHolder.getContext());
+    // A null result means no fresh server data was supplied, so the prefs state decides what to
+    // use.
+    if (result == null) {
+      // Stored config version differs from this build's
+      if (VERSION != mmkv.getInt("notification_permission_v415_com.fenrivel.novel.ssconfig.settings.INotificationPermissionV415Config")) {
+        result = FieldUtils.parseResult("");
+        try {
+          // When exposure is enabled the version is saved only if parsing produced a result;
+          // otherwise it is saved unconditionally.
+          if (mExposedManager.isEnabled) {
+            if (result != null) {
+              mmkv.putInt("notification_permission_v415_com.fenrivel.novel.ssconfig.settings.INotificationPermissionV415Config", VERSION);
+            }
+          } else {
+            mmkv.putInt("notification_permission_v415_com.fenrivel.novel.ssconfig.settings.INotificationPermissionV415Config", VERSION);
+          }
+        }catch (Throwable throwable) {
+          // A failure still records the version when a result exists, so the same mismatch is not
+          // handled again.
+          if (result != null) {
+            mmkv.putInt("notification_permission_v415_com.fenrivel.novel.ssconfig.settings.INotificationPermissionV415Config", VERSION);
+          }
+          if (iEnsure != null) {
+            iEnsure.ensureNotReachHere(throwable, "isUseOneSpForAppSettings error");
+          }
+        }
+      } else {
+        if (mmkv.isValueEqual("notification_permission_v415_com.fenrivel.novel.ssconfig.settings.INotificationPermissionV415Config", "")) {
+          result = FieldUtils.parseResult("");
+        } else {
+          try {
+            // The result is always null at this point, so that check cannot fail; the remote fetch
+            // runs only when exposure is enabled and no prefs entry exists.
+            if (result == null && mExposedManager.isEnabled && !mmkv.contains("notification_permission_v415_com.fenrivel.novel.ssconfig.settings.INotificationPermissionV415Config")) {
+              result = SettingsRemote.getInstance(AppContextHolder.getContext()).getSettings("");
+              mmkv.remove("notification_permission_v415_com.fenrivel.novel.ssconfig.settings.INotificationPermissionV415Config");
+            }
+          } catch (Throwable e) {
+            if (iEnsure != null) {
+              iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+            }
+          }
+        }
+      }
+    }
+    if (result != null) {
+      if (mStorage != null) {
+        JSONObject root = result.data;
+        // Storage is overwritten only when the payload has this key, and the cache entry is
+        // dropped so the next getModel re-parses it.
+        if (root != null && root.has("notification_permission_v415")) {
+          mStorage.putString("notification_permission_v415", root.optString("notification_permission_v415"));
+          mCachedSettings.remove("notification_permission_v415");
+        }
+        // Apply runs even when nothing was written for this key, and the etag is stored under the
+        // same prefs key as the version int.
+        mStorage.apply();
+        String etag = result.etag;
+        FieldUtils.writeStringField(mmkv.sharedPrefs, "notification_permission_v415_com.fenrivel.novel.ssconfig.settings.INotificationPermissionV415Config", etag);
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.news.common.settings.api.annotation.ISettings;
+
+import base.app.novel.config.model.NotificationPermissionModel;
+import base.platform.settings.core.runtime.storage.annotation.StorageKey;
+
+/**
+ * The storage key here must match the key the implementation uses for storage and server data.
+ */
+@StorageKey(storageKey = "notification_permission_v415")
+public interface INotificationPermissionV415Config extends ISettings {
+    /**
+     * Returns null until a value for this key has been stored and parses.
+     */
+    NotificationPermissionModel getModel();
+}

@@ -1,0 +1,192 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import lib.app.core.settings.model.OptShareLandingModel;
+import lib.common.config.framework.service.locator.ServiceLocator;
+import lib.common.config.framework.settings.data.SettingsResponse;
+import lib.common.config.framework.settings.data.SettingsStorage;
+import lib.common.config.framework.settings.data.exposure.ExposedSettingsManager;
+import lib.common.config.framework.settings.internal.AppContextHolder;
+import lib.common.config.framework.settings.internal.InstanceCreator;
+import lib.common.config.framework.settings.internal.SettingsDelegate;
+import lib.common.config.framework.settings.internal.SettingsSpStore;
+import lib.util.helper.json.SettingsJsonHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Reads and refreshes one settings key, keeping a parsed copy so stored JSON is decoded once per
+ * instance.
+ */
+public class IOptShareLandingConfig$$Impl
+  implements IOptShareLandingConfig
+{
+  /**
+   * Compared with the int saved in the settings store; a mismatch makes the next null update
+   * rebuild the response and save this value again.
+   */
+  private static final int VERSION = 1301212207;
+  private static final Gson GSON;
+  private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap();
+  private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap();
+  private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap();
+  private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+    @Override
+    public <T> T create(Class<T> type) {
+      return null;
+    }
+  };
+  private SettingsStorage mStorage;
+  private ExposedSettingsManager mExposedManager;
+  private IEnsure iEnsure;
+  
+  public IOptShareLandingConfig$$Impl(SettingsStorage storage) {
+    this.mStorage = storage;
+    this.mExposedManager = ExposedSettingsManager.get(AppContextHolder.get());
+    this.iEnsure = ServiceLocator.get(IEnsure.class);
+  }
+  
+  @Override
+  public OptShareLandingModel getModel() {
+    // Every read counts as an exposure, including reads served from the cache.
+    this.mExposedManager.markExposed("opt_share_landing_page_v290");
+    OptShareLandingModel defValue = null;
+    // Only non-null models are cached, so a missing or unparsable value is read from storage again
+    // on every call.
+    if (this.mCachedSettings.containsKey("opt_share_landing_page_v290"))
+    {
+      defValue = (OptShareLandingModel)this.mCachedSettings.get("opt_share_landing_page_v290");
+    }
+    else
+    {
+      if (this.mStorage != null && this.mStorage.contains("opt_share_landing_page_v290"))
+      {
+        String temp = this.mStorage.getString("opt_share_landing_page_v290");
+        
+        try
+        {
+          // A parse failure is printed and swallowed, leaving defValue null for the caller.
+          defValue = (OptShareLandingModel)GSON.fromJson(temp, (new TypeToken<OptShareLandingModel>()
+              {
+              }).getType());
+        }
+        catch (Exception ex)
+        {
+          ex.printStackTrace();
+        }
+      }
+      if (defValue != null) {
+        this.mCachedSettings.put("opt_share_landing_page_v290", defValue);
+      }
+    } 
+    return defValue;
+  }
+  
+  @Override
+  public void updateSettings(SettingsResponse response) {
+    SettingsResponse spReponse;
+    String rawText;
+    SettingsSpStore spStore = SettingsSpStore.getInstance(AppContextHolder.get());
+    // No response given: try to restore one from the local settings store
+    if (response == null)
+    {
+      
+      // The store key joins the settings key and the interface name, so each interface keeps its
+      // own version and fetched flag.
+      if (VERSION != spStore.getInt("opt_share_landing_page_v290" + "_" + "com.fenrivel.novel.ssconfig.settings.IOptShareLandingConfig")) {
+        
+        spReponse = SettingsJsonHelper.fromString("");
+        
+        try {
+          // With oneSpEnabled the version is saved only when a response was built, so a null
+          // result is retried on the next call.
+          if (this.mExposedManager.oneSpEnabled) {
+            if (spReponse != null)
+            {
+              spStore.putInt("opt_share_landing_page_v290" + "_" + "com.fenrivel.novel.ssconfig.settings.IOptShareLandingConfig", VERSION);
+            }
+          
+          } else {
+            
+            spStore.putInt("opt_share_landing_page_v290" + "_" + "com.fenrivel.novel.ssconfig.settings.IOptShareLandingConfig", VERSION);
+          } 
+          
+          response = spReponse;
+        }
+        catch (Throwable t) {
+          
+          // Saving the version here too keeps one failure from repeating on every later call.
+          if (spReponse != null)
+          {
+            spStore.putInt("opt_share_landing_page_v290" + "_" + "com.fenrivel.novel.ssconfig.settings.IOptShareLandingConfig", VERSION);
+          }
+          
+          if (this.iEnsure != null)
+          {
+            this.iEnsure.ensureNotReachHere(t, "isUseOneSpForAppSettings error");
+          }
+          
+          response = spReponse;
+        }
+      
+      } else if (spStore.isEmptyValue("opt_share_landing_page_v290" + "_" + "com.fenrivel.novel.ssconfig.settings.IOptShareLandingConfig", "")) {
+        
+        response = SettingsJsonHelper.fromString("");
+      }
+      else {
+        
+        try {
+          // The fetch runs at most once per store key, because markFetched is recorded straight
+          // after it.
+          if (response == null && 
+            this.mExposedManager.oneSpEnabled && 
+            !spStore.isFetched("opt_share_landing_page_v290" + "_" + "com.fenrivel.novel.ssconfig.settings.IOptShareLandingConfig")) {
+            
+            response = SettingsDelegate.getInstance(AppContextHolder.get()).getSettings("");
+            spStore.markFetched("opt_share_landing_page_v290" + "_" + "com.fenrivel.novel.ssconfig.settings.IOptShareLandingConfig");
+          }
+        
+        }
+        catch (Throwable t) {
+          
+          if (this.iEnsure != null)
+          {
+            this.iEnsure.ensureNotReachHere(t, "isUseOneSpForAppSettings error");
+          }
+        } 
+      } 
+    }
+    
+    // Without storage nothing is persisted, and the raw text is not saved either.
+    if (response != null && this.mStorage != null) {
+      
+      JSONObject json = response.json;
+      
+      if (json != null)
+      {
+        // A response without this key leaves the stored value and the cache as they are.
+        if (json.has("opt_share_landing_page_v290")) {
+          
+          this.mStorage.putString("opt_share_landing_page_v290", json.optString("opt_share_landing_page_v290"));
+          // Dropping the cached model makes the next getModel parse the newly stored string.
+          this.mCachedSettings.remove("opt_share_landing_page_v290");
+        } 
+      }
+      // Called even when this key was absent, so other pending storage writes are committed too.
+      this.mStorage.apply();
+      rawText = response.rawText;
+      // The raw text is kept under the same per-interface key that the isEmptyValue check reads on
+      // a later null update.
+      SettingsJsonHelper.saveValue(spStore.prefs, "opt_share_landing_page_v290" + "_" + "com.fenrivel.novel.ssconfig.settings.IOptShareLandingConfig", rawText);
+    } 
+  }
+  
+  static {
+    GSON = new Gson();
+  }
+}

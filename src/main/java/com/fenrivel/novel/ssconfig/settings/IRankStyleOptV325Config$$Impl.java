@@ -1,0 +1,153 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import lib.app.novel.model.experiment.RankStyleOptModel;
+import lib.platform.settings.core.service.locator.ServiceLocator;
+import lib.platform.settings.core.runtime.api.SettingsResponse;
+import lib.platform.settings.core.runtime.api.SettingsStorage;
+import lib.platform.settings.core.runtime.api.exposure.ExposedSettingsManager;
+import lib.platform.settings.core.runtime.internal.AppContextHolder;
+import lib.platform.settings.core.runtime.internal.InstanceCreator;
+import lib.platform.settings.core.runtime.internal.SettingsDelegate;
+import lib.platform.settings.core.runtime.internal.SettingsSpStore;
+import lib.tools.support.outline.SettingsJsonHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Serves one settings key with a per-instance parsed cache; the model is parsed at most once until
+ * an update drops it.
+ */
+public class IRankStyleOptV325Config$$Impl implements IRankStyleOptV325Config {
+
+    /**
+     * Compared with the version kept in the shared store; a mismatch makes updateSettings fall
+     * back to a local snapshot.
+     */
+    private static final int VERSION = -1189520691;
+
+    private static final Gson GSON = new Gson();
+
+    private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+
+    private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+
+    private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+        @Override
+        public <T> T create(Class<T> cls) {
+            return null;
+        }
+    };
+
+    private SettingsStorage mStorage;
+
+    private IEnsure iEnsure;
+
+    private ExposedSettingsManager mExposedManager;
+
+    public IRankStyleOptV325Config$$Impl(final SettingsStorage storage) {
+        this.mStorage = storage;
+        mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.getContext());
+        iEnsure = ServiceLocator.getService(IEnsure.class);
+    }
+
+    @Override
+    public RankStyleOptModel getModel() {
+        // 曝光
+        mExposedManager.recordExposure("rank_style_opt_v325");
+        
+        RankStyleOptModel result;
+        // Only non-null results are cached, so a missing or unparseable value is reread from
+        // storage on each call.
+        if (mCachedSettings.containsKey("rank_style_opt_v325")) {
+            result = (RankStyleOptModel) mCachedSettings.get("rank_style_opt_v325");
+        } else {
+            result = null;
+            if (mStorage != null && mStorage.contains("rank_style_opt_v325")) {
+                final String json = mStorage.getString("rank_style_opt_v325");
+                try {
+                    result = GSON.fromJson(json, new TypeToken<RankStyleOptModel>() {
+                    }.getType());
+                } catch (Exception e) {
+                    // Malformed JSON is swallowed and the method returns null rather than
+                    // throwing.
+                    e.printStackTrace();
+                }
+            }
+            if (result != null) {
+                mCachedSettings.put("rank_style_opt_v325", result);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void updateSettings(SettingsResponse snapshot) {
+        SettingsSpStore spStore = SettingsSpStore.getInstance(AppContextHolder.getContext());
+        // A null snapshot means no fresh response; one of three local fallbacks is chosen.
+        if (snapshot == null) {
+            // No new data: pick a local snapshot depending on the recorded settings version
+            if (VERSION != spStore.getInt("rank_style_opt_v325_" + "com.fenrivel.novel.ssconfig.settings.IRankStyleOptV325Config")) {
+                snapshot = SettingsJsonHelper.parseSettings("");
+                try {
+                    // When exposed, the version is only recorded if a snapshot was produced, so a
+                    // failed parse is retried on the next update.
+                    if (mExposedManager.exposed) {
+                        if (snapshot != null) {
+                            spStore.putInt("rank_style_opt_v325_" + "com.fenrivel.novel.ssconfig.settings.IRankStyleOptV325Config", VERSION);
+                        }
+                    } else {
+                        spStore.putInt("rank_style_opt_v325_" + "com.fenrivel.novel.ssconfig.settings.IRankStyleOptV325Config", VERSION);
+                    }
+                } catch (Throwable e) {
+                    // The version is still recorded after an error if a snapshot exists, so the
+                    // same fallback is not repeated.
+                    if (snapshot != null) {
+                        spStore.putInt("rank_style_opt_v325_" + "com.fenrivel.novel.ssconfig.settings.IRankStyleOptV325Config", VERSION);
+                    }
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+                    }
+                }
+            } else if (spStore.isStringEqual("rank_style_opt_v325_" + "com.fenrivel.novel.ssconfig.settings.IRankStyleOptV325Config", "")) {
+                snapshot = SettingsJsonHelper.parseSettings("");
+            } else {
+                try {
+                    // The flag makes this delegate fallback run at most once per key, and only
+                    // after exposure.
+                    if (snapshot == null && mExposedManager.exposed && !spStore.hasFlag("rank_style_opt_v325_" + "com.fenrivel.novel.ssconfig.settings.IRankStyleOptV325Config")) {
+                        snapshot = SettingsDelegate.getInstance(AppContextHolder.getContext()).getSettings("");
+                        spStore.setFlag("rank_style_opt_v325_" + "com.fenrivel.novel.ssconfig.settings.IRankStyleOptV325Config");
+                    }
+                } catch (Throwable e) {
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+                    }
+                }
+            }
+        }
+        if (snapshot != null && mStorage != null) {
+            // Store the new raw value and drop the cached model
+            final JSONObject json = snapshot.json;
+            // The cached model is dropped only when the key is present; a response without it
+            // keeps the old stored value and cache.
+            if (json != null && json.has("rank_style_opt_v325")) {
+                String realKey = "rank_style_opt_v325";
+                mStorage.putString(realKey, json.optString("rank_style_opt_v325"));
+                mCachedSettings.remove("rank_style_opt_v325");
+            }
+            // Applied even when nothing was put, and before the raw data is saved under the
+            // versioned key.
+            mStorage.apply();
+            final String rawData = snapshot.rawData;
+            SettingsJsonHelper.saveSettings(spStore.sharedPreferences, "rank_style_opt_v325_" + "com.fenrivel.novel.ssconfig.settings.IRankStyleOptV325Config", rawData);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.news.common.settings.api.annotation.ISettings;
+
+import shared.framework.settings.sdk.core.api.annotation.SettingsStorageKey;
+import shared.novel.base.settings.reader.ReaderBottomCloseModel;
+
+/**
+ * Also the key the implementation stores the model under.
+ */
+@SettingsStorageKey(storageKey = "reader_bottom_close_v340")
+public interface IReaderBottomCloseV340Config extends ISettings {
+
+    /**
+     * Returns the parsed model, or null when nothing is stored or the stored text fails to parse.
+     */
+    ReaderBottomCloseModel getModel();
+}

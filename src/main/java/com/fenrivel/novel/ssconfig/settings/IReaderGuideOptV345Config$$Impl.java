@@ -1,0 +1,170 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+
+import base.app.reader.config.model.ReaderGuideOptV345Model;
+import base.helper.common.settings.SettingsJsonHelper;
+import base.settings.sdk.core.runtime.storage.SettingsResponse;
+import base.settings.sdk.core.runtime.storage.SettingsStorage;
+import base.settings.sdk.core.runtime.storage.exposure.ExposedSettingsManager;
+import base.settings.sdk.core.runtime.util.AppContextHolder;
+import base.settings.sdk.core.runtime.util.InstanceCreator;
+import base.settings.sdk.core.runtime.util.SettingsDelegate;
+import base.settings.sdk.core.runtime.util.SettingsSpStore;
+import base.settings.sdk.core.service.locator.ServiceLocator;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Reads one JSON setting from storage and caches the parsed model until an update replaces it.
+ */
+public class IReaderGuideOptV345Config$$Impl implements IReaderGuideOptV345Config {
+
+    private SettingsStorage mStorage;
+
+    private ExposedSettingsManager mExposedManager;
+
+    private IEnsure iEnsure;
+
+    /**
+     * Compared with the int saved under the class-qualified key; any mismatch forces a reload on a
+     * null update.
+     */
+    private static final int VERSION = -396929879;
+
+    private static final com.google.gson.Gson GSON = new com.google.gson.Gson();
+
+    /**
+     * Not read anywhere in this class.
+     */
+    private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+
+    private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+
+    /**
+     * Storage may be null; every read and write checks for that.
+     */
+    public IReaderGuideOptV345Config$$Impl(SettingsStorage storage) {
+        mStorage = storage;
+        mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.getContext());
+        iEnsure = ServiceLocator.get(IEnsure.class);
+    }
+
+    /**
+     * Always returns null and is never used here.
+     */
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+        @Override
+        public <T> T create(Class<T> type) {
+            return null;
+        }
+    };
+
+    @Override
+    public ReaderGuideOptV345Model getModel() {
+        // Must match the storage key in the interface annotation and the key written in
+        // updateSettings.
+        String key = "reader_guide_opt_v345";
+        // Exposure is tracked on every call, including cache hits.
+        mExposedManager.track(key);
+        ReaderGuideOptV345Model obj = null;
+
+        // Only a successfully parsed model is cached, so a missing or unparsable value is retried
+        // on each call.
+        if (mCachedSettings.containsKey(key)) {
+            return (ReaderGuideOptV345Model) mCachedSettings.get(key);
+        } else {
+            if (mStorage != null && mStorage.contains(key)) {
+                String json = mStorage.getString(key);
+                // Malformed JSON is logged and ends as a null result rather than an exception.
+                try {
+                    obj = GSON.fromJson(json, new com.google.gson.reflect.TypeToken<ReaderGuideOptV345Model>() {
+                    }.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Null is never cached, so a later valid write is picked up without clearing anything.
+            if (obj != null) {
+                mCachedSettings.put(key, obj);
+            }
+            return obj;
+        }
+    }
+
+    @Override
+    public void updateSettings(SettingsResponse settings) {
+        // The class-qualified key keeps this class's version and raw text apart from the bare
+        // setting key.
+        SettingsSpStore settingsSp = SettingsSpStore.getInstance(AppContextHolder.getContext());
+
+        String key = "reader_guide_opt_v345_com.fenrivel.novel.ssconfig.settings.IReaderGuideOptV345Config";
+        // A null response means a local reload rather than a server push.
+        if (settings == null) {
+            int version = settingsSp.getInt(key);
+
+            // Stored version is outdated: reload and record the current version
+            if (version != VERSION) {
+                settings = SettingsJsonHelper.parse("");
+                try {
+                    // With one shared store the version is recorded only if parsing produced a
+                    // result, so a failed parse is retried next time.
+                    if (mExposedManager.useOneSp) {
+                        if (settings != null) {
+                            settingsSp.putInt(key, VERSION);
+                        }
+                    } else {
+                        settingsSp.putInt(key, VERSION);
+                    }
+                } catch (Throwable e) {
+                    // Even on error the version is still recorded when there is something to
+                    // apply.
+                    if (settings != null) {
+                        settingsSp.putInt(key, VERSION);
+                    }
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+                    }
+                }
+
+            } else if (settingsSp.hasString(key, "")) {
+                settings = SettingsJsonHelper.parse("");
+            } else {
+                try {
+                    // The isSet/remember pair makes this delegate load run at most once per key.
+                    if (settings == null && mExposedManager.useOneSp) {
+                        if (!settingsSp.isSet(key)) {
+                            settings = SettingsDelegate.getInstance(AppContextHolder.getContext()).load("");
+                            settingsSp.remember(key);
+                        }
+                    }
+                } catch (Throwable e) {
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+                    }
+                }
+            }
+        }
+
+        // The cached model is dropped only when the new JSON contains this key, so an update
+        // without the key keeps the old value.
+        if (settings != null) {
+            if (mStorage != null) {
+                JSONObject json = settings.json;
+                if (json != null && json.has("reader_guide_opt_v345")) {
+                    mStorage.putString("reader_guide_opt_v345", json.optString("reader_guide_opt_v345"));
+                    mCachedSettings.remove("reader_guide_opt_v345");
+                }
+                // Apply runs even when nothing was put, then the raw text is saved under the
+                // class-qualified key.
+                mStorage.apply();
+                String rawText = settings.rawText;
+                SettingsJsonHelper.saveValue(settingsSp.prefs, key, rawText);
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import shared.app.base.config.model.ThreadPoolOptModel;
+import shared.platform.common.core.settings.api.SettingsResponse;
+import shared.platform.common.core.settings.api.SettingsStorage;
+import shared.platform.common.core.settings.api.exposed.ExposedSettingsManager;
+import shared.platform.common.core.settings.internal.AppContextHolder;
+import shared.platform.common.core.settings.internal.InstanceCreator;
+import shared.platform.common.core.settings.internal.SettingsDelegate;
+import shared.platform.common.core.settings.internal.SettingsSpStore;
+import shared.platform.common.core.service.locator.ServiceLocator;
+import shared.tools.build.outline.SettingsJsonHelper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Settings accessor for one key: caches the parsed model and persists the raw JSON string through
+ * the supplied storage.
+ */
+public class IThreadPoolOptV415Config$$Impl implements IThreadPoolOptV415Config {
+
+    private SettingsStorage mStorage;
+    private ExposedSettingsManager mExposedManager;
+
+    /**
+     * Compared with the stored per-key version; a mismatch makes the null-response path rewrite
+     * it.
+     */
+    private final static int VERSION = -1888211332;
+    private static final Gson GSON = new Gson();
+
+    private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+
+    @Override
+    public ThreadPoolOptModel getModel() {
+        // Exposure is reported on every call, even cache hits and null results.
+        mExposedManager.expose("thread_pool_opt_v415");
+        ThreadPoolOptModel result = null;
+        // Null is never cached, so missing or unparsable values are retried on each call.
+        if (mCachedSettings.containsKey("thread_pool_opt_v415")) {
+            result = (ThreadPoolOptModel) mCachedSettings.get("thread_pool_opt_v415");
+        } else {
+            if (mStorage != null && mStorage.contains("thread_pool_opt_v415")) {
+                String json = mStorage.getString("thread_pool_opt_v415");
+                try {
+                    // A parse failure is swallowed and null is returned.
+                    result = GSON.fromJson(json, new TypeToken<ThreadPoolOptModel>(){}.getType());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (result != null) {
+                mCachedSettings.put("thread_pool_opt_v415", result);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Storage may be null; then reads return null and updates store nothing.
+     */
+    public IThreadPoolOptV415Config$$Impl(SettingsStorage storage) {
+
+        mStorage = storage;
+        mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.getContext());
+        iEnsure = ServiceLocator.getService(IEnsure.class);
+    }
+
+    private IEnsure iEnsure;
+    @Override
+    public void updateSettings(SettingsResponse response) {
+        // A null response means no fresh payload; the branches below may rebuild one locally.
+        SettingsSpStore spStore = SettingsSpStore.getInstance(AppContextHolder.getContext());
+        SettingsResponse settingsResponse = response;
+        if (settingsResponse == null) {
+            final int storedVersion = spStore.getVersion("thread_pool_opt_v415_com.fenrivel.novel.ssconfig.settings.IThreadPoolOptV415Config");
+            // On mismatch the version is saved only if a response was parsed or the shared store
+            // is off.
+            if (VERSION != storedVersion) {
+                settingsResponse = SettingsJsonHelper.parse("");
+                try {
+                    if (mExposedManager.useOneSp) {
+                        if (settingsResponse != null) {
+                            spStore.putVersion("thread_pool_opt_v415_com.fenrivel.novel.ssconfig.settings.IThreadPoolOptV415Config", VERSION);
+                        }
+                    } else {
+                        spStore.putVersion("thread_pool_opt_v415_com.fenrivel.novel.ssconfig.settings.IThreadPoolOptV415Config", VERSION);
+                    }
+                } catch (Throwable throwable) {
+                    // The version is saved after a failure when a response exists, avoiding a
+                    // repeat rebuild.
+                    if (settingsResponse != null) {
+                        spStore.putVersion("thread_pool_opt_v415_com.fenrivel.novel.ssconfig.settings.IThreadPoolOptV415Config", VERSION);
+                    }
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(throwable, "isUseOneSpForAppSettings error");
+                    }
+                }
+            } else if (spStore.hasKey("thread_pool_opt_v415_com.fenrivel.novel.ssconfig.settings.IThreadPoolOptV415Config", "")) {
+                settingsResponse = SettingsJsonHelper.parse("");
+            } else {
+                try {
+                    if (settingsResponse == null) {
+                        if (mExposedManager.useOneSp &&
+                                !spStore.isSynced("thread_pool_opt_v415_com.fenrivel.novel.ssconfig.settings.IThreadPoolOptV415Config")) {
+                            settingsResponse = SettingsDelegate.getInstance(AppContextHolder.getContext()).fetch("");
+                            spStore.markSynced("thread_pool_opt_v415_com.fenrivel.novel.ssconfig.settings.IThreadPoolOptV415Config");
+                        }
+                    }
+                } catch (Throwable throwable) {
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(throwable, "isUseOneSpForAppSettings error");
+                    }
+                }
+            }
+        }
+
+        if (settingsResponse != null && mStorage != null) {
+            JSONObject json = settingsResponse.json;
+            // Only a present key replaces the stored string and clears the cache; absent keys keep
+            // the old value.
+            if (json != null && json.has("thread_pool_opt_v415")) {
+                mStorage.putString("thread_pool_opt_v415", json.optString("thread_pool_opt_v415"));
+                mCachedSettings.remove("thread_pool_opt_v415");
+            }
+            mStorage.apply();
+
+            String rawJson = settingsResponse.raw;
+            SettingsJsonHelper.putRaw(spStore.preferences, "thread_pool_opt_v415_com.fenrivel.novel.ssconfig.settings.IThreadPoolOptV415Config", rawJson);
+        }
+    }
+
+
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+        @Override
+        public <T> T create(Class<T> type) {
+            return null;
+        }
+    };
+}

@@ -1,0 +1,151 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import shared.helper.outline.calls.OutlinedCalls;
+import shared.novel.app.config.model.TtsAudioCatalogModel;
+import shared.sdk.settings.core.common.service.ServiceFinder;
+import shared.sdk.settings.core.runtime.api.SettingsData;
+import shared.sdk.settings.core.runtime.api.SettingsStorage;
+import shared.sdk.settings.core.runtime.api.exposure.ExposedManager;
+import shared.sdk.settings.core.runtime.internal.GlobalContext;
+import shared.sdk.settings.core.runtime.internal.InstanceCreator;
+import shared.sdk.settings.core.runtime.internal.LocalSettingsCache;
+import shared.sdk.settings.core.runtime.internal.SettingsVersionStore;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+public class ITtsAudioCatalogV365Config$$Impl implements ITtsAudioCatalogV365Config{
+
+  /**
+   * Negative because the value is a signed int; only equality with the stored version matters.
+   */
+  private static final int VERSION = -2011658761;
+
+  private static final Gson GSON = new Gson();
+
+  private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+
+  private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+
+  private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+
+  /**
+   * This creator always returns null and nothing here calls it.
+   */
+  private final InstanceCreator mInstanceCreator = new InstanceCreator(){
+
+    @Override
+    public <T> T create(Class<T> type) {
+      return null;
+    }
+  };
+
+  private SettingsStorage mStorage;
+
+  private ExposedManager mExposedManager;
+
+  private IEnsure iEnsure;
+
+  public ITtsAudioCatalogV365Config$$Impl(SettingsStorage settings) {
+    this.mStorage = settings;
+    this.mExposedManager = ExposedManager.getInstance(GlobalContext.getContext());
+    this.iEnsure = ServiceFinder.getService(IEnsure.class);
+  }
+
+  @Override
+  public TtsAudioCatalogModel getModel() {
+    // Exposure is marked on every read, including cached hits.
+    mExposedManager.markExposed("tts_audio_catalog_v365");
+    // A cached value wins until updateSettings stores a new value for this key and evicts it.
+    if (mCachedSettings.containsKey("tts_audio_catalog_v365")) {
+      return (TtsAudioCatalogModel)mCachedSettings.get("tts_audio_catalog_v365");
+    } else {
+      TtsAudioCatalogModel result = null;
+      if (null != this.mStorage && mStorage.contains("tts_audio_catalog_v365")) {
+        String jsonString = mStorage.getString("tts_audio_catalog_v365");
+        try {
+          // Parse failures are printed and swallowed, leaving result null.
+          result = GSON.fromJson(jsonString,
+                  new TypeToken<TtsAudioCatalogModel>() { }.getType());
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+      // Null results are not cached, so a missing or bad value is re-read from storage on every
+      // call.
+      if (null != result) {
+        mCachedSettings.put("tts_audio_catalog_v365", result);
+      }
+      return result;
+    }
+  }
+
+  @Override
+  public void updateSettings(SettingsData settings) {
+    // Version, reload and loaded flags are tracked under the key plus interface name, so each
+    // config is versioned independently.
+    SettingsVersionStore mgr = SettingsVersionStore.getInstance(GlobalContext.getContext());
+    if (settings == null) {
+      // With no data supplied and a changed version, local settings data is loaded instead.
+      if (VERSION != mgr.getVersion("tts_audio_catalog_v365_com.fenrivel.novel.ssconfig.settings.ITtsAudioCatalogV365Config")) {
+        settings = OutlinedCalls.getLocalSettingsData("");
+        try {
+          boolean isDebug = mExposedManager.isDebug;
+          // In debug the new version is recorded only if local data was found, so a later call
+          // retries; in release it is recorded regardless.
+          if (isDebug) {
+            if (settings != null) {
+              mgr.setVersion("tts_audio_catalog_v365_com.fenrivel.novel.ssconfig.settings.ITtsAudioCatalogV365Config", VERSION);
+            }
+          } else {
+            mgr.setVersion("tts_audio_catalog_v365_com.fenrivel.novel.ssconfig.settings.ITtsAudioCatalogV365Config", VERSION);
+          }
+        } catch (Throwable e) {
+          // If recording fails, the version is still recorded when data exists, and the error is
+          // reported.
+          if (settings != null) {
+            mgr.setVersion("tts_audio_catalog_v365_com.fenrivel.novel.ssconfig.settings.ITtsAudioCatalogV365Config", VERSION);
+          }
+          if (null != iEnsure) {
+            iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+          }
+        }
+      } else if (mgr.shouldReload("tts_audio_catalog_v365_com.fenrivel.novel.ssconfig.settings.ITtsAudioCatalogV365Config", "")) {
+          settings = OutlinedCalls.getLocalSettingsData("");
+      } else {
+            try {
+        boolean isDebug = mExposedManager.isDebug;
+        // Debug builds without a version change load the local cache once per key, then mark it
+        // loaded.
+        if (settings == null && isDebug && !mgr.hasLoaded("tts_audio_catalog_v365_com.fenrivel.novel.ssconfig.settings.ITtsAudioCatalogV365Config")) {
+          settings = LocalSettingsCache.getInstance(GlobalContext.getContext()).getSettingsData("");
+          mgr.markLoaded("tts_audio_catalog_v365_com.fenrivel.novel.ssconfig.settings.ITtsAudioCatalogV365Config");
+        }
+      } catch (Throwable e) {
+        if (null != iEnsure) {
+          iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+        }
+      }
+      }
+    }
+    // Nothing is written when there is no data or no storage.
+    if (settings != null && mStorage != null) {
+      JSONObject jsonItem = settings.settingsJson;
+      if (jsonItem != null && jsonItem.has("tts_audio_catalog_v365")) {
+        mStorage.putString("tts_audio_catalog_v365",jsonItem.optString("tts_audio_catalog_v365"));
+        // The cache entry is evicted after the write so the next read parses the new string.
+        mCachedSettings.remove("tts_audio_catalog_v365");
+      }
+      // Applied even when this key was absent from the JSON, so other pending writes are flushed.
+      mStorage.apply();
+      String groupName = settings.groupName;
+      // The group name that supplied this data is recorded under the same versioned key.
+      OutlinedCalls.putString(mgr.preferences, "tts_audio_catalog_v365_com.fenrivel.novel.ssconfig.settings.ITtsAudioCatalogV365Config", groupName);
+    }
+  }
+}

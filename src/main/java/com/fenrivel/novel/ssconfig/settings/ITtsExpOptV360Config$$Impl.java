@@ -1,0 +1,157 @@
+package com.fenrivel.novel.ssconfig.settings;
+
+import com.bytedance.services.apm.api.IEnsure;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import com.app.reader.config.model.TtsExpOptV360Model;
+import com.platform.base.common.service.locator.ServiceLocator;
+import com.platform.base.common.settings.api.SettingsResponse;
+import com.platform.base.common.settings.api.SettingsStorage;
+import com.platform.base.common.settings.api.exposed.ExposedSettingsManager;
+import com.platform.base.common.settings.internal.AppContextHolder;
+import com.platform.base.common.settings.internal.InstanceCreator;
+import com.platform.base.common.settings.internal.SettingsDelegate;
+import com.platform.base.common.settings.internal.SettingsSpStore;
+import com.toolkit.json.helper.SettingsJsonHelper;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Serves the "tts_exp_opt_v360" setting from storage and keeps one parsed model in memory until
+ * new settings arrive.
+ */
+public class ITtsExpOptV360Config$$Impl implements ITtsExpOptV360Config {
+    private SettingsStorage mStorage;
+
+    private final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
+    private final InstanceCreator mInstanceCreator = new InstanceCreator() {
+        @Override
+        public <T> T create(Class<T> cls) {
+            return null;
+        }
+    };
+
+    private ExposedSettingsManager mExposedManager;
+    private static final Gson GSON = new Gson();
+    /**
+     * Compared against the int stored under the per-class key in updateSettings; any mismatch
+     * forces the stored settings to be re-read.
+     */
+    private static final int VERSION = -1688858959;
+    private IEnsure iEnsure;
+
+    public ITtsExpOptV360Config$$Impl(SettingsStorage storage) {
+        mStorage = storage;
+        mExposedManager = ExposedSettingsManager.getInstance(AppContextHolder.getContext());
+        iEnsure = ServiceLocator.get(IEnsure.class);
+    }
+
+    @Override
+    public TtsExpOptV360Model getModel() {
+        // Access is recorded on every call, including cache hits, so it runs before the cache
+        // lookup.
+        mExposedManager.recordAccess("tts_exp_opt_v360");
+        // Only non-null results are cached, so a missing or unparsable value is looked up again on
+        // each call.
+        if (mCachedSettings.containsKey("tts_exp_opt_v360")) {
+            return (TtsExpOptV360Model) mCachedSettings.get("tts_exp_opt_v360");
+        }
+        TtsExpOptV360Model result = null;
+        if (mStorage != null && mStorage.contains("tts_exp_opt_v360")) {
+            String json = mStorage.getString("tts_exp_opt_v360");
+            try {
+                TypeToken<TtsExpOptV360Model> typeToken = new TypeToken<TtsExpOptV360Model>() {};
+                Type type = typeToken.getType();
+                // Malformed JSON is caught below and yields null rather than an exception to the
+                // caller.
+                result = GSON.fromJson(json, type);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (result != null) {
+            mCachedSettings.put("tts_exp_opt_v360", result);
+        }
+
+        return result;
+    }
+
+    @Override
+    public void updateSettings(SettingsResponse settingsResponse) {
+        SettingsSpStore oneSpStore = SettingsSpStore.getInstance(AppContextHolder.getContext());
+        // A null response means "reload from local state"; the branches below try to build one
+        // before giving up.
+        if (settingsResponse == null) {
+            // Stored version differs from this build's VERSION
+            if (VERSION != oneSpStore.getInt("tts_exp_opt_v360_com.fenrivel.novel.ssconfig.settings.ITtsExpOptV360Config")) {
+                settingsResponse = SettingsJsonHelper.parse("");
+                try {
+                    // With oneSpEnabled the version is recorded only if a response was actually
+                    // produced, so a failed parse is retried on the next call.
+                    if (mExposedManager.oneSpEnabled) {
+                        if (settingsResponse != null) {
+                            oneSpStore.putInt("tts_exp_opt_v360_com.fenrivel.novel.ssconfig.settings.ITtsExpOptV360Config", VERSION);
+                        }
+                    } else {
+                        oneSpStore.putInt("tts_exp_opt_v360_com.fenrivel.novel.ssconfig.settings.ITtsExpOptV360Config", VERSION);
+                    }
+
+                } catch (Throwable e) {
+                    // The version is still recorded after a failure, as long as a response exists,
+                    // so the same path is not forced again.
+                    if (settingsResponse != null) {
+                        oneSpStore.putInt("tts_exp_opt_v360_com.fenrivel.novel.ssconfig.settings.ITtsExpOptV360Config", VERSION);
+                    }
+                    if(iEnsure != null){
+                        iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+                    }
+                }
+            } else {
+                if (oneSpStore.getString("tts_exp_opt_v360_com.fenrivel.novel.ssconfig.settings.ITtsExpOptV360Config", "")) {
+                    settingsResponse = SettingsJsonHelper.parse("");
+                } else {
+                    try {
+                        // Falls back to the settings delegate only when oneSpEnabled is set and
+                        // the per-class key has never been written.
+                        if (settingsResponse == null && mExposedManager.oneSpEnabled && !oneSpStore.contains("tts_exp_opt_v360_com.fenrivel.novel.ssconfig.settings.ITtsExpOptV360Config")) {
+                            settingsResponse = SettingsDelegate.getInstance(AppContextHolder.getContext()).fetch("");
+                            oneSpStore.remove("tts_exp_opt_v360_com.fenrivel.novel.ssconfig.settings.ITtsExpOptV360Config");
+                        }
+                    } catch (Throwable e) {
+                        if(iEnsure != null){
+                            iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error");
+                        }
+                    }
+                }
+            }
+        }
+        // Nothing is persisted without both a response and a storage backend.
+        if (settingsResponse == null || mStorage == null) {
+            return;
+        }
+
+        JSONObject json = settingsResponse.json;
+        if (json != null && json.has("tts_exp_opt_v360")) {
+            String itemSettings = json.optString("tts_exp_opt_v360");
+            mStorage.putString("tts_exp_opt_v360", itemSettings);
+            // The cache entry is dropped after the new string is stored, so the next getModel
+            // parses the fresh value.
+            mCachedSettings.remove("tts_exp_opt_v360");
+        }
+
+        // apply() runs even when the response has no entry for this key.
+        mStorage.apply();
+
+        String rawText = settingsResponse.rawText;
+        // The raw response text is saved under the per-class key, which the null-response path
+        // reads later.
+        SettingsJsonHelper.write(oneSpStore.preferences, "tts_exp_opt_v360_com.fenrivel.novel.ssconfig.settings.ITtsExpOptV360Config", rawText);
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenrivel.novel.ssconfig.settings.v464;
+
+import com.bytedance.news.common.settings.api.annotation.ISettings;
+import com.fenrivel.novel.ssconfig.model.v464.SeriesMixRewardAdConfigModel;
+
+import h.a.d0.a.b.f.g.a;
+
+/**
+ * The storage key names both the JSON field read from a settings response and the stored string
+ * holding it.
+ */
+@a(storageKey = "short_play_mix_reward_ad_test_v464")
+public interface ISeriesAdISeriesMixRewardAdConfigV464 extends ISettings {
+    /**
+     * Returns the parsed model, or null when nothing is stored or parsing fails.
+     */
+    SeriesMixRewardAdConfigModel getModel();
+}

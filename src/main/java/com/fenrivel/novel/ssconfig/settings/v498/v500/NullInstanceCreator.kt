@@ -1,0 +1,12 @@
+package com.fenrivel.novel.ssconfig.settings.v498.v500
+
+import settingscore.InstanceCreator
+
+/**
+ * Creates no instances; every request returns null.
+ */
+class NullInstanceCreator : InstanceCreator {
+    override fun <T : Any> create(clazz: Class<T>): T? {
+        return null
+    }
+}

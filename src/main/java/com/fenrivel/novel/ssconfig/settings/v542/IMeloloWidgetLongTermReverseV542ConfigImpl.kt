@@ -1,0 +1,145 @@
+package com.fenrivel.novel.ssconfig.settings.v542
+
+import settingsdata.SettingsResult
+import settingsdata.SettingsStorage
+
+import com.bytedance.services.apm.api.IEnsure
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import exposure.ExposedSettingsManager
+
+import settingsruntime.AppContextProvider
+import settingsruntime.InstanceCreator
+import settingsruntime.LocalSettingsStore
+import settingsruntime.SettingsFetcher
+
+import services.ServiceLocator
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Reads one JSON field from the settings payload, keeps it in storage and caches the parsed model
+ * in memory.
+ */
+class `IMeloloWidgetLongTermReverseV542Config$$Impl`(
+    private var mStorage: SettingsStorage?,
+) : IMeloloWidgetLongTermReverseV542Config {
+
+    /**
+     * A null result means the stored version marker decides whether the locally fetched settings
+     * are loaded instead.
+     */
+    override fun updateSettings(settingsResult: SettingsResult?) {
+        var srtmp = settingsResult
+        val sp = LocalSettingsStore.obtain(AppContextProvider.context())
+        val ss = mStorage
+        // Without a passed-in result, fall back to the locally fetched settings depending on the stored version marker
+        if (srtmp == null) {
+            val storageSig = "melolo_widget_long_term_reverse_v542_com.fenrivel.novel.ssconfig.settings.v542.IMeloloWidgetLongTermReverseV542Config"
+            // The marker equals VERSION once a fallback fetch has been recorded, so later calls
+            // skip the first branch.
+            if (sp.getInt(storageSig) != -691000796) {
+                srtmp = SettingsFetcher.obtain(AppContextProvider.context())
+                    .fetch("")
+                try {
+                    // When exposed, the marker is written only if the fetch returned something, so
+                    // an empty fetch is retried next time.
+                    if (mExposedManager.isExposed()) {
+                        if (srtmp != null) {
+                            sp.putInt(storageSig, -691000796)
+                        }
+                    } else {
+                        sp.putInt(storageSig, -691000796)
+                    }
+                } catch (t: Throwable) {
+                    // On failure the marker is still written for a non-null fetch, so the same
+                    // error does not force a refetch every call.
+                    if (srtmp != null) {
+                        sp.putInt(storageSig, -691000796)
+                    }
+                    iEnsure?.ensureNotReachHere(t, "isUseOneSpForAppSettings error")
+                }
+            } else if (sp.hasStringValue(storageSig, "")) {
+                srtmp = SettingsFetcher.obtain(AppContextProvider.context())
+                    .fetch("")
+            } else {
+                try {
+                    // The fetch runs at most once per key, since markInitialized is set right
+                    // after it.
+                    if (srtmp == null && mExposedManager.isExposed() && !sp.isInitialized(storageSig)) {
+                        srtmp = SettingsFetcher.obtain(AppContextProvider.context())
+                            .fetch("")
+                        sp.markInitialized(storageSig)
+                    }
+                } catch (t: Throwable) {
+                    iEnsure?.ensureNotReachHere(t, "isUseOneSpForAppSettings error")
+                }
+            }
+        }
+        if (srtmp != null && ss != null) {
+          val jsonObject = srtmp.getJsonObject()
+          // A payload without this key leaves the stored value and the cache unchanged.
+          if (jsonObject != null && jsonObject.has("melolo_widget_long_term_reverse_v542")) {
+            ss.putString(
+                "melolo_widget_long_term_reverse_v542", 
+                jsonObject.optString("melolo_widget_long_term_reverse_v542")
+            )
+            // Dropping the cached model makes the next getModel parse the new string.
+            mCachedSettings.remove("melolo_widget_long_term_reverse_v542")
+          }
+          ss.apply()
+          // The raw payload is snapshotted even when this key was absent.
+          sp.putSnapshot("melolo_widget_long_term_reverse_v542_com.fenrivel.novel.ssconfig.settings.v542.IMeloloWidgetLongTermReverseV542Config", srtmp.getRawSettings())
+        }
+  }
+
+  /**
+   * Returns null when there is no storage, no stored value or unparsable JSON; null is never
+   * cached, so it is parsed again next call.
+   */
+  override fun getModel(): MeloloWidgetLongTermReverseV542Model? {
+    mExposedManager.markAccessed("melolo_widget_long_term_reverse_v542")
+    val result: MeloloWidgetLongTermReverseV542Model?
+    if (mCachedSettings.containsKey("melolo_widget_long_term_reverse_v542")) {
+        result = mCachedSettings["melolo_widget_long_term_reverse_v542"] as MeloloWidgetLongTermReverseV542Model?
+    } else {
+      val storage = mStorage
+      result = if (storage != null && storage.contains("melolo_widget_long_term_reverse_v542")) {
+        val rawValue = storage.getString("melolo_widget_long_term_reverse_v542")
+        try {
+          // On a parse failure null is returned and nothing is cached.
+          GSON.fromJson<MeloloWidgetLongTermReverseV542Model>(rawValue, object: TypeToken<MeloloWidgetLongTermReverseV542Model?>(){}.type)
+        } catch(e: Exception) {
+          e.printStackTrace()
+          null
+        }
+      } else {
+        null
+      }
+      result?.let { v -> mCachedSettings["melolo_widget_long_term_reverse_v542"] = v }
+    }
+    return result
+  }
+
+  companion object {
+      private const val VERSION = -691000796
+      private val GSON: Gson = Gson()
+  }
+  
+  private val mStickySettings: ConcurrentHashMap<String, Any> = ConcurrentHashMap<String, Any>()
+  private val mTransientSettings: ConcurrentHashMap<String, Any> = ConcurrentHashMap<String, Any>()
+  private val mCachedSettings: ConcurrentHashMap<String, Any> = ConcurrentHashMap<String, Any>()
+  private val mInstanceCreator: InstanceCreator = object : InstanceCreator {
+    override fun <T> create(clazz: Class<T>): T? {
+      return null
+    }
+  }
+  private val mExposedManager: ExposedSettingsManager
+  private val iEnsure: IEnsure?
+  
+  init {
+    mExposedManager = ExposedSettingsManager.obtain(AppContextProvider.context())
+    iEnsure = ServiceLocator.get(IEnsure::class.java)
+  }
+}

@@ -1,0 +1,18 @@
+package com.fenrivel.novel.ssconfig.settings.v544
+
+import settingsannotation.StorageKey
+
+import com.bytedance.news.common.settings.api.annotation.ISettings
+
+/**
+ * Settings interface persisted under the storage key given here.
+ */
+@StorageKey(
+    storageKey = "melolo_ad_user_value_info_v544"
+)
+interface IHubAdSegmentUserInfoV544Config: ISettings {
+    /**
+     * Null when nothing is stored or the stored JSON fails to parse.
+     */
+    val model: HubAdSegmentUserInfoV544Model?
+}

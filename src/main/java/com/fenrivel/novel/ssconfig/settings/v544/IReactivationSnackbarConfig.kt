@@ -1,0 +1,15 @@
+package com.fenrivel.novel.ssconfig.settings.v544
+
+import annotations.SettingsStorage
+
+import com.bytedance.news.common.settings.api.annotation.ISettings
+
+/**
+ * The storage key here must match the literal key the implementation uses for storage, cache,
+ * exposure and version bookkeeping.
+ */
+@SettingsStorage(storageKey = "reactivation_snackbar_config")
+interface IReactivationSnackbarConfig: ISettings {
+    fun getModel(): ReactivationSnackbarSettingsModel?
+
+}

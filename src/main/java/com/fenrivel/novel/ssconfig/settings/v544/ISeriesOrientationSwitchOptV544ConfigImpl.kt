@@ -1,0 +1,171 @@
+package com.fenrivel.novel.ssconfig.settings.v544
+
+import storage.ActorPageInfo
+import storage.VisibilityUtils
+
+import com.bytedance.services.apm.api.IEnsure
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import exposure.ExposedManager
+
+import settingscore.ActorPageResult
+import settingscore.AppContext
+import settingscore.DramaTracker
+import settingscore.SettingsStore
+
+import services.ServiceLocator
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Settings holder backed by mStorage; a null mStorage makes getModel always return null and
+ * updateSettings write nothing.
+ */
+class `ISeriesOrientationSwitchOptV544Config$$Impl`(private var mStorage: VisibilityUtils?) : ISeriesOrientationSwitchOptV544Config {
+    private val mStickySettings = ConcurrentHashMap<String, Any>()
+    private val mTransientSettings = ConcurrentHashMap<String, Any>()
+    private val mCachedSettings = ConcurrentHashMap<String, Any>()
+    private val mInstanceCreator = object : ActorPageResult() {
+        override fun <T : Any?> create(type: Class<T>?): T? {
+            var instance: T? = null
+            return instance
+        }
+    }
+    private val mExposedManager: ExposedManager = ExposedManager.getInstance(AppContext.getContext())
+    private val iEnsure = ServiceLocator.getService(IEnsure::class.java) as IEnsure?
+    override fun getModel(): SeriesOrientationSwitchOptV544Model? {
+        // Exposure is marked on every read, including cache hits and null results.
+        mExposedManager.markExposed("series_orientation_switch_opt_v544")
+        val item: SeriesOrientationSwitchOptV544Model?
+        if (mCachedSettings.containsKey("series_orientation_switch_opt_v544")) {
+            item = this.mCachedSettings["series_orientation_switch_opt_v544"] as SeriesOrientationSwitchOptV544Model?
+        } else {
+            // The cache is checked first, so a stored value is parsed at most once until
+            // updateSettings evicts it.
+            item = if (mStorage != null && mStorage!!.contains("series_orientation_switch_opt_v544")) {
+                val value = mStorage!!.getString("series_orientation_switch_opt_v544")
+                try {
+                    GSON.fromJson(
+                        value,
+                        object : TypeToken<SeriesOrientationSwitchOptV544Model?>() {}.type
+                    ) as SeriesOrientationSwitchOptV544Model?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            } else {
+                null
+            }
+            // A null result is never cached, so a missing or unparsable value is looked up in
+            // storage on every call.
+            if (item != null) {
+                mCachedSettings["series_orientation_switch_opt_v544"] = item
+            }
+        }
+        return item
+    }
+
+    /**
+     * A non-null info is written straight through; the version, token and migration checks below
+     * only run when info is null.
+     */
+    override fun updateSettings(info: ActorPageInfo?) {
+        val settingsStore = SettingsStore.getInstance(
+            AppContext.getContext()
+        )
+        var mInfo = info
+        // Without new data, reload the stored settings when the version or token changed, or once after migration
+        if (mInfo == null) {
+            // A changed VERSION forces one reload from DramaTracker; VERSION is an opaque constant
+            // compared for equality only.
+            if (VERSION != settingsStore.getVersion(
+                    "series_orientation_switch_opt_v544_" + ISeriesOrientationSwitchOptV544Config::class.java.name
+                )
+            ) {
+                mInfo = DramaTracker.getInstance(AppContext.getContext()).loadSettings("")
+                try {
+                    // With the shared-storage mode on, the version is recorded only when a reload
+                    // returned data, so an empty load is retried next time.
+                    if (mExposedManager.isUseOneSpForAppSettings()) {
+                        if (mInfo != null) {
+                            settingsStore.setVersion(
+                                "series_orientation_switch_opt_v544_" + ISeriesOrientationSwitchOptV544Config::class.java.name,
+                                VERSION
+                            )
+                        }
+                    } else {
+                        settingsStore.setVersion(
+                            "series_orientation_switch_opt_v544_" + ISeriesOrientationSwitchOptV544Config::class.java.name,
+                            VERSION
+                        )
+                    }
+                } catch (e: Throwable) {
+                    // If the mode check throws, the version is still recorded when data was
+                    // loaded, which avoids repeating the reload.
+                    if (mInfo != null) {
+                        settingsStore.setVersion(
+                            "series_orientation_switch_opt_v544_" + ISeriesOrientationSwitchOptV544Config::class.java.name,
+                            VERSION
+                        )
+                    }
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error")
+                    }
+                }
+            } else if (settingsStore.isTokenChanged(
+                    "series_orientation_switch_opt_v544_" + ISeriesOrientationSwitchOptV544Config::class.java
+                        .name, ""
+                )
+            ) {
+                mInfo = DramaTracker.getInstance(AppContext.getContext()).loadSettings("")
+            } else {
+                try {
+                    // The migration reload happens at most once per key, since setMigrated is set
+                    // right after loading.
+                    if (mInfo == null && mExposedManager.isUseOneSpForAppSettings()) {
+                        if (!settingsStore.isMigrated(
+                                "series_orientation_switch_opt_v544_" + ISeriesOrientationSwitchOptV544Config::class.java
+                                    .name
+                            )
+                        ) {
+                            mInfo = DramaTracker.getInstance(AppContext.getContext()).loadSettings("")
+                            settingsStore.setMigrated(
+                                "series_orientation_switch_opt_v544_" + ISeriesOrientationSwitchOptV544Config::class.java
+                                    .name
+                            )
+                        }
+                    }
+                } catch (e: Throwable) {
+                    if (iEnsure != null) {
+                        iEnsure.ensureNotReachHere(e, "isUseOneSpForAppSettings error")
+                    }
+                }
+            }
+        }
+        if (mInfo != null && mStorage != null) {
+            val data = mInfo.getData()
+            // Only a payload carrying this key replaces the stored string; the cache entry is
+            // dropped so the next getModel parses the new value.
+            if (data?.has("series_orientation_switch_opt_v544") == true) {
+                mStorage!!.putString(
+                    "series_orientation_switch_opt_v544",
+                    data.optString("series_orientation_switch_opt_v544")
+                )
+                mCachedSettings.remove("series_orientation_switch_opt_v544")
+            }
+            // apply and the token update run even when the payload lacks this key, so the token
+            // still advances.
+            mStorage!!.apply()
+            settingsStore.setToken(
+                "series_orientation_switch_opt_v544_" + ISeriesOrientationSwitchOptV544Config::class.java.name,
+                mInfo.getToken()
+            )
+        }
+    }
+
+    companion object {
+        private const val VERSION = -636574273
+        private val GSON = Gson()
+    }
+}

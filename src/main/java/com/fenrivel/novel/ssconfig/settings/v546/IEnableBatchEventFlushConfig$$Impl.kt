@@ -1,0 +1,168 @@
+package com.fenrivel.novel.ssconfig.settings.v546
+
+import settingscore.ActorPageInfo
+import settingscore.VisibilityUtils
+import com.bytedance.services.apm.api.IEnsure
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import settingsexposure.ExposedManager
+import settingsinternal.ActorPageResult
+import settingsinternal.DramaTracker
+import settingsinternal.SettingsContextHolder
+import settingsinternal.SettingsDexHelper
+import java.util.concurrent.ConcurrentHashMap
+import servicemanager.ServiceLocator
+
+/**
+ * Compared with the version stored under this setting's composite key; a mismatch forces a reload
+ * in updateSettings.
+ */
+private const val VERSION = 729954270
+
+open class `IEnableBatchEventFlushConfig$$Impl`(storage: VisibilityUtils?) : IEnableBatchEventFlushConfig {
+
+    companion object {
+        private val GSON = Gson()
+    }
+
+    private var mStorage: VisibilityUtils? = storage
+    private val mStickySettings = ConcurrentHashMap<String, Any>()
+    private val mTransientSettings = ConcurrentHashMap<String, Any>()
+    private val mCachedSettings = ConcurrentHashMap<String, Any>()
+    private val mInstanceCreator: ActorPageResult = object : ActorPageResult {
+        override fun <T : Any> create(c: Class<T>): T? {
+            return null
+        }
+    }
+    private var mExposedManager: ExposedManager
+    private var iEnsure: IEnsure?
+
+    init {
+        mExposedManager = ExposedManager.getInstance(SettingsContextHolder.getContext())
+        iEnsure = ServiceLocator.getService(IEnsure::class.java)
+    }
+
+    /**
+     * Each read is marked as exposed first, even when the value comes from the cache.
+     */
+    override val model: EnableBatchEventFlushConfig?
+        get() {
+            mExposedManager.markExposed("enable_batch_event_flush")
+            if (mCachedSettings.containsKey("enable_batch_event_flush")) {
+                return mCachedSettings["enable_batch_event_flush"] as EnableBatchEventFlushConfig?
+            } else {
+                val storage: VisibilityUtils? = mStorage
+                var valueBean: EnableBatchEventFlushConfig? = null
+                // A missing key, missing storage or unparsable JSON all give null; the parse error
+                // is only printed.
+                if (storage != null && storage.contains("enable_batch_event_flush")) {
+                    val json = storage.getString("enable_batch_event_flush")
+                    try {
+                        valueBean = GSON.fromJson<EnableBatchEventFlushConfig?>(
+                            json,
+                            object : TypeToken<EnableBatchEventFlushConfig?>() {}.getType()
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                // Null results are not cached, so the next read retries storage.
+                if (valueBean != null) {
+                    mCachedSettings["enable_batch_event_flush"] = valueBean
+                }
+                return valueBean
+            }
+        }
+
+    /**
+     * A null response means the caller wants a local refresh. A settings payload is only loaded
+     * when the version differs, the setting has changed, or the one-SP mode has not yet been
+     * marked.
+     */
+    override fun updateSettings(response: ActorPageInfo?) {
+        var response: ActorPageInfo? = response
+        val settingsDexHelper: SettingsDexHelper = SettingsDexHelper.getInstance(
+            SettingsContextHolder.getContext()
+        )
+
+        if (response == null) {
+            // Reload the settings when the stored version differs from this class's version
+            if (VERSION != settingsDexHelper.getVersion("enable_batch_event_flush_com.fenrivel.novel.ssconfig.settings.v546.IEnableBatchEventFlushConfig")) {
+                response = DramaTracker.getInstance(SettingsContextHolder.getContext()).loadSettings("")
+                try {
+                    // In one-SP mode the version is recorded only if a load succeeded, so a failed
+                    // load is retried next time. Otherwise it is recorded unconditionally.
+                    if (mExposedManager.isUseOneSpForAppSettings()) {
+                        if (response != null) {
+                            settingsDexHelper.setVersion(
+                                "enable_batch_event_flush_com.fenrivel.novel.ssconfig.settings.v546.IEnableBatchEventFlushConfig",
+                                VERSION
+                            )
+                        }
+                    } else {
+                        settingsDexHelper.setVersion(
+                            "enable_batch_event_flush_com.fenrivel.novel.ssconfig.settings.v546.IEnableBatchEventFlushConfig",
+                            VERSION
+                        )
+                    }
+                } catch (e: Throwable) {
+                    // If the mode check throws, the version is still saved when a response exists,
+                    // and the error is then reported.
+                    if (response != null) {
+                        settingsDexHelper.setVersion(
+                            "enable_batch_event_flush_com.fenrivel.novel.ssconfig.settings.v546.IEnableBatchEventFlushConfig",
+                            VERSION
+                        )
+                    }
+
+                    iEnsure?.ensureNotReachHere(e, "isUseOneSpForAppSettings error")
+                }
+            } else {
+                if (settingsDexHelper.isChanged(
+                        "enable_batch_event_flush_com.fenrivel.novel.ssconfig.settings.v546.IEnableBatchEventFlushConfig",
+                        ""
+                    )
+                ) {
+                    response = DramaTracker.getInstance(SettingsContextHolder.getContext()).loadSettings("")
+                } else {
+                    try {
+                        // The mark ensures this one-off reload runs only once for this key.
+                        if (response == null && mExposedManager.isUseOneSpForAppSettings()) {
+                            if (!settingsDexHelper.isMarked(
+                                    "enable_batch_event_flush_com.fenrivel.novel.ssconfig.settings.v546.IEnableBatchEventFlushConfig"
+                                )
+                            ) {
+                                response = DramaTracker.getInstance(SettingsContextHolder.getContext()).loadSettings("")
+                                settingsDexHelper.mark("enable_batch_event_flush_com.fenrivel.novel.ssconfig.settings.v546.IEnableBatchEventFlushConfig")
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        iEnsure?.ensureNotReachHere(e, "isUseOneSpForAppSettings error")
+                    }
+                }
+            }
+        }
+        if (response != null) {
+            val storage: VisibilityUtils? = mStorage
+            if (storage != null) {
+                val jsonObject = response.getSettingsJson();
+                // The stored value is overwritten only when the payload carries this key. Dropping
+                // the cache entry makes the next read reparse the new JSON.
+                if (jsonObject != null && jsonObject.has("enable_batch_event_flush")) {
+                    storage.putString(
+                        "enable_batch_event_flush",
+                        jsonObject.optString("enable_batch_event_flush")
+                    )
+                    mCachedSettings.remove("enable_batch_event_flush")
+                }
+                // Storage is applied and the update token saved even when the key was absent from
+                // the payload.
+                storage.apply()
+                settingsDexHelper.setUpdateToken(
+                    "enable_batch_event_flush_com.fenrivel.novel.ssconfig.settings.v546.IEnableBatchEventFlushConfig",
+                    response.getUpdateToken()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.fenrivel.novel.ssconfig.settings.v546
+
+import settingsapi.ActorPageInfo
+import settingsapi.VisibilityUtils
+import com.bytedance.services.apm.api.IEnsure
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import exposure.ExposedSettingsManager
+import settingsstore.ActorPageResult
+import settingsstore.DramaTracker
+import settingsstore.SettingsEnvironment
+import settingsstore.SettingsSpStore
+import java.util.concurrent.ConcurrentHashMap
+import servicemanager.ServiceLocator
+
+/**
+ * Serves one setting. Storage holds the raw JSON, and the parsed model is cached in memory until
+ * the next update.
+ */
+class `IMeloloShortPlayLiveActionAdV546$$Impl`(
+    private var storage: VisibilityUtils?, 
+) : IMeloloShortPlayLiveActionAdV546 {
+    
+    companion object {
+        private const val VERSION = -1831421135
+        private val GSON = Gson()
+    }
+    private val mStickySettings = ConcurrentHashMap<String, Any>()
+    private val mTransientSettings = ConcurrentHashMap<String, Any>()
+    private val mCachedSettings = ConcurrentHashMap<String, Any>()
+    private val mInstanceCreator = object : ActorPageResult {
+        override fun <T> create(c: Class<T>?): T? = null
+    }
+    private val exposedManager = ExposedSettingsManager.getInstance(
+        SettingsEnvironment.getContext()
+    )
+    private val iEnsure = ServiceLocator.getService(IEnsure::class.java) as IEnsure?
+    
+    override fun getModel(): MeloloShortPlayLiveActionAdV546Model? {
+        // Exposure is recorded on every call, cache hits included.
+        exposedManager.markExposed("melolo_short_play_live_action_ad_test")
+        // Only non-null models are cached, so a missing or unparseable value is looked up again on
+        // each call.
+        if (mCachedSettings.containsKey("melolo_short_play_live_action_ad_test")) {
+            return mCachedSettings["melolo_short_play_live_action_ad_test"] as MeloloShortPlayLiveActionAdV546Model?
+        } else {
+            var model: MeloloShortPlayLiveActionAdV546Model? = null
+            if (storage?.contains("melolo_short_play_live_action_ad_test") == true) {
+                val json = storage?.getString("melolo_short_play_live_action_ad_test")
+                try {
+                    // Malformed JSON is printed and treated as absent instead of propagating.
+                    model = GSON.fromJson(json, object : TypeToken<MeloloShortPlayLiveActionAdV546Model?>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            if (model != null) {
+                mCachedSettings["melolo_short_play_live_action_ad_test"] = model
+            }
+            return model
+        }
+    }
+    
+    /**
+     * Non-null data is applied as given; null data may load the local settings instead.
+     */
+    override fun updateSettings(data: ActorPageInfo?) {
+        var settings: ActorPageInfo? = data
+        val spStore = SettingsSpStore.getInstance(
+            SettingsEnvironment.getContext()
+        )
+        if (data == null) {
+            // Reload from the local settings when the stored version differs from this build's
+            val realSettingsVersion = -1831421135
+            // The version key joins the storage key with the interface's full name.
+            val cachedSettingsVersion = spStore.getSettingsVersion("melolo_short_play_live_action_ad_test_com.fenrivel.novel.ssconfig.settings.v546.IMeloloShortPlayLiveActionAdV546")
+            if (realSettingsVersion != cachedSettingsVersion) {
+                settings =
+                    DramaTracker.getInstance(SettingsEnvironment.getContext())
+                        .getLocalSettings("")
+                try {
+                    // With one-sp enabled, the version is recorded only after the local settings
+                    // load, so a null load is retried next time.
+                    if (exposedManager.isOneSpEnabled()) {
+                        if (null != settings) {
+                            spStore.setSettingsVersion("melolo_short_play_live_action_ad_test_com.fenrivel.novel.ssconfig.settings.v546.IMeloloShortPlayLiveActionAdV546", VERSION)
+                        }
+                    } else {
+                        spStore.setSettingsVersion("melolo_short_play_live_action_ad_test_com.fenrivel.novel.ssconfig.settings.v546.IMeloloShortPlayLiveActionAdV546", VERSION)
+                    }
+                } catch (e: Throwable) {
+                    // If the one-sp check throws, the same null rule applies and the error is
+                    // reported.
+                    if (null != settings) {
+                        spStore.setSettingsVersion("melolo_short_play_live_action_ad_test_com.fenrivel.novel.ssconfig.settings.v546.IMeloloShortPlayLiveActionAdV546", VERSION)
+                    }
+                    iEnsure?.ensureNotReachHere(e, "isUseOneSpForAppSettings error")
+                }
+            } else if (spStore.needsReload("melolo_short_play_live_action_ad_test_com.fenrivel.novel.ssconfig.settings.v546.IMeloloShortPlayLiveActionAdV546", "")) {
+                settings =
+                    DramaTracker.getInstance(SettingsEnvironment.getContext())
+                        .getLocalSettings("")
+            } else {
+                try {
+                    // Reached only when the versions match and no reload is needed.
+                    if (null == data && exposedManager.isOneSpEnabled()) {
+                        val publicSettings = spStore.isMigratedToOneSp("melolo_short_play_live_action_ad_test_com.fenrivel.novel.ssconfig.settings.v546.IMeloloShortPlayLiveActionAdV546")
+                        if (!publicSettings) {
+                            settings =
+                                DramaTracker.getInstance(SettingsEnvironment.getContext())
+                                    .getLocalSettings("")
+                            // Marked migrated even when the local settings come back null.
+                            spStore.markMigratedToOneSp("melolo_short_play_live_action_ad_test_com.fenrivel.novel.ssconfig.settings.v546.IMeloloShortPlayLiveActionAdV546")
+                        }
+                    }
+                } catch (e: Throwable) {
+                    iEnsure?.ensureNotReachHere(e, "isUseOneSpForAppSettings error")
+                }
+            }
+        }
+        val editor = storage
+        // Without both settings and storage, nothing is written and no token is saved.
+        if (settings != null && editor != null) {
+            val obj = settings.getSettingsJson()
+            if (obj != null) {
+                if (obj.has("melolo_short_play_live_action_ad_test")) {
+                    // Store the raw JSON and drop the cached model so the next read parses it again
+                    val json = obj.optString("melolo_short_play_live_action_ad_test")
+                    editor.putString("melolo_short_play_live_action_ad_test", json)
+                    mCachedSettings.remove("melolo_short_play_live_action_ad_test")
+                }
+
+            }
+            // Apply and the token save run even when the payload lacks this key.
+            editor.apply()
+            spStore.saveToken("melolo_short_play_live_action_ad_test_com.fenrivel.novel.ssconfig.settings.v546.IMeloloShortPlayLiveActionAdV546", settings.getToken())
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenrivel.novel.ssconfig.settings.v550
+
+import bu.SettingsKey
+
+import com.bytedance.news.common.settings.api.annotation.ISettings
+
+/**
+ * The storage key below also names the stored JSON string that getModel parses; it must match the
+ * literal used throughout the implementation.
+ */
+@SettingsKey(storageKey = "series_catalog_series_tab_v550")
+interface ISeriesCatalogSeriesTabV550Config : ISettings {
+    /**
+     * settings的key为“series_catalog_series_tab_v550”，返回该key对应Json解析出的model
+     * @return SeriesCatalogSeriesTabV550Model
+     */
+    fun getModel(): SeriesCatalogSeriesTabV550Model?
+}

@@ -1,0 +1,64 @@
+package com.ss.android.mannor.api.component;
+
+import e0.q;
+import e0.w.b.a;
+import e0.w.c.k;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MannorCommentAreaUtils {
+    public static final MannorCommentAreaUtils INSTANCE = new MannorCommentAreaUtils();
+
+    private MannorCommentAreaUtils() {
+    }
+
+    /**
+     * Invokes at most one callback, chosen by the click_position field in params. An unknown
+     * position invokes none.
+     */
+    public static final void onCommentAreaClick(JSONObject params, a<q> commentButtonClick, a<q> commentLabelClick, a<q> commentAvatarClick, a<q> commentDescClick, a<q> commentCloseClick) {
+        k.g(params, "params");
+        k.g(commentButtonClick, "commentButtonClick");
+        k.g(commentLabelClick, "commentLabelClick");
+        k.g(commentAvatarClick, "commentAvatarClick");
+        k.g(commentDescClick, "commentDescClick");
+        k.g(commentCloseClick, "commentCloseClick");
+        // 根据点击位置分发回调
+        String optString = params.optString("click_position");
+        // optString gives an empty string for a missing key, which matches no case, so nothing is
+        // called.
+        if (optString != null) {
+            switch (optString) {
+                case "commentAvatar":
+                    commentAvatarClick.invoke();
+                    return;
+                case "commentButton":
+                    commentButtonClick.invoke();
+                    return;
+                case "commentClose":
+                    commentCloseClick.invoke();
+                    return;
+                case "commentLabel":
+                    commentLabelClick.invoke();
+                    return;
+                case "commentDesc":
+                    commentDescClick.invoke();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * A null view is a no-op. Otherwise the view gets mannor.onDownloadStatus with payload
+     * {"downloadStatus": downloadStatus}.
+     */
+    public static final void onCommentAreaDownloadStatus(IMannorComponentView view, String downloadStatus) throws JSONException {
+        k.g(downloadStatus, "downloadStatus");
+        if (view != null) {
+            view.sendEvent("mannor.onDownloadStatus", new JSONObject().put("downloadStatus", downloadStatus));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.ss.android.mannor.api.component;
+
+import e0.q;
+import e0.w.b.a;
+import e0.w.c.k;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MannorMaskUtils {
+    public static final MannorMaskUtils INSTANCE = new MannorMaskUtils();
+
+    private MannorMaskUtils() {
+    }
+
+    /**
+     * Invokes at most one callback, chosen by the click_position field in params. An unknown
+     * position invokes none.
+     */
+    public static final void onMaskClick(JSONObject params, a<q> replayAreaClick, a<q> maskButtonClick, a<q> maskDescClick, a<q> maskIconClick, a<q> maskNameClick) {
+        k.g(params, "params");
+        k.g(replayAreaClick, "replayAreaClick");
+        k.g(maskButtonClick, "maskButtonClick");
+        k.g(maskDescClick, "maskDescClick");
+        k.g(maskIconClick, "maskIconClick");
+        k.g(maskNameClick, "maskNameClick");
+        // 根据点击位置分发回调
+        String optString = params.optString("click_position");
+        // A missing key yields an empty string, which falls to default and invokes nothing.
+        if (optString != null) {
+            switch (optString) {
+                case "maskIcon":
+                    maskIconClick.invoke();
+                    return;
+                case "maskButton":
+                    maskButtonClick.invoke();
+                    return;
+                case "maskDesc":
+                    maskDescClick.invoke();
+                    return;
+                case "maskName":
+                    maskNameClick.invoke();
+                    return;
+                case "replayArea":
+                    replayAreaClick.invoke();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * A null view skips the event. The colors go out as plain ints under startColor and endColor.
+     */
+    public static final void onMaskComponentShow(IMannorComponentView view, int startColor, int endColor) throws JSONException {
+        if (view != null) {
+            view.sendEvent("mannor.onMaskShow", new JSONObject().put("startColor", startColor).put("endColor", endColor));
+        }
+    }
+}

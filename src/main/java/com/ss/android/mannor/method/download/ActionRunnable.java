@@ -1,0 +1,20 @@
+package com.ss.android.mannor.method.download;
+
+import e0.w.b.a;
+import e0.w.c.k;
+
+/**
+ * Adapts a no-argument function to Runnable so it can be posted to a Handler. The function's
+ * result is checked for null and otherwise discarded.
+ */
+public final class ActionRunnable implements Runnable {
+  private final a action;
+
+  public ActionRunnable(a action) {
+    this.action = action;
+  }
+
+  public final void run() {
+    k.f(this.action.invoke(), "invoke(...)");
+  }
+}

@@ -1,0 +1,27 @@
+package com.ss.android.mannor.utils;
+
+import android.view.View;
+
+import e0.q;
+import e0.w.b.l;
+import e0.w.c.k;
+
+public final class ViewExtensionFunctionKt {
+    /**
+     * Click listener that drops clicks arriving within 1200 ms of the last accepted one. The
+     * debounce is keyed on targetView.
+     */
+    public static final void setDebounceClickListener(final View targetView, final l<? super View, q> click) {
+        k.g(targetView, "$this$setDebounceClickListener");
+        k.g(click, "click");
+        targetView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (NoDoubleClickUtils.isDoubleClick(targetView)) {
+                    return;
+                }
+                click.invoke(targetView);
+            }
+        });
+    }
+}
