@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import com.bytedance.news.common.service.manager.IService;
 
 import common.novel.app.ui.settings.page.item.PrivacyItem;
-import common.service.manager.internal.core.loader.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * ai chat bot config

@@ -68,7 +68,7 @@ import com.fenrivel.novel.reader.screen.ScreenOnController
 import com.fenrivel.novel.reader.theme.ReaderThemeHelper
 import com.fenrivel.novel.reader.widget.ReaderViewLayout
 import com.fenrivel.novel.rpc.model.NovelScene
-import com.fenrivel.novel.service.core.ServiceManager
+import lib.novel.app.service.ServiceManager
 import com.fenrivel.novel.speech.global.GlobalPlayManager
 import com.fenrivel.novel.state.ReaderStateHolder
 import com.fenrivel.novel.tracker.ReaderChapterTracker

@@ -2,7 +2,7 @@ package com.fenrivel.novel.theme
 
 import com.bytedance.news.common.service.manager.IService
 import h72.ThemeMode
-import xt.ServiceLocator
+import services.ServiceLocator
 
 /**
  * 主题场景服务：主题的应用 / 写入 / 查询能力

@@ -39,7 +39,7 @@ import shared.novel.app.account.report.MigrationReporter;
 import shared.novel.app.library.shelf.data.manager.BookShelfManager;
 import shared.novel.app.library.shelf.data.model.BookShelfItem;
 import shared.novel.app.profile.ProfileManager;
-import shared.novel.app.record.ActivityRecordManager;
+import app.novel.biz.activity.ActivityRecordManager;
 import shared.novel.app.router.PageNavigator;
 import shared.novel.core.params.EventParams;
 import shared.novel.core.params.EventParamsFactory;

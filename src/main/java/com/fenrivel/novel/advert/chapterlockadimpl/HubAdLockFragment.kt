@@ -21,7 +21,7 @@ import lib.novel.biz.ad.config.AdLockConfig
 import lib.novel.biz.ad.lock.HubAdLockPresenter
 import lib.novel.biz.ad.lock.HubAdLockView
 import lib.novel.biz.ad.lock.RewardShowListener
-import lib.common.service.loader.ServiceLocator
+import services.ServiceLocator
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.frameworks.app.fragment.AbsMvpFragment
 import com.bytedance.frameworks.base.mvp.MvpPresenter

@@ -23,7 +23,7 @@ import com.fenrivel.baselib.widget.LoadingFrameLayout
 import com.fenrivel.novel.advert.adutils.loadingview.LoadingProgressBar
 import com.fenrivel.novel.advert.userprivilegeapi.IUserPrivilegeFacade
 import com.fenrivel.novel.advert.vipsubscribeapi.VipSubscribeDelegator
-import lib.framework.service.locator.ServiceLocator
+import services.ServiceLocator
 import lib.core.base.event.ReportArgs
 import lib.core.base.report.AnalyticsReporter
 import lib.core.base.util.AdSwitchHelper

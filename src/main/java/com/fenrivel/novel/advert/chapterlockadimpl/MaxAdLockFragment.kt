@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
-import base.framework.service.manager.ServiceManager
+import lib.novel.app.service.ServiceManager
 import base.novel.advert.ads.chapterlock.ChapterLockAdView
 import base.novel.advert.ads.chapterlock.MaxAdLockPresenter
 import base.novel.advert.ads.chapterlock.RewardAdShowListener2

@@ -24,7 +24,7 @@ import com.fenrivel.novel.advert.adutils.loadingview.LoadingProgressBar
 import com.fenrivel.novel.advert.userprivilegeapi.IUserPrivilegeFacade
 import com.fenrivel.novel.advert.vipsubscribeapi.VipSubscribeDelegator
 import com.fenrivel.novel.rpc.model.ApiErrorCode
-import lib.common.service.core.ServiceManager
+import lib.novel.app.service.ServiceManager
 import lib.novel.base.event.Args
 import lib.novel.base.report.EventReporter
 import lib.novel.base.util.DeviceUtils

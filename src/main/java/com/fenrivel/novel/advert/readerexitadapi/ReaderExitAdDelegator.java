@@ -8,7 +8,7 @@ import com.bytedance.news.common.service.manager.IService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lib.framework.service.util.ServiceLocator;
+import services.ServiceLocator;
 import lib.novel.business.ad.config.AdReaderConfig;
 import lib.novel.business.ad.reader.ReaderAdBusiness;
 import lib.novel.business.reader.ReaderContext;

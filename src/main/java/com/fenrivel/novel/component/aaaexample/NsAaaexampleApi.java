@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.news.common.service.manager.IService;
 
-import lib.sdk.service.common.manager.impl.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Service interface for the sample component; IMPL is resolved once via ServiceLocator when the

@@ -12,7 +12,7 @@ import com.fenrivel.novel.component.readstatusapi.IReadStatus;
 
 import shared.core.base.startup.Initializer;
 import shared.core.base.util.LogWrapper;
-import shared.service.locator.core.ServiceManager;
+import lib.novel.app.service.ServiceManager;
 
 import w1.v.c.b0;
 import w1.v.c.k;

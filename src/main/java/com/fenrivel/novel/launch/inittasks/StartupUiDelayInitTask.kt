@@ -3,7 +3,7 @@ package com.fenrivel.novel.launch.inittasks
 import android.app.Application
 import com.fenrivel.baselib.sync.basetask.AbsInitTask
 import com.fenrivel.novel.feature.series.ISeries
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 class StartupUiDelayInitTask : AbsInitTask() {
 

@@ -94,7 +94,7 @@ import lib.novel.biz.config.model.ViewFountainAbConfig;
 import lib.novel.biz.config.model.viewfountain.ViewFountainPageConfig;
 import lib.novel.biz.config.model.viewfountain.ViewFountainSettings;
 import lib.novel.biz.feature.flag.FeatureSwitch;
-import lib.novel.biz.locator.ServiceLocator;
+import services.ServiceLocator;
 import lib.novel.biz.notice.popup.NoticePopTask;
 import lib.novel.biz.notice.popup.PopupEventReceiver;
 import lib.novel.biz.notification.NotificationPopTask;

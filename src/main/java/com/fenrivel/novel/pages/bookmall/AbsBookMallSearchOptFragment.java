@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import shared.core.feature.chatbot.view.ChatBotViewProvider;
-import shared.core.feature.service.ServiceLocator;
+import services.ServiceLocator;
 import shared.core.feature.util.BookMallAnimUtils;
 import shared.core.feature.widget.AppBarOffsetListener;
 

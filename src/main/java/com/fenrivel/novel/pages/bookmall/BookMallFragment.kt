@@ -51,7 +51,7 @@ import app.core.novel.monitor.callback.impl.InitialLoadCallback
 import app.core.novel.monitor.callback.impl.LoadMoreCallback
 import app.core.novel.monitor.callback.impl.RefreshCallback
 import app.core.novel.search.SearchNavigator
-import app.core.novel.service.ServiceLocator
+import services.ServiceLocator
 import app.core.novel.user.AccountManager
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.google.android.material.appbar.AppBarLayout

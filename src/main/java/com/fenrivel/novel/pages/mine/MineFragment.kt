@@ -37,7 +37,7 @@ import core.app.biz.page.mine.setting.item.SettingItem
 import core.app.biz.page.mine.setting.item.VipItem
 import core.app.biz.page.vip.ProfileNavigator
 import core.app.biz.router.RouteHelper
-import core.app.biz.service.ServiceRegistry
+import lib.sdk.settings.core.service.registry.ServiceRegistry
 import core.common.env.app.debug.DebugUtils
 import core.common.text.util.TextUtil
 import e.books.reading.apps.R

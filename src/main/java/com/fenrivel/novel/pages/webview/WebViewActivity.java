@@ -80,7 +80,7 @@ import shared.app.novel.polaris.page.PageCallbackDispatcher;
 import shared.app.novel.polaris.page.hook.PageHook;
 import shared.app.novel.polaris.page.hook.WebPageHost;
 import shared.app.novel.polaris.page.model.PageLoadType;
-import shared.app.novel.service.ServiceManager;
+import lib.novel.app.service.ServiceManager;
 import shared.app.novel.settings.SettingsManager;
 import shared.app.novel.settings.model.ScoreTaskABModel;
 import shared.sdk.env.boe.check.BoeChecker;

@@ -2,7 +2,7 @@ package com.fenrivel.novel.pop.conflict
 
 import com.bytedance.news.common.service.manager.IService
 import com.fenrivel.novel.desktopwidget.WidgetAddPopScene
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 /**
  * 小组件系统弹窗冲突管理

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import lib.app.base.model.author.AuthorSpeak345Model;
-import lib.core.settings.sdk.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import lib.core.settings.sdk.runtime.model.SettingsResponse;
 import lib.core.settings.sdk.runtime.model.SettingsStorage;
 import lib.core.settings.sdk.runtime.model.exposure.ExposedSettingsManager;

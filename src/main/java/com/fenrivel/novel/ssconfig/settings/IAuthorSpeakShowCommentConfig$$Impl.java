@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import shared.novel.reader.config.model.AuthorSpeakShowCommentModel;
-import shared.platform.settings.sdk.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import shared.platform.settings.sdk.runtime.storage.SettingsResponse;
 import shared.platform.settings.sdk.runtime.storage.SettingsStorage;
 import shared.platform.settings.sdk.runtime.storage.exposed.ExposedSettingsManager;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.novel.base.settings.book.BookDownloadModel;
-import app.sdk.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import app.sdk.settings.core.config.data.SettingsResponse;
 import app.sdk.settings.core.config.data.SettingsStorage;
 import app.sdk.settings.core.config.data.exposed.ExposedSettingsManager;

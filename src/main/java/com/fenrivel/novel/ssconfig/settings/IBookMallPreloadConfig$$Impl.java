@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 
 import com.app.core.config.bookmall.BookMallPreloadConfigModel;
 import com.google.gson.reflect.TypeToken;
-import com.platform.common.framework.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import com.platform.common.framework.settings.api.SettingsResponse;
 import com.platform.common.framework.settings.api.SettingsStorage;
 import com.platform.common.framework.settings.api.exposed.ExposedSettingsManager;

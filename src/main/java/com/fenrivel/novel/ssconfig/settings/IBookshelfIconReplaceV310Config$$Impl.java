@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.novel.base.settings.bookshelf.BookshelfIconReplaceV310Model;
-import app.platform.config.framework.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import app.platform.config.framework.settings.core.SettingsResponse;
 import app.platform.config.framework.settings.core.SettingsStorage;
 import app.platform.config.framework.settings.core.exposed.ExposedSettingsManager;

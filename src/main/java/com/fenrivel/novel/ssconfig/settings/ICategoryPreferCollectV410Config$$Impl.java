@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings;
 
 import lib.app.base.config.model.CategoryPreferCollectV410Model;
-import lib.platform.config.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import lib.platform.config.core.settings.data.RewardAd;
 import lib.platform.config.core.settings.data.SettingsData;
 import lib.platform.config.core.settings.data.exposure.ExposedManager;

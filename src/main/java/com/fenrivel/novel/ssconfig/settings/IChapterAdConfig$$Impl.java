@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import lib.app.base.settings.model.ChapterAdConfigModel;
-import lib.common.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import lib.common.settings.core.sdk.api.SettingsResponse;
 import lib.common.settings.core.sdk.api.SettingsStorage;
 import lib.common.settings.core.sdk.api.exposed.ExposedSettingsManager;

@@ -11,7 +11,7 @@ import core.common.settings.sdk.runtime.context.SettingsSpStore;
 import core.common.settings.sdk.runtime.storage.SettingsResponse;
 import core.common.settings.sdk.runtime.storage.SettingsStorage;
 import core.common.settings.sdk.runtime.storage.exposed.ExposedSettingsManager;
-import core.common.settings.sdk.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import core.util.common.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;

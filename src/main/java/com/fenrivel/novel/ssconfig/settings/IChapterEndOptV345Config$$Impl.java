@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import vendor.app.core.config.model.ChapterEndOptV345Model;
-import vendor.platform.common.framework.service.manager.ServiceLocator;
+import services.ServiceLocator;
 import vendor.platform.common.framework.settings.api.SettingsResponse;
 import vendor.platform.common.framework.settings.api.SettingsStorage;
 import vendor.platform.common.framework.settings.api.exposed.ExposedSettingsManager;

@@ -12,7 +12,7 @@ import common.framework.settings.core.config.runtime.AppContextHolder;
 import common.framework.settings.core.config.runtime.InstanceCreator;
 import common.framework.settings.core.config.runtime.SettingsDelegate;
 import common.framework.settings.core.config.runtime.SettingsSpStore;
-import common.framework.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import common.util.helper.outlined.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -12,7 +12,7 @@ import app.framework.settings.core.runtime.store.AppContextHolder;
 import app.framework.settings.core.runtime.store.InstanceCreator;
 import app.framework.settings.core.runtime.store.SettingsDelegate;
 import app.framework.settings.core.runtime.store.SettingsSpStore;
-import app.framework.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import app.shared.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import bundled.app.base.feature.config.CommentDialogIntervalModel;
-import bundled.vendor.platform.common.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import bundled.vendor.platform.common.settings.api.SettingsResponse;
 import bundled.vendor.platform.common.settings.api.SettingsStorage;
 import bundled.vendor.platform.common.settings.api.exposed.ExposedSettingsManager;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import lib.novel.base.settings.ad.CommercialAdUserModel;
-import lib.common.settings.sdk.service.manager.ServiceLocator;
+import services.ServiceLocator;
 import lib.common.settings.sdk.core.model.SettingsResponse;
 import lib.common.settings.sdk.core.model.SettingsStorage;
 import lib.common.settings.sdk.core.model.exposure.ExposedSettingsManager;

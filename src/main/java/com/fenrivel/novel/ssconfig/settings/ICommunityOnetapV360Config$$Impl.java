@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import shared.novel.app.config.model.CommunityOnetapModel;
-import shared.platform.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import shared.platform.settings.core.runtime.storage.SettingsResponse;
 import shared.platform.settings.core.runtime.storage.SettingsStorage;
 import shared.platform.settings.core.runtime.storage.exposure.ExposedSettingsManager;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.main.base.config.reading.ContinueReadStatusModel;
-import app.sdk.common.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import app.sdk.common.core.settings.api.SettingsResponse;
 import app.sdk.common.core.settings.api.SettingsStorage;
 import app.sdk.common.core.settings.api.exposed.ExposedSettingsManager;

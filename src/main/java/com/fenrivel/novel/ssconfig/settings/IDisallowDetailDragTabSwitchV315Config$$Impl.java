@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import lib.app.novel.settings.model.DisallowDetailDragTabSwitchV315Model;
-import lib.core.framework.common.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import lib.core.framework.common.settings.api.SettingsResponse;
 import lib.core.framework.common.settings.api.SettingsStorage;
 import lib.core.framework.common.settings.api.exposed.ExposedSettingsManager;

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 
 import shared.app.base.feature.settings.ExitRetainV355Model;
 import shared.outline.generated.helpers.OutlinedCalls;
-import shared.platform.config.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import shared.platform.config.core.settings.api.SettingsData;
 import shared.platform.config.core.settings.api.SettingsStorage;
 import shared.platform.config.core.settings.api.exposure.ExposedManager;

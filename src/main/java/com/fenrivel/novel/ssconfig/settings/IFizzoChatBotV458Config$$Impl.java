@@ -11,7 +11,7 @@ import lib.platform.settings.sdk.core.runtime.AppContext;
 import lib.platform.settings.sdk.core.runtime.InstanceCreator;
 import lib.platform.settings.sdk.core.runtime.SettingsFetcher;
 import lib.platform.settings.sdk.core.runtime.SpManager;
-import lib.platform.settings.sdk.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import lib.util.common.helper.FieldUtils;
 import lib.novel.base.config.model.ChatBotModel;
 

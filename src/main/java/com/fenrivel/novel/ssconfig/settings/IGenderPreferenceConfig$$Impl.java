@@ -11,7 +11,7 @@ import shared.platform.settings.sdk.runtime.store.InstanceCreator;
 import shared.platform.settings.sdk.runtime.store.SettingsDelegate;
 import shared.platform.settings.sdk.runtime.store.SettingsSpStore;
 import shared.platform.settings.sdk.runtime.store.AppContextHolder;
-import shared.platform.settings.sdk.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import shared.platform.settings.sdk.runtime.api.SettingsResponse;
 import shared.common.util.helper.SettingsJsonHelper;
 

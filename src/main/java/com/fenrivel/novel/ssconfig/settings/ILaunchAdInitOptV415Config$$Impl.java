@@ -7,7 +7,7 @@ import lib.platform.framework.core.settings.runtime.InstanceCreator;
 import lib.platform.framework.core.settings.runtime.OneSpStore;
 import lib.platform.framework.core.settings.runtime.SettingsDefaults;
 import lib.platform.framework.core.settings.data.SettingsResponse;
-import lib.platform.framework.core.service.locator.ServiceManager;
+import lib.novel.app.service.ServiceManager;
 import lib.app.base.config.model.LaunchAdInitOptModel;
 import lib.shared.support.utils.SettingsUtils;
 

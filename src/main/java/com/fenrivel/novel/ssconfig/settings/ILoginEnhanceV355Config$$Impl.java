@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 
 import deps.app.feature.config.model.LoginEnhanceV355Model;
 import deps.helper.common.support.SettingsJsonHelper;
-import deps.settings.sdk.internal.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import deps.settings.sdk.internal.store.model.SettingsResponse;
 import deps.settings.sdk.internal.store.model.SettingsStorage;
 import deps.settings.sdk.internal.store.model.exposure.ExposedSettingsManager;

@@ -4,7 +4,7 @@ import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
 import shared.app.base.config.model.LoginPageV420Model;
-import shared.platform.toolkit.common.service.manager.ServiceLocator;
+import services.ServiceLocator;
 import shared.platform.toolkit.common.settings.api.SettingsResponse;
 import shared.platform.toolkit.common.settings.api.SettingsStorage;
 import shared.platform.toolkit.common.settings.api.exposure.ExposedSettingsManager;

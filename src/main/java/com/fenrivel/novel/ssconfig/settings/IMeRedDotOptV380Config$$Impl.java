@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import base.app.feature.settings.model.MeRedDotOptV380Model;
-import base.common.settings.sdk.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import base.common.settings.sdk.runtime.storage.SettingsResponse;
 import base.common.settings.sdk.runtime.storage.SettingsStorage;
 import base.common.settings.sdk.runtime.storage.exposure.ExposedSettingsManager;

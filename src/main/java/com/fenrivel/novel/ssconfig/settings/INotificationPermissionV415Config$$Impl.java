@@ -12,7 +12,7 @@ import base.platform.settings.core.runtime.util.AppContextHolder;
 import base.platform.settings.core.runtime.util.InstanceCreator;
 import base.platform.settings.core.runtime.util.SettingsPrefs;
 import base.platform.settings.core.runtime.util.SettingsRemote;
-import base.platform.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;
 

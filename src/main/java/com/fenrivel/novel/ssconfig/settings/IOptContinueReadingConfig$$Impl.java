@@ -2,7 +2,7 @@ package com.fenrivel.novel.ssconfig.settings;
 
 import com.bytedance.services.apm.api.IEnsure;
 
-import com.framework.common.core.service.manager.ServiceLocator;
+import services.ServiceLocator;
 import com.framework.common.core.settings.api.exposed.ExposedManager;
 import com.framework.common.core.settings.api.SettingsStorage;
 import com.framework.common.core.settings.internal.AppHolder;

@@ -10,7 +10,7 @@ import shared.sdk.settings.core.runtime.internal.InstanceCreator;
 import shared.sdk.settings.core.runtime.internal.SettingsDelegate;
 import shared.sdk.settings.core.runtime.internal.SettingsSpStore;
 import shared.sdk.settings.core.runtime.internal.AppContextHolder;
-import shared.sdk.settings.core.service.manager.ServiceLocator;
+import services.ServiceLocator;
 import shared.sdk.settings.core.runtime.api.SettingsResponse;
 import shared.support.helper.common.SettingsJsonHelper;
 import com.google.gson.reflect.TypeToken;

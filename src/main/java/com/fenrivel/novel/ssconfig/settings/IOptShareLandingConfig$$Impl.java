@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import lib.app.core.settings.model.OptShareLandingModel;
-import lib.common.config.framework.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import lib.common.config.framework.settings.data.SettingsResponse;
 import lib.common.config.framework.settings.data.SettingsStorage;
 import lib.common.config.framework.settings.data.exposure.ExposedSettingsManager;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import lib.app.novel.model.experiment.PostCommunityCardOptModel;
-import lib.platform.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import lib.platform.settings.core.runtime.api.SettingsResponse;
 import lib.platform.settings.core.runtime.api.SettingsStorage;
 import lib.platform.settings.core.runtime.api.exposure.ExposedSettingsManager;

@@ -11,7 +11,7 @@ import shared.framework.settings.sdk.core.internal.AppContextHolder;
 import shared.framework.settings.sdk.core.internal.InstanceCreator;
 import shared.framework.settings.sdk.core.internal.SettingsDelegate;
 import shared.framework.settings.sdk.core.internal.SettingsSpStore;
-import shared.framework.settings.sdk.service.registry.ServiceLocator;
+import services.ServiceLocator;
 import shared.novel.base.settings.model.ReaderBookEndOptModel;
 import shared.util.common.helper.SettingsJsonHelper;
 

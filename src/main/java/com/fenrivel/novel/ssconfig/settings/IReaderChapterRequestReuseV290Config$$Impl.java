@@ -11,7 +11,7 @@ import base.settings.sdk.core.runtime.util.AppContextHolder;
 import base.settings.sdk.core.runtime.util.InstanceCreator;
 import base.settings.sdk.core.runtime.util.SettingsDelegate;
 import base.settings.sdk.core.runtime.util.SettingsSpStore;
-import base.settings.sdk.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import shared.novel.base.model.reader.ReaderLinespacingStyleModel;
-import shared.platform.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
 import shared.platform.settings.core.runtime.data.SettingsResponse;
 import shared.platform.settings.core.runtime.data.SettingsStorage;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import lib.app.reader.settings.model.RewardAdFrequenceV250Model;
-import lib.common.config.framework.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import lib.common.config.framework.settings.api.SettingsResponse;
 import lib.common.config.framework.settings.api.SettingsStorage;
 import lib.common.config.framework.settings.api.exposed.ExposedSettingsManager;

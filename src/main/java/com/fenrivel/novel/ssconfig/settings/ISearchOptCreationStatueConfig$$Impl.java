@@ -13,7 +13,7 @@ import base.sdk.settings.core.internal.util.AppContextHolder;
 import base.sdk.settings.core.internal.util.InstanceCreator;
 import base.sdk.settings.core.internal.util.SettingsDelegate;
 import base.sdk.settings.core.internal.util.SettingsSpStore;
-import base.sdk.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import exposure.ExposedManager
 import org.json.JSONObject
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import settingsdata.SettingsResponse
 import settingsdata.VisibilityUtils
 import settingsframework.InstanceCreator

@@ -12,7 +12,7 @@ import shared.platform.common.core.settings.internal.AppContextHolder;
 import shared.platform.common.core.settings.internal.InstanceCreator;
 import shared.platform.common.core.settings.internal.SettingsDelegate;
 import shared.platform.common.core.settings.internal.SettingsSpStore;
-import shared.platform.common.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import shared.tools.build.outline.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.app.reader.config.growth.UgColdBootPathModel;
-import com.platform.base.common.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import com.platform.base.common.settings.api.SettingsResponse;
 import com.platform.base.common.settings.api.SettingsStorage;
 import com.platform.base.common.settings.api.exposed.ExposedSettingsManager;

@@ -13,7 +13,7 @@ import app.sdk.settings.core.runtime.support.AppContextHolder;
 import app.sdk.settings.core.runtime.support.InstanceCreator;
 import app.sdk.settings.core.runtime.support.SettingsDelegate;
 import app.sdk.settings.core.runtime.support.SettingsSpStore;
-import app.sdk.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;
 

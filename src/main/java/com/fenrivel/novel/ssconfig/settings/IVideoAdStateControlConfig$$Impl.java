@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import shared.app.base.config.ad.VideoAdStateControlModel;
-import shared.platform.settings.core.service.api.ServiceLocator;
+import services.ServiceLocator;
 import shared.platform.settings.core.runtime.data.SettingsResponse;
 import shared.platform.settings.core.runtime.data.SettingsStorage;
 import shared.platform.settings.core.runtime.data.exposure.ExposedSettingsManager;

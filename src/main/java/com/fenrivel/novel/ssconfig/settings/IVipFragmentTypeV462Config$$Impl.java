@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 
 import lib.app.base.config.model.VipFragmentTypeModel;
 import lib.outline.base.helper.FieldUtils;
-import lib.platform.common.base.service.locator.ServiceManager;
+import lib.novel.app.service.ServiceManager;
 import lib.platform.common.base.settings.core.SettingsData;
 import lib.platform.common.base.settings.core.SettingsStorage;
 import lib.platform.common.base.settings.core.exposure.ExposedManager;

@@ -12,7 +12,7 @@ import shared.common.settings.sdk.core.internal.AppContextHolder;
 import shared.common.settings.sdk.core.internal.InstanceCreator;
 import shared.common.settings.sdk.core.internal.SettingsDelegate;
 import shared.common.settings.sdk.core.internal.SettingsSpStore;
-import shared.common.settings.sdk.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import shared.util.helper.json.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -33,7 +33,7 @@ import shared.app.novel.ad.common.model.AdSlot;
 import shared.app.novel.ad.common.report.AdReporter;
 import shared.app.novel.bookmall.BookMallAnimUtils;
 import shared.app.novel.reader.config.ReaderSettingsManager;
-import shared.service.manager.locator.ServiceLocator;
+import services.ServiceLocator;
 import shared.support.outline.helper.OutlineHelper;
 
 import java.util.LinkedHashMap;

@@ -3,7 +3,7 @@ package com.fenrivel.novel.advert.chapterbeforead.api;
 import e0.w.c.Intrinsics;
 import e0.w.c.Reflection;
 
-import shared.framework.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import shared.novel.business.ad.card.failed.manager.AdFailedCardManager;
 import shared.novel.business.ad.chapterbefore.api.ReaderApi;
 import shared.novel.business.ad.readerbusiness.AdReaderBusiness;

@@ -2,7 +2,7 @@ package com.fenrivel.novel.advert.chapterinsidead.api;
 
 import e0.w.c.d0_2;
 
-import common.framework.service.core.ServiceLocator;
+import services.ServiceLocator;
 import common.reader.lib.core.model.line.ReaderLine;
 import common.reader.lib.core.progress.ReaderProgress;
 import common.novel.business.ad.web.nativead.WebAdsNativeManager;

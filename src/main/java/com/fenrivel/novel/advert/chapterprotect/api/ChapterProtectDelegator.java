@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.jvm.internal.Reflection;
 
-import app.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import app.novel.biz.ad.model.position.AdSlot;
 import app.novel.biz.ad.reader.AdReaderBusiness;
 import app.novel.biz.reader.ReaderContext;

@@ -14,7 +14,7 @@ import com.fenrivel.novel.rpc.model.VipStatusType;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import app.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import app.novel.base.util.AppLogger;
 import app.novel.base.util.InstallInfo;
 import app.novel.biz.ad.config.AdFreqConfig;

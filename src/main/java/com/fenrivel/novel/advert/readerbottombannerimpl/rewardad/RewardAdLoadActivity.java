@@ -32,7 +32,7 @@ import common.novel.base.util.Logger2;
 import common.novel.base.util.ToastUtils;
 import common.novel.base.util.WeakDelegate;
 import common.novel.base.util.WindowUtils;
-import common.service.locator.core.ServiceManager;
+import lib.novel.app.service.ServiceManager;
 import common.util.string.build.SettingsJsonHelper;
 
 import java.util.List;

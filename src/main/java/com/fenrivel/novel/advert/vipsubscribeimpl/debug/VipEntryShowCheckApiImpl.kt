@@ -27,7 +27,7 @@ import wb1.EntryDecision
 import wb1.BaseDecision
 import wb1.DecisionCombiner
 
-import yt.ServiceRegistry
+import lib.sdk.settings.core.service.registry.ServiceRegistry
 
 class VipEntryShowCheckApiImpl : IVipEntryShowCheckApi {
 

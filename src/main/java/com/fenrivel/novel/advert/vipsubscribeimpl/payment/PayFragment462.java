@@ -77,7 +77,7 @@ import ext.novel.biz.config.ab.VipFragmentTypeConfig;
 import ext.novel.biz.config.ab.VipIconConfig;
 import ext.novel.biz.config.model.WebUrlConfigModel;
 import ext.novel.biz.kit.BookMallAnimUtils;
-import ext.novel.biz.service.ServiceLocator;
+import services.ServiceLocator;
 import com.fenrivel.novel.advert.vipsubscribeimpl.payment.PrivilegeListener;
 import ext.novel.biz.vip.privilege.PrivilegeType;
 import ext.novel.biz.vip.privilege.VipPrivilege;

@@ -2,7 +2,7 @@ package com.fenrivel.novel.component.impl.brickservice;
 
 import com.bytedance.news.common.service.manager.IService;
 
-import common.service.manager.internal.core.loader.ServiceLocator;
+import services.ServiceLocator;
 
 public interface BsConfigService extends IService {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.news.common.service.manager.IService;
 
-import common.service.manager.internal.core.loader.ServiceLocator;
+import services.ServiceLocator;
 
 public interface BsFeatureNeedMergeManifestService extends IService {
 

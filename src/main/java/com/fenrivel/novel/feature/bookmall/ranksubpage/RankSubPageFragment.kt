@@ -38,7 +38,7 @@ import player.VisibilityUtils
 import preload.LaunchDataProvider
 import preload.RankEnterReporter
 import preload.TabLoader
-import service.ServiceLocator
+import services.ServiceLocator
 import recorder.PageRecorderProvider
 import recorder.PageRecorderUtils
 import model.ShowableItem

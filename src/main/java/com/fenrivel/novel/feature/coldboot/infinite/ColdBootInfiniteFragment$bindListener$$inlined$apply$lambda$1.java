@@ -16,7 +16,7 @@ import shared.novel.app.feature.ug.infinite.BookListErrorHandler;
 import shared.novel.app.feature.ug.infinite.BookListMapper;
 import shared.novel.app.feature.ug.infinite.BookListState;
 import shared.novel.app.feature.ug.infinite.BookListSuccessHandler;
-import shared.novel.app.service.ServiceManager;
+import lib.novel.app.service.ServiceManager;
 import shared.novel.base.util.Logger2;
 import shared.toolkit.android.common.core.ext.ContextUtils;
 

@@ -19,7 +19,7 @@ import lib.novel.feature.growth.ug.AfUploadSuccessHandler;
 import lib.novel.feature.growth.ug.UgManager;
 import lib.novel.feature.growth.ug.UploadErrorHandler;
 import lib.novel.feature.growth.ug.track.launch.LaunchTracker;
-import lib.novel.feature.lifecycle.ActivityRecordManager;
+import app.novel.biz.activity.ActivityRecordManager;
 import lib.novel.feature.monitor.launch.ColdStartRecord;
 import lib.novel.feature.schema.DeepLinkParser;
 import lib.novel.feature.schema.PendingDeepLink;

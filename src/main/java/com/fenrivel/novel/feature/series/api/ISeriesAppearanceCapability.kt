@@ -1,7 +1,7 @@
 package com.fenrivel.novel.feature.series.api
 
 import com.bytedance.news.common.service.manager.IService
-import xt.ServiceLocator
+import services.ServiceLocator
 
 interface ISeriesAppearanceCapability : IService {
     fun enableSeriesDayNightAppearance(): Boolean = false

@@ -9,7 +9,7 @@ import jp1.ActorPageInfo
 import jp1.ActorPageResult
 import jp1.ActorPageState
 import jp1.ActorSubscription
-import xt.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Every member has a default, so the anonymous fallback needs no overrides and acts as a no-op.

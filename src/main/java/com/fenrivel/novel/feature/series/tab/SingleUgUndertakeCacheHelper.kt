@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import logging.LogWrapper
 import rpc.RequestException
-import service.ServiceManager
+import lib.novel.app.service.ServiceManager
 import storage.DiskCacheStore
 import theme.ThemeUtils
 import tracking.EventTracker

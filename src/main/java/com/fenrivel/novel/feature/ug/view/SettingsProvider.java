@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import lib.novel.app.config.settings.luckycat.LuckyCatSettings;
 import lib.novel.app.config.settings.luckycat.LuckyCatSettingsHolder;
-import lib.platform.config.core.service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Supplies the login remind settings, falling back to a default LuckyCatSettings when the holder

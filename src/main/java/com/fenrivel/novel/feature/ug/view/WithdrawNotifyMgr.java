@@ -15,7 +15,7 @@ import shared.core.base.view.popup.DialogRequest;
 import shared.core.biz.account.AccountManager;
 import shared.core.biz.module.growth.dialog.withdraw.WithdrawNotifyDialog;
 import shared.core.biz.module.growth.storage.KeyValueStore;
-import shared.core.biz.record.ActivityRecordManager;
+import app.novel.biz.activity.ActivityRecordManager;
 import shared.toolkit.android.app.common.ext.ContextUtils;
 
 import java.lang.reflect.Type;

@@ -59,7 +59,7 @@ import app.core.novel.bookmall.model.book.BookInfo;
 import app.core.novel.bookmall.model.cell.BookMallData;
 import app.core.novel.bookmall.model.cell.BookMallScene;
 import app.core.novel.helper.BookReportHelper;
-import app.core.novel.service.ServiceLocator;
+import services.ServiceLocator;
 import app.core.novel.settings.ABTestManager;
 import app.core.novel.settings.config.ExpandAbConfig;
 import app.core.novel.settings.config.HolderConfig;

@@ -24,7 +24,7 @@ import core.shared.main.mall.model.cell.BookMallData;
 import core.shared.main.mall.ui.genre.item.TagSpanBuilder;
 import core.shared.main.mall.ui.genre.data.GenreCell;
 import core.shared.main.mall.ui.card.pull.RecyclerPullToEndListener;
-import core.shared.main.service.ServiceLocator;
+import services.ServiceLocator;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import core.shared.main.mall.model.book.BookInfo;
 import core.shared.main.mall.ui.card.SearchActionListener;
 import core.shared.main.mall.ui.card.pager.BookPagerAdapter;
 import core.shared.main.mall.ui.card.pull.PagerPullToEndListener;
-import core.shared.main.service.ServiceLocator;
+import services.ServiceLocator;
 import core.shared.main.feature.toggle.FeatureSwitch;
 import core.shared.main.settings.ABTestManager;
 import core.shared.main.settings.model.DislikeConfig;

@@ -35,7 +35,7 @@ import app.novel.core.bookmall.view.holder.SearchActionListener;
 import app.novel.core.bookmall.view.holder.drag.PullToMoreListener;
 import app.novel.core.helper.BookMallAnimUtils;
 import app.novel.core.record.BookRecordManager;
-import app.novel.core.service.ServiceLocator;
+import services.ServiceLocator;
 import app.novel.core.ui.LayoutInflaterUtils;
 
 import java.util.Collection;

@@ -44,7 +44,7 @@ import app.core.biz.mall.page.infinite.similar.ExpandTracker
 import app.core.biz.mall.page.infinite.similar.ModeOneExpandController
 import app.core.biz.mall.page.infinite.similar.ModeTwoExpandController
 import app.core.biz.reader.ReaderLauncher
-import app.core.biz.service.ServiceLocator
+import services.ServiceLocator
 import app.core.biz.settings.ABTestManager
 import app.core.biz.settings.model.BadPhoneAbConfig
 import app.core.biz.settings.model.ClickThrottleAbConfig

@@ -114,7 +114,7 @@ import app.novel.main.pages.mall.tracker.MallPageTracker;
 import app.novel.main.pages.scroll.ScrollStopListener;
 import app.novel.main.preload.PreloadSwitch;
 import app.novel.main.report.RefreshReporter;
-import app.novel.main.service.ServiceLocator;
+import services.ServiceLocator;
 import app.novel.main.settings.ABTestManager;
 import app.novel.main.settings.ab.DeviceGradeConfig;
 import app.novel.main.settings.ab.ExpandAbConfig;

@@ -28,7 +28,7 @@ import core.novel.biz.detail.page.model.ApiBookState;
 import core.novel.biz.detail.shelf.api.impl.BookShelfManager;
 import core.novel.biz.request.shelf.AddBookShelfRequest;
 import core.novel.biz.router.ReaderLauncher;
-import core.novel.biz.service.ServiceLocator;
+import services.ServiceLocator;
 import core.novel.biz.settings.SettingsManager;
 import core.novel.biz.status.BookStatusFormatter;
 

@@ -50,8 +50,8 @@ import lib.shared.novel.pages.detail.contract.DetailListener
 import lib.shared.novel.pages.detail.model.DetailItem
 import lib.shared.novel.pages.detail.sliding.SlidingBookListener
 import lib.shared.novel.pages.detail.style.BookDetailStyler
-import lib.shared.novel.record.ActivityRecordManager
-import lib.shared.novel.service.ServiceLocator
+import app.novel.biz.activity.ActivityRecordManager
+import services.ServiceLocator
 
 import java.util.concurrent.TimeUnit
 

@@ -28,7 +28,7 @@ import app.novel.base.util.AppLogger;
 import app.novel.base.util.ScreenUtils2;
 import app.novel.main.settings.model.TransactionConfig;
 import app.sdk.monitor.core.ensure.ErrorReporter;
-import app.sdk.service.core.manager.ServiceManager;
+import lib.novel.app.service.ServiceManager;
 import app.view.utils.ext.ViewUtils;
 
 import java.util.LinkedHashMap;

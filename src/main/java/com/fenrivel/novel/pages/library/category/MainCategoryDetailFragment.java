@@ -45,7 +45,7 @@ import app.core.novel.page.library.category.data.FilterCache;
 import app.core.novel.page.library.category.data.FilterChangeEvent;
 import app.core.novel.page.library.category.popup.FilterPopupWindow;
 import app.core.novel.router.BookReportHelper;
-import app.core.novel.service.ServiceLocator;
+import services.ServiceLocator;
 import app.core.novel.ui.BookMallAnimUtils;
 import app.core.novel.url.schema.SchemaUtils;
 import app.tools.outline.support.FieldUtils;

@@ -31,7 +31,7 @@ import core.framework.feature.page.common.model.ReportableItem;
 import core.framework.feature.page.library.bookshelf.BookshelfReporter;
 import core.framework.feature.page.library.bookshelf.manager.BookshelfManager;
 import core.framework.feature.page.library.history.HistoryBookItem;
-import core.framework.feature.service.ServiceManager;
+import lib.novel.app.service.ServiceManager;
 import core.framework.feature.util.BookUtils;
 import core.framework.feature.util.TimeFormatUtils;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import shared.helper.outline.calls.OutlinedCalls;
 import shared.novel.app.feature.chatbot.ChatBotItem;
 import shared.novel.app.pages.mine.chatbot.ChatBotClickConsumer;
-import shared.novel.app.service.ServiceManager;
+import lib.novel.app.service.ServiceManager;
 import shared.novel.base.util.ViewClicks;
 
 import com.facebook.drawee.view.SimpleDraweeView;

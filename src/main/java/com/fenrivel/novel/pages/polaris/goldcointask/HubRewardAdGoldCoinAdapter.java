@@ -36,7 +36,7 @@ import app.core.biz.pages.polaris.goldcointask.HideLoadingTask;
 import app.core.biz.pages.polaris.goldcointask.NoticeRewardCallback;
 import app.core.biz.pages.polaris.goldcointask.RewardAdCallback;
 import app.core.biz.pages.polaris.goldcointask.ShowLoadingTask;
-import app.core.biz.service.ServiceLocator;
+import services.ServiceLocator;
 import app.core.biz.ui.toast.ToastType;
 import app.sdk.luckycat.lite.core.impl.config.LuckyCatConfig;
 import app.sdk.luckycat.lite.core.impl.config.LuckyCatConfigManager;

@@ -39,7 +39,7 @@ import shared.app.biz.pages.benefit.treasurebox.HideLoadingTask;
 import shared.app.biz.pages.benefit.treasurebox.RewardAdCallback;
 import shared.app.biz.pages.benefit.treasurebox.ShowLoadingTask;
 import shared.app.biz.coin.model.CoinType;
-import shared.app.biz.service.ServiceLocator;
+import services.ServiceLocator;
 import shared.app.biz.bridge.message.FrontEndMessage;
 import shared.app.biz.settings.ABTestManager;
 import shared.app.biz.settings.model.ScoreTaskABModel;

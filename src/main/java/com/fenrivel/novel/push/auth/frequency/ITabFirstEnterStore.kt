@@ -2,7 +2,7 @@ package com.fenrivel.novel.push.auth.frequency
 
 import com.bytedance.news.common.service.manager.IService
 import pagestate.ActorPageState
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Records, per tab, whether the current day has already seen a qualifying first entry.

@@ -12,7 +12,7 @@ import common.platform.settings.core.config.internal.AppContextHolder;
 import common.platform.settings.core.config.internal.InstanceCreator;
 import common.platform.settings.core.config.internal.SettingsLoader;
 import common.platform.settings.core.config.internal.SettingsPrefs;
-import common.platform.settings.core.service.locator.ServiceLocator;
+import services.ServiceLocator;
 import common.support.shared.utils.FieldUtils;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import common.app.feature.config.model.pb.ViewFountainModel;
-import common.platform.settings.sdk.service.core.ServiceRegistry;
+import lib.sdk.settings.core.service.registry.ServiceRegistry;
 import common.platform.settings.sdk.store.data.SettingsStorage;
 import common.platform.settings.sdk.store.data.SettingsUpdate;
 import common.platform.settings.sdk.store.data.exposure.ExposedManager;

@@ -14,7 +14,7 @@ import settingscache.InstanceCreator
 import settingscache.LocalCache
 import settingscache.MetaInfo
 
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 import java.util.concurrent.ConcurrentHashMap
 

@@ -16,7 +16,7 @@ import fu.SettingsPrefs
 
 import java.util.concurrent.ConcurrentHashMap
 
-import xt.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Reads this config's model from storage lazily and refreshes the stored JSON when a new settings

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings.v542
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import servicemanager.ServiceLocator
+import services.ServiceLocator
 import settingsapi.ActorPageInfo
 import settingsapi.VisibilityUtils
 import settingsexposed.ExposedManager

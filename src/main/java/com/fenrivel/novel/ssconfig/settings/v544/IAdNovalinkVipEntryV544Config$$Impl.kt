@@ -14,7 +14,7 @@ import settingsruntime.DramaTracker
 import settingsruntime.SettingsStore
 import settingsruntime.TypeInstanceCreator
 
-import servicemanager.ServiceLocator
+import services.ServiceLocator
 
 import java.util.concurrent.ConcurrentHashMap
 

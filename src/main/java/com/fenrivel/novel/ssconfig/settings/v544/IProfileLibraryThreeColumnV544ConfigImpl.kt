@@ -16,7 +16,7 @@ import settingslocal.SettingsPrefs
 
 import java.util.concurrent.ConcurrentHashMap
 
-import serviceloader.ServiceLocator
+import services.ServiceLocator
 
 class `IProfileLibraryThreeColumnV544Config$$Impl`(storage: VisibilityUtils?) : IProfileLibraryThreeColumnV544Config {
 

@@ -16,7 +16,7 @@ import settingslocal.SettingsPrefs
 
 import java.util.concurrent.ConcurrentHashMap
 
-import serviceloader.ServiceLocator
+import services.ServiceLocator
 
 class `IRankRecommendReasonV544Config$$Impl`(storage: VisibilityUtils?) : IRankRecommendReasonV544Config {
 

@@ -11,7 +11,7 @@ import settingsinternal.DramaTracker
 import settingsinternal.SettingsContextHolder
 import settingsinternal.SettingsDexHelper
 import java.util.concurrent.ConcurrentHashMap
-import servicemanager.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Compared with the version stored under this setting's composite key; a mismatch forces a reload

@@ -11,7 +11,7 @@ import settingsstore.DramaTracker
 import settingsstore.SettingsEnvironment
 import settingsstore.SettingsSpStore
 import java.util.concurrent.ConcurrentHashMap
-import servicemanager.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Serves one setting. Storage holds the raw JSON, and the parsed model is cached in memory until

@@ -10,7 +10,7 @@ import fu.ActorPageResult
 import fu.AppHolder
 import fu.DramaTracker
 import fu.SettingsPrefs
-import xt.ServiceLocator
+import services.ServiceLocator
 import java.util.concurrent.ConcurrentHashMap
 
 class `IPushAuthSceneStrategyV546Config$$Impl`(private val mStorage: VisibilityUtils?) :

@@ -10,7 +10,7 @@ import settingscore.AppContextHolder
 import settingscore.InstanceCreator
 import settingscore.SettingsFetcher
 import settingscore.SettingsStore
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import java.util.concurrent.ConcurrentHashMap
 
 class `ISingleFeedBottomBarV546Config$$Impl`(private var mStorage: SettingsStorage?) : ISingleFeedBottomBarV546Config {

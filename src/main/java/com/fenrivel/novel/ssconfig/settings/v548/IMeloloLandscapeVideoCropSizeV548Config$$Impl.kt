@@ -9,7 +9,7 @@ import settingscore.InstanceCreator
 import settingscore.SettingsEnvironment
 import settingscore.SettingsFetcher
 import settingscore.SettingsVersionStore
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -11,7 +11,7 @@ import fu.AppContextProvider
 import fu.DramaTracker
 import fu.SettingsStore
 import java.util.concurrent.ConcurrentHashMap
-import xt.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Reads the settings stored under "series_player_callback_opt" and caches the parsed model.

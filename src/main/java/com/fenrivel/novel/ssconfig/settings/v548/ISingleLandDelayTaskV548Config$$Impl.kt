@@ -11,7 +11,7 @@ import fu.AppContextProvider
 import fu.DramaTracker
 import fu.SettingsStore
 import java.util.concurrent.ConcurrentHashMap
-import xt.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Reads the settings stored under "single_land_delay_task" and caches the parsed model.

@@ -11,7 +11,7 @@ import fu.AppContextProvider
 import fu.DramaTracker
 import fu.SettingsStore
 import java.util.concurrent.ConcurrentHashMap
-import xt.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Reads the settings stored under "melolo_single_tab_prebind_after_render_start_v548" and caches the parsed model.

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import org.json.JSONObject
 
-import service.ServiceLocator
+import services.ServiceLocator
 
 public class `ISingleTabSeriesSeasonXTagV548Config$$Impl`(
   private var mStorage: SettingsStorage?,

@@ -11,7 +11,7 @@ import settingscore.DramaTracker
 import settingscore.SettingsEnv
 import settingscore.SettingsStore
 import java.util.concurrent.ConcurrentHashMap
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Per-key settings accessor; reads are served from an in-memory cache after the first successful

@@ -11,7 +11,7 @@ import settingscore.DramaTracker
 import settingscore.SettingsEnv
 import settingscore.SettingsStore
 import java.util.concurrent.ConcurrentHashMap
-import servicelocator.ServiceLocator
+import services.ServiceLocator
 
 /**
  * Per-key settings accessor with the same cache, storage and version flow as the other entries in

@@ -14,7 +14,7 @@ import fu.AppContextHolder
 import fu.DramaTracker
 import fu.SettingsSpManager
 
-import xt.ServiceLocator
+import services.ServiceLocator
 
 import java.util.concurrent.ConcurrentHashMap
 

@@ -16,7 +16,7 @@ import settingsruntime.OneSpStorage
 
 import java.util.concurrent.ConcurrentHashMap
 
-import serviceregistry.ServiceLocator
+import services.ServiceLocator
 
 class `IShortPlayerV550SubtitleTTNetInjectConfig$$Impl`(
     private var mStorage: VisibilityUtils?,

@@ -10,7 +10,7 @@ import common.ActorPageResult
 import common.ApplicationHolder
 import common.DramaTracker
 import common.SettingsStore
-import service.ServiceLocator
+import services.ServiceLocator
 import java.util.concurrent.ConcurrentHashMap
 
 class `SeriesEndNextSeasonV550Config$$Impl`(

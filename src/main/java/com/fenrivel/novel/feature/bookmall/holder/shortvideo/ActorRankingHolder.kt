@@ -13,7 +13,7 @@ import com.fenrivel.novel.feature.bookmall.IBookMall
 import com.fenrivel.novel.feature.bookmall.holder.BookMallHolder
 import com.fenrivel.novel.pages.main.IMainTabManager
 import e.books.reading.apps.R
-import serviceregistry.ServiceRegistry
+import lib.sdk.settings.core.service.registry.ServiceRegistry
 import services.ServiceLocator
 import tracking.EventParams
 import viewutils.VisibilityUtils

@@ -34,7 +34,7 @@ import common.novel.biz.feature.monitor.ad.AdShowReporter;
 import common.novel.biz.feature.unlock.api.LockAdConfig;
 import common.novel.biz.feature.unlock.api.VipStatusListener;
 import common.novel.biz.series.layer.report.UnlockReporter;
-import common.novel.biz.service.ServiceLocator;
+import services.ServiceLocator;
 import common.player.engine.layer.core.api.host.LayerController;
 import common.player.engine.layer.core.api.host.LayerHost;
 import common.player.engine.layer.core.api.host.LayerPage;

@@ -5,7 +5,7 @@ import com.fenrivel.novel.advert.seriesad.api.SeriesAdApi;
 
 import common.novel.base.util.ToastUtils;
 import common.novel.biz.feature.unlock.api.LockAdConfig;
-import common.novel.biz.service.ServiceLocator;
+import services.ServiceLocator;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.fenrivel.novel.feature.bookreader.audiosync.IAudioSyncService
-import lib.app.novel.service.ServiceManager
+import lib.novel.app.service.ServiceManager
 import lib.app.novel.reader.comment.CommentDispatcher
 import lib.app.novel.reader.comment.CommentEditor
 import lib.app.novel.reader.comment.view.action.CommentTextWatcher

@@ -17,7 +17,7 @@ import polarisview.IPolarisViewApi
 import readerpolaris.ReaderPolarisProvider
 import readingprogress.ReadingProgressHelper
 import readingtiming.ReadingTiming
-import servicemanager.ServiceManager
+import lib.novel.app.service.ServiceManager
 import timerreport.TimerEventReporter
 import timerreport.ViewUtils
 import timinglistener.ReadBonusListener

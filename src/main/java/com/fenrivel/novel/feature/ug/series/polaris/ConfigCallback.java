@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import app.core.biz.feature.ug.series.polaris.PolarisLifeCycle;
 import app.core.biz.feature.ug.series.polaris.ShowPendantAction;
 import app.core.biz.feature.ug.series.polaris.TaskConfig;
-import app.core.biz.service.ServiceLocator;
+import services.ServiceLocator;
 
 /**
  * Success handler for the task-config fetch. The checks run in order: the live show gate first,

@@ -49,7 +49,7 @@ import shared.core.reader.mall.feature.holder.refresh.ListMallConfig
 import shared.core.reader.mall.model.book.BookInfo
 import shared.core.reader.mall.model.book.BookStatus
 import shared.core.reader.mall.model.cell.BookMallData
-import shared.core.reader.service.ServiceLocator
+import services.ServiceLocator
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

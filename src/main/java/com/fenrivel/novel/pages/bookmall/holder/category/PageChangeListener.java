@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenrivel.novel.feature.coldboot.IUg;
 
-import novel.core.biz.service.ServiceLocator;
+import services.ServiceLocator;
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener

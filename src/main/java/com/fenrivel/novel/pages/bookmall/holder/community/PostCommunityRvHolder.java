@@ -28,7 +28,7 @@ import app.shared.main.abtest.config.PostCardOptConfig;
 import app.shared.main.bookmall.pages.cell.model.CellListData;
 import app.shared.main.bookmall.pages.cell.model.PostItem;
 import app.shared.main.bookmall.pages.holder.pull.PostCommunityPullToEndListener;
-import app.shared.main.service.ServiceLocator;
+import services.ServiceLocator;
 import app.ui.kit.util.ViewUtils;
 
 import java.util.List;

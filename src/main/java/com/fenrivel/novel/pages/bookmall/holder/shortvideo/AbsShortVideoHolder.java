@@ -22,7 +22,7 @@ import shared.core.biz.mall.model.book.BookInfo;
 import shared.core.biz.mall.model.cell.BookCell;
 import shared.core.biz.mall.model.cell.BookMallData;
 import shared.core.biz.mall.ui.tag.span.TagSpanBuilder;
-import shared.core.biz.service.ServiceLocator;
+import services.ServiceLocator;
 import shared.core.biz.state.BookMallAnimUtils;
 import shared.core.biz.user.UserManager;
 

@@ -28,7 +28,7 @@ import app.reader.novel.bookmall.page.feed.item.VideoItem
 import app.reader.novel.bookmall.page.feed.module.VideoModuleData
 import app.reader.novel.bookmall.page.holder.video.CoverResizeOptions
 import app.reader.novel.bookmall.page.holder.video.VideoClickCallback
-import app.reader.novel.service.ServiceLocator
+import services.ServiceLocator
 import app.ui.view.ext.dpToPx
 import app.ui.view.ext.setClickAction
 import kotlin.math.abs

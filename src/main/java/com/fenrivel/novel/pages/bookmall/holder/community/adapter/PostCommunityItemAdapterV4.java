@@ -24,7 +24,7 @@ import common.app.biz.bookmall.feed.community.data.PostGroupData;
 import common.app.biz.bookmall.feed.community.data.PostItem;
 import common.app.biz.bookmall.model.cell.BookMallData;
 import common.app.biz.layout.LayoutInflaterUtils;
-import common.app.biz.service.ServiceLocator;
+import services.ServiceLocator;
 import common.app.biz.social.api.SocialApi;
 import common.ui.widget.util.ViewUtils;
 

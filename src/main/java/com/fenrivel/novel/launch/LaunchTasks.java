@@ -1,0 +1,62 @@
+package com.fenrivel.novel.launch;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.fenrivel.baselib.sync.basetask.AbsInitTask;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import shared.core.base.startup.Initializer;
+
+/**
+ * Runs the launch tasks at application start, in order: the initializers on the main thread,
+ * then each init task on the main thread or, when it may run async, on one launch thread in turn.
+ */
+public final class LaunchTasks {
+    private static final String TAG = "LaunchTasks";
+
+    /** One thread, so the async tasks keep their order. */
+    public static final ExecutorService LAUNCH_THREAD = Executors.newSingleThreadExecutor(r -> new Thread(r, "launch"));
+
+    private LaunchTasks() {
+    }
+
+    public static List<Initializer> initializers() {
+        return Arrays.asList(
+                new DebugInitializer());
+    }
+
+    public static List<AbsInitTask> initTasks() {
+        return Arrays.asList();
+    }
+
+    public static void run(Application application) {
+        for (Initializer initializer : initializers()) {
+            initializer.init(application);
+        }
+        for (AbsInitTask task : initTasks()) {
+            if (Boolean.TRUE.equals(task.isAsync())) {
+                LAUNCH_THREAD.execute(() -> execute(task, application));
+            } else {
+                execute(task, application);
+            }
+        }
+    }
+
+    private static void execute(AbsInitTask task, Application application) {
+        try {
+            task.execute(application);
+        } catch (RuntimeException e) {
+            if (task.isRequired()) {
+                throw e;
+            }
+            Log.e(TAG, "launch task failed: " + task.getClass().getSimpleName(), e);
+        }
+    }
+}
