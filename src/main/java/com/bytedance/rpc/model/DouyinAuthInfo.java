@@ -1,19 +1,19 @@
 package com.bytedance.rpc.model;
 
+import lib.rpc.core.annotation.ParamLocation;
+import lib.rpc.core.annotation.ModelMarker;
 import com.bytedance.rpc.serialize.ActorPageInfo;
 
-import annotation.ActorPageLocation;
-import annotation.ActorPageResult;
 
 /**
  * Every field is marked with the BODY location of ActorPageInfo.
  */
-@ActorPageResult public class DouyinAuthInfo implements java.io.Serializable {
+@ModelMarker public class DouyinAuthInfo implements java.io.Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     @com.google.gson.annotations.SerializedName("access_token")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public String accessToken;
 
     /**
@@ -21,24 +21,24 @@ import annotation.ActorPageResult;
      * expiry at time zero.
      */
     @com.google.gson.annotations.SerializedName("expire_time")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public long expireTime;
 
     @com.google.gson.annotations.SerializedName("open_id")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public String openId;
 
     /**
      * Without a SerializedName, the JSON key is the field name "items".
      */
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public java.util.List<DouyinAuthItem> items;
 
     /**
      * Reads as 0 when absent.
      */
     @com.google.gson.annotations.SerializedName("pop_up_show_time")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public long popUpShowTime;
 
 }

@@ -1,29 +1,29 @@
 package com.bytedance.rpc.model;
 
+import lib.rpc.core.annotation.ParamLocation;
+import lib.rpc.core.annotation.ModelMarker;
 import com.bytedance.rpc.serialize.ActorPageInfo;
 
-import annotation.ActorPageLocation;
-import annotation.ActorPageResult;
 
 /**
  * One sync task with its counts and status.
  */
-@ActorPageResult public class DouyinTaskInfo implements java.io.Serializable {
+@ModelMarker public class DouyinTaskInfo implements java.io.Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     @com.google.gson.annotations.SerializedName("task_id")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public String taskId;
 
     @com.google.gson.annotations.SerializedName("data_type")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public DouyinSyncDataType dataType;
 
     /**
      * The JSON key is "status". An unknown value yields null rather than PENDING.
      */
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public DouyinSyncTaskStatus status;
 
     /**
@@ -31,22 +31,22 @@ import annotation.ActorPageResult;
      * that they add up.
      */
     @com.google.gson.annotations.SerializedName("total_count")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public long totalCount;
 
     @com.google.gson.annotations.SerializedName("success_count")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public long successCount;
 
     @com.google.gson.annotations.SerializedName("fail_count")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public long failCount;
 
     /**
      * May be null when the task has no error.
      */
     @com.google.gson.annotations.SerializedName("error_msg")
-    @ActorPageLocation(ActorPageInfo.BODY)
+    @ParamLocation(ActorPageInfo.BODY)
     public String errorMsg;
 
 }

@@ -3,7 +3,7 @@ package com.fenrivel.baselib.prebind
 import android.util.ArrayMap
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger
+import lib.novel.base.log.Logger
 import prebindsupport.ActorApi
 import prebindsupport.CacheReporter
 import prebindsupport.PageKeys

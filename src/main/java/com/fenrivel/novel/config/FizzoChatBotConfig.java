@@ -8,8 +8,6 @@ import android.text.style.UnderlineSpan;
 
 import com.bytedance.baselib.R;
 
-import common.novel.app.account.PrivacyPolicyClickSpan;
-import common.novel.app.account.TermsOfServiceClickSpan;
 import common.novel.app.ui.settings.page.item.ChatbotPrivacyItem;
 import common.novel.app.ui.settings.page.item.PrivacyItem;
 import common.util.helper.base.FieldUtils;
@@ -123,9 +121,9 @@ public final class FizzoChatBotConfig implements IChatBotConfig {
     int privacyStartIndex = text.indexOf(privacyPolicy);
     int privacyEndIndex = privacyPolicy.length() + privacyStartIndex;
 
-    spannable.setSpan(new TermsOfServiceClickSpan(context), termsStartIndex, termsEndIndex,
+    spannable.setSpan(new ServiceAgreementSpan(context), termsStartIndex, termsEndIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    spannable.setSpan(new PrivacyPolicyClickSpan(context), privacyStartIndex, privacyEndIndex,
+    spannable.setSpan(new PrivacyPolicySpan(context), privacyStartIndex, privacyEndIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131100773)),
             termsStartIndex, termsEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import widgetadd.WidgetAddReporter
-import widgetadd.WidgetType
+import shared.novel.business.widget.WidgetType
 
 /**
  * 接收添加组件成功的回调广播

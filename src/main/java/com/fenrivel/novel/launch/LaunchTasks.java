@@ -29,7 +29,9 @@ public final class LaunchTasks {
 
     public static List<Initializer> initializers() {
         return Arrays.asList(
-                new DebugInitializer());
+                new DebugInitializer(),
+                new com.fenrivel.novel.launch.business.AdsInitializer(),
+                application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run());
     }
 
     public static List<AbsInitTask> initTasks() {

@@ -27,14 +27,14 @@ import com.engine.reader.core.support.interceptor.DefaultReaderInterceptor
 import com.engine.reader.core.util.SystemUiUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.library.app.ui.common.CollectionUtils
-import com.platform.base.EventReporter
+import lib.novel.base.report.EventReporter
 import com.platform.base.cache.KvCacheMgr
 import com.platform.host.bridge.api.depend.config.HostDependConfig
 import com.platform.network.utils.NetworkUtils
 import com.fenrivel.baselib.base.AbsActivity
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver
 import com.fenrivel.baselib.network.exception.ErrorCodeException
-import com.fenrivel.baselib.utils.Logger
+import lib.novel.base.log.Logger
 import com.fenrivel.baselib.widget.LoadingFrameLayout
 import com.fenrivel.novel.api.book.NovelListenHelper
 import com.fenrivel.novel.bookshelf.attribution.helper.AttributionHelper

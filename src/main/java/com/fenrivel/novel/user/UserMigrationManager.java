@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import shared.base.tools.utils.NetworkUtils;
+import platform.sdk.common.util.NetworkUtils;
 import shared.base.tools.utils.TextUtils2;
 import shared.novel.app.account.AccountManager;
 import shared.novel.app.account.SyncFailureHandler;
@@ -41,13 +41,12 @@ import shared.novel.app.library.shelf.data.model.BookShelfItem;
 import shared.novel.app.profile.ProfileManager;
 import app.novel.biz.activity.ActivityRecordManager;
 import shared.novel.app.router.PageNavigator;
-import shared.novel.core.params.EventParams;
+import lib.novel.base.event.EventParams;
 import shared.novel.core.params.EventParamsFactory;
 import shared.novel.core.ui.dialog.CommonDialogBuilder;
-import shared.novel.core.ui.dialog.LoadingDialog;
-import shared.novel.core.utils.Logger;
-import shared.novel.core.utils.ToastUtils;
-
+import platform.novel.base.ui.dialog.LoadingDialog;
+import lib.novel.base.log.Logger;
+import lib.novel.base.util.ToastUtils;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -164,6 +163,7 @@ public final class UserMigrationManager {
             dialogBuilder.setNegativeButton(activity.getString(R.string.cancel), new CancelClickListener(dialogRef));
             dialogBuilder.setPositiveButton(activity.getString(R.string.confirm), new ConfirmClickListener(activity, dialogRef, this, activity));
             dialogRef.element = dialogBuilder.create();
+            ((Dialog) dialogRef.element).show();
 
             MigrationReporter.INSTANCE.reportPopupShow();
         }
@@ -259,8 +259,8 @@ public final class UserMigrationManager {
                 // The sync request runs on a background scheduler and its result is observed on
                 // the main thread, because the success path shows toasts and touches UI managers.
                 AccountApi.Companion.getInstance().syncUserInfo(UserMigrationManager.getToken(manager))
-                        .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                        .a(new DismissDialogAction(loadingDialog))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(new DismissDialogAction(loadingDialog))
                         .subscribe(new Action() {
                             @Override
                             public final void run() {

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
 import org.junit.Test;
@@ -30,6 +32,8 @@ public class AppStart {
 
     @Test
     public void start() throws IOException {
+        // The API server stand-in (stubs/backend) with the data file given as -Dbackend.data.
+        BackendServer.start(new File(System.getProperty("backend.data", BackendServer.SAMPLE_DATA)));
         MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

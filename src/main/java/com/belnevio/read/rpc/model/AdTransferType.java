@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.SerializedName;
 
 /**
  * Wire form is the quoted number from SerializedName, so renumbering a constant changes what the

@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.FieldTypeRef;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,5 +20,5 @@ public class AddUaidResponse implements Serializable {
      */
     public List<UaidData> uaids;
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 }

@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.SerializedName;
 
 /**
  * Values follow no age order: 7 and 9 sit below 1 and 8 overlaps 2 to 6, so never compare

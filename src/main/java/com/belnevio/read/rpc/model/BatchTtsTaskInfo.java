@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.FieldTypeRef;
-import h.q.e.v.SerializedName;
 
 import java.io.Serializable;
 
@@ -71,5 +71,5 @@ public class BatchTtsTaskInfo implements Serializable {
     @SerializedName("FailTaskCount")
     public long failTaskCount;
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 }

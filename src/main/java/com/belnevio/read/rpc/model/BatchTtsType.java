@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.SerializedName;
 
 /**
  * Kind of unit a batch TTS task covers: a whole book or a single item.

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.FieldTypeRef;
-import h.q.e.v.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -26,5 +26,5 @@ public class BlockDecisionConf implements Serializable {
     public Map<String, String> customHeaders;
     public String content;
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 }

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.FieldTypeRef;
-import h.q.e.v.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -34,5 +34,5 @@ public class BriefAccessTokenInfo implements Serializable {
     public long authorizeTime;
     public List<String> scopes;
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 }

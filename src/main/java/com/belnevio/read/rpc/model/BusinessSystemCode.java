@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.SerializedName;
 
 /**
  * Codes 100 to 108 and 200 are fixed by the server; a gap in numbers is not a free slot without

@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import com.rpc.serial.types.FieldTypeRef;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ import java.io.Serializable;
 @RpcKeep
 public class CreateNonIsolatedDeviceResponse implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     public Device device;
 

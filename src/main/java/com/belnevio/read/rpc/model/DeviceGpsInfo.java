@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import com.rpc.serial.types.FieldTypeRef;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ import java.util.List;
 @RpcKeep
 public class DeviceGpsInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     /**
      * Coordinates are Strings, not numbers, so any parsing is left to the caller.

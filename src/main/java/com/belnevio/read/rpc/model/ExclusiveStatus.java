@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 /**
  * Code 0 is NO and 1 is YES.
@@ -10,9 +10,9 @@ import h.q.e.v.b;
 @RpcKeep
 public enum ExclusiveStatus {
     // 非专有
-    @b("0") NO(0),
+    @SerializedName("0") NO(0),
     // 专有
-    @b("1") YES(1);
+    @SerializedName("1") YES(1);
 
     ExclusiveStatus(int value)
     {

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -16,19 +16,19 @@ public class FormatCityRequest implements Serializable {
     public FormatCityRequest() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
 
     // 省
-    @b("Province")
+    @SerializedName("Province")
     public String province;
 
     // 城市
-    @b("City")
+    @SerializedName("City")
     public String city;
 
     // 区
-    @b("District")
+    @SerializedName("District")
     public String district;
 
 

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -20,43 +20,43 @@ public class FormatCityResponse implements Serializable {
     public FormatCityResponse() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
 
     // 省份代码
-    @b("ProvinceCode")
+    @SerializedName("ProvinceCode")
     public long provinceCode;
 
     // 城市代码
-    @b("CityCode")
+    @SerializedName("CityCode")
     public long cityCode;
 
     // 区代码
-    @b("DistrictCode")
+    @SerializedName("DistrictCode")
     public long districtCode;
 
     // 省份GeoName id
-    @b("ProvinceGeoNameID")
+    @SerializedName("ProvinceGeoNameID")
     public long provinceGeoNameID;
 
     // 城市GeoName id
-    @b("CityGeoNameID")
+    @SerializedName("CityGeoNameID")
     public long cityGeoNameID;
 
     // 区GeoName id
-    @b("DistrictGeoNameID")
+    @SerializedName("DistrictGeoNameID")
     public long districtGeoNameID;
 
     // 省份
-    @b("Province")
+    @SerializedName("Province")
     public String province;
 
     // 城市
-    @b("City")
+    @SerializedName("City")
     public String city;
 
     // 区
-    @b("District")
+    @SerializedName("District")
     public String district;
 
 

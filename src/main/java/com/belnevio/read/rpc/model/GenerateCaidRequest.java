@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -19,10 +19,10 @@ public class GenerateCaidRequest implements Serializable {
     public GenerateCaidRequest() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
 
-    @b("device_id")
+    @SerializedName("device_id")
     public long deviceId;
 
 

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,19 +21,19 @@ public class GenerateCaidResponse implements Serializable {
     public GenerateCaidResponse() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
 
     // 每个版本号对应的caid
-    @b("versioned_caids")
+    @SerializedName("versioned_caids")
     public List<VersionedCaid> versionedCaids;
 
     // 该用户上一版本的caid
-    @b("previous_version_caid")
+    @SerializedName("previous_version_caid")
     public String previousVersionCaid;
 
     // 该用户最新版本的caid
-    @b("latest_version_caid")
+    @SerializedName("latest_version_caid")
     public String latestVersionCaid;
 
 

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,37 +21,37 @@ public class GeoIp2Info implements Serializable {
     public GeoIp2Info() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("Country")
+    @SerializedName("Country")
     public GeoName country;
 
     // 省级
-    @b("Subdivisions")
+    @SerializedName("Subdivisions")
     public List<GeoName> subdivisions;
 
-    @b("City")
+    @SerializedName("City")
     public GeoName city;
 
-    @b("DistrictGeonameID")
+    @SerializedName("DistrictGeonameID")
     public long districtGeonameID;
 
-    @b("TownGeonameID")
+    @SerializedName("TownGeonameID")
     public long townGeonameID;
 
-    @b("VillageGeonameID")
+    @SerializedName("VillageGeonameID")
     public long villageGeonameID;
 
-    @b("CountryGeonameID")
+    @SerializedName("CountryGeonameID")
     public long countryGeonameID;
 
     /**
      * Boxed Long elements may hold null. Unboxing such an element throws NullPointerException.
      */
-    @b("SubdivisionGeonameID")
+    @SerializedName("SubdivisionGeonameID")
     public List<Long> subdivisionGeonameID;
 
-        @b("CityGeonameID")
+        @SerializedName("CityGeonameID")
     public long cityGeonameID;
 
 

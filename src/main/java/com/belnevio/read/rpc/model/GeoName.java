@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -19,22 +19,22 @@ public class GeoName implements Serializable {
     public GeoName() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     // 行政区代码
-    @b("IsoCode")
+    @SerializedName("IsoCode")
     public String isoCode;
 
     // 英文名
-    @b("NameEN")
+    @SerializedName("NameEN")
     public String nameEN;
 
     // 中文名
-    @b("NameZH_CN")
+    @SerializedName("NameZH_CN")
     public String nameZHCN;
 
     // GeoName id
-    @b("GeoNameId")
+    @SerializedName("GeoNameId")
     public long geoNameId;
 
 

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,10 +20,10 @@ public class GetAllProductAppsResponse implements Serializable {
     public GetAllProductAppsResponse() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
 
-    @b("product_apps")
+    @SerializedName("product_apps")
     public List<ProductApp> productApps;
 
 

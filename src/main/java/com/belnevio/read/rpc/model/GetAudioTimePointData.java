@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,13 +17,13 @@ public class GetAudioTimePointData implements Serializable {
     public GetAudioTimePointData() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
 
-    @b("tts_content_md5")
+    @SerializedName("tts_content_md5")
     public String ttsContentMd5;
 
-    @b("time_points")
+    @SerializedName("time_points")
     public List<AudioTimePoint> timePoints;
 
     public String vid;

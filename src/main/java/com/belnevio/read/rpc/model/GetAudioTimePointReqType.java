@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 /**
  * Tts is 1 and Audio is 2. No constant maps to 0.
@@ -10,9 +10,9 @@ import h.q.e.v.b;
 @RpcKeep
 public enum GetAudioTimePointReqType {
     // 合成音频
-    @b("1") Tts(1),
+    @SerializedName("1") Tts(1),
     // 人声
-    @b("2") Audio(2);
+    @SerializedName("2") Audio(2);
 
     GetAudioTimePointReqType(int value)
     {

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -16,10 +16,10 @@ public class GetDeviceByIdentifiersRequest implements Serializable {
     public GetDeviceByIdentifiersRequest() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
 
-    @b("app_id")
+    @SerializedName("app_id")
     public int appId;
 
     public String udid;
@@ -37,7 +37,7 @@ public class GetDeviceByIdentifiersRequest implements Serializable {
     public String model;
 
     // 操作系统版本
-    @b("os_version")
+    @SerializedName("os_version")
     public String osVersion;
 
     // Identifier for Advertiser
@@ -47,55 +47,55 @@ public class GetDeviceByIdentifiersRequest implements Serializable {
 
     public String aaid;
 
-    @b("google_aid")
+    @SerializedName("google_aid")
     public String googleAid;
 
     public String odid;
 
     // 设备品牌
-    @b("device_brand")
+    @SerializedName("device_brand")
     public String deviceBrand;
 
-    @b("harmony_id")
+    @SerializedName("harmony_id")
     public String harmonyId;
 
-    @b("tizen_uuid")
+    @SerializedName("tizen_uuid")
     public String tizenUuid;
 
-    @b("tizen_tifa")
+    @SerializedName("tizen_tifa")
     public String tizenTifa;
 
-    @b("tizen_duid")
+    @SerializedName("tizen_duid")
     public String tizenDuid;
 
-    @b("build_serial")
+    @SerializedName("build_serial")
     public String buildSerial;
 
-    @b("macos_uuid")
+    @SerializedName("macos_uuid")
     public String macosUuid;
 
-    @b("macos_serial")
+    @SerializedName("macos_serial")
     public String macosSerial;
 
-    @b("pc_uuid")
+    @SerializedName("pc_uuid")
     public String pcUuid;
 
-    @b("pc_serial")
+    @SerializedName("pc_serial")
     public String pcSerial;
 
-    @b("pico_sn")
+    @SerializedName("pico_sn")
     public String picoSn;
 
-    @b("sub_os")
+    @SerializedName("sub_os")
     public String subOs;
 
-    @b("app_trait")
+    @SerializedName("app_trait")
     public String appTrait;
 
-    @b("os_api")
+    @SerializedName("os_api")
     public int osApi;
 
-    @b("webos_uuid")
+    @SerializedName("webos_uuid")
     public String webosUuid;
 
 

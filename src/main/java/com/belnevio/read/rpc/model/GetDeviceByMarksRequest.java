@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import common.rpc.type.ref.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public class GetDeviceByMarksRequest implements Serializable {
     public GetDeviceByMarksRequest() {}
 
 
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     public String udid;
 
@@ -35,7 +35,7 @@ public class GetDeviceByMarksRequest implements Serializable {
     public String os;
 
     // 操作系统版本
-    @b("os_version")
+    @SerializedName("os_version")
     public String osVersion;
 
     // Identifier for Advertiser

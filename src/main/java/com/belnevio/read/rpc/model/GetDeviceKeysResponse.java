@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -14,14 +14,14 @@ import java.io.Serializable;
 @RpcKeep
 public class GetDeviceKeysResponse implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     /**
      * Annotation value is the wire name; the Java field name can change freely, the annotation
      * value cannot.
      */
-    @b("DeviceTokenAesKey")
+    @SerializedName("DeviceTokenAesKey")
     public String deviceTokenAesKey;
-    @b("DidCryptoAesKey")
+    @SerializedName("DidCryptoAesKey")
     public String didCryptoAesKey;
 }

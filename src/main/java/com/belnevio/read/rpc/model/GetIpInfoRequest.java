@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -13,8 +13,8 @@ import java.io.Serializable;
 @RpcKeep
 public class GetIpInfoRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b(value = "UserIp")
+    @SerializedName(value = "UserIp")
     public String userIp;
 }

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -14,23 +14,23 @@ import java.io.Serializable;
 @RpcKeep
 public class GetLocationInfoRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b(value = "UserIp")
+    @SerializedName(value = "UserIp")
     public String userIp;
-    @b(value = "DeviceId")
+    @SerializedName(value = "DeviceId")
     public long deviceId;
-    @b(value = "InstallId")
+    @SerializedName(value = "InstallId")
     public long installId;
-    @b(value = "UserId")
+    @SerializedName(value = "UserId")
     public long userId;
-    @b(value = "AppId")
+    @SerializedName(value = "AppId")
     public long appId;
     /**
      * False by default, so GeoIp2Info is not asked for unless set.
      */
-    @b(value = "NeedGeoIp2Info")
+    @SerializedName(value = "NeedGeoIp2Info")
     public boolean needGeoIp2Info;
-    @b(value = "EnableNewIPInfo")
+    @SerializedName(value = "EnableNewIPInfo")
     public boolean enableNewIPInfo;
 }

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -13,18 +13,18 @@ import java.io.Serializable;
 @RpcKeep
 public class GetLocationInfoResponse implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b(value = "IpInfo")
+    @SerializedName(value = "IpInfo")
     public IpInfo ipInfo;
-    @b(value = "IpInfoPadding")
+    @SerializedName(value = "IpInfoPadding")
     public IpInfoPadding ipInfoPadding;
-    @b(value = "GeoIp2Info")
+    @SerializedName(value = "GeoIp2Info")
     public GeoIp2Info geoIp2Info;
-    @b(value = "GpsInfo")
+    @SerializedName(value = "GpsInfo")
     public DeviceGpsInfo gpsInfo;
-    @b(value = "RecommendCity")
+    @SerializedName(value = "RecommendCity")
     public RecommendCityInfo recommendCity;
-    @b(value = "UserCity")
+    @SerializedName(value = "UserCity")
     public UserCityInfo userCity;
 }

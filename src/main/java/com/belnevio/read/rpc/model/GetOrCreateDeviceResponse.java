@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ import java.io.Serializable;
 @RpcKeep
 public class GetOrCreateDeviceResponse implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     // device
     public Device device;
     // did是否是新创建
     public boolean created;
     // 命中规则
-    @b(value = "hit_rule")
+    @SerializedName(value = "hit_rule")
     public String hitRule;
 }

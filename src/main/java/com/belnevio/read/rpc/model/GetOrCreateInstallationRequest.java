@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -14,17 +14,17 @@ import java.io.Serializable;
 @RpcKeep
 public class GetOrCreateInstallationRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     // Installation
     public Installation installation;
 
     // is_replaced_register
-    @b(value = "is_replaced_register")
+    @SerializedName(value = "is_replaced_register")
     public boolean isReplacedRegister;
 
     // user_agent
-    @b(value = "user_agent")
+    @SerializedName(value = "user_agent")
     public String userAgent;
 
     // ip

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -13,22 +13,22 @@ import java.io.Serializable;
 @RpcKeep
 public class GetProductAppByMarksRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b(value = "app_id")
+    @SerializedName(value = "app_id")
     public int appId;
-    @b(value = "app_name")
+    @SerializedName(value = "app_name")
     public String appName;
-    @b(value = "app_cn_name")
+    @SerializedName(value = "app_cn_name")
     public String appCnName;
-    @b(value = "android_package")
+    @SerializedName(value = "android_package")
     public String androidPackage;
-    @b(value = "iphone_package")
+    @SerializedName(value = "iphone_package")
     public String iphonePackage;
-    @b(value = "tt_app_key")
+    @SerializedName(value = "tt_app_key")
     public String ttAppKey;
-    @b(value = "ipad_package")
+    @SerializedName(value = "ipad_package")
     public String ipadPackage;
-    @b(value = "winphone_package")
+    @SerializedName(value = "winphone_package")
     public String winphonePackage;
 }

@@ -1,10 +1,10 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import lib.rpc.core.annotation.ModelMarker;
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.Map;
 @RpcKeep
 public class GetVideoModelRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     //Video ID
-    @b(value = "video_id")
+    @SerializedName(value = "video_id")
     public String videoId;
     // Raw URI
-    @b(value = "raw_uri")
+    @SerializedName(value = "raw_uri")
     public String rawUri;
 
 
@@ -33,21 +33,21 @@ public class GetVideoModelRequest implements Serializable {
      */
     public Map<String, List<String>> headers;
 
-    @b(value = "CommonParam")
+    @SerializedName(value = "CommonParam")
     public AgwCommonParam commonParam;
 
-    @b(value = "NovelCommonParam")
+    @SerializedName(value = "NovelCommonParam")
     public NovelCommonParam novelCommonParam;
 
-    @b(value = "video_platform")
+    @SerializedName(value = "video_platform")
     public VideoPlatformType videoPlatform;
 
     /**
      * The two booleans default to false when not set.
      */
-    @b(value = "use_os_player")
+    @SerializedName(value = "use_os_player")
     public boolean useOsPlayer;
 
-    @b(value = "need_all_video_definition")
+    @SerializedName(value = "need_all_video_definition")
     public boolean needAllVideoDefinition;
 }

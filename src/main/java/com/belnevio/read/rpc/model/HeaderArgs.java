@@ -1,11 +1,11 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import lib.rpc.core.annotation.ModelMarker;
 import lib.rpc.core.annotation.ParamLocation;
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -17,37 +17,37 @@ import java.io.Serializable;
 @RpcKeep
 public class HeaderArgs implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @ParamLocation(FieldTypeRef.HEADER)
-    @b(value = "User-Agent")
+    @ParamLocation(ActorPageInfo.HEADER)
+    @SerializedName(value = "User-Agent")
     public String userAgent;
-    @ParamLocation(FieldTypeRef.HEADER)
-    @b(value = "X-Forwarded-For")
+    @ParamLocation(ActorPageInfo.HEADER)
+    @SerializedName(value = "X-Forwarded-For")
     public String forwarded;
     /**
      * Sign_res and Sign-res differ only by underscore versus hyphen; they are separate headers and
      * must not be merged.
      */
-    @ParamLocation(FieldTypeRef.HEADER)
-    @b(value = "Sign_res")
+    @ParamLocation(ActorPageInfo.HEADER)
+    @SerializedName(value = "Sign_res")
     public String checkSignResV2;
-    @ParamLocation(FieldTypeRef.HEADER)
-    @b(value = "Sign-res")
+    @ParamLocation(ActorPageInfo.HEADER)
+    @SerializedName(value = "Sign-res")
     public String checkSignRes;
-    @ParamLocation(FieldTypeRef.HEADER)
-    @b(value = "Sign_err")
+    @ParamLocation(ActorPageInfo.HEADER)
+    @SerializedName(value = "Sign_err")
     public String signErr;
-    @ParamLocation(FieldTypeRef.HEADER)
-    @b(value = "Sign_res_extra")
+    @ParamLocation(ActorPageInfo.HEADER)
+    @SerializedName(value = "Sign_res_extra")
     public String signResExtra;
     /**
      * Sign_env and Sign-Env are likewise separate headers; the long fields read 0 when unset.
      */
-    @ParamLocation(FieldTypeRef.HEADER)
-    @b(value = "Sign_env")
+    @ParamLocation(ActorPageInfo.HEADER)
+    @SerializedName(value = "Sign_env")
     public long signEnvV2;
-    @ParamLocation(FieldTypeRef.HEADER)
-    @b(value = "Sign-Env")
+    @ParamLocation(ActorPageInfo.HEADER)
+    @SerializedName(value = "Sign-Env")
     public long signEnv;
 }

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -13,16 +13,16 @@ import java.io.Serializable;
 @RpcKeep
 public class ImageOption implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b(value = "Style")
+    @SerializedName(value = "Style")
     public ImageStyle style;
-    @b(value = "Format")
+    @SerializedName(value = "Format")
     public String format;
-    @b(value = "ExpireSec")
+    @SerializedName(value = "ExpireSec")
     public long expireSec;
-    @b(value = "Size")
+    @SerializedName(value = "Size")
     public ImageSize size;
-    @b(value = "IsHttps")
+    @SerializedName(value = "IsHttps")
     public boolean isHttps;
 }

@@ -1,19 +1,19 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 /**
  * Wire values 0 to 4 match the constructor arguments; keep them in step when adding a constant.
  */
 @RpcKeep
 public enum ImageSize {
-    @b(value = "0") Origin(0),
-    @b(value = "1") Large(1),
-    @b(value = "2") Medium(2),
-    @b(value = "3") Small(3),
-    @b(value = "4") Thumb(4),
+    @SerializedName(value = "0") Origin(0),
+    @SerializedName(value = "1") Large(1),
+    @SerializedName(value = "2") Medium(2),
+    @SerializedName(value = "3") Small(3),
+    @SerializedName(value = "4") Thumb(4),
     ;
 
     private final int value;

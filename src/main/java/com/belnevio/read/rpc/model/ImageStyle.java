@@ -1,18 +1,18 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 /**
  * Wire values 0 to 3 match the constructor arguments.
  */
 @RpcKeep
 public enum ImageStyle {
-    @b(value = "0") Origin(0),
-    @b(value = "1") Vertical(1),
-    @b(value = "2") Square(2),
-    @b(value = "3") Horizontal(3),
+    @SerializedName(value = "0") Origin(0),
+    @SerializedName(value = "1") Vertical(1),
+    @SerializedName(value = "2") Square(2),
+    @SerializedName(value = "3") Horizontal(3),
     ;
 
     private final int value;

@@ -1,16 +1,16 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 /**
  * Values start at 1, so 0 has no constant.
  */
 @RpcKeep
 public enum IncomeFrom {
-    @b(value = "1") User(1),
-    @b(value = "2") System(2),
+    @SerializedName(value = "1") User(1),
+    @SerializedName(value = "2") System(2),
     ;
 
     private final int value;

@@ -1,19 +1,19 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 /**
  * Wire values 0 to 4 match the constructor arguments.
  */
 @RpcKeep
 public enum InstallationCode {
-    @b(value = "0") RegularRequest(0),
-    @b(value = "1") FirstInstallation(1),
-    @b(value = "2") UpgradeInstallation(2),
-    @b(value = "3") ReInstallationWithNewInstallation(3),
-    @b(value = "4") ReInstallationWithOutNewInstallation(4),
+    @SerializedName(value = "0") RegularRequest(0),
+    @SerializedName(value = "1") FirstInstallation(1),
+    @SerializedName(value = "2") UpgradeInstallation(2),
+    @SerializedName(value = "3") ReInstallationWithNewInstallation(3),
+    @SerializedName(value = "4") ReInstallationWithOutNewInstallation(4),
     ;
 
     private final int value;

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,43 +15,43 @@ import java.util.List;
 @RpcKeep
 public class IpInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b(value = "UserIp")
+    @SerializedName(value = "UserIp")
     public String userIp;
-    @b(value = "CountryGeonameID")
+    @SerializedName(value = "CountryGeonameID")
     public long countryGeonameID;
-    @b(value = "DistrictGeonameID")
+    @SerializedName(value = "DistrictGeonameID")
     public long districtGeonameID;
-    @b(value = "SubdivisionGeonameID")
+    @SerializedName(value = "SubdivisionGeonameID")
     public List<Long> subdivisionGeonameID;
-    @b(value = "CityGeonameID")
+    @SerializedName(value = "CityGeonameID")
     public long cityGeonameID;
-    @b(value = "TownGeonameID")
+    @SerializedName(value = "TownGeonameID")
     public long townGeonameID;
-    @b(value = "VillageGeonameID")
+    @SerializedName(value = "VillageGeonameID")
     public long villageGeonameID;
-    @b(value = "CountryCode")
+    @SerializedName(value = "CountryCode")
     public String countryCode;
-    @b(value = "Country")
+    @SerializedName(value = "Country")
     public String country;
     /**
      * Latitude and Longitude are strings, not numbers; parse them before doing any math.
      */
-    @b(value = "Latitude")
+    @SerializedName(value = "Latitude")
     public String latitude;
-    @b(value = "Longitude")
+    @SerializedName(value = "Longitude")
     public String longitude;
-    @b(value = "CityCode")
+    @SerializedName(value = "CityCode")
     public long cityCode;
-    @b(value = "City")
+    @SerializedName(value = "City")
     public String city;
-    @b(value = "Province")
+    @SerializedName(value = "Province")
     public String province;
-    @b(value = "Carrier")
+    @SerializedName(value = "Carrier")
     public String carrier;
-    @b(value = "Owner")
+    @SerializedName(value = "Owner")
     public String owner;
-    @b(value = "UploadTime")
+    @SerializedName(value = "UploadTime")
     public long uploadTime;
 }

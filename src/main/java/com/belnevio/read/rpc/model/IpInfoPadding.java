@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import lib.rpc.core.type.FieldTypeRef;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -13,12 +13,12 @@ import java.io.Serializable;
 @RpcKeep
 public class IpInfoPadding implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b(value = "City")
+    @SerializedName(value = "City")
     public String city;
-    @b(value = "CityCode")
+    @SerializedName(value = "CityCode")
     public long cityCode;
-    @b(value = "RecommendIPCity")
+    @SerializedName(value = "RecommendIPCity")
     public String recommendIPCity;
 }

@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import rpc.support.field.type.FieldTypeRef;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.List;
 public class MGetDevicesRequest implements Serializable {
     private static final long serialVersionUID = 0L;
     /**
-     * Static reference that keeps FieldTypeRef linked in; it is not a serialized field.
+     * Static reference that keeps ActorPageInfo linked in; it is not a serialized field.
      */
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
     public List<Long> dids;
 }

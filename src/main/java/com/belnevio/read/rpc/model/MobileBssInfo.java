@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import rpc.support.field.type.FieldTypeRef;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,9 +15,9 @@ import java.io.Serializable;
 public class MobileBssInfo implements Serializable {
     private static final long serialVersionUID = 0L;
     /**
-     * Static, so Gson skips it; it only keeps FieldTypeRef referenced.
+     * Static, so Gson skips it; it only keeps ActorPageInfo referenced.
      */
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     @SerializedName("MCC")
     public long mCC;

@@ -1,20 +1,20 @@
 package com.belnevio.read.rpc.model;
 
+import lib.rpc.core.annotation.ParamLocation;
+import lib.rpc.core.annotation.ModelMarker;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import com.rpc.core.annotation.RpcField;
-import com.rpc.core.annotation.RpcStruct;
-import com.rpc.core.type.FieldTypeRef;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Shared request parameters; each RpcField marks whether the field travels as a query parameter or
+ * Shared request parameters; each ParamLocation marks whether the field travels as a query parameter or
  * an HTTP header.
  */
-@RpcStruct
+@ModelMarker
 @RpcKeep
 public class NovelCommonParam implements Serializable {
     /**
@@ -22,82 +22,82 @@ public class NovelCommonParam implements Serializable {
      */
     private static final long serialVersionUID = 0L;
     /**
-     * Holds a reference to FieldTypeRef so the class stays loaded alongside the QUERY and HEADER
+     * Holds a reference to ActorPageInfo so the class stays loaded alongside the QUERY and HEADER
      * constants used by the annotations.
      */
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     public String language;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     public String region;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("time_zone")
     public String timeZone;
     /**
      * Sent as a header named by SerializedName, so the header name is "Age-Range", not the Java
      * field name.
      */
-    @RpcField(FieldTypeRef.HEADER)
+    @ParamLocation(ActorPageInfo.HEADER)
     @SerializedName("Age-Range")
     public AgeRange ageRange;
-    @RpcField(FieldTypeRef.HEADER)
+    @ParamLocation(ActorPageInfo.HEADER)
     @SerializedName("X-Xs-Web-Imgfmt")
     public String webImgFormat;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("open_translate")
     public String openTranslate;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("translate_debug_key")
     public String translateDebugKey;
-    @RpcField(FieldTypeRef.HEADER)
+    @ParamLocation(ActorPageInfo.HEADER)
     @SerializedName("User-Agent")
     public String userAgent;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("sys_language")
     public String sysLanguage;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("app_language")
     public String appLanguage;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("sys_region")
     public String sysRegion;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("app_region")
     public String appRegion;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("ui_language")
     public String uiLanguage;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("user_language")
     public String userLanguage;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("current_region")
     public String currentRegion;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("carrier_region")
     public String carrierRegion;
-    @RpcField(FieldTypeRef.QUERY)
+    @ParamLocation(ActorPageInfo.QUERY)
     @SerializedName("carrier_region_v2")
     public String carrierRegionV2;
-    @RpcField(FieldTypeRef.HEADER)
+    @ParamLocation(ActorPageInfo.HEADER)
     @SerializedName("X-Forwarded-For")
     public String forwarded;
     /**
      * The Java names differ from the header names; renaming the field is harmless but changing
      * SerializedName changes the header sent.
      */
-    @RpcField(FieldTypeRef.HEADER)
+    @ParamLocation(ActorPageInfo.HEADER)
     @SerializedName("Sign-Res")
     public String checkSignResult;
-    @RpcField(FieldTypeRef.HEADER)
+    @ParamLocation(ActorPageInfo.HEADER)
     @SerializedName("Sign-Env")
     public String checkSignEnv;
     /**
      * Primitive boolean, so it always has a value and defaults to false when unset, unlike the
      * nullable String fields.
      */
-    @RpcField(FieldTypeRef.HEADER)
+    @ParamLocation(ActorPageInfo.HEADER)
     @SerializedName("X-Xs-From-Web")
     public boolean isFromWeb;
 }

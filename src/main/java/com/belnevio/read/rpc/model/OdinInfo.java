@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import com.google.gson.annotations.SerializedName;
-import rpc.serialize.field.types.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public class OdinInfo implements Serializable {
      * Static fields are not serialized by Java serialization. Gson by default excludes static
      * fields too, so this reference never appears on the wire.
      */
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
     private static final long serialVersionUID = 0L;
 
 }

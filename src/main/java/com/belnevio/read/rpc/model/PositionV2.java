@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import com.google.gson.annotations.SerializedName;
-import rpc.serialize.field.types.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -55,7 +55,7 @@ public class PositionV2 implements Serializable {
      */
     @SerializedName("order_info")
     public TtsOrderInfo orderInfo;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
     private static final long serialVersionUID = 0L;
 
 }

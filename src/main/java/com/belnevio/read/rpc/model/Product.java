@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import com.google.gson.annotations.SerializedName;
-import rpc.serialize.field.types.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -27,7 +27,7 @@ public class Product implements Serializable {
     public long modifyTime;
     @SerializedName("create_time")
     public long createTime;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
     private static final long serialVersionUID = 0L;
 
 }

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import com.google.gson.annotations.SerializedName;
-import rpc.serialize.field.types.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class ProductAppResponse implements Serializable {
 
     @SerializedName("product_app")
     public ProductApp productApp;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
     private static final long serialVersionUID = 0L;
 
 }

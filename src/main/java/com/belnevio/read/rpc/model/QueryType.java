@@ -1,63 +1,63 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 @RpcKeep
 public enum QueryType {
-    @b(value = "0")
+    @SerializedName(value = "0")
     BookName(0),
 
-    @b(value = "16")
+    @SerializedName(value = "16")
     AgeRange(16),
 
     /**
      * 类型
      */
-    @b(value = "17")
+    @SerializedName(value = "17")
     Category(17),
 
     /**
      * 是否完结
      */
-    @b(value = "18")
+    @SerializedName(value = "18")
     CreationStatus(18),
 
     /**
      * 搜索角色
      */
-    @b(value = "20")
+    @SerializedName(value = "20")
     RoleName(20),
 
     /**
      * 搜索近似书籍
      */
-    @b(value = "21")
+    @SerializedName(value = "21")
     SimilarBook(21),
 
     /**
      * 搜索漫画
      */
-    @b(value = "24")
+    @SerializedName(value = "24")
     Comics(24),
 
     /**
      * 搜索近似书籍
      */
-    @b(value = "26")
+    @SerializedName(value = "26")
     SimilarBookUnSet(26),
 
     /**
      * 搜索站内没有的书
      */
-    @b(value = "29")
+    @SerializedName(value = "29")
     SiteMissBook(29),
 
     /**
      * 密码
      */
-    @b(value = "35")
+    @SerializedName(value = "35")
     Password(35);
 
     private final int value;

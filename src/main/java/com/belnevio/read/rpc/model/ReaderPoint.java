@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class ReaderPoint implements Serializable {
     /**
      * Holds a class reference to e_2 in a static field; it is never read in this class.
      */
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     public int para;
 
@@ -21,12 +21,12 @@ public class ReaderPoint implements Serializable {
      * Wire names are snake_case, so renaming the Java field alone does not change the serialized
      * key.
      */
-    @b(value = "para_off")
+    @SerializedName(value = "para_off")
     public int paraOff;
 
     /**
      * An int flag here, while ReaderSentencePart carries is_title as a boolean.
      */
-    @b(value = "is_title")
+    @SerializedName(value = "is_title")
     public int isTitle;
 }

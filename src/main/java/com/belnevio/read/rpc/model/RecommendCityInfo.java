@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,53 +11,53 @@ import java.util.List;
 @RpcKeep
 public class RecommendCityInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     /**
      * The only list field; it can hold several ids where the other GeonameID fields hold one.
      */
-    @b(value = "SubdivisionGeonameID")
+    @SerializedName(value = "SubdivisionGeonameID")
     public List<Long> subdivisionGeonameID;
 
-    @b(value = "CountryGeonameID")
+    @SerializedName(value = "CountryGeonameID")
     public long countryGeonameID;
 
-    @b(value = "District")
+    @SerializedName(value = "District")
     public String district;
 
-    @b(value = "DistrictGeonameID")
+    @SerializedName(value = "DistrictGeonameID")
     public long districtGeonameID;
 
-    @b(value = "City")
+    @SerializedName(value = "City")
     public String city;
 
-    @b(value = "CityGeonameID")
+    @SerializedName(value = "CityGeonameID")
     public long cityGeonameID;
 
-    @b(value = "TownGeonameID")
+    @SerializedName(value = "TownGeonameID")
     public long townGeonameID;
 
-    @b(value = "VillageGeonameID")
+    @SerializedName(value = "VillageGeonameID")
     public long villageGeonameID;
 
-    @b(value = "CityCode")
+    @SerializedName(value = "CityCode")
     public long cityCode;
 
-    @b(value = "DistrictCode")
+    @SerializedName(value = "DistrictCode")
     public long districtCode;
 
     /**
      * Coordinates are carried as strings, not numbers, so parse them before any arithmetic.
      */
-    @b(value = "Longitude")
+    @SerializedName(value = "Longitude")
     public String longitude;
 
-    @b(value = "Latitude")
+    @SerializedName(value = "Latitude")
     public String latitude;
 
     /**
      * Wire keys are capitalized, unlike the snake_case keys in the reader models.
      */
-    @b(value = "LastTime")
+    @SerializedName(value = "LastTime")
     public long lastTime;
 }

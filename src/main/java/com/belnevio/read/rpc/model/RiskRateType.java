@@ -1,33 +1,33 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 @RpcKeep
 public enum RiskRateType {
     /**
      * -1 is the only negative code, so the wire field must be signed.
      */
-    @b(value = "-1")
+    @SerializedName(value = "-1")
     NotSafe(-1),
 
-    @b(value = "0")
+    @SerializedName(value = "0")
     WaitRetrace(0),
 
-    @b(value = "1")
+    @SerializedName(value = "1")
     PreSafe(1),
 
-    @b(value = "2")
+    @SerializedName(value = "2")
     AllSafe(2),
 
-    @b(value = "3")
+    @SerializedName(value = "3")
     PositiveEnergy(3),
 
-    @b(value = "4")
+    @SerializedName(value = "4")
     NotSignSafe(4),
 
-    @b(value = "5")
+    @SerializedName(value = "5")
     WorstQuility(5);
 
     private final int value;

@@ -1,39 +1,39 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class RollBackWithdrawIncomeRecord implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b(value = "AppId")
+    @SerializedName(value = "AppId")
     public int appId;
 
-    @b(value = "UserId")
+    @SerializedName(value = "UserId")
     public long userId;
 
-    @b(value = "IdentityId")
+    @SerializedName(value = "IdentityId")
     public long identityId;
 
     /**
      * Amount is a long; its unit is not fixed by this class.
      */
-    @b(value = "Amount")
+    @SerializedName(value = "Amount")
     public long amount;
 
-    @b(value = "Reason")
+    @SerializedName(value = "Reason")
     public String reason;
 
     /**
      * Scene is a short, not the Scene enum in this package, so values outside short range cannot
      * be sent.
      */
-    @b(value = "Scene")
+    @SerializedName(value = "Scene")
     public short scene;
 }

@@ -1,21 +1,21 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 @RpcKeep
 public enum Scene {
-    @b(value = "0")
+    @SerializedName(value = "0")
     Common(0),
 
-    @b(value = "1")
+    @SerializedName(value = "1")
     NewUserMode(1),
 
-    @b(value = "2")
+    @SerializedName(value = "2")
     Child(2),
 
-    @b(value = "3")
+    @SerializedName(value = "3")
     DeviceIdGenerator(3);
 
     private final int value;

@@ -1,278 +1,278 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 @RpcKeep
 public enum SentenceTemplate {
-    @b(value = "1")
+    @SerializedName(value = "1")
     GoldCoinPrompt(1),
 
-    @b(value = "2")
+    @SerializedName(value = "2")
     WatchVideoPrompt_Channel(2),
 
-    @b(value = "3")
+    @SerializedName(value = "3")
     PlayerWatchVideoPrompt_Channel(3),
 
-    @b(value = "4")
+    @SerializedName(value = "4")
     PlayOverLatest_Novel(4),
 
-    @b(value = "5")
+    @SerializedName(value = "5")
     PlayOverLast_Novel(5),
 
-    @b(value = "6")
+    @SerializedName(value = "6")
     ListenGoldCoinPrompt_NovelFM(6),
 
-    @b(value = "7")
+    @SerializedName(value = "7")
     ListenDrawCardPrompt_NovelFM(7),
 
-    @b(value = "8")
+    @SerializedName(value = "8")
     StartSendCash_NovelFM(8),
 
-    @b(value = "9")
+    @SerializedName(value = "9")
     StartSendCashOneMinute_NovelFM(9),
 
-    @b(value = "10")
+    @SerializedName(value = "10")
     ListenGoldCoinPromptWelfare_NovelFM(10),
 
-    @b(value = "11")
+    @SerializedName(value = "11")
     RecommendNextBook_NovelFM(11),
 
-    @b(value = "12")
+    @SerializedName(value = "12")
     GoldCoinPrompt_Ios_NovelFM(12),
 
-    @b(value = "13")
+    @SerializedName(value = "13")
     GoldCoinPrompt_Tomato_NovelFM(13),
 
-    @b(value = "14")
+    @SerializedName(value = "14")
     StartSendCash_v2_NovelFM(14),
 
-    @b(value = "15")
+    @SerializedName(value = "15")
     Advertisement_Novel(15),
 
-    @b(value = "16")
+    @SerializedName(value = "16")
     AdvertisementGoldcoin_Novel(16),
 
-    @b(value = "17")
+    @SerializedName(value = "17")
     AdvertisementTomato_Novel(17),
 
-    @b(value = "18")
+    @SerializedName(value = "18")
     Advertisement_Novel_V2(18),
 
-    @b(value = "19")
+    @SerializedName(value = "19")
     AdvertisementGoldcoin_Novel_V2(19),
 
-    @b(value = "20")
+    @SerializedName(value = "20")
     AdvertisementTomato_Novel_V2(20),
 
-    @b(value = "21")
+    @SerializedName(value = "21")
     GoldCoinPrompt_Android_Earn(21),
 
-    @b(value = "22")
+    @SerializedName(value = "22")
     GoldCoinPrompt_Android_Wait(22),
 
-    @b(value = "23")
+    @SerializedName(value = "23")
     GoldCoinPrompt_Android_SimpleWithPre(23),
 
-    @b(value = "24")
+    @SerializedName(value = "24")
     GoldCoinPrompt_Android_Simple(24),
 
-    @b(value = "25")
+    @SerializedName(value = "25")
     GoldCoinPrompt_IOS_Earn(25),
 
-    @b(value = "26")
+    @SerializedName(value = "26")
     GoldCoinPrompt_IOS_Wait(26),
 
-    @b(value = "27")
+    @SerializedName(value = "27")
     GoldCoinPrompt_IOS_SimpleWithPre(27),
 
-    @b(value = "28")
+    @SerializedName(value = "28")
     GoldCoinPrompt_IOS_Simple(28),
 
-    @b(value = "29")
+    @SerializedName(value = "29")
     PlayOverLatest_Novel_Recommend_Dynamic(29),
 
-    @b(value = "30")
+    @SerializedName(value = "30")
     PlayOverLatest_Novel_Recommend_Static(30),
 
-    @b(value = "31")
+    @SerializedName(value = "31")
     NovelSale_OpenAppAndRecharge(31),
 
-    @b(value = "32")
+    @SerializedName(value = "32")
     NovelSDK_RemindReceiveCoins(32),
 
-    @b(value = "33")
+    @SerializedName(value = "33")
     WatchADVideoPrompt_Channel(33),
 
-    @b(value = "34")
+    @SerializedName(value = "34")
     NovelSDK_PlayOutOfTime(34),
 
-    @b(value = "35")
+    @SerializedName(value = "35")
     NovelSDK_OpenAppReceiveCoins(35),
 
-    @b(value = "36")
+    @SerializedName(value = "36")
     NovelFM_AutoPlayNextChapterTips(36),
 
-    @b(value = "37")
+    @SerializedName(value = "37")
     NovelSDK_RecommendBook4NewUser(37),
 
-    @b(value = "38")
+    @SerializedName(value = "38")
     NovelSDK_RecommendBook(38),
 
     /**
      * The trailing underscore is part of the constant name; renaming it breaks callers that refer
      * to it by name.
      */
-    @b(value = "39")
+    @SerializedName(value = "39")
     Novel_PurchaseVipReadBook_(39),
 
-    @b(value = "40")
+    @SerializedName(value = "40")
     NovelSDK_GetFreeAdTimePrompt(40),
 
-    @b(value = "41")
+    @SerializedName(value = "41")
     NovelSDK_EarnCoinPrompt(41),
 
-    @b(value = "42")
+    @SerializedName(value = "42")
     NovelFM_EarnCoinPrompt(42),
 
-    @b(value = "43")
+    @SerializedName(value = "43")
     NovelFM_EarnTomatoPrompt(43),
 
-    @b(value = "44")
+    @SerializedName(value = "44")
     NovelFM_RewardGoldCoinPrompt(44),
 
-    @b(value = "45")
+    @SerializedName(value = "45")
     NovelFM_RewardTomatoPrompt(45),
 
-    @b(value = "46")
+    @SerializedName(value = "46")
     NovelSDK_GetFreeAdTimeInPlayerPrompt(46),
 
-    @b(value = "47")
+    @SerializedName(value = "47")
     NovelFM_LowPricePurchaseVIPPrompt(47),
 
-    @b(value = "48")
+    @SerializedName(value = "48")
     NovelSDK_ListenTimeNotEnoughPrompt(48),
 
-    @b(value = "49")
+    @SerializedName(value = "49")
     NovelFM_VIPWillExpirePrompt(49),
 
-    @b(value = "50")
+    @SerializedName(value = "50")
     NovelFM_VIPWillExpireWithRewardVIP(50),
 
-    @b(value = "51")
+    @SerializedName(value = "51")
     NovelFM_VIPHasExpiredAndLessFreeAd(51),
 
-    @b(value = "52")
+    @SerializedName(value = "52")
     NovelFM_VIPHasExpiredAndLessFreeAdWihtRewardVIP(52),
 
-    @b(value = "53")
+    @SerializedName(value = "53")
     NovelFM_VIPHasExpiredAndNoFreeAd(53),
 
-    @b(value = "54")
+    @SerializedName(value = "54")
     NovelFM_VIPHasExpiredAndNoFreeAdWihtRewardVIP(54),
 
-    @b(value = "55")
+    @SerializedName(value = "55")
     NovelSDK_ContinuePlayTip1(55),
 
-    @b(value = "56")
+    @SerializedName(value = "56")
     NovelSDK_ContinuePlayTip2(56),
 
-    @b(value = "57")
+    @SerializedName(value = "57")
     NovelSDK_OpenAppReceiveCoinsIos(57),
 
-    @b(value = "58")
+    @SerializedName(value = "58")
     NovelSDK_TouJiEarnCoinPromptIos(58),
 
-    @b(value = "59")
+    @SerializedName(value = "59")
     NovelSDK_TouJiEarnCoinPromptArd(59),
 
-    @b(value = "60")
+    @SerializedName(value = "60")
     NovelSDK_OpenAppReceiveCoinsV2(60),
 
-    @b(value = "61")
+    @SerializedName(value = "61")
     Novel_UseAPPAndWithdraw(61),
 
-    @b(value = "62")
+    @SerializedName(value = "62")
     NovelFMLite_EarnCoinPrompt(62),
 
-    @b(value = "63")
+    @SerializedName(value = "63")
     NovelFMLite_RewardGoldCoinPrompt(63),
 
-    @b(value = "64")
+    @SerializedName(value = "64")
     NovelSDK_DYHSRemindReceiveCoins(64),
 
-    @b(value = "65")
+    @SerializedName(value = "65")
     Novel_ChapterNeedAdForFree(65),
 
-    @b(value = "66")
+    @SerializedName(value = "66")
     NovelSDK_StoryAudioPlayerTip1(66),
 
-    @b(value = "67")
+    @SerializedName(value = "67")
     NovelSDK_StoryAudioPlayerTip2(67),
 
-    @b(value = "68")
+    @SerializedName(value = "68")
     NovelGoldCoinIOSPrompt(68),
 
-    @b(value = "69")
+    @SerializedName(value = "69")
     NovelFMLadderRewardPrompt(69),
 
-    @b(value = "70")
+    @SerializedName(value = "70")
     NovelSDK_OpenPlayerGetTimePrompt(70),
 
-    @b(value = "71")
+    @SerializedName(value = "71")
     NovelSDK_GetTimePrompt(71),
 
-    @b(value = "72")
+    @SerializedName(value = "72")
     NovelSDK_ListenTimeOutPrompt(72),
 
-    @b(value = "73")
+    @SerializedName(value = "73")
     NovelSDK_GetTimeSuccessPrompt(73),
 
-    @b(value = "74")
+    @SerializedName(value = "74")
     NovelFM_RecommendSimilarBook(74),
 
-    @b(value = "75")
+    @SerializedName(value = "75")
     NovelFM_RecommendOtherBook(75),
 
-    @b(value = "76")
+    @SerializedName(value = "76")
     NovelFM_RecommendSimilarBookWithNameV1(76),
 
-    @b(value = "77")
+    @SerializedName(value = "77")
     NovelFM_RecommendOtherBookWithNameV1(77),
 
-    @b(value = "78")
+    @SerializedName(value = "78")
     NovelFM_RecommendSimilarBookWithNameV2(78),
 
-    @b(value = "79")
+    @SerializedName(value = "79")
     NovelFM_RecommendOtherBookWithNameV2(79),
 
-    @b(value = "80")
+    @SerializedName(value = "80")
     NovelSDK_OpenPlayerFreeListen(80),
 
     /**
      * Numbering restarts at 101 here, leaving 81 to 100 unassigned; a new constant in that range
      * also needs a case in findByValue.
      */
-    @b(value = "101")
+    @SerializedName(value = "101")
     I18n_ItemLack1AudioGoNext(101),
 
-    @b(value = "102")
+    @SerializedName(value = "102")
     I18n_ItemLackNAudioGoNext(102),
 
-    @b(value = "103")
+    @SerializedName(value = "103")
     I18n_ItemLackNAudioStop(103),
 
     /**
      * Another block starting at 201, leaving 104 to 200 unassigned.
      */
-    @b(value = "201")
+    @SerializedName(value = "201")
     Novelsale_ChapterNoVideo(201),
 
-    @b(value = "202")
+    @SerializedName(value = "202")
     Novelsale_ChapterUnlock(202),
 
-    @b(value = "203")
+    @SerializedName(value = "203")
     Novelsale_BookPlayFinish(203);
 
     private final int value;

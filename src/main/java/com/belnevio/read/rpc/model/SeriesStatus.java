@@ -1,8 +1,8 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 @RpcKeep
 public enum SeriesStatus {
@@ -10,13 +10,13 @@ public enum SeriesStatus {
     /**
      * 连载中
      */
-    @b(value = "0")
+    @SerializedName(value = "0")
     SeriesUpdating(0),
 
     /**
      * 完结
      */
-    @b(value = "1")
+    @SerializedName(value = "1")
     SeriesEnd(1);
 
     private final int value;

@@ -1,41 +1,41 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class SetUserCityRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     /**
      * appId is a long here but an int in Session and RollBackWithdrawIncomeRecord.
      */
-    @b(value = "AppId")
+    @SerializedName(value = "AppId")
     public long appId;
 
-    @b(value = "UserId")
+    @SerializedName(value = "UserId")
     public long userId;
 
-    @b(value = "DeviceId")
+    @SerializedName(value = "DeviceId")
     public long deviceId;
 
     /**
      * The request sends names; SetUserCityResponse returns codes.
      */
-    @b(value = "CountryName")
+    @SerializedName(value = "CountryName")
     public String countryName;
 
-    @b(value = "SubdivisionName")
+    @SerializedName(value = "SubdivisionName")
     public String subdivisionName;
 
-    @b(value = "DistrictName")
+    @SerializedName(value = "DistrictName")
     public String districtName;
 
-    @b(value = "CityName")
+    @SerializedName(value = "CityName")
     public String cityName;
 }

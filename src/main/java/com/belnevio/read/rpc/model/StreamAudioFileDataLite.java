@@ -1,16 +1,16 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class StreamAudioFileDataLite implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     /**
      * 音频uri
@@ -25,6 +25,6 @@ public class StreamAudioFileDataLite implements Serializable {
     /**
      * 实际音频时长，单位ms
      */
-    @b(value = "duration_ms")
+    @SerializedName(value = "duration_ms")
     public long durationMs;
 }

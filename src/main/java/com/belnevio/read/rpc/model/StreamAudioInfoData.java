@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,29 +16,29 @@ import java.util.List;
 @RpcKeep
 public class StreamAudioInfoData implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("audio_datas")
+    @SerializedName("audio_datas")
     public List<StreamAudioFileData> audioDatas;
-    @b("task_id")
+    @SerializedName("task_id")
     public String taskId;
-    @b("req_gap_ms")
+    @SerializedName("req_gap_ms")
     public long reqGapMs;
-    @b("is_end")
+    @SerializedName("is_end")
     public boolean isEnd;
-    @b("content_md5")
+    @SerializedName("content_md5")
     public String contentMd5;
     public long status;
-    @b("predict_audio_duration_ms")
+    @SerializedName("predict_audio_duration_ms")
     public long predictAudioDurationMs;
-    @b("encryption_key")
+    @SerializedName("encryption_key")
     public String encryptionKey;
     public String domain;
-    @b("crypt_status")
+    @SerializedName("crypt_status")
     public int cryptStatus;
-    @b("is_encrypt")
+    @SerializedName("is_encrypt")
     public boolean isEncrypt;
-    @b("encryption_key_ver")
+    @SerializedName("encryption_key_ver")
     public long encryptionKeyVer;
 
 }

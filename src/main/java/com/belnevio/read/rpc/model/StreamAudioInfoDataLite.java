@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,17 +15,17 @@ import java.util.List;
 @RpcKeep
 public class StreamAudioInfoDataLite implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("audio_datas")
+    @SerializedName("audio_datas")
     public List<StreamAudioFileDataLite> audioDatas;
-    @b("task_id")
+    @SerializedName("task_id")
     public String taskId;
-    @b("req_gap_ms")
+    @SerializedName("req_gap_ms")
     public long reqGapMs;
-    @b("is_end")
+    @SerializedName("is_end")
     public boolean isEnd;
-    @b("predict_audio_duration_ms")
+    @SerializedName("predict_audio_duration_ms")
     public long predictAudioDurationMs;
 
 }

@@ -1,22 +1,22 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class StreamCountParam implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
-    @b("StreamCount")
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
+    @SerializedName("StreamCount")
     public long streamCount;
     /**
      * The enum fields may be null when unset.
      */
     public StreamCountScene scene;
-    @b("StreamType")
+    @SerializedName("StreamType")
     public StreamCountType streamType;
 }

@@ -1,14 +1,14 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 @RpcKeep
 public enum StreamCountScene {
-    @b("0")
+    @SerializedName("0")
     Unknown(0),
-    @b("1")
+    @SerializedName("1")
     TopicFeed(1);
 
     private final int value;

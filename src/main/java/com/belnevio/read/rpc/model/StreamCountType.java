@@ -1,14 +1,14 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 @RpcKeep
 public enum StreamCountType {
-    @b("1")
+    @SerializedName("1")
     Daily(1),
-    @b("2")
+    @SerializedName("2")
     Monthly(2);
 
     private final int value;

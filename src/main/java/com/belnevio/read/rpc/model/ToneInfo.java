@@ -1,24 +1,24 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class ToneInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("ToneName")
+    @SerializedName("ToneName")
     public String toneName;
-    @b("ToneId")
+    @SerializedName("ToneId")
     public long toneId;
-    @b("IsBigModelTone")
+    @SerializedName("IsBigModelTone")
     public boolean isBigModelTone;
-    @b("VoiceType")
+    @SerializedName("VoiceType")
     public String voiceType;
 
 }

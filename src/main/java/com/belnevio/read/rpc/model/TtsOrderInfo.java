@@ -1,18 +1,18 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class TtsOrderInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
-    @b("start_element_order")
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
+    @SerializedName("start_element_order")
     public int startElementOrder;
-    @b("end_element_order")
+    @SerializedName("end_element_order")
     public int endElementOrder;
 }

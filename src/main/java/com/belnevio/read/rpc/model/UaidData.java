@@ -1,23 +1,23 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class UaidData implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
     public String carrier;
     public String uaid;
-    @b("from_token")
+    @SerializedName("from_token")
     public String fromToken;
     public String vendor;
-    @b("create_time")
+    @SerializedName("create_time")
     public long createTime;
-    @b("create_time_ns")
+    @SerializedName("create_time_ns")
     public long createTimeNs;
 }

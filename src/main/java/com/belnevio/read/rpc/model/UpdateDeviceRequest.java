@@ -1,25 +1,25 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class UpdateDeviceRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
     public String carrier;
-    @b("is_jailbroken")
+    @SerializedName("is_jailbroken")
     public boolean isJailbroken;
-    @b("os_version")
+    @SerializedName("os_version")
     public String osVersion;
     public String rom;
     public String idfa;
     public long did;
-    @b("os_api")
+    @SerializedName("os_api")
     public int osApi;
     public String clientudid;
 }

@@ -1,17 +1,17 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class UpdateInstallationLastTimeRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
-    @b("last_time")
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
+    @SerializedName("last_time")
     public long lastTime;
     public long iid;
 }

@@ -1,17 +1,17 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 
 @RpcKeep
 public class UpdateSpecificChannelRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
     public long iid;
-    @b("specific_channel")
+    @SerializedName("specific_channel")
     public String specificChannel;
 }

@@ -1,20 +1,20 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 @RpcKeep
 public enum UseStatus {
-    @b("0")
+    @SerializedName("0")
     OfflineStatus(0),
-    @b("1")
+    @SerializedName("1")
     OnlineStatus(1),
-    @b("2")
+    @SerializedName("2")
     StayToShelf(2),
-    @b("3")
+    @SerializedName("3")
     DownShelf(3),
-    @b("4")
+    @SerializedName("4")
     DownShelfAtDetail(4);
 
     private final int value;

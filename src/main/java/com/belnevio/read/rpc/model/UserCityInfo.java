@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.a.o0.y.e_2;
-import h.q.e.v.b;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,23 +11,23 @@ import java.util.List;
 @RpcKeep
 public class UserCityInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = e_2.class;
-    @b("SubdivisionGeonameID")
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
+    @SerializedName("SubdivisionGeonameID")
     public List<Long> subdivisionGeonameID;
-    @b("CityGeonameID")
+    @SerializedName("CityGeonameID")
     public long cityGeonameID;
-    @b("TownGeonameID")
+    @SerializedName("TownGeonameID")
     public long townGeonameID;
-    @b("VillageGeonameID")
+    @SerializedName("VillageGeonameID")
     public long villageGeonameID;
-    @b("Code")
+    @SerializedName("Code")
     public long code;
-    @b("City")
+    @SerializedName("City")
     public String city;
-    @b("DistrictGeonameID")
+    @SerializedName("DistrictGeonameID")
     public long districtGeonameID;
-    @b("LastTime")
+    @SerializedName("LastTime")
     public long lastTime;
-    @b("CountryGeonameID")
+    @SerializedName("CountryGeonameID")
     public long countryGeonameID;
 }

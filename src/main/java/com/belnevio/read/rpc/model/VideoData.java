@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,18 +20,18 @@ public class VideoData implements Serializable {
      */
     private static final long serialVersionUID = 0L;
     /**
-     * Holds a reference to FieldTypeRef so that class stays reachable alongside this model.
+     * Holds a reference to ActorPageInfo so that class stays reachable alongside this model.
      */
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("update_tag")
+    @SerializedName("update_tag")
     public String updateTag;
     public String icon;
     public String url;
     public String cover;
     public int time;
     public String title;
-    @b("sub_title")
+    @SerializedName("sub_title")
     public String subTitle;
     public String location;
     public String language;
@@ -41,116 +41,116 @@ public class VideoData implements Serializable {
     public String vid;
     public String score;
     public boolean episode;
-    @b("episode_cnt")
+    @SerializedName("episode_cnt")
     public long episodeCnt;
-    @b("show_score")
+    @SerializedName("show_score")
     public boolean showScore;
-    @b("show_episode_cnt")
+    @SerializedName("show_episode_cnt")
     public boolean showEpisodeCnt;
-    @b("video_desc")
+    @SerializedName("video_desc")
     public String videoDesc;
-    @b("video_height")
+    @SerializedName("video_height")
     public int videoHeight;
-    @b("video_width")
+    @SerializedName("video_width")
     public int videoWidth;
     public String copyright;
-    @b("content_type")
+    @SerializedName("content_type")
     public VideoContentType contentType;
-    @b("show_play_cnt")
+    @SerializedName("show_play_cnt")
     public boolean showPlayCnt;
-    @b("play_cnt")
+    @SerializedName("play_cnt")
     public long playCnt;
-    @b("use_video_model")
+    @SerializedName("use_video_model")
     public boolean useVideoModel;
-    @b("video_model")
+    @SerializedName("video_model")
     public String videoModel;
     public boolean vertical;
-    @b("category_list")
+    @SerializedName("category_list")
     public List<String> categoryList;
     public boolean top;
-    @b("card_tips")
+    @SerializedName("card_tips")
     public String cardTips;
-    @b("video_platform")
+    @SerializedName("video_platform")
     public VideoPlatformType videoPlatform;
     public long duration;
     /**
      * Text form of the series id; VideoDetailVideoData carries it as a long with a separate string
      * field.
      */
-    @b("series_id")
+    @SerializedName("series_id")
     public String seriesId;
-    @b("create_time")
+    @SerializedName("create_time")
     public String createTime;
-    @b("show_rec_text")
+    @SerializedName("show_rec_text")
     public boolean showRecText;
-    @b("search_attached_info")
+    @SerializedName("search_attached_info")
     public String searchAttachedInfo;
-    @b("material_id")
+    @SerializedName("material_id")
     public String materialId;
-    @b("recommend_info")
+    @SerializedName("recommend_info")
     public String recommendInfo;
-    @b("review_status")
+    @SerializedName("review_status")
     public CloudReviewStatus reviewStatus;
-    @b("review_reject_reason")
+    @SerializedName("review_reject_reason")
     public String reviewRejectReason;
-    @b("recommend_group_id")
+    @SerializedName("recommend_group_id")
     public String recommendGroupId;
-    @b("vid_index")
+    @SerializedName("vid_index")
     public long vidIndex;
-    @b("disable_play")
+    @SerializedName("disable_play")
     public boolean disablePlay;
     public boolean followed;
-    @b("digged_count")
+    @SerializedName("digged_count")
     public long diggedCount;
-    @b("user_digg")
+    @SerializedName("user_digg")
     public boolean userDigg;
-    @b("user_digg_timestamp_ms")
+    @SerializedName("user_digg_timestamp_ms")
     public long userDiggTimestampMs;
-    @b("button_text")
+    @SerializedName("button_text")
     public String buttonText;
     public VideoHighlight highlight;
     /**
      * Nests the full series record, so one entry can carry a whole episode list again.
      */
-    @b("video_detail")
+    @SerializedName("video_detail")
     public VideoDetailVideoData videoDetail;
-    @b("book_exist")
+    @SerializedName("book_exist")
     public boolean bookExist;
-    @b("disclaimer_info")
+    @SerializedName("disclaimer_info")
     public DisclaimerInfo disclaimerInfo;
-    @b("auto_play")
+    @SerializedName("auto_play")
     public boolean autoPlay;
-    @b("color_dominate")
+    @SerializedName("color_dominate")
     public String colorDominate;
-    @b("horiz_cover")
+    @SerializedName("horiz_cover")
     public String horizCover;
-    @b("rec_text")
+    @SerializedName("rec_text")
     public String recText;
     public boolean voiced;
-    @b("alias_name")
+    @SerializedName("alias_name")
     public String aliasName;
-    @b("show_content_tag")
+    @SerializedName("show_content_tag")
     public boolean showContentTag;
-    @b("ad_title")
+    @SerializedName("ad_title")
     public String adTitle;
-    @b("ad_url_data")
+    @SerializedName("ad_url_data")
     public AdUrlData adUrlData;
-    @b("transfer_type")
+    @SerializedName("transfer_type")
     public AdTransferType transferType;
-    @b("transfer_data")
+    @SerializedName("transfer_data")
     public String transferData;
-    @b("package_data")
+    @SerializedName("package_data")
     public String packageData;
-    @b("category_schema")
+    @SerializedName("category_schema")
     public String categorySchema;
-    @b("first_frame_poster")
+    @SerializedName("first_frame_poster")
     public String firstFramePoster;
-    @b("author_nickname")
+    @SerializedName("author_nickname")
     public String authorNickname;
-    @b("author_avatar")
+    @SerializedName("author_avatar")
     public String authorAvatar;
-    @b("rank_score")
+    @SerializedName("rank_score")
     public String rankScore;
-    @b("video_tag")
+    @SerializedName("video_tag")
     public String videoTag;
 }

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,15 +14,15 @@ import java.util.List;
 @RpcKeep
 public class VideoDetailDirectoryData implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("once_unlock_num")
+    @SerializedName("once_unlock_num")
     public long onceUnlockNum;
-    @b("lock_threshold_order")
+    @SerializedName("lock_threshold_order")
     public long lockThresholdOrder;
     /**
      * Null when the key is absent on the wire, so callers check it before iterating.
      */
-    @b("item_list")
+    @SerializedName("item_list")
     public List<VideoDirectoryItem> itemList;
 }

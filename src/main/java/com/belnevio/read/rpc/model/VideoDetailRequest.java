@@ -1,10 +1,10 @@
 package com.belnevio.read.rpc.model;
 
+import lib.rpc.core.annotation.ModelMarker;
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.annotation.RequestModel;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,29 +13,29 @@ import java.util.Map;
 /**
  * Marked as a request model, the outgoing side of the video detail call.
  */
-@RequestModel
+@ModelMarker
 @RpcKeep
 public class VideoDetailRequest implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("video_series_id")
+    @SerializedName("video_series_id")
     public String videoSeriesId;
     /**
      * Says whether videoSeriesId holds a video id or a series id.
      */
-    @b("vs_id_type")
+    @SerializedName("vs_id_type")
     public VideoSeriesIdType vsIdType;
     public int source;
-    @b("NovelCommonParam")
+    @SerializedName("NovelCommonParam")
     public NovelCommonParam novelCommonParam;
-    @b("CommonParam")
+    @SerializedName("CommonParam")
     public AgwCommonParam commonParam;
     /**
      * Untagged, so the wire key is the field name itself.
      */
     public Map<String, List<String>> headers;
     public String query;
-    @b("raw_uri")
+    @SerializedName("raw_uri")
     public String rawUri;
 }

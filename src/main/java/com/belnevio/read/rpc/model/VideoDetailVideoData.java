@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,68 +14,68 @@ import java.util.List;
 @RpcKeep
 public class VideoDetailVideoData implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("video_list")
+    @SerializedName("video_list")
     public List<VideoData> videoList;
     public boolean followed;
     public long duration;
     /**
      * Numeric id; seriesIdStr below carries the same series as text.
      */
-    @b("series_id")
+    @SerializedName("series_id")
     public long seriesId;
     /**
      * An int here, whereas VideoData declares episode_cnt as a long.
      */
-    @b("episode_cnt")
+    @SerializedName("episode_cnt")
     public int episodeCnt;
     public boolean episode;
-    @b("show_sub_title")
+    @SerializedName("show_sub_title")
     public boolean showSubTitle;
-    @b("episode_left_text")
+    @SerializedName("episode_left_text")
     public String episodeLeftText;
-    @b("episode_right_text")
+    @SerializedName("episode_right_text")
     public String episodeRightText;
-    @b("series_title")
+    @SerializedName("series_title")
     public String seriesTitle;
-    @b("series_sub_title")
+    @SerializedName("series_sub_title")
     public String seriesSubTitle;
-    @b("series_cover_uri")
+    @SerializedName("series_cover_uri")
     public String seriesCoverUri;
-    @b("series_cover")
+    @SerializedName("series_cover")
     public String seriesCover;
-    @b("series_intro")
+    @SerializedName("series_intro")
     public String seriesIntro;
-    @b("show_follow")
+    @SerializedName("show_follow")
     public boolean showFollow;
-    @b("series_play_cnt")
+    @SerializedName("series_play_cnt")
     public long seriesPlayCnt;
-    @b("followed_cnt")
+    @SerializedName("followed_cnt")
     public long followedCnt;
-    @b("video_platform")
+    @SerializedName("video_platform")
     public VideoPlatformType videoPlatform;
-    @b("series_status")
+    @SerializedName("series_status")
     public SeriesStatus seriesStatus;
     public UseStatus status;
-    @b("review_status")
+    @SerializedName("review_status")
     public CloudReviewStatus reviewStatus;
-    @b("review_reject_reason")
+    @SerializedName("review_reject_reason")
     public String reviewRejectReason;
-    @b("content_type")
+    @SerializedName("content_type")
     public VideoContentType contentType;
-    @b("series_color_hex")
+    @SerializedName("series_color_hex")
     public String seriesColorHex;
-    @b("category_schema")
+    @SerializedName("category_schema")
     public String categorySchema;
-    @b("author_nickname")
+    @SerializedName("author_nickname")
     public String authorNickname;
-    @b("author_avatar")
+    @SerializedName("author_avatar")
     public String authorAvatar;
-    @b("series_id_str")
+    @SerializedName("series_id_str")
     public String seriesIdStr;
-    @b("update_tag")
+    @SerializedName("update_tag")
     public String updateTag;
-    @b("disable_insert_ad")
+    @SerializedName("disable_insert_ad")
     public boolean disableInsertAd;
 }

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -13,16 +13,16 @@ import java.io.Serializable;
 @RpcKeep
 public class VideoHighlight implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     public long vid;
     /**
      * An int holds up to about 2147483647 ms, roughly 24.8 days.
      */
-    @b("start_time_in_millisecond")
+    @SerializedName("start_time_in_millisecond")
     public int startTimeInMillisecond;
-    @b("end_time_in_millisecond")
+    @SerializedName("end_time_in_millisecond")
     public int endTimeInMillisecond;
-    @b("hight_segment_id")
+    @SerializedName("hight_segment_id")
     public long hightSegmentId;
 }

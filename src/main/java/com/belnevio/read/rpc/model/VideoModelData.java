@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -13,17 +13,17 @@ import java.io.Serializable;
 @RpcKeep
 public class VideoModelData implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("video_model")
+    @SerializedName("video_model")
     public String videoModel;
-    @b("play_auth_token")
+    @SerializedName("play_auth_token")
     public String playAuthToken;
     public String authorization;
-    @b("expire_time")
+    @SerializedName("expire_time")
     public long expireTime;
-    @b("video_height")
+    @SerializedName("video_height")
     public int videoHeight;
-    @b("video_width")
+    @SerializedName("video_width")
     public int videoWidth;
 }

@@ -1,28 +1,28 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 /**
  * Platform of a video, sent on the wire as the numeric string in b.
  */
 @RpcKeep
 public enum VideoPlatformType {
-    @b("0")
+    @SerializedName("0")
     Unknown(0),
-    @b("1")
+    @SerializedName("1")
     PlatformDouyin(1),
-    @b("2")
+    @SerializedName("2")
     UgcVideo(2),
-    @b("3")
+    @SerializedName("3")
     Outer(3),
-    @b("4")
+    @SerializedName("4")
     PlatformXigua(4),
     /**
      * Value 1024 stands apart from the run 0 to 4, so the lookup cannot index an array by value.
      */
-    @b("1024")
+    @SerializedName("1024")
     Mixed(1024);
 
     private final int value;

@@ -1,17 +1,17 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 /**
  * Says how VideoDetailRequest.videoSeriesId should be read.
  */
 @RpcKeep
 public enum VideoSeriesIdType {
-    @b("0")
+    @SerializedName("0")
     VideoId(0),
-    @b("1")
+    @SerializedName("1")
     SeriesId(1);
 
     private final int value;

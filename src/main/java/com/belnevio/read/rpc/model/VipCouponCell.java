@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -13,42 +13,42 @@ import java.io.Serializable;
 @RpcKeep
 public class VipCouponCell implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("CouponId")
+    @SerializedName("CouponId")
     public long couponId;
-    @b("AppId")
+    @SerializedName("AppId")
     public int appId;
-    @b("CouponName")
+    @SerializedName("CouponName")
     public String couponName;
-    @b("CampaignId")
+    @SerializedName("CampaignId")
     public long campaignId;
-    @b("ExpireTime")
+    @SerializedName("ExpireTime")
     public long expireTime;
-    @b("BeginTime")
+    @SerializedName("BeginTime")
     public long beginTime;
-    @b("MetaId")
+    @SerializedName("MetaId")
     public long metaId;
-    @b("Amount")
+    @SerializedName("Amount")
     public int amount;
     /**
      * Short fields hold values from -32768 to 32767.
      */
-    @b("UidType")
+    @SerializedName("UidType")
     public short uidType;
-    @b("ProductId")
+    @SerializedName("ProductId")
     public String productId;
-    @b("Status")
+    @SerializedName("Status")
     public short status;
-    @b("UserId")
+    @SerializedName("UserId")
     public long userId;
     /**
      * Text form of couponId, sent next to the numeric one.
      */
-    @b("CouponIdStr")
+    @SerializedName("CouponIdStr")
     public String couponIdStr;
-    @b("ModifyTime")
+    @SerializedName("ModifyTime")
     public long modifyTime;
-    @b("Extra")
+    @SerializedName("Extra")
     public String extra;
 }

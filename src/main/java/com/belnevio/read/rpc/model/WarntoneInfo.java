@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
 @RpcKeep
 public class WarntoneInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("Uri")
+    @SerializedName("Uri")
     public String uri;
-    @b("Content")
+    @SerializedName("Content")
     public String content;
-    @b("AudioDemoList")
+    @SerializedName("AudioDemoList")
     public List<AudioDemoInfo> audioDemoList;
-    @b("SentenceTemplate")
+    @SerializedName("SentenceTemplate")
     public SentenceTemplate sentenceTemplate;
 }

@@ -1,17 +1,17 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
 
 /**
  * Kind of prompt tone; its values start at 1, so there is no zero entry.
  */
 @RpcKeep
 public enum WarntoneType {
-    @b("1")
+    @SerializedName("1")
     Static(1),
-    @b("2")
+    @SerializedName("2")
     Dynamic(2);
 
     private final int value;

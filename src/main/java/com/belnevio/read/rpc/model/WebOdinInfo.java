@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -13,21 +13,21 @@ import java.io.Serializable;
 @RpcKeep
 public class WebOdinInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("web_id")
+    @SerializedName("web_id")
     public long webId;
-    @b("app_id")
+    @SerializedName("app_id")
     public int appId;
-    @b("register_time")
+    @SerializedName("register_time")
     public long registerTime;
-    @b("user_type")
+    @SerializedName("user_type")
     public int userType;
-    @b("user_id")
+    @SerializedName("user_id")
     public long userId;
     /**
      * Sent as an int rather than a boolean.
      */
-    @b("user_is_auth")
+    @SerializedName("user_is_auth")
     public int userIsAuth;
 }

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ import java.io.Serializable;
 @RpcKeep
 public class WhaleResult implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     public String decision;
-    @b("custom_conf")
+    @SerializedName("custom_conf")
     public String customConf;
-    @b("block_conf")
+    @SerializedName("block_conf")
     public BlockDecisionConf blockConf;
-    @b("mock_conf")
+    @SerializedName("mock_conf")
     public MockDecisionConf mockConf;
 }

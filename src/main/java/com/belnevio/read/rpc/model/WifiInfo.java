@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -13,17 +13,17 @@ import java.io.Serializable;
 @RpcKeep
 public class WifiInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("SSID")
+    @SerializedName("SSID")
     public String sSID;
-    @b("BSSID")
+    @SerializedName("BSSID")
     public String bSSID;
     /**
      * Signal strength is held in a long.
      */
-    @b("RSSI")
+    @SerializedName("RSSI")
     public long rSSI;
-    @b("IsCurrent")
+    @SerializedName("IsCurrent")
     public boolean isCurrent;
 }

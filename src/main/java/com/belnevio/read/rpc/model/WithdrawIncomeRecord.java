@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -13,23 +13,23 @@ import java.io.Serializable;
 @RpcKeep
 public class WithdrawIncomeRecord implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("UserId")
+    @SerializedName("UserId")
     public long userId;
-    @b("EventTime")
+    @SerializedName("EventTime")
     public long eventTime;
-    @b("AppId")
+    @SerializedName("AppId")
     public int appId;
-    @b("Extra")
+    @SerializedName("Extra")
     public String extra;
-    @b("Amount")
+    @SerializedName("Amount")
     public long amount;
-    @b("IdentityId")
+    @SerializedName("IdentityId")
     public long identityId;
     /**
      * Short field holding values from -32768 to 32767.
      */
-    @b("Scene")
+    @SerializedName("Scene")
     public short scene;
 }

@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -14,25 +14,25 @@ import java.util.Map;
 @RpcKeep
 public class WithdrawIncomeRecordExtra implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
     public String detail;
     public String icon;
-    @b("detail_tag")
+    @SerializedName("detail_tag")
     public String detailTag;
-    @b("detail_url")
+    @SerializedName("detail_url")
     public String detailUrl;
-    @b("activity_url")
+    @SerializedName("activity_url")
     public String activityUrl;
-    @b("is_activity")
+    @SerializedName("is_activity")
     public boolean isActivity;
     public Map<String, String> extra;
-    @b("user_id")
+    @SerializedName("user_id")
     public long userId;
     public String reason;
     /**
      * Sent as an int code.
      */
-    @b("income_from")
+    @SerializedName("income_from")
     public int incomeFrom;
 }

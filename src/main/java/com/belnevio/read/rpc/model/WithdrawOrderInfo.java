@@ -1,9 +1,9 @@
 package com.belnevio.read.rpc.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import h.q.e.v.b;
-import sdk.rpc.serialize.reflect.FieldTypeRef;
 
 import java.io.Serializable;
 
@@ -13,25 +13,25 @@ import java.io.Serializable;
 @RpcKeep
 public class WithdrawOrderInfo implements Serializable {
     private static final long serialVersionUID = 0L;
-    private static Class fieldTypeClassRef = FieldTypeRef.class;
+    private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-    @b("OrderId")
+    @SerializedName("OrderId")
     public long orderId;
-    @b("UserId")
+    @SerializedName("UserId")
     public long userId;
-    @b("ModifyTime")
+    @SerializedName("ModifyTime")
     public long modifyTime;
-    @b("AppId")
+    @SerializedName("AppId")
     public int appId;
-    @b("Extra")
+    @SerializedName("Extra")
     public String extra;
-    @b("Amount")
+    @SerializedName("Amount")
     public long amount;
-    @b("CreateTime")
+    @SerializedName("CreateTime")
     public long createTime;
     /**
      * Short field, so its range is -32768 to 32767.
      */
-    @b("Status")
+    @SerializedName("Status")
     public short status;
 }

@@ -4,8 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import shared.reader.app.speech.log.Logger;
-
+import lib.novel.base.log.Logger;
 public class AudioPlayService extends Service {
     public static final String tag = AudioPlayService.class.getSimpleName();
     public static final Logger logger = new Logger(tag);

@@ -13,8 +13,7 @@ import com.smaato.sdk.core.SmaatoSdk;
 import com.smaato.sdk.core.log.LogLevel;
 
 import base.ads.core.util.ContextHolder;
-import base.sdk.common.log.Logger;
-
+import lib.novel.base.log.Logger;
 import java.util.Map;
 
 /**

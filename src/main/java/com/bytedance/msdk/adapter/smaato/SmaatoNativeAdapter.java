@@ -10,8 +10,7 @@ import com.bytedance.msdk.api.v2.slot.PAGAdSlotNative;
 import com.bytedance.msdk.base.TTBaseAd;
 import com.smaato.sdk.core.SmaatoSdk;
 
-import base.sdk.common.log.Logger;
-
+import lib.novel.base.log.Logger;
 import java.util.Map;
 
 public final class SmaatoNativeAdapter extends PAGNativeBaseAdapter {

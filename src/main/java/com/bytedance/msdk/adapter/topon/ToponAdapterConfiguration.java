@@ -11,8 +11,7 @@ import com.bytedance.msdk.api.v2.PAGPrivacyConfig;
 
 import base.ads.core.util.ContextHolder;
 import base.sdk.common.env.ContextProvider;
-import base.sdk.common.log.Logger;
-
+import lib.novel.base.log.Logger;
 import java.util.Map;
 
 /**

@@ -17,9 +17,9 @@ import com.fenrivel.novel.advert.userprivilegeapi.UserPrivilegeDelegator;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-import common.base.core.event.EventParams;
-import common.base.core.report.EventReporter;
-import common.base.core.util.AppLogger;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
+import lib.novel.base.util.AppLogger;
 import common.base.core.util.LazyRef;
 import common.base.ext.privilege.listener.PrivilegeChangeListener;
 import common.image.cdn.config.ImageOptions;

@@ -11,7 +11,7 @@ import e0.w.c.k;
 import app.core.base.task.TaskConfig;
 import app.core.base.task.TaskScheduler;
 import app.core.base.task.model.NamedTask;
-import app.core.base.util.AppLogger;
+import lib.novel.base.util.AppLogger;
 import app.core.business.ad.mediation.MediationType;
 import app.core.business.ad.banner.BookShelfBannerCache;
 import app.core.business.ad.banner.DailyEnterRecord;
@@ -20,9 +20,9 @@ import app.core.business.ad.banner.DefaultShelfBanner;
 import app.core.business.ad.banner.HubHistoryBanner;
 import app.core.business.ad.banner.HubShelfBanner;
 import app.core.business.ad.banner.ShelfBanner;
-import app.core.business.settings.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import app.core.business.settings.model.BookShelfBannerAdModel;
-import app.core.business.settings.model.HubDisasterToleranceSetting;
+import shared.novel.business.settings.model.HubDisasterToleranceSetting;
 
 import java.util.Collection;
 
@@ -78,7 +78,7 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
             // 1 selects ADMOB, 0 selects HUB
             int typeIndex;
             if (!model.isForceAdmob()) {
-                HubDisasterToleranceSetting setting = (HubDisasterToleranceSetting) ABTestManager.obtainSettings(IHubDisasterToleranceConfigV430.class);
+                HubDisasterToleranceSetting setting = (HubDisasterToleranceSetting) ABTestManager.getSettings(IHubDisasterToleranceConfigV430.class);
                 if (setting == null) {
                     // A missing setting falls back to a disabled switch, which leads to admob.
                     setting = new HubDisasterToleranceSetting(false, 1);

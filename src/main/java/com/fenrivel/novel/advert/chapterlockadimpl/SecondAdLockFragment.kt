@@ -28,7 +28,7 @@ import lib.novel.app.service.ServiceManager
 import lib.novel.base.event.Args
 import lib.novel.base.report.EventReporter
 import lib.novel.base.util.DeviceUtils
-import lib.novel.base.util.Logger
+import lib.novel.base.log.Logger
 import lib.novel.base.util.ToastUtils
 import lib.novel.biz.advert.lock.AdLockView
 import lib.novel.biz.advert.lock.SecondAdLockPresenter

@@ -19,9 +19,9 @@ import com.google.android.gms.ads.AdSize;
 import com.ss.android.agilelogger.ALog;
 import com.ss.android.messagebus.BusProvider;
 
-import shared.lib.common.event.EventParams;
-import shared.lib.common.report.EventReporter;
-import shared.lib.common.util.AppLogger;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
+import lib.novel.base.util.AppLogger;
 import shared.lib.common.util.LazyRef;
 import shared.lib.biz.ad.presenter.BannerPresenter;
 import shared.lib.biz.ad.track.status.AdStatus;

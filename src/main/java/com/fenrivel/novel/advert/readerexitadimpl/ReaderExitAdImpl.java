@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import lib.common.util.helper.FieldUtils;
-import lib.novel.base.log.AppLogger;
+import lib.novel.base.util.AppLogger;
 import lib.novel.base.prefs.SharedPrefs;
 import lib.novel.business.abtest.ABTestManager;
 import lib.novel.business.abtest.model.VipRewardAdTestModel;

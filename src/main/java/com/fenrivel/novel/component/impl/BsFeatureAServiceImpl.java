@@ -2,8 +2,7 @@ package com.fenrivel.novel.component.impl;
 
 import com.fenrivel.novel.component.impl.brickservice.BsFeatureAService;
 
-import lib.app.base.util.ToastUtils;
-
+import lib.novel.base.util.ToastUtils;
 /**
  * Feature A shows a toast from a single string resource.
  */

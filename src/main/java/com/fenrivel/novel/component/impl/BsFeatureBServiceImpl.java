@@ -3,8 +3,7 @@ package com.fenrivel.novel.component.impl;
 import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.component.impl.brickservice.BsFeatureBService;
 
-import lib.app.base.util.ToastUtils;
-
+import lib.novel.base.util.ToastUtils;
 public final class BsFeatureBServiceImpl implements BsFeatureBService {
     @Override
     public void showToast() {

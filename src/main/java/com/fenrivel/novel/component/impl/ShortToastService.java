@@ -2,8 +2,7 @@ package com.fenrivel.novel.component.impl;
 
 import com.fenrivel.novel.component.impl.brickservice.BsToastService;
 
-import lib.app.base.util.ToastUtils;
-
+import lib.novel.base.util.ToastUtils;
 /**
  * Toast service that shows a fixed literal message.
  */

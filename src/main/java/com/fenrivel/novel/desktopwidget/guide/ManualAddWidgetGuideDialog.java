@@ -22,6 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrivel.baselib.adapter.AbsRecyclerViewAdapter;
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
 import com.fenrivel.baselib.base.BaseApplication;
+import com.fenrivel.novel.R;
 import com.fenrivel.novel.config.ISettingConfig;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
@@ -32,11 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import shared.common.helper.util.FieldUtils;
 import shared.image.drawee.scale.ScaleTypes;
-import shared.novel.base.event.EventParams;
-import shared.novel.base.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import shared.novel.base.ui.dialog.BaseDialog;
-import shared.novel.base.utils.AppLogger;
-import shared.novel.base.utils.ScreenUtils;
+import lib.novel.base.util.AppLogger;
+import app.core.base.util.ScreenUtils;
 import shared.novel.business.activity.ActivityStackManager;
 import shared.novel.business.image.ImageLoader;
 import shared.novel.business.widget.WidgetType;

@@ -1,8 +1,8 @@
 package com.fenrivel.novel.launch.inittasks;
 
-import app.shared.base.event.EventParams;
-import app.shared.base.report.EventReporter;
-import app.shared.base.util.Logger;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
+import lib.novel.base.log.Logger;
 import b.l.b.j.a;
 
 /**

@@ -2,9 +2,9 @@ package com.fenrivel.novel.launch.inittasks;
 
 import android.content.Context;
 
-import app.shared.base.event.EventParams;
-import app.shared.base.report.EventReporter;
-import app.shared.base.util.Logger;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
+import lib.novel.base.log.Logger;
 import b.a.c0.b.b_2;
 import b.a.c0.b.c;
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.bytedance.news.common.settings.SettingsConfigProvider;
 
 import lib.app.base.info.AppInfo;
-import lib.app.base.log.Logger;
+import lib.novel.base.log.Logger;
 import lib.app.base.startup.StartupTask;
 import lib.app.feature.settings.SettingsRequester;
 import lib.sdk.apm.util.DensityUtils;

@@ -18,7 +18,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import c0.a.w;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.belnevio.fluency.monitor.FluencyMonitorContext;
@@ -79,7 +82,7 @@ import lib.novel.base.thread.AppSchedulers;
 import lib.novel.base.ui.dialog.CommonDialogBuilder;
 import lib.novel.base.util.AppLogger;
 import lib.novel.base.util.KvStore;
-import lib.novel.base.util.ScreenUtils;
+import app.core.base.util.ScreenUtils;
 import lib.novel.base.util.ViewClicks;
 import lib.novel.base.util.click.ClickObservableSource;
 import lib.novel.biz.account.AccountManager;
@@ -122,7 +125,7 @@ import lib.novel.biz.pages.bookmall.tracker.BookMallTracker;
 import lib.novel.biz.pages.bookmall.widget.TabClickConsumer;
 import lib.novel.biz.pages.main.TabSwitchListener;
 import lib.novel.biz.pages.mine.user.UserDataNotifier;
-import lib.novel.biz.pages.search.SearchHintInfo;
+import h.g0.b.d0.l.SearchScrollData;
 import lib.novel.biz.pages.search.SearchReporter;
 import lib.novel.biz.pages.search.api.SearchScrollApi;
 import lib.novel.biz.perf.page.quality.BookstorePageQuality;
@@ -435,11 +438,11 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                 }
             }
             int launchMode = mallViewModel.launchMode;
-            w scheduler;
+            Scheduler scheduler;
             // Launch modes 1 and 3 deliver the result on the work scheduler. Every other mode
-            // delivers it on the scheduler from c0.a.c0.a.a.a().
+            // delivers it on the scheduler from AndroidSchedulers.mainThread().
             if (launchMode != 1 && launchMode != 3) {
-                scheduler = c0.a.c0.a.a.a();
+                scheduler = AndroidSchedulers.mainThread();
             } else {
                 scheduler = AppSchedulers.getWorkScheduler();
             }
@@ -455,7 +458,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
             } else {
                 observable = Observable.create(new PreloadDataSource<>(preloadHelper));
             }
-            c0.a.d0.c loadTabDisposable = observable.subscribeOn(c0.a.j0.a.c).observeOn(scheduler)
+            Disposable loadTabDisposable = observable.subscribeOn(Schedulers.io()).observeOn(scheduler)
                     .subscribe(new InitTabDataConsumer(mallViewModel, resultRef, currentTimeMillis, bookstorePageQuality),
                     new InitTabDataErrorConsumer(bookstorePageQuality, mallViewModel, currentTimeMillis));
             TabScene tabScene = TabScene.Unkown;
@@ -911,7 +914,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                 b0_2 responseRef = new b0_2<>();
                 Observable.create(new BackFlowRequestSource<>(getCommonPlanRequest, responseRef))
                         .flatMap(new BackFlowResponseMapper(getCommonPlanRequest))
-                        .subscribeOn(c0.a.j0.a.c).observeOn(c0.a.c0.a.a.a())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BackFlowResultConsumer(backFlowHelper, responseRef), BackFlowErrorConsumer.INSTANCE);
             }
         }
@@ -1025,7 +1028,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                 Context context = AbsBookMallFragment.this.getContext();
                 AbsBookMallFragment<T> absBookMallFragment = AbsBookMallFragment.this;
                 SearchScrollItem scrollItem = absBookMallFragment.searchScrollItem;
-                SearchHintInfo hintInfo = null;
+                SearchScrollData hintInfo = null;
                 if (scrollItem != null && !absBookMallFragment.scrollWords.isEmpty()) {
                     TextScrollView textScrollView = absBookMallFragment.getTextScrollView();
                     if (textScrollView != null) {
@@ -1033,7 +1036,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                         if (currentData != null) {
                             int indexOf = absBookMallFragment.scrollWords.indexOf(currentData);
                             if (indexOf >= 0) {
-                                hintInfo = new SearchHintInfo(absBookMallFragment.searchScrollItem, indexOf);
+                                hintInfo = new SearchScrollData(absBookMallFragment.searchScrollItem, indexOf);
                             }
                         }
                     }
@@ -1184,12 +1187,12 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         if (z2 || CollectionUtils.isEmpty(this.scrollWords)) {
             MallViewModel mallViewModel = this.viewModel;
             if (mallViewModel != null && FeatureSwitch.SEARCH_FUNCTION.isEnable()) {
-                c0.a.d0.c disposable = mallViewModel.searchScrollDisposable;
+                Disposable disposable = mallViewModel.searchScrollDisposable;
                 if (disposable != null && !disposable.isDisposed()) {
                     AppLogger.debug("MallViewModel", "ignore current request for another getSearchScrollData request is running");
                 } else {
                     mallViewModel.searchScrollDisposable = SearchScrollApi.getInstance().fetchScrollData(0L)
-                            .subscribeOn(c0.a.j0.a.c).observeOn(c0.a.c0.a.a.a())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SearchScrollConsumer(mallViewModel), SearchScrollErrorConsumer.INSTANCE);
                 }
             }
@@ -1207,7 +1210,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         if (mallViewModel != null) {
             // 216 is the default mask for the trailing parameters, so the defaults are used for
             // them.
-            MallViewModel.requestTabDataDefault(mallViewModel, new TabDataRequest(refreshReason.getReason(), currentTabScene), z2,
+            MallViewModel.loadTab(mallViewModel, new TabDataRequest(refreshReason.getReason(), currentTabScene), z2,
                     currentTabScene, null, 0L, refreshReason, false, false, 216);
         }
         String reason = refreshReason.getReason();

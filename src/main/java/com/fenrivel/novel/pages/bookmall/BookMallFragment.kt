@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.helper.data.util.ListUtils
 import app.core.base.account.LoginManager
 import app.core.base.data.resource.Resource
-import app.core.base.event.EventParams
+import lib.novel.base.event.EventParams
 import app.core.base.region.RegionChangedEvent
 import app.core.base.util.CollectionUtils
-import app.core.base.util.Logger
+import lib.novel.base.log.Logger
 import app.core.base.util.StatusBarUtils
 import app.core.base.util.ViewUtils
 import app.core.novel.config.AppContext
-import app.core.novel.mall.data.model.BookCell
+import core.shared.main.mall.model.cell.BookCell
 import app.core.novel.mall.data.model.SectionCell
 import app.core.novel.mall.data.trending.TrendingDataStore
 import app.core.novel.mall.search.SearchReporter

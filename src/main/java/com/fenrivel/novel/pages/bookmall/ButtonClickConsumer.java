@@ -1,6 +1,6 @@
 package com.fenrivel.novel.pages.bookmall;
 
-import c0.a.f0.g_2;
+import io.reactivex.functions.Consumer;
 
 import e0.q;
 import e0.w.b.l;
@@ -8,7 +8,7 @@ import e0.w.b.l;
 /**
  * Passes "button" to the search handler for taps on the search icon.
  */
-public final class ButtonClickConsumer<T> implements g_2<Object> {
+public final class ButtonClickConsumer<T> implements Consumer<Object> {
     public final l<String, q> callback;
 
     public ButtonClickConsumer(l<? super String, q> action) {

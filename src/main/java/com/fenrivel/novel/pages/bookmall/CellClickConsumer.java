@@ -1,6 +1,6 @@
 package com.fenrivel.novel.pages.bookmall;
 
-import c0.a.f0.g_2;
+import io.reactivex.functions.Consumer;
 
 import e0.q;
 import e0.w.b.l;
@@ -8,7 +8,7 @@ import e0.w.b.l;
 /**
  * Passes "cell" to the search handler for taps on the search bar container.
  */
-public final class CellClickConsumer<T> implements g_2<Object> {
+public final class CellClickConsumer<T> implements Consumer<Object> {
     public final l<String, q> callback;
 
     public CellClickConsumer(l<? super String, q> action) {

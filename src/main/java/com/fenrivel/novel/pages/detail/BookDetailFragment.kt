@@ -9,7 +9,6 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 
 import androidx.core.content.ContextCompat
-import androidx.core.util.forEach
 import androidx.viewpager.widget.ViewPager
 
 import com.fenrivel.baselib.base.BaseApplication
@@ -25,19 +24,19 @@ import e.books.reading.apps.databinding.FragmentBookdetailBinding
 
 import app.core.base.activity.transition.ActivityTransition
 import app.core.base.util.ClickDebouncer
-import app.core.base.util.Logger
+import lib.novel.base.log.Logger
 import app.core.novel.feedback.widget.FeedbackPanel
 import app.core.novel.pages.detail.AddBookshelfCallback
 import app.core.novel.pages.detail.AddBookshelfCallbackHolder
 import app.core.novel.pages.detail.CancelBookshelfCallback
 import app.core.novel.pages.detail.PageTransitionListener
-import app.core.novel.pages.detail.contract.BookDataService
+import com.fenrivel.novel.pages.detail.contract.BookDataService
 import app.core.novel.pages.detail.contract.BookDetailNavigator
 import app.core.novel.pages.detail.contract.BookDetailView
-import app.core.novel.pages.detail.contract.ReportService
-import app.core.novel.pages.detail.widget.SlidingBookListener
-import app.core.novel.service.ServiceLoader
-import app.design.ui.util.DensityUtils
+import com.fenrivel.novel.pages.detail.contract.ReportService
+import common.base.business.page.detail.listener.SlidingBookListener
+import services.ServiceLocator as ServiceLoader
+import com.base.ui.util.DensityUtils
 import app.lib.view.kit.util.CollectionUtils
 
 import java.util.concurrent.TimeUnit
@@ -61,7 +60,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
         override fun onPageSelected(position: Int) {
             // The presenter position is updated first, because refreshCurrentPage and the
             // bookshelf state read the current book from it.
-            mPresenter.position = position
+            mPresenter.currentPosition = position
             refreshCurrentPage()//刷新底部书籍信息栏
             mPageAdapter.onBannerSelected(position)
             // Each newly selected page scrolls back to the top.
@@ -99,7 +98,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
                     if (verticalOffset > 0f && !downReported) {
                         downReported = true
                         Logger.info(TAG, "report down event")
-                        mPresenter?.report("down")
+                        mPresenter.trackClick("down")
                     }
                 }
             })
@@ -127,7 +126,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
                 val size = getBookDataService()!!.getBookIdList().size
                 if (size > 0) {
                     slidingPageDot.visibility = View.VISIBLE
-                    slidingPageDot.setCount(size, mPresenter.position)
+                    slidingPageDot.bindPages(size, mPresenter.currentPosition)
                 }
             }
 
@@ -144,23 +143,23 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     override fun bindListeners() {
         binding?.run {
             tvReadBtn?.setOnClickListener {
-                mPresenter?.openBook()
+                mPresenter.openBook(0, mPresenter.formatBookStatus(mPresenter.getBookState(mPresenter.currentPosition)?.bookInfo))
             }
             // throttleFirst drops repeated taps within 500 ms, so one burst of taps cannot queue
             // both an add and a cancel.
             ClickDebouncer.clicks(addBookshelf).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe {
                 // The bookshelf state is read for the current position. A missing state counts as
                 // not added.
-                val hasAddBookshelf = mPresenter?.let { it.getBookState(it.position)?.isAdded ?: false }!!
+                val hasAddBookshelf = mPresenter.isInBookShelf
                 Logger.debug("n", "BookDetailFragment :addBookshelf bookId: ${mPresenter.getCurrentBookId()}" + " hasAddBookshelf:$hasAddBookshelf")
                 // The button and local state are changed before the request is sent, so the user
                 // gets feedback at once. The callbacks receive the position that was sent.
                 if (hasAddBookshelf) {
                     applyBookshelfState()
-                    mPresenter.cancelBookSelf(mPresenter.position, CancelBookshelfCallback(this@BookDetailFragment))
+                    mPresenter.cancelBookSelf(mPresenter.currentPosition, CancelBookshelfCallback(this@BookDetailFragment))
                 } else {
                     markBookshelved()
-                    mPresenter.addBookshelf(mPresenter.position, AddBookshelfCallback(this@BookDetailFragment))
+                    mPresenter.addToBookShelf(AddBookshelfCallback(this@BookDetailFragment), activity?.intent)
                 }
             }
             ClickDebouncer.clicks(ivMore).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe {
@@ -171,7 +170,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
                 )
                 context?.let {
                     feedbackView = ServiceLoader.getService(IFeedback::class.java).createFeedbackView(it)
-                    feedbackView?.setBookInfo(mPresenter.getBookState(mPresenter.position)?.bookInfo)
+                    feedbackView?.setBookInfo(mPresenter.getBookState(mPresenter.currentPosition)?.bookInfo)
                     // The feedback panel is told whether this detail view holds more than one
                     // book.
                     feedbackView?.setInterFeed(getBookDataService()!!.getBookIdList().size > 1)
@@ -180,7 +179,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
             }
             ivBack.setOnClickListener {
                 if (activity != null) {
-                    mPresenter?.report("exit")//埋点
+                    mPresenter.trackClick("exit")//埋点
                     finishActivity()
                 }
             }
@@ -190,16 +189,16 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     override fun onStop() {
         super.onStop()
         // Read-time reporting stops whenever the fragment is no longer visible.
-        mPresenter?.stopReportReadTime()
+        mPresenter.trackBookInfo(mPresenter.getBookState(mPresenter.currentPosition)?.bookInfo, false)
         Logger.info(TAG, "exit bookDetail fragment")
     }
 
     override fun getReportService(): ReportService? {
-        return mPresenter?.reportImpl
+        return BookDetailPresenter.eventTrackerOf(mPresenter)
     }
 
     override fun getBookDataService() : BookDataService? {
-        return mPresenter?.bookDataService
+        return mPresenter.dataSource
     }
 
 
@@ -210,7 +209,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     override fun onDetach() {
         super.onDetach()
         // The presenter is disposed on detach rather than on destroy view.
-        mPresenter?.dispose()
+        mPresenter.release()
     }
 
     override fun onDestroyView() {
@@ -237,7 +236,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
 
             binding?.let {
                 if (it.slidingPageDot.getVisibility() == View.VISIBLE) {
-                    it.slidingPageDot.onPageScrolled(lastPosition, currentPosition)
+                    it.slidingPageDot.updateSelectedDot(lastPosition, currentPosition)
                 }
             }
 
@@ -245,15 +244,15 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
             // previous book before exposing the new one, then reports the switch. This order keeps
             // the leave event tied to the old book.
             if (isFirstSelect){
-                mPresenter.exposeBook(activity?.intent)
+                mPresenter.trackBookShow(activity?.intent, mPresenter.getBookState(currentPosition)?.bookInfo, false)
                 isFirstSelect = false
             } else {
                 //先上报离开
-                mPresenter.reportLeave()
+                mPresenter.trackBookInfo(mPresenter.getBookState(lastPosition)?.bookInfo, false)
                 //在进入下本数据
-                mPresenter.exposeBook(activity?.intent)
+                mPresenter.trackBookShow(activity?.intent, mPresenter.getBookState(currentPosition)?.bookInfo, false)
                 //上报切换书籍
-                mPresenter.report("switch_book")
+                mPresenter.trackClick("switch_book")
             }
             // The "down" scroll event is sent at most once per book, so it is re-armed whenever
             // the book changes.
@@ -273,10 +272,11 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
         }
     }
 
-    private fun bindBookList() {
+    fun bindBookList() {
         binding?.apply {
             slidingBookLayout.setSlidingBookListener(BookSelectionListener())
-            slidingBookLayout.notifyDataSetChanged(slidingViewPager, getBookDataService()!!.getCoverUrls(), mPresenter.position)
+            slidingBookLayout.setViewPager(slidingViewPager)
+            slidingBookLayout.notifyDataSetChanged(getBookDataService()!!.getCoverUrls(), mPresenter.currentPosition)
         }
     }
 
@@ -381,7 +381,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     }
 
     override fun refreshCurrentPage() {
-        if (mPresenter.getBookState(mPresenter.position)?.isAdded ?: false) {
+        if (mPresenter.isInBookShelf) {
             markBookshelved()
         } else {
             applyBookshelfState()
@@ -463,21 +463,21 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
      * Only the button for the current position is redrawn. The stored state of any other position
      * is still updated.
      */
-    private fun applyBookshelfState(position: Int = mPresenter.position) {
-        if (position == mPresenter.position) {
+    private fun applyBookshelfState(position: Int = mPresenter.currentPosition) {
+        if (position == mPresenter.currentPosition) {
             updateBookshelfButton(false)
         }
         mPresenter.getBookState(position)?.apply {
-            isAdded = false
+            isInBookShelf = false
         }
     }
 
-    private fun markBookshelved(position: Int = mPresenter.position) {
-        if (position == mPresenter.position) {
+    private fun markBookshelved(position: Int = mPresenter.currentPosition) {
+        if (position == mPresenter.currentPosition) {
             updateBookshelfButton(true)
         }
         mPresenter.getBookState(position)?.apply {
-            isAdded = true
+            isInBookShelf = true
         }
     }
 
@@ -490,17 +490,18 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     }
 
     override fun preloadPages(position: Int) {
-        binding?.slidingBookLayout?.preloadImgs(position)
+        binding?.slidingBookLayout?.updateItem(position)
         sequenceOf(mPageAdapter).forEach { adapter ->
             if (position > -1 && adapter.fragments.indexOfKey(position) >= 0) {
-                adapter.fragments.get(position).loadBookData()//预加载
+                adapter.fragments.get(position).loadBookDetail()//预加载
             }
 
             // The key is checked against position so the requested page is not loaded a second
             // time.
-            adapter.fragments.forEach { key, value ->
-                if (!value.isBookLoaded && key != position) {
-                    adapter.fragments.get(key).loadBookData()
+            for (i in 0 until adapter.fragments.size()) {
+                val key = adapter.fragments.keyAt(i)
+                if (!adapter.fragments.valueAt(i).isBookLoaded && key != position) {
+                    adapter.fragments.get(key).loadBookDetail()
                 }
             }
         }

@@ -98,6 +98,17 @@ public class MainFragmentActivity extends AbsActivity {
         return tabs.isEmpty() ? "" : tabs.get(tabLayout.getCurrentTab()).name;
     }
 
+    /** Shows the tab of this report name, if there is one. */
+    public void selectTab(String name) {
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i).name.equals(name)) {
+                tabLayout.setCurrentTab(i);
+                showTab(i);
+                return;
+            }
+        }
+    }
+
     /** The page a tab shows, once that tab has been opened. */
     Fragment getTabPage(String name) {
         for (int i = 0; i < tabs.size(); i++) {

@@ -10,16 +10,18 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver;
 
+import e.books.reading.apps.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import shared.kit.view.util.ViewUtils;
-import shared.novel.base.log.AppLogger;
-import shared.novel.base.report.EventParams;
+import lib.novel.base.util.AppLogger;
+import lib.novel.base.event.EventParams;
 import shared.novel.biz.abtest.ABTestManager;
 import shared.novel.biz.abtest.config.HalfLoginSocialConfig;
 import shared.novel.biz.account.AppLaunchInfo;
 import shared.novel.biz.account.LoginScene;
-import shared.novel.biz.account.onetap.OneTapLoginManager;
+import core.novel.app.account.onetap.OneTapLoginManager;
 import shared.novel.biz.pages.mine.HalfLoginDialog;
 import shared.novel.biz.pages.mine.HalfLoginDismissListener;
 

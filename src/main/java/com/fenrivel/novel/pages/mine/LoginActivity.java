@@ -10,6 +10,8 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.fenrivel.baselib.base.AbsFragment;
 
+import e.books.reading.apps.R;
+
 import shared.novel.biz.account.LoginScene;
 
 /**

@@ -23,12 +23,12 @@ import e.books.reading.apps.databinding.FragmentLoginBinding;
 
 import app.core.common.event.ReportArgs;
 import app.core.common.region.RegionHelper;
-import app.core.common.report.EventParams;
-import app.core.common.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import app.core.common.thread.TaskScheduler;
-import app.core.common.util.AppLogger;
-import app.core.common.util.ScreenUtils2;
-import app.core.feature.login.onetap.OneTapLoginManager;
+import lib.novel.base.util.AppLogger;
+import common.novel.base.util.ScreenUtils2;
+import core.novel.app.account.onetap.OneTapLoginManager;
 import app.core.feature.mine.listener.CloseClickListener;
 import app.core.feature.mine.listener.EmailLoginClickListener;
 import app.core.feature.mine.listener.FacebookLoginClickListener;
@@ -86,7 +86,7 @@ public class LoginFragment extends AbsFragment {
         // Only this request code is handed to the one-tap result handler; other results fall
         // through to the base class alone.
         if (requestCode == 567567) {
-            OneTapLoginManager.getInstance().handleLoginResult(enterFrom,"login_page",false,getActivity(),data,null);
+            OneTapLoginManager.getInstance().handleActivityResult(enterFrom,"login_page",false,getActivity(),data,null);
 
         }
     }

@@ -11,8 +11,8 @@ import com.fenrivel.novel.config.ISettingConfig;
 import e.books.reading.apps.databinding.FragmentLoginTopViewNormalBinding;
 
 import app.core.common.event.ReportArgs;
-import app.core.common.report.EventParams;
-import app.core.common.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import app.core.common.util.ViewVisibility;
 import app.core.feature.router.BookReportHelper;
 import app.core.feature.settings.SettingsManager;
@@ -47,11 +47,11 @@ public final class LoginWithAccountFragment extends LoginWithoutAccountFragment 
         super.initViews();
         // Twitter is always shown here when enabled, overriding any folding the parent applied.
         if (ISettingConfig.IMPL.isTwitterLoginOpen()) {
-            ViewVisibility.hide(mBinding.llViewAll);
-            ViewVisibility.show(mBinding.loginByTwitter);
+            ViewVisibility.hide(binding.moreLoginButton);
+            ViewVisibility.show(binding.twitterLoginButton);
         }
-        mBinding.descriptionView.setText(2131888215);
-        mBinding.titleView.setText(2131888296);
+        binding.descriptionView.setText(2131888215);
+        binding.titleView.setText(2131888296);
     }
 
     @Override
@@ -115,16 +115,16 @@ public final class LoginWithAccountFragment extends LoginWithoutAccountFragment 
         if (loginActivity != null) {
             FragmentTransaction transaction = loginActivity.getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(2130772033, 2130772034);
-            Fragment fragment = loginActivity.loginWithoutAccountFragment;
+            Fragment fragment = loginActivity.currentFragment;
             // First switch creates and adds the fragment and caches it on the activity; later
             // switches reuse it by show and hide.
             if (fragment == null) {
-                transaction.add(2131362948, loginActivity.loginWithoutAccountFragment = new LoginWithoutAccountFragment());
+                transaction.add(2131362948, loginActivity.currentFragment = new LoginWithoutAccountFragment());
             } else {
                 transaction.show(fragment);
-                transaction.hide(loginActivity.loginWithAccountFragment);
+                transaction.hide(loginActivity.accountFragment);
             }
-            LoginWithAccountFragment withAccountFragment = loginActivity.loginWithAccountFragment;
+            LoginWithAccountFragment withAccountFragment = loginActivity.accountFragment;
             // This hide repeats the one above when the fragment already existed; a repeated hide
             // is harmless.
             if (withAccountFragment != null) {

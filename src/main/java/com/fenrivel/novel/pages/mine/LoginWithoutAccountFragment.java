@@ -37,12 +37,12 @@ import core.novel.app.pages.mine.TiktokLoginClickListener;
 import core.novel.app.pages.mine.TopViewInflateListener;
 import core.novel.base.event.EventArgs;
 import core.novel.base.region.RegionManager;
-import core.novel.base.report.PageRecorder;
+import com.fenrivel.baselib.report.PageRecorder;
 import core.novel.base.report.ReportManager;
 import core.novel.base.task.TaskManager;
 import core.novel.base.util.LogWrapper;
 import core.novel.base.util.RxViewUtils;
-import core.novel.base.util.ScreenUtils;
+import app.core.base.util.ScreenUtils;
 import core.shared.ui.util.UiUtils;
 
 import java.io.Serializable;

@@ -19,9 +19,9 @@ import com.fenrivel.baselib.base.MBaseFragment
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver
 import com.fenrivel.novel.feature.feedback.IFeedback
 import com.fenrivel.novel.pages.mine.settings.holder.SettingHolder
-import core.app.base.report.EventParams
+import lib.novel.base.event.EventParams
 import core.app.base.util.ImageLoader
-import core.app.base.util.Logger
+import lib.novel.base.log.Logger
 import core.app.base.util.StatusBarHelper
 import core.app.base.util.ViewUtils
 import core.app.biz.account.AccountManager
@@ -33,7 +33,7 @@ import core.app.biz.page.mine.setting.item.FeedbackItem
 import core.app.biz.page.mine.setting.item.LoginItem
 import core.app.biz.page.mine.setting.item.ProfileItem
 import core.app.biz.page.mine.setting.item.RedDotItem
-import core.app.biz.page.mine.setting.item.SettingItem
+import app.core.biz.pages.mine.settings.model.SettingItem
 import core.app.biz.page.mine.setting.item.VipItem
 import core.app.biz.page.vip.ProfileNavigator
 import core.app.biz.router.RouteHelper
@@ -151,7 +151,7 @@ class MineFragment : MBaseFragment<FragmentMineBinding>() {
                 parent: ViewGroup,
                 viewType: Int
             ): AbsRecyclerViewHolder<SettingItem> {
-                return SettingHolder(parent)
+                return SettingHolder(parent) as AbsRecyclerViewHolder<SettingItem>
             }
         }
         getBinding()?.rvSettings?.adapter = settingsAdapter
@@ -219,9 +219,9 @@ class MineFragment : MBaseFragment<FragmentMineBinding>() {
     private fun checkFeedbackStatus() {
         ServiceRegistry.getService(IFeedback::class.java)
             .checkFeedback()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer { result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { result ->
                 Logger.info(logTag, "checkFeedBack result:" + result)
                 showRedDot = result
                 refreshSettings()
@@ -237,9 +237,9 @@ class MineFragment : MBaseFragment<FragmentMineBinding>() {
             return
         }
         AccountManager.getInstance().getEmailStatus()
-            .a(AndroidSchedulers.mainThread())
-            .b(Schedulers.b())
-            .a(Consumer { result ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(Consumer { result ->
                 Logger.info(logTag, "checkEmailStatus result:" + result)
                 // Only the status code 1002 counts as bound; any other code clears the flag.
                 isEmailBound = result == 1002
@@ -311,7 +311,7 @@ class MineFragment : MBaseFragment<FragmentMineBinding>() {
         settingItems.add(AboutItem(context))
         // The debug row is loaded by class name, so the list still builds when that class is
         // absent.
-        if (DebugUtils.isDebugMode(BaseApplication.getContext())) {
+        if (DebugUtils.isDebugMode(BaseApplication.context)) {
             val item: SettingItem? = createDebugItem()
             if (item != null) {
                 settingItems.add(item)
@@ -350,7 +350,7 @@ class MineFragment : MBaseFragment<FragmentMineBinding>() {
             visibility = View.VISIBLE
 
             val nickname = AccountManager.getInstance().getNickname()
-            findViewById<TextView>(R.id.profile_nickname).text = nickname
+            findViewById<TextView>(R.id.profile_nickname)?.text = nickname
 
             val avatarUrl = AccountManager.getInstance().getAvatarUrl()
             // An empty avatar URL leaves whatever image the view already shows.
@@ -370,7 +370,7 @@ class MineFragment : MBaseFragment<FragmentMineBinding>() {
                 override fun onGlobalLayout() {
                     getBinding()?.layoutProfile?.findViewById<TextView>(R.id.profile_nickname)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     getBinding()?.layoutProfile?.let {
-                        it.findViewById<TextView>(R.id.profile_nickname).maxWidth =
+                        it.findViewById<TextView>(R.id.profile_nickname)?.maxWidth =
                             ViewUtils.getScreenWidth(activity) - ViewUtils.dp2px(it.context, 148F)
                     }
                 }

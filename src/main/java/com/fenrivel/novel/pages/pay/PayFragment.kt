@@ -20,9 +20,9 @@ import com.fenrivel.baselib.widget.XsScrollView
 import com.fenrivel.novel.rpc.model.ProductInfo
 import com.fenrivel.novel.rpc.model.VipOrderData
 import com.fenrivel.novel.rpc.model.VipStatusType
-import platform.novel.base.util.Logger
-import platform.novel.base.util.ScreenUtils
-import platform.novel.base.util.ToastUtils
+import lib.novel.base.log.Logger
+import app.core.base.util.ScreenUtils
+import lib.novel.base.util.ToastUtils
 import platform.novel.base.util.ViewUtils
 import platform.novel.base.util.ColorUtils
 import platform.novel.base.ui.dialog.CancelDialog
@@ -118,7 +118,7 @@ class PayFragment : MBaseFragment<FragmentPayBinding>() {
     }
 
     private fun initCommonLayout() {
-        commonLayout = CommonLayout.createInstance(binding?.scrollView, object : CommonLayout.OnRetryListener {
+        commonLayout = CommonLayout.createInstance(binding?.scrollView, object : CommonLayout.OnErrorClickListener {
             override fun onClick() {
                 getVipInfo(true)
             }

@@ -43,9 +43,10 @@ import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver
 import com.fenrivel.novel.advert.adfailedcard.api.AdFailedCardDelegator
 import com.fenrivel.novel.feature.continueread.IContinueRead
 import com.fenrivel.novel.feature.ug.luckycat.lite.ILuckyCatLiteService
-import com.fenrivel.novel.hybrid.webview.ReadingWebView
+import com.fenrivel.novel.pages.webview.ReadingWebView
 import com.fenrivel.novel.pages.main.AbsMainFragment
 import com.fenrivel.novel.pages.polaris.goldcointask.HubRewardAdGoldCoinAdapter
+import com.fenrivel.novel.pages.polaris.offerwall.OfferWall
 import com.fenrivel.novel.pages.polaris.treasureboxad.HubAdTreasureBoxAdapter
 
 import e.books.reading.apps.R
@@ -109,7 +110,7 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
                 imageAssetsFolder = "lottie_img/book_network/"
                 setAnimation("book_network.json")
                 repeatCount = LottieDrawable.INFINITE
-                i()
+                playAnimation()
                 // The error layout is shown only when the Lottie view is found. If it is missing,
                 // the page stays blank but onLoadError is still reported.
                 fragment.mBinding?.errorLayout?.visibility = View.VISIBLE
@@ -120,7 +121,7 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
 
         @JvmStatic
         fun hideLottieLoading(fragment: PolarisTaskFragment) {
-            fragment.mBinding?.errorLayout?.findViewById<LottieAnimationView>(R.id.animation_view)?.h()
+            fragment.mBinding?.errorLayout?.findViewById<LottieAnimationView>(R.id.animation_view)?.cancelAnimation()
             fragment.mBinding?.errorLayout?.visibility = View.GONE
         }
 
@@ -131,20 +132,19 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_polaris_task
-    override val logContextParams: String = "reward_tab"
-    override val isTabFragment: Boolean = true
+    override fun getLayoutId(): Int = R.layout.fragment_polaris_task
+    override fun getLogContextParams(): String = "reward_tab"
+    override fun isTabFragment(): Boolean = true
 
-    private val keyboardChangeListener = object : ReadingWebView.OnKeyboardChangeListener {
-        override fun onKeyboardClose() {
+    private val keyboardChangeListener = object : ReadingWebView.KeyboardChangeListener {
+        override fun onKeyboardHidden() {
             keyboardShown = false
             webView?.let {
                 schemaHelper.notifyKeyboardHide(it)
             }
         }
 
-        override fun onKeyboardOpen(height: Int) {
+        override fun onKeyboardShown(height: Int) {
             // Repeated open callbacks while the keyboard is up are ignored. The flag resets only
             // on close, and is set only if a WebView was notified.
             if (keyboardShown.not()) {
@@ -215,12 +215,12 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
             try {
                 treasureBoxAdapter = HubAdTreasureBoxAdapter(requireActivity(), TreasureBoxJsHandler(webView))
                     .also {
-                        it.initialize()
+                        it.observeSentMsgFromJsb()
                     }
                 goldCoinAdapter = HubRewardAdGoldCoinAdapter(requireActivity(),
                     GoldCoinJsHandler(webView)
                 ).also {
-                    it.initialize()
+                    it.observeSentMsgFromJsb()
                 }
             } catch (e: Throwable) {
                 Logger.error("PolarisTaskFragment", "PolarisTaskFragment.initHubAdAdapter: 243 ", e)
@@ -237,6 +237,7 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
                     val config = ABManager.getServerABValue("score_task", ScoreTaskABModel())
                     if (config.enableOfferWall()) {
                         OfferWallHelper.initialize()
+                        OfferWallHelper.callback = OfferWall(it, webView)
                     } else {
                         Logger.warn(tag, "PolarisTaskFragment.initWebView: enableOfferWall IS FALSE ")
                     }

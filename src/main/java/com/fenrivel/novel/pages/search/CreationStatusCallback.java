@@ -11,9 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import h.g0.a.e.EventParams;
-import h.g0.a.q.EventReporter;
-
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 /**
  * Applies a status chosen in the dialog. It stores the status, re-runs the current input as a
  * typed search and reports the choice. A null status is reported as all.

@@ -2,7 +2,7 @@ package com.fenrivel.novel.pages.search;
 
 import com.fenrivel.baselib.adapter.RecyclerHeaderFooterClient;
 
-import core.app.base.util.AppLogger;
+import lib.novel.base.util.AppLogger;
 import core.app.feature.page.bookmall.card.item.BookSubItem;
 import core.app.feature.page.bookmall.card.model.BookListItem;
 import core.app.feature.page.bookmall.dislike.DislikeListener;

@@ -23,9 +23,9 @@ import com.fenrivel.novel.rpc.model.RuleValuePair;
 import com.fenrivel.novel.rpc.model.SearchFilterRule;
 import com.fenrivel.novel.rpc.model.SearchScrollItem;
 
-import core.app.base.common.EventParams;
-import core.app.base.report.EventReporter;
-import core.app.base.report.PageRecorder;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
+import com.fenrivel.baselib.report.PageRecorder;
 import core.app.feature.network.RpcApis;
 import core.app.feature.page.bookmall.card.model.BookCardItem;
 import core.app.feature.page.cell.model.BookMallData;

@@ -18,6 +18,9 @@ import platform.common.base.util.LogWrapper;
 import platform.common.base.util.Logger;
 import platform.common.base.util.lifecycle.SimpleActivityLifecycleCallbacks;
 
+import shared.app.novel.hybrid.pia.PiaLifeCycleHelper;
+import shared.sdk.seclink.strategy.api.SecLinkStrategy;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,12 +44,19 @@ public class ReadingWebView extends TTWebView {
         void onClose();
     }
 
+    public interface CloseDialogEventListener {
+        void onCloseDialog();
+    }
+
     public static final Logger LOG = new Logger("ReadingWebView");
 
     public HideNativeLoadingListener hideNativeLoadingListener;
     public BackPressListener backPressListener;
     public KeyboardChangeListener keyboardChangeListener;
     public CloseEventListener closeListener;
+    public CloseDialogEventListener closeDialogListener;
+    public SecLinkStrategy secLinkStrategy;
+    public PiaLifeCycleHelper piaLifeCycleHelper;
     private final Map<String, Object> cacheObjects = new HashMap<>();
 
     private final Map<String, Object> cacheJSObjects = new HashMap<>();
@@ -102,6 +112,34 @@ public class ReadingWebView extends TTWebView {
 
     public void setOnCloseEventListener(CloseEventListener listener) {
         this.closeListener = listener;
+    }
+
+    public void setOnCloseDialogEventListener(CloseDialogEventListener listener) {
+        this.closeDialogListener = listener;
+    }
+
+    public void setSecLinkStrategy(SecLinkStrategy strategy) {
+        this.secLinkStrategy = strategy;
+    }
+
+    public void setPiaLifeCircleHelper(PiaLifeCycleHelper helper) {
+        this.piaLifeCycleHelper = helper;
+    }
+
+    /** Drops the lifecycle listeners and the page; the view is not used after this. */
+    public void release() {
+        if (foregroundListener != null) {
+            AppLifecycleMonitor.getInstance().removeListener(foregroundListener);
+            foregroundListener = null;
+        }
+        if (activityLifecycleCallbacks != null && getContext().getApplicationContext() instanceof Application) {
+            ((Application) getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
+            activityLifecycleCallbacks = null;
+        }
+        closeListener = null;
+        closeDialogListener = null;
+        keyboardChangeListener = null;
+        destroy();
     }
 
     public void hideNativeLoading() {

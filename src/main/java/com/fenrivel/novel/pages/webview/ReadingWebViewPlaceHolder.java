@@ -3,6 +3,7 @@ package com.fenrivel.novel.pages.webview;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.bytedance.ttwebview.TTWebView;
 import com.bytedance.ttwebview.TTWebViewPlaceholder;
 import com.fenrivel.baselib.base.BaseApplication;
 
@@ -26,5 +27,10 @@ public class ReadingWebViewPlaceHolder extends TTWebViewPlaceholder {
 
     public ReadingWebViewPlaceHolder(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected TTWebView createWebView(Context context) {
+        return new ReadingWebView(context);
     }
 }

@@ -33,8 +33,6 @@ import com.fenrivel.novel.R;
 import com.fenrivel.novel.advert.adfailedcard.api.AdFailedCardDelegator;
 import com.fenrivel.novel.advert.splashad.api.SplashAdDelegator;
 import com.fenrivel.novel.feature.ug.luckycat.lite.ILuckyCatLiteService;
-import com.fenrivel.novel.hybrid.webview.ReadingWebView;
-import com.fenrivel.novel.hybrid.webview.ReadingWebViewPlaceHolder;
 import com.fenrivel.novel.pages.polaris.goldcointask.HubRewardAdGoldCoinAdapter;
 import com.fenrivel.novel.pages.polaris.treasureboxad.HubAdTreasureBoxAdapter;
 import com.fenrivel.novel.widget.webview.WebViewDialog;
@@ -513,11 +511,11 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                 TreasureBoxCallback before = new TreasureBoxCallback(webView11);
                 HubAdTreasureBoxAdapter treasureBoxAdapter2 = new HubAdTreasureBoxAdapter(this, before);
                 treasureBoxAdapter = treasureBoxAdapter2;
-                treasureBoxAdapter2.init();
+                treasureBoxAdapter2.observeSentMsgFromJsb();
                 GoldCoinCallback after = new GoldCoinCallback(webView11);
                 HubRewardAdGoldCoinAdapter hubRewardAdGoldCoinAdapter = new HubRewardAdGoldCoinAdapter(this, after);
                 goldCoinAdapter = hubRewardAdGoldCoinAdapter;
-                hubRewardAdGoldCoinAdapter.init();
+                hubRewardAdGoldCoinAdapter.observeSentMsgFromJsb();
             } catch (Throwable th2) {
                 LogWrapper.exception("WebViewActivity", "PolarisTaskFragment.initHubAdAdapter: 243 ", th2);
             }
@@ -724,7 +722,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
         pickImagesLauncher = registerForActivityResult(new PicResultContract.PickImages(), new PickImagesCallback(onImagesPicked));
         keyboardListener = new ReadingWebView.KeyboardChangeListener() {
             @Override
-            public void onKeyboardHide() {
+            public void onKeyboardHidden() {
                 WebViewActivity.this.keyboardVisible = false;
                 LogWrapper.info("WebViewActivity", "onKeyboardHide");
                 JsBridgeManager manager = JsBridgeManager.INSTANCE;
@@ -750,7 +748,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
             }
 
             @Override
-            public void onKeyboardShow(int height) {
+            public void onKeyboardShown(int height) {
                 LogWrapper.info("WebViewActivity", "onKeyboardShow:" + height);
                 JSONObject params = new JSONObject();
                 try {
@@ -826,23 +824,23 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
             }
             boolean intercepted = false;
             if (readingWebView != null) {
-                ReadingWebView.BackInterceptor interceptor = readingWebView.backInterceptor;
-                intercepted = interceptor != null && interceptor.intercept();
+                ReadingWebView.BackPressListener interceptor = readingWebView.backPressListener;
+                intercepted = interceptor != null && interceptor.onBackPress();
             }
             if (intercepted) {
                 return;
             }
             WebViewDialog webViewDialog3 = webViewDialog;
             if (webViewDialog3 != null) {
-                webViewDialog3.dismissDialog();
+                webViewDialog3.dismissWithAnimation();
             }
             webViewDialog = null;
             return;
         }
         WebView webView3 = webView;
         if (webView3 instanceof ReadingWebView) {
-            ReadingWebView.BackInterceptor interceptor = ((ReadingWebView) webView3).backInterceptor;
-            if (interceptor != null && interceptor.intercept()) {
+            ReadingWebView.BackPressListener interceptor = ((ReadingWebView) webView3).backPressListener;
+            if (interceptor != null && interceptor.onBackPress()) {
                 return;
             }
         }
@@ -951,7 +949,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
     }
 
     public static final void hideErrorView(WebViewActivity activity) {
-        ((LottieAnimationView) activity._$_findCachedViewById(R.id.loading_container).findViewById(2131363973)).h();
+        ((LottieAnimationView) activity._$_findCachedViewById(R.id.loading_container).findViewById(2131363973)).cancelAnimation();
         activity._$_findCachedViewById(R.id.loading_container).setVisibility(8);
     }
 
@@ -1001,7 +999,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
             lottieView.setImageAssetsFolder("lottie_img/book_network/");
             lottieView.setAnimation("book_network.json");
             lottieView.setRepeatCount(-1);
-            lottieView.i();
+            lottieView.playAnimation();
             activity._$_findCachedViewById(R.id.loading_container).setVisibility(0);
             PageHook hook = activity.pageHook;
             if (hook != null) {

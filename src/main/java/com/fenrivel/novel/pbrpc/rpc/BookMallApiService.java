@@ -1,11 +1,11 @@
 package com.fenrivel.novel.pbrpc.rpc;
 
-import com.fenrivel.novel.pbrpc.model.GetBookMallHomePageRequest;
-import com.fenrivel.novel.pbrpc.model.GetBookMallHomePageResponse;
-import com.fenrivel.novel.pbrpc.model.GetCellChangeRequest;
-import com.fenrivel.novel.pbrpc.model.GetCellChangeResponse;
-import com.fenrivel.novel.pbrpc.model.GetCommonPlanRequest;
-import com.fenrivel.novel.pbrpc.model.GetCommonPlanResponse;
+import com.fenrivel.novel.rpc.model.GetBookMallHomePageRequest;
+import com.fenrivel.novel.rpc.model.GetBookMallHomePageResponse;
+import com.fenrivel.novel.rpc.model.GetCellChangeRequest;
+import com.fenrivel.novel.rpc.model.GetCellChangeResponse;
+import com.fenrivel.novel.rpc.model.GetCommonPlanRequest;
+import com.fenrivel.novel.rpc.model.GetCommonPlanResponse;
 
 import lib.core.network.ServiceFactory;
 import lib.core.network.annotation.ApiOption;

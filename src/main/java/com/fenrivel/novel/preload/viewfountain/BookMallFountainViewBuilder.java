@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.base.view.fountain.NovelFountainViewBuilder;
 
-import common.feature.switches.config.flags.FeatureSwitch;
+import lib.novel.biz.feature.flag.FeatureSwitch;
 
 public final class BookMallFountainViewBuilder extends NovelFountainViewBuilder {
 

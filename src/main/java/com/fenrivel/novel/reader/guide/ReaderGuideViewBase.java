@@ -12,7 +12,7 @@ import com.fenrivel.novel.ssconfig.settings.ICommunityConstConfigSettings;
 
 import common.core.base.anim.CubicBezierInterpolator;
 import common.core.base.anim.SimpleAnimatorListener;
-import common.core.base.log.Logger;
+import lib.novel.base.log.Logger;
 import common.core.novel.reader.config.AccountManager;
 import common.core.novel.reader.guide.AddBookshelfGuideTask;
 import common.core.novel.reader.guide.ChapterCommentGuideTask;

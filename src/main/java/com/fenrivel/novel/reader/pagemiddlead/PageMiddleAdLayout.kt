@@ -17,7 +17,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import lib.app.main.ad.AdLoadManager
 import lib.app.main.reader.pagead.RenderAdOnUiThreadTask
 import lib.app.main.reader.pagead.RenderAdTask
-import lib.app.base.log.Logger
+import lib.novel.base.log.Logger
 import lib.core.util.activity.Utils
 import lib.ui.util.density.DensityUtils
 

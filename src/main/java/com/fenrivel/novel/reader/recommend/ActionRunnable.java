@@ -8,7 +8,7 @@ import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.novel.common.log.Logger;
+import lib.novel.base.log.Logger;
 import sdk.novel.feature.user.BookshelfTipManager;
 
 /**

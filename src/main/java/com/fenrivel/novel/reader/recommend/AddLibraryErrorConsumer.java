@@ -2,8 +2,7 @@ package com.fenrivel.novel.reader.recommend;
 
 import io.reactivex.functions.Consumer;
 
-import sdk.toolkit.ui.ToastUtils;
-
+import lib.novel.base.util.ToastUtils;
 /**
  * Error path of the add-to-library button: shows a toast only; the button stays visible and
  * clickable.

@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Ref;
 import sdk.helper.app.common.utils.CollectionUtils;
 import sdk.novel.common.dialog.ConfirmDialogBuilder;
 import sdk.novel.common.event.EventBuilder;
-import sdk.novel.common.log.Logger;
+import lib.novel.base.log.Logger;
 import sdk.novel.common.report.EventRecorder;
 import sdk.novel.common.report.EventTracker;
 import sdk.novel.feature.bookshelf.data.repo.shelf.BookshelfRepository;
@@ -70,7 +70,7 @@ import sdk.novel.feature.user.BookshelfTipManager;
 import sdk.novel.feature.user.UserSession;
 import sdk.novel.feature.user.push.SpecialPushManager;
 import sdk.novel.feature.user.push.SpecialPushMapper;
-import sdk.toolkit.ui.ToastUtils;
+import lib.novel.base.util.ToastUtils;
 import sdk.toolkit.ui.display.DensityUtils;
 import sdk.util.base.collection.ContextUtils;
 

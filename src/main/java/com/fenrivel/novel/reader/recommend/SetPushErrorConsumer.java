@@ -2,9 +2,8 @@ package com.fenrivel.novel.reader.recommend;
 
 import io.reactivex.functions.Consumer;
 
-import sdk.novel.common.log.Logger;
-import sdk.toolkit.ui.ToastUtils;
-
+import lib.novel.base.log.Logger;
+import lib.novel.base.util.ToastUtils;
 /**
  * Error path of the set-push request: shows a failure toast and logs the message.
  */

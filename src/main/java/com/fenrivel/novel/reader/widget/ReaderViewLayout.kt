@@ -42,7 +42,7 @@ import core.novel.app.reader.settings.BookDetail
 import core.novel.app.reader.skin.ReaderSkin
 import core.novel.app.reader.skin.ReaderSkinManager
 import core.novel.base.event.ReportArgs
-import core.novel.base.log.Logger
+import lib.novel.base.log.Logger
 import core.novel.base.report.EventTracker
 import e.books.reading.apps.R
 import java.lang.reflect.Field

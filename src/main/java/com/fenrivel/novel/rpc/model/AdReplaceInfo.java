@@ -1,5 +1,6 @@
 package com.fenrivel.novel.rpc.model;
 
+import com.belnevio.read.rpc.model.VideoContentType;
 import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.google.gson.annotations.SerializedName;
 

@@ -148,6 +148,11 @@ public enum ApiErrorCode {
      */
     @SerializedName("1100006")
     UGCAPI_DUP_ACTION_ERROR(1100006),
+    /**
+     * session过期错误码
+     */
+    @SerializedName("1200001")
+    BOOKMALLAPI_SESSION_EXPIRED(1200001),
     ;
 
     /**
@@ -308,6 +313,8 @@ public enum ApiErrorCode {
                 return UGCAPI_ILLEGAL_ERROR;
             case 1100006:
                 return UGCAPI_DUP_ACTION_ERROR;
+            case 1200001:
+                return BOOKMALLAPI_SESSION_EXPIRED;
             default:
                 return null;
         }

@@ -1,18 +1,18 @@
 package com.fenrivel.novel.rpc.model;
 
+import lib.rpc.core.annotation.ParamLocation;
+import lib.rpc.core.annotation.ModelMarker;
 import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-import rpcannotation.ActorPageResult;
-import rpcannotation.FieldLocation;
 
 /**
  * Fields marked BODY are placed in the request body; the rest have no location annotation.
  */
-@ActorPageResult
+@ModelMarker
 public class CancelSubscriptionRequest implements Serializable {
 
   private static final long serialVersionUID = 0L;
@@ -21,7 +21,7 @@ public class CancelSubscriptionRequest implements Serializable {
   private static Class fieldTypeClassRef = ActorPageInfo.class;
 
   @SerializedName("cancel_all")
-  @FieldLocation(ActorPageInfo.BODY)
+  @ParamLocation(ActorPageInfo.BODY)
   public boolean  cancelAll;
 
   /**
@@ -39,7 +39,7 @@ public class CancelSubscriptionRequest implements Serializable {
   public List<String>  shellIDs;
 
   @SerializedName("publication_status")
-  @FieldLocation(ActorPageInfo.BODY)
+  @ParamLocation(ActorPageInfo.BODY)
   public SubscriptionPublicationStatus  publicationStatus;
 
 }

@@ -1,15 +1,15 @@
 package com.fenrivel.novel.rpc.model;
 
-import d.i.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire code for each constant is kept twice, in the annotation string and in the constructor
  * argument; findByValue must list the same numbers.
  */
 public enum NoticeGroup {
-    @c_2("701")
+    @SerializedName("701")
     WD_OFFICIAL_ALL(701),
-    @c_2("702")
+    @SerializedName("702")
     WD_OFFICIAL_ALL_NONLOGIN(702),
 
     ;

@@ -1,19 +1,19 @@
 package com.fenrivel.novel.rpc.model;
 
-import d.i.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Codes pair with NoticeGroup: the first three digits are the group (701 or 702), the last two the
  * type within it.
  */
 public enum NoticeType {
-    @c_2("70101")
+    @SerializedName("70101")
     WD_SYSTEM(70101),
-    @c_2("70201")
+    @SerializedName("70201")
     WD_SYSTEM_NONLOGIN(70201),
-    @c_2("70102")
+    @SerializedName("70102")
     WD_ACTIVITY(70102),
-    @c_2("70202")
+    @SerializedName("70202")
     WD_ACTIVITY_NONLOGIN(70202)
 
     ;

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.rpc.model;
 
-import d.i.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  101-200：小说排行榜算法类型
@@ -11,63 +11,63 @@ public enum NovelBookAlbumAlgoType {
      * Codes 0 to 7 are general album sources; 101 and up are rank list kinds, 201 and up WD rank
      * lists, 301 search recall.
      */
-    @c_2("0")
+    @SerializedName("0")
     FIXED(0),
 
-    @c_2("1")
+    @SerializedName("1")
     RECOMMEND(1),
 
-    @c_2("2")
+    @SerializedName("2")
     CATEGORY(2),
 
-    @c_2("3")
+    @SerializedName("3")
     ADMIN_CONFIG(3),
 
-    @c_2("4")
+    @SerializedName("4")
     REQUEST_BOOK(4),
 
-    @c_2("5")
+    @SerializedName("5")
     REQUEST_CATEGORY(5),
 
-    @c_2("6")
+    @SerializedName("6")
     GROWTH_SCORE(6),
-    @c_2("7")
+    @SerializedName("7")
     POOL_INFO(7),
 
-    @c_2("101")
+    @SerializedName("101")
     RANK_LIST_RECOM(101),   //  小说  推荐榜
 
-    @c_2("102")
+    @SerializedName("102")
     RANK_LIST_END(102), // 小说  完结榜
 
-    @c_2("103")
+    @SerializedName("103")
     RANK_LIST_HOTSEARCH(103),   // 小说 热搜榜
 
-    @c_2("104")
+    @SerializedName("104")
     RANK_LIST_INCR_QUERY(104),  // 小说 分类榜
 
-    @c_2("105")
+    @SerializedName("105")
     RANK_LIST_UPDATE(105), // 小说 新书榜
 
-    @c_2("106")
+    @SerializedName("106")
     RANK_LIST_HOT_SELL(106), // 小说 畅销榜
 
-    @c_2("107")
+    @SerializedName("107")
     RANK_LIST_HOT_READ(107), // 小说 热读榜
 
-    @c_2("108")
+    @SerializedName("108")
     RANK_LIST_DARK_HORSE(108), // 小说 黑马榜
 
-    @c_2("109")
+    @SerializedName("109")
     RANK_LIST_AUDIO(109), // 小说 音频榜
 
-    @c_2("201")
+    @SerializedName("201")
     WD_RANK_LIST_DEFAULT(201), // WD 默认
 
-    @c_2("202")
+    @SerializedName("202")
     WD_RANK_LIST_GROWTH(202), // WD 增长榜
 
-    @c_2("301")
+    @SerializedName("301")
     SEARCH_RECALL_CATEGORY(301),
 
 

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.rpc.model;
 
-import d.i.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 小说相关类型的 item cell 展示配置类型
@@ -14,34 +14,34 @@ public enum NovelCellInfoElement {
      * Each constant names one detail shown on a book cell; its annotation string and constructor
      * number must match, as both stand for the same code.
      */
-    @c_2("0")
+    @SerializedName("0")
     ABSTRACT(0), // 简介
 
-    @c_2("1")
+    @SerializedName("1")
     AUTHOR(1),  //作者
 
-    @c_2("2")
+    @SerializedName("2")
     CATEGORY(2), // 分类
 
-    @c_2("3")
+    @SerializedName("3")
     CREATION_STATUS(3), // 连载 or 完结
 
-    @c_2("4")
+    @SerializedName("4")
     SUBSCRIBER(4), // 订阅数
 
-    @c_2("5")
+    @SerializedName("5")
     RECOMMEND(5), // 推荐
 
-    @c_2("6")
+    @SerializedName("6")
     HOT(6), // 热度值
 
-    @c_2("7")
+    @SerializedName("7")
     UNREAD_CHAPTER_NUM(7), // 未读章节数量 书架
 
-    @c_2("8")
+    @SerializedName("8")
     NEW_UPDATE(8), // 最新更新 书架
 
-    @c_2("9")
+    @SerializedName("9")
     READ_CHAPTER_NUM(9), // 已读章节数量 历史阅读记录
     ;
 

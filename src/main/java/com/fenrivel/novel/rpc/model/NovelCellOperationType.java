@@ -1,6 +1,6 @@
 package com.fenrivel.novel.rpc.model;
 
-import d.i.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 小说相关类型的 item cell 操作类型
@@ -11,13 +11,13 @@ public enum NovelCellOperationType {
     /**
      * NONE is code 0, the default when a cell offers no action.
      */
-    @c_2("0")
+    @SerializedName("0")
     NONE(0),
 
-    @c_2("1")
+    @SerializedName("1")
     MORE(1),
 
-    @c_2("2")
+    @SerializedName("2")
     REFRESH(2),
     ;
 

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.rpc.model;
 
-import d.i.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 相关质量分信息类型
@@ -11,16 +11,16 @@ public enum NovelQualityInfoType {
     /**
      * NONE at 0 marks the absence of quality info; the others select which metric is carried.
      */
-    @c_2("0")
+    @SerializedName("0")
     NONE(0),
 
-    @c_2("1")
+    @SerializedName("1")
     HOT_RATE(1),
 
-    @c_2("2")
+    @SerializedName("2")
     READ_COUNT(2),
 
-    @c_2("3")
+    @SerializedName("3")
     SCORE(3),
     ;
 

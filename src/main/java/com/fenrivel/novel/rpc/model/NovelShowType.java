@@ -1,156 +1,162 @@
 package com.fenrivel.novel.rpc.model;
 
-import d.i.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum NovelShowType {
     /**
      * BASE is the only negative code and stands for no real layout; it groups shared cell settings
      * and should not be told apart by the client.
      */
-    @c_2("-1")
+    @SerializedName("-1")
     BASE(-1), // 虚拟类型用于统一管理cell 相关配置Size/Style等，单独的独立样式可以直接在此扩充，但是请勿在端上区分
 
-    @c_2("1")
+    @SerializedName("1")
     SEARCH_BOOK(1),
 
     /**
      * Codes are grouped by range: 200 to 219 general layouts, 300 to 313 WD, 400 to 409 comic.
      * Keep new constants within their range and unique.
      */
-    @c_2("200")
+    @SerializedName("200")
     READ_HISTORY(200),  // 阅读历史
 
-    @c_2("201")
+    @SerializedName("201")
     BOOK_SHELF(201), // 书架
 
-    @c_2("202")
+    @SerializedName("202")
     MULTI_PICTURE(202), // 多图
 
-    @c_2("203")
+    @SerializedName("203")
     RANK_LIST(203), // 排行榜
 
-    @c_2("204")
+    @SerializedName("204")
     UNLIMITED_BOOK(204), // unlimited book
 
-    @c_2("205")
+    @SerializedName("205")
     CATEGORY_ITEM(205), // category item
 
-    @c_2("206")
+    @SerializedName("206")
     ROW_THREE_TWO(206),  // 3M/2S/1M per row  书圈  （书名+作者，一行三本书，右侧M）
 
-    @c_2("207")
+    @SerializedName("207")
     ROW_TWO_FOUR(207),  // 4M/2S/1V/1T per row    右上M，右下V/T+作者
 
-    @c_2("208")
+    @SerializedName("208")
     ROW_TWO_THREE(208), // 3M/2S/1M per row     右下V/T+作者
 
-    @c_2("209")
+    @SerializedName("209")
     ROW_ONE_THREE(209), // 3M/1S/1comment per row  （书名+推荐语，一行三本书）
 
-    @c_2("210")
+    @SerializedName("210")
     ROW_ONE_PLUS_FOUR(210), // 4M/2S/1V/1T + 1S/1C/1O per row 右上M，中部V/T+作者，下部S/C/O
 
     /**
      * A cover width of screen width over 2 minus 2x: on a 360 wide screen with x = 12, that is 180
      * - 24 = 156.
      */
-    @c_2("211")
+    @SerializedName("211")
     RANK_TWO_TWO(211), // 2M/2S/1C per row  排行+作者，小样式，一行两本书（左） 封面圆角6px，下12px，上6px 间隔20px，封面宽度=屏宽/2-x*2
 
-    @c_2("212")
+    @SerializedName("212")
     NAV_LIST(212), // 2M/2S/1C per row  名称导航列表   分区只显示同类书&没有分页
 
-    @c_2("213")
+    @SerializedName("213")
     READ_GENDER(213), // read gender for first book
 
-    @c_2("214")
+    @SerializedName("214")
     ROW_ONE_FIVE(214),  // 5M/1S/1comment per row    小标题（推荐语）+作者，一行5本书(右)
 
-    @c_2("215")
+    @SerializedName("215")
     ROW_ONE_SIX(215),  // 6M/1S/1chapter/1word/1rating per row    小标题（字数+章节）
 
-    @c_2("216")
+    @SerializedName("216")
     ROW_FOUR_ONE(216),  // 1M/3S per row     右侧标题+作者+简介
 
-    @c_2("217")
+    @SerializedName("217")
     ROW_THREE_THREE(217),  //3M/3S per row    小标题（字数+章节）+作者，一行3本书maxLine=3
 
-    @c_2("218")
+    @SerializedName("218")
     ROW_THREE_ONE(218), // 1M/2S per row  右标题+作者
 
-    @c_2("219")
+    @SerializedName("219")
     ROW_FOUR_TWO(219), //2M/2S per row  右下两行简介
 
-    @c_2("300")
+    @SerializedName("300")
     WD_RANKLIST(300), // WD 的 rank list
 
-    @c_2("301")
+    @SerializedName("301")
     WD_HORIZONTAL(301),  // WD 的 横向滑动list 3M/2S/1C per row (左) + 4M/1S/1C per row (右)
 
-    @c_2("302")
+    @SerializedName("302")
     WD_UNLIMITED(302),  // WD 的 除去榜项后 的高度无限制（仿作单板块）
 
-    @c_2("303")
+    @SerializedName("303")
     WD_BANNER(303), // WD 的 banner
 
-    @c_2("304")
+    @SerializedName("304")
     WD_CATEGORY(304),//WD 的 category
 
-    @c_2("305")
+    @SerializedName("305")
     WD_HOT_SEARCH_WORD(305), // WD 的 热搜词
 
-    @c_2("306")
+    @SerializedName("306")
     WD_SEARCH_CATEGORY(306), // WD 搜索相关的category
 
-    @c_2("307")
+    @SerializedName("307")
     WD_ONE_N(307), // WD 的 一对多样式
 
-    @c_2("308")
+    @SerializedName("308")
     WD_AUTHOR_BOOK(308), // WD 的 author book
 
-    @c_2("309")
+    @SerializedName("309")
     WD_THREE_TWO(309), // WD 的 三对二展示
 
-    @c_2("310")
+    @SerializedName("310")
     WD_SEARCH_BOOK(310),
 
-    @c_2("311")
+    @SerializedName("311")
     WD_ONE_BOOK(311),
 
-    @c_2("312")
+    @SerializedName("312")
     WD_BOTTOM_CATEGORY(312),
 
-    @c_2("313")
+    @SerializedName("313")
     WD_SEARCH_SIMILAR_BOOK(313),
+    @SerializedName("314")
+    WD_HORIZONTAL_WTIH_CATEGORY(314),
+    @SerializedName("317")
+    WD_RANKLIST_WTIH_TAG(317),
+    @SerializedName("325")
+    WD_VIDEO_LIST(325),
 
-    @c_2("400")
+    @SerializedName("400")
     COMIC_RANKLIST(400),
 
-    @c_2("401")
+    @SerializedName("401")
     COMIC_HORIZONTAL(401),
 
-    @c_2("402")
+    @SerializedName("402")
     COMIC_UNLIMITED(402),
 
-    @c_2("403")
+    @SerializedName("403")
     COMIC_BANNER(403),
 
-    @c_2("404")
+    @SerializedName("404")
     COMIC_CATEGORY(404),
 
-    @c_2("405")
+    @SerializedName("405")
     COMIC_CONVENIENT_SHELF(405),
 
-    @c_2("406")
+    @SerializedName("406")
     COMIC_N_ONE(406),
 
-    @c_2("407")
+    @SerializedName("407")
     COMIC_N_FOUR(407),
 
-    @c_2("408")
+    @SerializedName("408")
     COMIC_SEARCH_BOOK(408),
 
-    @c_2("409")
+    @SerializedName("409")
     SJ_CHOSEN_CATEGORY(409),
     ;
 
@@ -209,6 +215,9 @@ public enum NovelShowType {
             case 311: return WD_ONE_BOOK;
             case 312: return WD_BOTTOM_CATEGORY;
             case 313: return WD_SEARCH_SIMILAR_BOOK;
+            case 314: return WD_HORIZONTAL_WTIH_CATEGORY;
+            case 317: return WD_RANKLIST_WTIH_TAG;
+            case 325: return WD_VIDEO_LIST;
 
             case 400: return COMIC_RANKLIST;
             case 401: return COMIC_HORIZONTAL;

@@ -1,18 +1,18 @@
 package com.fenrivel.novel.rpc.model;
 
+import lib.rpc.core.annotation.ParamLocation;
+import lib.rpc.core.annotation.ModelMarker;
 import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import annotation.ParamPosition;
-import annotation.ActorPageResult;
 
 /**
  * Only code and scene are marked as body parameters; the common param and flashRequestExt carry no
  * position.
  */
-@ActorPageResult
+@ModelMarker
 public class RedeemCouponCodeRequest implements Serializable {
 
 	/**
@@ -24,10 +24,10 @@ public class RedeemCouponCodeRequest implements Serializable {
 	private static final long serialVersionUID = 0L;
 	private static Class fieldTypeClassRef = ActorPageInfo.class;
 
-	@ParamPosition(ActorPageInfo.BODY)
+	@ParamLocation(ActorPageInfo.BODY)
 	public String code;
 	
-	@ParamPosition(ActorPageInfo.BODY)
+	@ParamLocation(ActorPageInfo.BODY)
 	public String scene;
 
 	public String flashRequestExt;

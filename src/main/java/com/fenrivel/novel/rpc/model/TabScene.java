@@ -1,6 +1,6 @@
 package com.fenrivel.novel.rpc.model;
 
-import d.i.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用于Novel相关接口上的通用场景区分
@@ -11,14 +11,16 @@ public enum TabScene {
      * The constant name Unkown is used as written; renaming it changes the enum name even though
      * the wire code stays -1.
      */
-    @c_2("-1")
+    @SerializedName("-1")
     Unkown(-1),
-    @c_2("0")
+    @SerializedName("0")
     Novel(0),
-    @c_2("1")
+    @SerializedName("1")
     Comic(1),
-    @c_2("2")
+    @SerializedName("2")
     BottomCategory(2),
+    @SerializedName("3")
+    ShortPlay(3),
     ;
 
     public final int value;
@@ -41,6 +43,7 @@ public enum TabScene {
             case 0: return Novel;
             case 1: return Comic;
             case 2: return BottomCategory;
+            case 3: return ShortPlay;
             default: return null;
         }
     }

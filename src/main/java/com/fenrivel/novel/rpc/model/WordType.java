@@ -1,27 +1,27 @@
 package com.fenrivel.novel.rpc.model;
 
-import d.i.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 //搜索word的topic
 public enum WordType {
     /**
      * Codes start at 1, so 0 is not a valid topic and decodes as null.
      */
-    @c_2("1")
+    @SerializedName("1")
     Text(1),
-    @c_2("2")
+    @SerializedName("2")
     Book(2),
-    @c_2("3")
+    @SerializedName("3")
     Author(3),
-    @c_2("4")
+    @SerializedName("4")
     Category(4),
-    @c_2("5")
+    @SerializedName("5")
     Role(5),
-    @c_2("6")
+    @SerializedName("6")
     History(6),
-    @c_2("7")
+    @SerializedName("7")
     Bookshelf(7),
-    @c_2("8")
+    @SerializedName("8")
     Topic(8),
 
     ;

@@ -33,7 +33,7 @@ import e.books.reading.apps.databinding.FragmentBookCommentListBinding;
 
 import shared.app.base.event.EventBuilder;
 import shared.app.base.event.result.LiveResult;
-import shared.app.base.log.Logger;
+import lib.novel.base.log.Logger;
 import shared.app.base.report.EventRecorder;
 import shared.app.base.report.ReportManager;
 import shared.app.base.ui.dialog.LoadingDialog;

@@ -13,7 +13,7 @@ import com.fenrivel.baselib.widget.CommonLayout;
 import e.books.reading.apps.databinding.FragmentBookCommentListBinding;
 
 import shared.app.base.event.result.LiveResult;
-import shared.app.base.log.Logger;
+import lib.novel.base.log.Logger;
 import shared.app.biz.comment.model.BookComment;
 import shared.util.common.helper.misc.CollectionUtils;
 

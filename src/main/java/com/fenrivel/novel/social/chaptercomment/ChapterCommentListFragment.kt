@@ -20,7 +20,7 @@ import core.app.base.event.result.LiveResult
 import core.app.base.report.EventRecorder
 import core.app.base.report.EventTracker
 import core.app.base.util.KeyboardHelper
-import core.app.base.util.Logger
+import lib.novel.base.log.Logger
 import core.app.novel.account.AccountManager
 import core.app.novel.comment.chapter.CommentRepository
 import core.app.novel.comment.chapter.CommonLayoutRetryListener
@@ -34,7 +34,7 @@ import core.app.novel.reader.config.ReaderConfig
 import core.app.novel.router.ReaderNavigator
 import core.common.kit.text.ContextUtils
 import core.ext.android.util.common.CollectionUtils
-import core.sdk.ui.ToastUtils
+import lib.novel.base.util.ToastUtils
 import core.sdk.ui.util.DensityUtils
 import e.books.reading.apps.R
 import e.books.reading.apps.databinding.FragmentChapterCommentListBinding

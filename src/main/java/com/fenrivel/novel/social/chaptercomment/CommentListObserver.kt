@@ -6,7 +6,7 @@ import android.view.Window
 import androidx.lifecycle.Observer
 import core.app.base.event.result.LiveResult
 import core.app.base.util.KeyboardHelper
-import core.app.base.util.Logger
+import lib.novel.base.log.Logger
 import core.app.novel.comment.chapter.KeyboardHeightListener
 import core.app.novel.comment.model.BookCommentBase
 import core.ext.android.util.common.CollectionUtils

@@ -8,7 +8,7 @@ import core.app.base.event.EventBuilder
 import core.app.base.report.EventTracker
 import core.app.novel.comment.chapter.FadeInUpdateListener
 import core.app.novel.comment.chapter.FadeOutUpdateListener
-import core.sdk.ui.ToastUtils
+import lib.novel.base.util.ToastUtils
 import e.books.reading.apps.R
 import e.books.reading.apps.databinding.FragmentChapterCommentListBinding
 

@@ -3,7 +3,7 @@ package com.fenrivel.novel.social.chaptercomment
 import android.view.View
 import androidx.lifecycle.Observer
 import core.app.base.event.result.LiveResult
-import core.app.base.util.Logger
+import lib.novel.base.log.Logger
 import core.app.novel.comment.model.BookCommentBase
 import core.ext.android.util.common.CollectionUtils
 

@@ -10,7 +10,7 @@ import core.app.base.event.EventBuilder
 import core.app.base.report.EventTracker
 import core.common.kit.text.ContextUtils
 import core.sdk.net.state.NetworkUtils
-import core.sdk.ui.ToastUtils
+import lib.novel.base.util.ToastUtils
 import core.sdk.ui.util.DensityUtils
 import e.books.reading.apps.R
 import e.books.reading.apps.databinding.FragmentChapterCommentListBinding

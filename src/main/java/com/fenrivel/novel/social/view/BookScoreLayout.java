@@ -18,7 +18,7 @@ import com.fenrivel.novel.social.R;
 import com.fenrivel.novel.widget.CommonStarView;
 
 import app.lib.common.text.ContextUtils;
-import app.novel.base.log.Logger;
+import lib.novel.base.log.Logger;
 import app.novel.feature.social.score.BookScorePreDrawListener;
 import app.novel.feature.social.score.BookScoreStarClickListener;
 import app.novel.feature.social.score.BookScoreView;

@@ -27,12 +27,12 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.common.ui.ToastUtils
+import lib.novel.base.util.ToastUtils
 import app.common.ui.util.DensityUtils
 import app.helper.ui.page.common.CollectionUtils
 import app.novel.base.anim.CubicBezierInterpolator
 import app.novel.base.event.EventBuilder
-import app.novel.base.log.Logger
+import lib.novel.base.log.Logger
 import app.novel.base.log.TagLogger
 import app.novel.base.report.EventRecorder
 import app.novel.base.report.EventTracker

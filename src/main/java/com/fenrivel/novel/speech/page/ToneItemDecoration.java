@@ -10,8 +10,7 @@ import com.fenrivel.baselib.adapter.recycler.RecyclerHeaderFooterAdapter;
 
 import e0.t.c.j;
 
-import app.novel.base.log.Logger;
-
+import lib.novel.base.log.Logger;
 /**
  * Spacing for a two-column grid: outer edges get the full left, right, top and bottom values,
  * inner gaps are split in half between neighbours.

@@ -4,7 +4,7 @@ import com.bytedance.services.apm.api.IEnsure;
 
 import app.novel.main.config.model.AdConfigModel;
 
-import g.d.q.a.b.g.d;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 import g.d.q.a.b.g.g_2;
 import g.d.q.a.b.g.k.a;
 import g.d.q.a.b.h.c;
@@ -75,7 +75,7 @@ public class IAdConfig$$Impl implements IAdConfig {
     }
 
     @Override
-    public void updateSettings(d settingsData) {
+    public void updateSettings(SettingsResponse settingsData) {
         g.d.q.a.b.h.a.a();
         f localSettings = f.a(g.d.q.a.b.h.a.a);
         // With no data passed in, locally cached settings are loaded only when the version

@@ -3,11 +3,11 @@ package com.fenrivel.novel.ssconfig.settings;
 import shared.helper.outline.calls.OutlinedCalls;
 import shared.novel.app.config.model.AsyncOptModel;
 import shared.sdk.settings.core.common.service.ServiceFinder;
-import shared.sdk.settings.core.runtime.api.SettingsData;
-import shared.sdk.settings.core.runtime.api.SettingsStorage;
-import shared.sdk.settings.core.runtime.api.exposure.ExposedManager;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import settingsexposure.ExposedManager;
 import shared.sdk.settings.core.runtime.internal.GlobalContext;
-import shared.sdk.settings.core.runtime.internal.InstanceCreator;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
 import shared.sdk.settings.core.runtime.internal.LocalSettingsCache;
 import shared.sdk.settings.core.runtime.internal.SettingsVersionStore;
 
@@ -87,7 +87,7 @@ public class IAsyncOptV124q1Config$$Impl implements IAsyncOptV124q1Config{
   }
 
   @Override
-  public void updateSettings(SettingsData settings) {
+  public void updateSettings(SettingsResponse settings) {
     // Version, reload and loaded flags are tracked under the key plus interface name, so each
     // config is versioned independently.
     SettingsVersionStore mgr = SettingsVersionStore.getInstance(GlobalContext.getContext());

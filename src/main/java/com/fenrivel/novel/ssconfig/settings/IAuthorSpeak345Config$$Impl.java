@@ -6,13 +6,13 @@ import com.google.gson.reflect.TypeToken;
 
 import lib.app.base.model.author.AuthorSpeak345Model;
 import services.ServiceLocator;
-import lib.core.settings.sdk.runtime.model.SettingsResponse;
-import lib.core.settings.sdk.runtime.model.SettingsStorage;
-import lib.core.settings.sdk.runtime.model.exposure.ExposedSettingsManager;
-import lib.core.settings.sdk.runtime.util.AppContextHolder;
-import lib.core.settings.sdk.runtime.util.InstanceCreator;
-import lib.core.settings.sdk.runtime.util.SettingsDelegate;
-import lib.core.settings.sdk.runtime.util.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;

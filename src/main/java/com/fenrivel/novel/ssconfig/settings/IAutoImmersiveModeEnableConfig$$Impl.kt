@@ -1,15 +1,15 @@
 package com.fenrivel.novel.ssconfig.settings
 
-import storage.SettingsStorage
-import storage.SettingsUpdate
+import shared.platform.settings.core.runtime.data.SettingsStorage
+import shared.platform.settings.core.runtime.data.SettingsResponse as SettingsUpdate
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import exposure.ExposureManager
-import core.AppContextHolder
-import core.InstanceCreator
-import core.SettingsFetcher
-import core.SettingsPrefs
+import shared.platform.settings.core.runtime.util.AppContextHolder
+import shared.platform.settings.core.runtime.util.InstanceCreator
+import settingscore.SettingsFetcher
+import fu.SettingsPrefs
 import services.ServiceLocator
 import java.util.concurrent.ConcurrentHashMap
 

@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import shared.novel.reader.config.compat.Below44Model;
 import services.ServiceLocator;
-import shared.platform.settings.sdk.runtime.storage.SettingsResponse;
-import shared.platform.settings.sdk.runtime.storage.SettingsStorage;
-import shared.platform.settings.sdk.runtime.storage.exposed.ExposedSettingsManager;
-import shared.platform.settings.sdk.runtime.internal.AppContextHolder;
-import shared.platform.settings.sdk.runtime.internal.InstanceCreator;
-import shared.platform.settings.sdk.runtime.internal.SettingsDelegate;
-import shared.platform.settings.sdk.runtime.internal.SettingsSpStore;
-import shared.common.generated.helper.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

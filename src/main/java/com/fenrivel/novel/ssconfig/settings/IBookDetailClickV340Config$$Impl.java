@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import app.novel.base.settings.detail.BookDetailClickV340Model;
 import services.ServiceLocator;
-import app.sdk.settings.core.config.data.SettingsResponse;
-import app.sdk.settings.core.config.data.SettingsStorage;
-import app.sdk.settings.core.config.data.exposed.ExposedSettingsManager;
-import app.sdk.settings.core.config.runtime.AppContextHolder;
-import app.sdk.settings.core.config.runtime.InstanceCreator;
-import app.sdk.settings.core.config.runtime.SettingsDelegate;
-import app.sdk.settings.core.config.runtime.SettingsSpStore;
-import app.util.common.json.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

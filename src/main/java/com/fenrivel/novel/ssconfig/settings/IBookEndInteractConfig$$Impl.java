@@ -15,6 +15,7 @@ import f.c.z.a.b.g.f_2;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IBookEndInteractConfig$$Impl implements IBookEndInteractConfig {
    private static final int VERSION = 354652475;
@@ -71,7 +72,7 @@ public class IBookEndInteractConfig$$Impl implements IBookEndInteractConfig {
    }
 
    @Override
-   public void updateSettings(f.c.z.a.b.f.c response) {
+   public void updateSettings(SettingsResponse response) {
       f_2 spStore = f_2.b(f.c.z.a.b.g.a.a());
       if (response == null) {
          // A stored version different from VERSION leads to rebuilding from an empty payload and

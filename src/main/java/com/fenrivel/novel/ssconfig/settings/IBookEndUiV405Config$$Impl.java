@@ -15,6 +15,7 @@ import f.c.z.a.b.g.f_2;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IBookEndUiV405Config$$Impl implements IBookEndUiV405Config {
    private static final int VERSION = -574637041;
@@ -67,7 +68,7 @@ public class IBookEndUiV405Config$$Impl implements IBookEndUiV405Config {
    }
 
    @Override
-   public void updateSettings(f.c.z.a.b.f.c response) {
+   public void updateSettings(SettingsResponse response) {
       f_2 spStore = f_2.b(f.c.z.a.b.g.a.a());
       if (response == null) {
          if (-574637041 != spStore.c("book_end_ui_v400_com.fenrivel.novel.ssconfig.settings.IBookEndUiV405Config")) {

@@ -15,6 +15,7 @@ import f.c.z.a.b.g.f_2;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IBookGuessFollowV350Config$$Impl implements IBookGuessFollowV350Config {
    private static final int VERSION = 573680488;
@@ -67,7 +68,7 @@ public class IBookGuessFollowV350Config$$Impl implements IBookGuessFollowV350Con
    }
 
    @Override
-   public void updateSettings(f.c.z.a.b.f.c response) {
+   public void updateSettings(SettingsResponse response) {
       f_2 spStore = f_2.b(f.c.z.a.b.g.a.a());
       if (response == null) {
          // Version mismatch triggers rebuilding from an empty payload and storing VERSION under

@@ -15,6 +15,7 @@ import f.c.z.a.b.g.f_2;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IBookLibraryConfig$$Impl implements IBookLibraryConfig {
    private static final int VERSION = 888656397;
@@ -67,7 +68,7 @@ public class IBookLibraryConfig$$Impl implements IBookLibraryConfig {
    }
 
    @Override
-   public void updateSettings(f.c.z.a.b.f.c response) {
+   public void updateSettings(SettingsResponse response) {
       f_2 spStore = f_2.b(f.c.z.a.b.g.a.a());
       if (response == null) {
          // A stored version differing from VERSION causes a rebuild from an empty payload.

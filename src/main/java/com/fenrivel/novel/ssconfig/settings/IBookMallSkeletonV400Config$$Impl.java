@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 import com.app.core.config.model.BookMallSkeletonModel;
 import com.google.gson.reflect.TypeToken;
 import services.ServiceLocator;
-import com.platform.common.framework.settings.api.SettingsResponse;
-import com.platform.common.framework.settings.api.SettingsStorage;
-import com.platform.common.framework.settings.api.exposed.ExposedSettingsManager;
-import com.platform.common.framework.settings.internal.AppContextHolder;
-import com.platform.common.framework.settings.internal.InstanceCreator;
-import com.platform.common.framework.settings.internal.SettingsDelegate;
-import com.platform.common.framework.settings.internal.SettingsSpStore;
-import com.shared.helper.json.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

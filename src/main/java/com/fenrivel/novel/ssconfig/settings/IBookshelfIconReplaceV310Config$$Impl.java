@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import app.novel.base.settings.bookshelf.BookshelfIconReplaceV310Model;
 import services.ServiceLocator;
-import app.platform.config.framework.settings.core.SettingsResponse;
-import app.platform.config.framework.settings.core.SettingsStorage;
-import app.platform.config.framework.settings.core.exposed.ExposedSettingsManager;
-import app.platform.config.framework.settings.runtime.AppContextHolder;
-import app.platform.config.framework.settings.runtime.InstanceCreator;
-import app.platform.config.framework.settings.runtime.SettingsDelegate;
-import app.platform.config.framework.settings.runtime.SettingsSpStore;
-import app.util.settings.json.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -6,13 +6,13 @@ import com.google.gson.reflect.TypeToken;
 
 import lib.app.base.settings.model.CatalogReadProgressModel;
 import services.ServiceLocator;
-import lib.common.settings.core.sdk.api.SettingsResponse;
-import lib.common.settings.core.sdk.api.SettingsStorage;
-import lib.common.settings.core.sdk.api.exposed.ExposedSettingsManager;
-import lib.common.settings.core.sdk.internal.AppContextHolder;
-import lib.common.settings.core.sdk.internal.InstanceCreator;
-import lib.common.settings.core.sdk.internal.SettingsDelegate;
-import lib.common.settings.core.sdk.internal.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;

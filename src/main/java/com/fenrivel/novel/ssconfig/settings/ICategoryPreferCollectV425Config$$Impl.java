@@ -3,10 +3,10 @@ package com.fenrivel.novel.ssconfig.settings;
 import lib.app.base.config.model.CategoryPreferCollectV425Model;
 import services.ServiceLocator;
 import lib.platform.config.core.settings.data.RewardAd;
-import lib.platform.config.core.settings.data.SettingsData;
-import lib.platform.config.core.settings.data.exposure.ExposedManager;
-import lib.platform.config.core.settings.util.AppContextHolder;
-import lib.platform.config.core.settings.util.InstanceCreator;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import settingsexposure.ExposedManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
 import lib.platform.config.core.settings.util.SettingsLoader;
 import lib.platform.config.core.settings.util.SettingsSp;
 import lib.support.helper.common.SettingsUtils;
@@ -80,7 +80,7 @@ private IEnsure iEnsure;
     }
 
      @Override
-    public void updateSettings(SettingsData settingsData) {
+    public void updateSettings(SettingsResponse settingsData) {
         SettingsSp sp = SettingsSp.get(AppContextHolder.get());
         // With no incoming data, the version and flag state choose between rebuilding and a
         // one-time load.

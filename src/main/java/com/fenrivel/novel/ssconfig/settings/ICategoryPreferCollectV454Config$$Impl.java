@@ -4,15 +4,15 @@ import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.framework.settings.common.core.data.SettingsData;
-import app.framework.settings.common.core.data.SettingsStorage;
-import app.framework.settings.common.core.data.exposure.ExposedManager;
-import app.framework.settings.common.core.runtime.AppContext;
-import app.framework.settings.common.core.runtime.InstanceCreator;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import settingsexposure.ExposedManager;
+import settingscore.AppContext;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
 import app.framework.settings.common.core.runtime.LocalSettings;
-import app.framework.settings.common.core.runtime.SettingsPrefs;
+import fu.SettingsPrefs;
 import app.framework.settings.common.service.provider.ServiceProvider;
-import app.support.base.util.FieldUtils;
+import common.tools.code.helper.FieldUtils;
 import app.novel.feature.settings.experiment.CategoryPreferCollectV454Model;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -68,7 +68,7 @@ public class ICategoryPreferCollectV454Config$$Impl implements ICategoryPreferCo
   }
 
   @Override
-  public void updateSettings(SettingsData data) {
+  public void updateSettings(SettingsResponse data) {
     String parentKey = "";
     SettingsPrefs prefs = SettingsPrefs.getInstance(AppContext.get());
     // A null argument asks the method to rebuild data from local state instead.

@@ -4,15 +4,15 @@ import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.reflect.TypeToken;
 
 import core.app.reader.config.model.ChapterCommentEntranceV290Model;
-import core.common.settings.sdk.runtime.context.AppContextHolder;
-import core.common.settings.sdk.runtime.context.InstanceCreator;
-import core.common.settings.sdk.runtime.context.SettingsDelegate;
-import core.common.settings.sdk.runtime.context.SettingsSpStore;
-import core.common.settings.sdk.runtime.storage.SettingsResponse;
-import core.common.settings.sdk.runtime.storage.SettingsStorage;
-import core.common.settings.sdk.runtime.storage.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
 import services.ServiceLocator;
-import core.util.common.helper.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IChapterInsideAdOptConfigV440$$Impl implements IChapterInsideAdOptConfigV440 {
 
@@ -73,7 +74,7 @@ public class IChapterInsideAdOptConfigV440$$Impl implements IChapterInsideAdOptC
       }
 
       @Override
-      public void updateSettings(b.a.b0.a.b.f.c appSettings) {
+      public void updateSettings(SettingsResponse appSettings) {
           final f helper = f.b(b.a.b0.a.b.g.a.a());
           // A null argument means a local refresh. A saved settings copy is loaded when the
           // version changed, the key matches an empty value, or one-sp mode applies and the key is

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.services.apm.api.IEnsure;
 
 import app.novel.main.config.model.ChapterQuestionConfigModel;
-import g.d.q.a.b.g.d;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 import g.d.q.a.b.g.g_2;
 import g.d.q.a.b.g.k.a;
 import g.d.q.a.b.h.c;
@@ -71,7 +71,7 @@ public class IChapterQuestionConfig$$Impl implements IChapterQuestionConfig {
     }
 
     @Override
-    public void updateSettings(d settingsData) {
+    public void updateSettings(SettingsResponse settingsData) {
         g.d.q.a.b.h.a.a();
         g.d.q.a.b.h.f localSettings = g.d.q.a.b.h.f.a(g.d.q.a.b.h.a.a);
         // Without passed data, cached settings are loaded when the version differs, a flag is set

@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import vendor.app.core.config.model.ComicBookEndV365Model;
 import services.ServiceLocator;
-import vendor.platform.common.framework.settings.api.SettingsResponse;
-import vendor.platform.common.framework.settings.api.SettingsStorage;
-import vendor.platform.common.framework.settings.api.exposed.ExposedSettingsManager;
-import vendor.platform.common.framework.settings.internal.AppContextHolder;
-import vendor.platform.common.framework.settings.internal.InstanceCreator;
-import vendor.platform.common.framework.settings.internal.SettingsDelegate;
-import vendor.platform.common.framework.settings.internal.SettingsSpStore;
-import vendor.shared.util.json.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

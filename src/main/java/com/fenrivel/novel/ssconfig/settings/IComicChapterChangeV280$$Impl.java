@@ -5,15 +5,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import common.app.novel.comic.config.ComicChapterChangeConfig;
-import common.framework.settings.core.config.model.SettingsResponse;
-import common.framework.settings.core.config.model.SettingsStorage;
-import common.framework.settings.core.config.model.exposed.ExposedSettingsManager;
-import common.framework.settings.core.config.runtime.AppContextHolder;
-import common.framework.settings.core.config.runtime.InstanceCreator;
-import common.framework.settings.core.config.runtime.SettingsDelegate;
-import common.framework.settings.core.config.runtime.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import services.ServiceLocator;
-import common.util.helper.outlined.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

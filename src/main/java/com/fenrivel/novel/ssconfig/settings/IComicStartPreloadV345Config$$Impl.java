@@ -5,15 +5,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.business.config.settings.model.ComicStartPreloadV345Model;
-import app.framework.settings.core.runtime.data.SettingsResponse;
-import app.framework.settings.core.runtime.data.SettingsStorage;
-import app.framework.settings.core.runtime.data.exposure.ExposedSettingsManager;
-import app.framework.settings.core.runtime.store.AppContextHolder;
-import app.framework.settings.core.runtime.store.InstanceCreator;
-import app.framework.settings.core.runtime.store.SettingsDelegate;
-import app.framework.settings.core.runtime.store.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import services.ServiceLocator;
-import app.shared.outline.helper.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import bundled.app.base.feature.comment.CommentEnableConfigModel;
 import services.ServiceLocator;
-import bundled.vendor.platform.common.settings.api.SettingsResponse;
-import bundled.vendor.platform.common.settings.api.SettingsStorage;
-import bundled.vendor.platform.common.settings.api.exposed.ExposedSettingsManager;
-import bundled.vendor.platform.common.settings.internal.AppContextHolder;
-import bundled.vendor.platform.common.settings.internal.InstanceCreator;
-import bundled.vendor.platform.common.settings.internal.SettingsDelegate;
-import bundled.vendor.platform.common.settings.internal.SettingsSpStore;
-import bundled.support.util.helper.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

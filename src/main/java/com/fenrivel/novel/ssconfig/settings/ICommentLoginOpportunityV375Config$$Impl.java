@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import lib.novel.base.settings.comment.CommentLoginOpportunityV375Model;
 import services.ServiceLocator;
-import lib.common.settings.sdk.core.model.SettingsResponse;
-import lib.common.settings.sdk.core.model.SettingsStorage;
-import lib.common.settings.sdk.core.model.exposure.ExposedSettingsManager;
-import lib.common.settings.sdk.core.storage.AppContextHolder;
-import lib.common.settings.sdk.core.storage.InstanceCreator;
-import lib.common.settings.sdk.core.storage.SettingsDelegate;
-import lib.common.settings.sdk.core.storage.SettingsSpStore;
-import lib.generated.outline.support.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -8,14 +8,14 @@ import com.google.gson.reflect.TypeToken;
 
 import shared.novel.app.config.model.ContinueDialogOptModel;
 import services.ServiceLocator;
-import shared.platform.settings.core.runtime.storage.SettingsResponse;
-import shared.platform.settings.core.runtime.storage.SettingsStorage;
-import shared.platform.settings.core.runtime.storage.exposure.ExposedSettingsManager;
-import shared.platform.settings.core.runtime.support.AppContextHolder;
-import shared.platform.settings.core.runtime.support.InstanceCreator;
-import shared.platform.settings.core.runtime.support.SettingsDelegate;
-import shared.platform.settings.core.runtime.support.SettingsSpStore;
-import shared.util.common.helper.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

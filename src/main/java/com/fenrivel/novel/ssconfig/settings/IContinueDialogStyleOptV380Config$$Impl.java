@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IContinueDialogStyleOptV380Config$$Impl implements IContinueDialogStyleOptV380Config {
 
@@ -69,7 +70,7 @@ public class IContinueDialogStyleOptV380Config$$Impl implements IContinueDialogS
       }
 
       @Override
-      public void updateSettings(b.a.b0.a.b.f.c appSettings) {
+      public void updateSettings(SettingsResponse appSettings) {
           final f helper = f.b(b.a.b0.a.b.g.a.a());
           // A null argument asks for a local refresh. The saved copy is loaded on a version
           // change, on a matching empty value, or once per key in one-sp mode.

@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import app.main.base.config.reading.ContinueReadStatusModel;
 import services.ServiceLocator;
-import app.sdk.common.core.settings.api.SettingsResponse;
-import app.sdk.common.core.settings.api.SettingsStorage;
-import app.sdk.common.core.settings.api.exposed.ExposedSettingsManager;
-import app.sdk.common.core.settings.internal.AppContextHolder;
-import app.sdk.common.core.settings.internal.InstanceCreator;
-import app.sdk.common.core.settings.internal.SettingsDelegate;
-import app.sdk.common.core.settings.internal.SettingsSpStore;
-import app.util.shared.helper.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -132,7 +132,7 @@ public class IContinueReadStatusConfig$$Impl implements IContinueReadStatusConfi
             }
             // apply runs even when nothing was written for this key.
             mStorage.apply();
-            String cachedSettingsJson = pack.settingsJson;
+            String cachedSettingsJson = pack.token;
             // The whole raw settings JSON is kept under the key-plus-interface name.
             SettingsJsonHelper.putString(mSpStore.preferences, "continue_read_status_v270_com.fenrivel.novel.ssconfig.settings.IContinueReadStatusConfig", cachedSettingsJson);
         }

@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import lib.app.novel.settings.reader.EnReaderTtsGuideModel;
 import services.ServiceLocator;
-import lib.core.framework.common.settings.api.SettingsResponse;
-import lib.core.framework.common.settings.api.SettingsStorage;
-import lib.core.framework.common.settings.api.exposed.ExposedSettingsManager;
-import lib.core.framework.common.settings.internal.AppContextHolder;
-import lib.core.framework.common.settings.internal.InstanceCreator;
-import lib.core.framework.common.settings.internal.SettingsDelegate;
-import lib.core.framework.common.settings.internal.SettingsSpStore;
-import lib.helper.common.json.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -5,12 +5,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import shared.app.base.feature.settings.ExitRetainV355Model;
-import shared.outline.generated.helpers.OutlinedCalls;
+import shared.helper.outline.calls.OutlinedCalls;
 import services.ServiceLocator;
-import shared.platform.config.core.settings.api.SettingsData;
-import shared.platform.config.core.settings.api.SettingsStorage;
-import shared.platform.config.core.settings.api.exposure.ExposedManager;
-import shared.platform.config.core.settings.internal.InstanceCreator;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import settingsexposure.ExposedManager;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
 import shared.platform.config.core.settings.internal.SettingsContext;
 import shared.platform.config.core.settings.internal.SettingsDataStore;
 import shared.platform.config.core.settings.internal.SettingsMetaStore;
@@ -46,7 +46,7 @@ public class IExitRetainV355Config$$Impl implements IExitRetainV355Config {
     }
 
     @Override
-    public void updateSettings(SettingsData response) {
+    public void updateSettings(SettingsResponse response) {
         SettingsMetaStore appSettingsSp = SettingsMetaStore.getInstance(SettingsContext.getContext());
         if (response == null) {
             // stored version differs from this class's VERSION

@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IFizzoChatBotV440Config$$Impl implements IFizzoChatBotV440Config {
 	private static final Gson GSON = new Gson();
@@ -56,7 +57,7 @@ public class IFizzoChatBotV440Config$$Impl implements IFizzoChatBotV440Config {
 					}.getType();
 					// A parse failure is only printed, so value stays null and nothing is cached;
 					// the next call parses the stored string again.
-					value = (m4) GSON.e(temp, type);
+					value = (m4) GSON.fromJson(temp, type);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -74,7 +75,7 @@ public class IFizzoChatBotV440Config$$Impl implements IFizzoChatBotV440Config {
 	 * A null argument means no fresh data, so one is loaded locally; a non-null argument skips
 	 * straight to writing storage.
 	 */
-	public void updateSettings(b.a.b0.a.b.f.c settingsData) {
+	public void updateSettings(SettingsResponse settingsData) {
 		f spHelper = f.b(b.a.b0.a.b.g.a.a());
 		if (settingsData == null) {
 			// VERSION is compared against the stored int; a mismatch forces a reload and then

@@ -4,15 +4,15 @@ import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import lib.platform.settings.sdk.core.storage.SettingsResult;
-import lib.platform.settings.sdk.core.storage.SettingsStorage;
-import lib.platform.settings.sdk.core.storage.exposure.ExposedManager;
-import lib.platform.settings.sdk.core.runtime.AppContext;
-import lib.platform.settings.sdk.core.runtime.InstanceCreator;
-import lib.platform.settings.sdk.core.runtime.SettingsFetcher;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import settingsexposure.ExposedManager;
+import settingscore.AppContext;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import settingscore.SettingsFetcher;
 import lib.platform.settings.sdk.core.runtime.SpManager;
 import services.ServiceLocator;
-import lib.util.common.helper.FieldUtils;
+import common.tools.code.helper.FieldUtils;
 import lib.novel.base.config.model.ChatBotModel;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -79,7 +79,7 @@ public class IFizzoChatBotV458Config$$Impl implements IFizzoChatBotV458Config {
      * and fetch state.
      */
     @Override
-    public void updateSettings(SettingsResult result) {
+    public void updateSettings(SettingsResponse result) {
         SpManager spManager = SpManager.get(AppContext.get());
         // version-gated fallback when no result is passed in
         if (result == null) {

@@ -5,15 +5,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import shared.app.core.settings.config.GenderPreferenceConfigModel;
-import shared.platform.settings.sdk.runtime.api.SettingsStorage;
-import shared.platform.settings.sdk.runtime.api.exposure.ExposedSettingsManager;
-import shared.platform.settings.sdk.runtime.store.InstanceCreator;
-import shared.platform.settings.sdk.runtime.store.SettingsDelegate;
-import shared.platform.settings.sdk.runtime.store.SettingsSpStore;
-import shared.platform.settings.sdk.runtime.store.AppContextHolder;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
 import services.ServiceLocator;
-import shared.platform.settings.sdk.runtime.api.SettingsResponse;
-import shared.common.util.helper.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -5,15 +5,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import deps.app.feature.config.model.HorizonCardDragActionOptV315Model;
-import deps.helper.common.support.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 import services.ServiceLocator;
-import deps.settings.sdk.internal.store.model.SettingsResponse;
-import deps.settings.sdk.internal.store.model.SettingsStorage;
-import deps.settings.sdk.internal.store.model.exposure.ExposedSettingsManager;
-import deps.settings.sdk.internal.store.util.AppContextHolder;
-import deps.settings.sdk.internal.store.util.InstanceCreator;
-import deps.settings.sdk.internal.store.util.SettingsDelegate;
-import deps.settings.sdk.internal.store.util.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 
 import java.util.concurrent.ConcurrentHashMap;
 

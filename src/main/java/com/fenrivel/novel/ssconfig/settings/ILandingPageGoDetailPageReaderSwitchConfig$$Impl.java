@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class ILandingPageGoDetailPageReaderSwitchConfig$$Impl implements ILandingPageGoDetailPageReaderSwitchConfig {
 	private static final Gson GSON = new Gson();
@@ -56,7 +57,7 @@ public class ILandingPageGoDetailPageReaderSwitchConfig$$Impl implements ILandin
 					}.getType();
 					// A parse exception is swallowed, leaving value null, and each later call
 					// retries the parse.
-					value = (j5) GSON.e(temp, type);
+					value = (j5) GSON.fromJson(temp, type);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -73,7 +74,7 @@ public class ILandingPageGoDetailPageReaderSwitchConfig$$Impl implements ILandin
 	/**
 	 * Only a null argument triggers local reload logic; supplied data goes directly to storage.
 	 */
-	public void updateSettings(b.a.b0.a.b.f.c settingsData) {
+	public void updateSettings(SettingsResponse settingsData) {
 		f spHelper = f.b(b.a.b0.a.b.g.a.a());
 		if (settingsData == null) {
 			// A stored version differing from VERSION forces a reload and records VERSION, so it

@@ -1,15 +1,15 @@
 package com.fenrivel.novel.ssconfig.settings;
 
-import lib.platform.framework.core.settings.data.RewardAd;
-import lib.platform.framework.core.settings.data.exposure.ExposedManager;
-import lib.platform.framework.core.settings.runtime.AppContextHolder;
-import lib.platform.framework.core.settings.runtime.InstanceCreator;
-import lib.platform.framework.core.settings.runtime.OneSpStore;
+import lib.platform.config.core.settings.data.RewardAd;
+import settingsexposure.ExposedManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import settingsruntime.OneSpStore;
 import lib.platform.framework.core.settings.runtime.SettingsDefaults;
-import lib.platform.framework.core.settings.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 import lib.novel.app.service.ServiceManager;
 import lib.app.base.config.model.LaunchAdInitOptModel;
-import lib.shared.support.utils.SettingsUtils;
+import lib.support.helper.common.SettingsUtils;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;

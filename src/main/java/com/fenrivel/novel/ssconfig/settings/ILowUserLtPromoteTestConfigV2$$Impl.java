@@ -4,13 +4,13 @@ import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
 import base.app.novel.config.model.LowUserLtPromoteTestModel;
-import base.common.helper.outline.FieldUtils;
-import base.platform.settings.core.runtime.storage.SettingsResult;
-import base.platform.settings.core.runtime.storage.SettingsStorage;
-import base.platform.settings.core.runtime.storage.exposure.ExposedManager;
-import base.platform.settings.core.runtime.util.AppContextHolder;
-import base.platform.settings.core.runtime.util.InstanceCreator;
-import base.platform.settings.core.runtime.util.SettingsPrefs;
+import common.tools.code.helper.FieldUtils;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import settingsexposure.ExposedManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import fu.SettingsPrefs;
 import base.platform.settings.core.runtime.util.SettingsRemote;
 import services.ServiceLocator;
 
@@ -85,7 +85,7 @@ public class ILowUserLtPromoteTestConfigV2$$Impl implements com.fenrivel.novel.s
   }
 
   @Override
-  public void updateSettings(SettingsResult result) {
+  public void updateSettings(SettingsResponse result) {
     SettingsPrefs mmkv = SettingsPrefs.getInstance(AppContextHolder.getContext());
     // A null result means no fresh server data was supplied, so the prefs state decides what to
     // use.

@@ -5,14 +5,14 @@ import com.google.gson.Gson;
 
 import shared.app.base.config.model.MallNoNetworkOptV340Model;
 import services.ServiceLocator;
-import shared.platform.toolkit.common.settings.api.SettingsResponse;
-import shared.platform.toolkit.common.settings.api.SettingsStorage;
-import shared.platform.toolkit.common.settings.api.exposure.ExposedSettingsManager;
-import shared.platform.toolkit.common.settings.internal.AppContextHolder;
-import shared.platform.toolkit.common.settings.internal.InstanceCreator;
-import shared.platform.toolkit.common.settings.internal.SettingsDelegate;
-import shared.platform.toolkit.common.settings.internal.SettingsSpStore;
-import shared.util.helper.json.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 import shared.vendor.json.reflect.GsonTypeToken;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IMallPreloadOptV440Config$$Impl implements IMallPreloadOptV440Config {
 	private static final Gson GSON = new Gson();
@@ -56,7 +57,7 @@ public class IMallPreloadOptV440Config$$Impl implements IMallPreloadOptV440Confi
 					}.getType();
 					// On exception the value stays null, is not cached, and the string is parsed
 					// again next time.
-					value = (c6) GSON.e(temp, type);
+					value = (c6) GSON.fromJson(temp, type);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -74,7 +75,7 @@ public class IMallPreloadOptV440Config$$Impl implements IMallPreloadOptV440Confi
 	 * With null input, data is loaded locally according to the version and flags; non-null input
 	 * is stored directly.
 	 */
-	public void updateSettings(b.a.b0.a.b.f.c settingsData) {
+	public void updateSettings(SettingsResponse settingsData) {
 		f spHelper = f.b(b.a.b0.a.b.g.a.a());
 		if (settingsData == null) {
 			// Changing VERSION makes this branch run once: data is reloaded and VERSION is then

@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import base.app.feature.settings.model.MineHistoryTimeSortV425Model;
 import services.ServiceLocator;
-import base.common.settings.sdk.runtime.storage.SettingsResponse;
-import base.common.settings.sdk.runtime.storage.SettingsStorage;
-import base.common.settings.sdk.runtime.storage.exposure.ExposedSettingsManager;
-import base.common.settings.sdk.runtime.support.AppContextHolder;
-import base.common.settings.sdk.runtime.support.InstanceCreator;
-import base.common.settings.sdk.runtime.support.SettingsDelegate;
-import base.common.settings.sdk.runtime.support.SettingsSpStore;
-import base.util.settings.json.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

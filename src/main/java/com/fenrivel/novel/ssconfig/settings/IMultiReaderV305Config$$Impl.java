@@ -4,15 +4,15 @@ import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
 import shared.app.data.config.model.MultiReaderV305Model;
-import shared.sdk.settings.core.runtime.api.SettingsStorage;
-import shared.sdk.settings.core.runtime.api.exposed.ExposedSettingsManager;
-import shared.sdk.settings.core.runtime.internal.InstanceCreator;
-import shared.sdk.settings.core.runtime.internal.SettingsDelegate;
-import shared.sdk.settings.core.runtime.internal.SettingsSpStore;
-import shared.sdk.settings.core.runtime.internal.AppContextHolder;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
 import services.ServiceLocator;
-import shared.sdk.settings.core.runtime.api.SettingsResponse;
-import shared.support.helper.common.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import lib.generated.outline.helper.SettingsJsonHelper;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IMutiChapterLockAdConfigV430$$Impl implements IMutiChapterLockAdConfigV430 {
 	private static final Gson GSON = new Gson();
@@ -56,7 +57,7 @@ public class IMutiChapterLockAdConfigV430$$Impl implements IMutiChapterLockAdCon
 					}.getType();
 					// Parse errors are printed and swallowed; the null result leaves the cache
 					// empty so a later call retries.
-					value = (q6) GSON.e(temp, type);
+					value = (q6) GSON.fromJson(temp, type);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -73,7 +74,7 @@ public class IMutiChapterLockAdConfigV430$$Impl implements IMutiChapterLockAdCon
 	/**
 	 * A null argument loads stored data by version and flags; given data is written as is.
 	 */
-	public void updateSettings(b.a.b0.a.b.f.c settingsData) {
+	public void updateSettings(SettingsResponse settingsData) {
 		f spHelper = f.b(b.a.b0.a.b.g.a.a());
 		if (settingsData == null) {
 			// A version mismatch triggers one reload, after which the new VERSION is stored.

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.data.config.model.OptBackPressV330Model;
-import shared.sdk.settings.core.runtime.api.annotation.SettingsStorageKey;
+import settingsannotation.SettingsStorageKey;
 
 /**
  * The storage key must match the key literal in the implementation.

@@ -3,13 +3,13 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.services.apm.api.IEnsure;
 
 import services.ServiceLocator;
-import com.framework.common.core.settings.api.exposed.ExposedManager;
-import com.framework.common.core.settings.api.SettingsStorage;
-import com.framework.common.core.settings.internal.AppHolder;
+import settingsexposure.ExposedManager;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import fu.AppHolder;
 import com.framework.common.core.settings.internal.EventParams;
 import com.framework.common.core.settings.internal.SettingsCache;
-import com.framework.common.core.settings.internal.SettingsFetcher;
-import com.framework.common.core.settings.api.SettingsData;
+import settingscore.SettingsFetcher;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.reader.base.config.model.ContinueReadingModel;
@@ -78,7 +78,7 @@ public class IOptContinueReadingConfig$$Impl implements IOptContinueReadingConfi
     
 
     @Override
-    public void updateSettings(SettingsData settingsData) {
+    public void updateSettings(SettingsResponse settingsData) {
         SettingsCache settingsCache = SettingsCache.get(AppHolder.getContext());
         if (settingsData == null) {
             // If the saved version differs, including when none was saved yet, settings are

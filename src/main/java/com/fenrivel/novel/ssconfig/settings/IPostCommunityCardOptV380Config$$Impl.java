@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import lib.app.novel.model.experiment.PostCommunityCardOptModel;
 import services.ServiceLocator;
-import lib.platform.settings.core.runtime.api.SettingsResponse;
-import lib.platform.settings.core.runtime.api.SettingsStorage;
-import lib.platform.settings.core.runtime.api.exposure.ExposedSettingsManager;
-import lib.platform.settings.core.runtime.internal.AppContextHolder;
-import lib.platform.settings.core.runtime.internal.InstanceCreator;
-import lib.platform.settings.core.runtime.internal.SettingsDelegate;
-import lib.platform.settings.core.runtime.internal.SettingsSpStore;
-import lib.tools.support.outline.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

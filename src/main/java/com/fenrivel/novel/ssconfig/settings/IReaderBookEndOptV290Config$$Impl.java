@@ -4,16 +4,16 @@ import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import shared.framework.settings.sdk.core.api.SettingsResponse;
-import shared.framework.settings.sdk.core.api.SettingsStorage;
-import shared.framework.settings.sdk.core.api.exposed.ExposedSettingsManager;
-import shared.framework.settings.sdk.core.internal.AppContextHolder;
-import shared.framework.settings.sdk.core.internal.InstanceCreator;
-import shared.framework.settings.sdk.core.internal.SettingsDelegate;
-import shared.framework.settings.sdk.core.internal.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import services.ServiceLocator;
 import shared.novel.base.settings.model.ReaderBookEndOptModel;
-import shared.util.common.helper.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

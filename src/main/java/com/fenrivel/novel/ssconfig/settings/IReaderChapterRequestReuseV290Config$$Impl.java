@@ -3,14 +3,14 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.services.apm.api.IEnsure;
 
 import base.app.reader.config.chapter.ReaderChapterRequestReuseV290Model;
-import base.helper.common.settings.SettingsJsonHelper;
-import base.settings.sdk.core.runtime.storage.SettingsResponse;
-import base.settings.sdk.core.runtime.storage.SettingsStorage;
-import base.settings.sdk.core.runtime.storage.exposure.ExposedSettingsManager;
-import base.settings.sdk.core.runtime.util.AppContextHolder;
-import base.settings.sdk.core.runtime.util.InstanceCreator;
-import base.settings.sdk.core.runtime.util.SettingsDelegate;
-import base.settings.sdk.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import services.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;

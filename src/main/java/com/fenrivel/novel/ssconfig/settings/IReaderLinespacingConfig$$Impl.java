@@ -13,7 +13,7 @@ import shared.platform.settings.core.runtime.util.AppContextHolder;
 import shared.platform.settings.core.runtime.util.InstanceCreator;
 import shared.platform.settings.core.runtime.util.SettingsDelegate;
 import shared.platform.settings.core.runtime.util.SettingsSpStore;
-import shared.support.common.helper.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

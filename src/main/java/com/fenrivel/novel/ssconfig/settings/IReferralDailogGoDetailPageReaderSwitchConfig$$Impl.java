@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class IReferralDailogGoDetailPageReaderSwitchConfig$$Impl implements IReferralDailogGoDetailPageReaderSwitchConfig {
     /**
@@ -56,7 +57,7 @@ public class IReferralDailogGoDetailPageReaderSwitchConfig$$Impl implements IRef
         if (storage != null && storage.contains("referral_dailog_go_detail_page_reader_switch")) {
             String string = this.mStorage.getString("referral_dailog_go_detail_page_reader_switch");
             try {
-                model = (m8) GSON.e(string, new b.p.e.x.a<m8>() {
+                model = (m8) GSON.fromJson(string, new b.p.e.x.a<m8>() {
                 }.getType());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,7 +70,7 @@ public class IReferralDailogGoDetailPageReaderSwitchConfig$$Impl implements IRef
     }
 
     @Override
-    public void updateSettings(b.a.b0.a.b.f.c data) {
+    public void updateSettings(SettingsResponse data) {
         f versionStore = f.b(b.a.b0.a.b.g.a.a());
         if (data == null) {
             // A stored number different from VERSION means this key has not been loaded for the

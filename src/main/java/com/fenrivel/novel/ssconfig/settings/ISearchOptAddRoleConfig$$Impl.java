@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import lib.app.reader.settings.model.SearchOptAddRoleV230Model;
 import services.ServiceLocator;
-import lib.common.config.framework.settings.api.SettingsResponse;
-import lib.common.config.framework.settings.api.SettingsStorage;
-import lib.common.config.framework.settings.api.exposed.ExposedSettingsManager;
-import lib.common.config.framework.settings.internal.AppContextHolder;
-import lib.common.config.framework.settings.internal.InstanceCreator;
-import lib.common.config.framework.settings.internal.SettingsDelegate;
-import lib.common.config.framework.settings.internal.SettingsSpStore;
-import lib.util.settings.helper.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

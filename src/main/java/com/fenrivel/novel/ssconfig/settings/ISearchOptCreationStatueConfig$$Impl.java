@@ -5,14 +5,14 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import base.app.core.settings.model.SearchOptCreationStatueModel;
-import base.outline.support.helper.SettingsJsonHelper;
-import base.sdk.settings.core.internal.storage.SettingsResponse;
-import base.sdk.settings.core.internal.storage.SettingsStorage;
-import base.sdk.settings.core.internal.storage.exposed.ExposedSettingsManager;
-import base.sdk.settings.core.internal.util.AppContextHolder;
-import base.sdk.settings.core.internal.util.InstanceCreator;
-import base.sdk.settings.core.internal.util.SettingsDelegate;
-import base.sdk.settings.core.internal.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import services.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;

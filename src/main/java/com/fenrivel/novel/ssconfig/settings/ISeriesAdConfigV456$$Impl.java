@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 public class ISeriesAdConfigV456$$Impl implements ISeriesAdConfigV456 {
     /**
@@ -56,7 +57,7 @@ public class ISeriesAdConfigV456$$Impl implements ISeriesAdConfigV456 {
         if (storage != null && storage.contains("short_play_insert_lock_ad_test")) {
             String string = this.mStorage.getString("short_play_insert_lock_ad_test");
             try {
-                model = (f9) GSON.e(string, new b.p.e.x.a<f9>() {
+                model = (f9) GSON.fromJson(string, new b.p.e.x.a<f9>() {
                 }.getType());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,7 +70,7 @@ public class ISeriesAdConfigV456$$Impl implements ISeriesAdConfigV456 {
     }
 
     @Override
-    public void updateSettings(b.a.b0.a.b.f.c data) {
+    public void updateSettings(SettingsResponse data) {
         f versionStore = f.b(b.a.b0.a.b.g.a.a());
         if (data == null) {
             // A stored number different from VERSION means this key has not been loaded for the

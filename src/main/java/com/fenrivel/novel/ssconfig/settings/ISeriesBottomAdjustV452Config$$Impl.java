@@ -4,14 +4,14 @@ import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 
 import lib.app.base.config.model.SeriesBottomAdjustModel;
-import lib.outline.base.helper.FieldUtils;
+import common.tools.code.helper.FieldUtils;
 import lib.novel.app.service.ServiceManager;
-import lib.platform.common.base.settings.core.SettingsData;
-import lib.platform.common.base.settings.core.SettingsStorage;
-import lib.platform.common.base.settings.core.exposure.ExposedManager;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import settingsexposure.ExposedManager;
 import lib.platform.common.base.settings.support.AppSettingsStickyMgr;
 import lib.platform.common.base.settings.support.ContextHolder;
-import lib.platform.common.base.settings.support.InstanceCreator;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
 import lib.platform.common.base.settings.support.LocalSettingsLoader;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -76,7 +76,7 @@ public class ISeriesBottomAdjustV452Config$$Impl implements ISeriesBottomAdjustV
 	private static final Gson GSON = new Gson();
 
 	@Override
-	public void updateSettings(SettingsData settings) {
+	public void updateSettings(SettingsResponse settings) {
 		AppSettingsStickyMgr spHelper = AppSettingsStickyMgr.getInstance(ContextHolder.getContext());
 		if (settings == null) {
 			// The key for the version, flag and token entries is the storage key joined with the

@@ -3,15 +3,15 @@ package com.fenrivel.novel.ssconfig.settings
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import exposure.ExposedManager
+import settingsexposure.ExposedManager
 import org.json.JSONObject
 import services.ServiceLocator
-import settingsdata.SettingsResponse
-import settingsdata.VisibilityUtils
-import settingsframework.InstanceCreator
-import settingsframework.SettingsEnvironment
-import settingsframework.SettingsFetcher
-import settingsframework.SettingsStore
+import shared.platform.settings.core.runtime.data.SettingsResponse
+import au.VisibilityUtils
+import shared.platform.settings.core.runtime.util.InstanceCreator
+import settingsstore.SettingsEnvironment
+import settingscore.SettingsFetcher
+import settingscore.SettingsStore
 import java.util.concurrent.ConcurrentHashMap
 
 class `ISubscribeExperienceOptimizationConfig$$Impl`(private var mStorage: VisibilityUtils?) :

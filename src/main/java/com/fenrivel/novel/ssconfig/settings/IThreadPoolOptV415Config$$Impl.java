@@ -5,15 +5,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import shared.app.base.config.model.ThreadPoolOptModel;
-import shared.platform.common.core.settings.api.SettingsResponse;
-import shared.platform.common.core.settings.api.SettingsStorage;
-import shared.platform.common.core.settings.api.exposed.ExposedSettingsManager;
-import shared.platform.common.core.settings.internal.AppContextHolder;
-import shared.platform.common.core.settings.internal.InstanceCreator;
-import shared.platform.common.core.settings.internal.SettingsDelegate;
-import shared.platform.common.core.settings.internal.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import services.ServiceLocator;
-import shared.tools.build.outline.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

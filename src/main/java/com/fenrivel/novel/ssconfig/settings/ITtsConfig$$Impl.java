@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.services.apm.api.IEnsure;
 
 import app.novel.main.config.model.TtsConfigModel;
-import g.d.q.a.b.g.d;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 import g.d.q.a.b.g.g_2;
 import g.d.q.a.b.g.k.a;
 import g.d.q.a.b.h.c;
@@ -70,7 +70,7 @@ public class ITtsConfig$$Impl implements ITtsConfig {
     }
 
     @Override
-    public void updateSettings(d settingsData) {
+    public void updateSettings(SettingsResponse settingsData) {
         g.d.q.a.b.h.a.a();
         f localSettings = f.a(g.d.q.a.b.h.a.a);
         // With no data passed, cached settings load on a version change, a set flag, or a pending

@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken;
 
 import com.app.reader.config.growth.UgColdBootPathModel;
 import services.ServiceLocator;
-import com.platform.base.common.settings.api.SettingsResponse;
-import com.platform.base.common.settings.api.SettingsStorage;
-import com.platform.base.common.settings.api.exposed.ExposedSettingsManager;
-import com.platform.base.common.settings.internal.AppContextHolder;
-import com.platform.base.common.settings.internal.InstanceCreator;
-import com.platform.base.common.settings.internal.SettingsDelegate;
-import com.platform.base.common.settings.internal.SettingsSpStore;
-import com.toolkit.json.helper.SettingsJsonHelper;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

@@ -4,15 +4,15 @@ import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.common.helper.shared.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 import app.novel.base.settings.fallback.UgVtaFallBackModel;
-import app.sdk.settings.core.runtime.data.SettingsResponse;
-import app.sdk.settings.core.runtime.data.SettingsStorage;
-import app.sdk.settings.core.runtime.data.exposure.ExposedSettingsManager;
-import app.sdk.settings.core.runtime.support.AppContextHolder;
-import app.sdk.settings.core.runtime.support.InstanceCreator;
-import app.sdk.settings.core.runtime.support.SettingsDelegate;
-import app.sdk.settings.core.runtime.support.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import services.ServiceLocator;
 
 import java.util.concurrent.ConcurrentHashMap;

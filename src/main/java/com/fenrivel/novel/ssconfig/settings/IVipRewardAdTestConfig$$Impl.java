@@ -5,15 +5,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import common.novel.app.remote.model.VipRewardAdTestModel;
-import common.platform.settings.core.config.data.SettingsResult;
-import common.platform.settings.core.config.data.SettingsStorage;
-import common.platform.settings.core.config.data.exposed.ExposedManager;
-import common.platform.settings.core.config.internal.AppContextHolder;
-import common.platform.settings.core.config.internal.InstanceCreator;
-import common.platform.settings.core.config.internal.SettingsLoader;
-import common.platform.settings.core.config.internal.SettingsPrefs;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import settingsexposure.ExposedManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import lib.platform.config.core.settings.util.SettingsLoader;
+import fu.SettingsPrefs;
 import services.ServiceLocator;
-import common.support.shared.utils.FieldUtils;
+import common.tools.code.helper.FieldUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -89,7 +89,7 @@ public class IVipRewardAdTestConfig$$Impl implements IVipRewardAdTestConfig {
   }
 
   @Override
-  public void updateSettings(SettingsResult settingsResult) {
+  public void updateSettings(SettingsResponse settingsResult) {
     SettingsPrefs prefs = SettingsPrefs.getInstance(AppContextHolder.getContext());
     // A null result means no fresh data arrived; the branches below try to rebuild one from
     // locally held data.

@@ -8,12 +8,12 @@ import shared.app.base.config.model.VmShrinkModel;
 import services.ServiceLocator;
 import shared.platform.settings.core.runtime.data.SettingsResponse;
 import shared.platform.settings.core.runtime.data.SettingsStorage;
-import shared.platform.settings.core.runtime.data.exposure.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
 import shared.platform.settings.core.runtime.util.AppContextHolder;
 import shared.platform.settings.core.runtime.util.InstanceCreator;
 import shared.platform.settings.core.runtime.util.SettingsDelegate;
 import shared.platform.settings.core.runtime.util.SettingsSpStore;
-import shared.support.helper.json.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;

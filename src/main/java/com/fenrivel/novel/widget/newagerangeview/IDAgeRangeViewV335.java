@@ -11,8 +11,8 @@ import android.view.View;
 import com.bytedance.baselib.R;
 import com.fenrivel.novel.rpc.model.NovelGender;
 
-import common.app.base.event.EventParams;
-import common.app.base.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import common.app.feature.agegate.track.PopupTracker;
 import common.tools.code.helper.FieldUtils;
 

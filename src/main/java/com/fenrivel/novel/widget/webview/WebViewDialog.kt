@@ -16,14 +16,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.baselib.R
 import com.bytedance.sdk.bridge.js.JsBridgeManager
 import com.fenrivel.baselib.base.AbsActivity
-import com.fenrivel.novel.hybrid.webview.ReadingWebView
-import com.fenrivel.novel.hybrid.webview.ReadingWebViewPlaceHolder
+import com.fenrivel.novel.pages.webview.ReadingWebView
+import com.fenrivel.novel.pages.webview.ReadingWebViewPlaceHolder
 import com.fenrivel.novel.pages.webview.WebViewActivity
-import common.infra.security.seclink.strategy.LinkStrategy
-import common.infra.security.seclink.strategy.impl.LinkStrategyImpl
+import shared.sdk.seclink.strategy.api.SecLinkStrategy as LinkStrategy
+import shared.sdk.seclink.strategy.api.impl.DefaultSecLinkStrategy as LinkStrategyImpl
 import common.infra.web.kit.util.UrlUtils
 import common.novel.base.anim.BezierInterpolator
-import common.novel.base.log.AppLogger
+import lib.novel.base.util.AppLogger
 import common.novel.biz.anim.BookMallAnimUtils
 import common.novel.biz.support.web.helper.WebViewHelper
 import common.novel.biz.webdialog.listener.DialogWebViewClient
@@ -63,7 +63,7 @@ class WebViewDialog @JvmOverloads constructor(
          */
         fun hideLoading(webViewDialog: WebViewDialog) {
             val loadingLottieView =  webViewDialog.loadingView?.findViewById<LottieAnimationView>(R.id.loading_view)
-            loadingLottieView?.h()
+            loadingLottieView?.cancelAnimation()
             webViewDialog.loadingView?.visibility = View.GONE
         }
     }

@@ -11,8 +11,7 @@ import com.smaato.sdk.banner.ad.BannerAdSize;
 import com.smaato.sdk.banner.widget.BannerError;
 import com.smaato.sdk.banner.widget.BannerView;
 
-import base.sdk.common.log.Logger;
-
+import lib.novel.base.log.Logger;
 /**
  * Base class that owns one Smaato BannerView and turns its events into abstract callbacks for
  * subclasses.

@@ -5,7 +5,7 @@ import com.fenrivel.novel.advert.chapterinside.interstitial.api.ChapterInsideInt
 import com.fenrivel.novel.ssconfig.settings.IHubDisasterToleranceConfigV430;
 
 import e0.w.c.Intrinsics;
-import shared.novel.base.log.AppLogger;
+import lib.novel.base.util.AppLogger;
 import shared.novel.business.ad.card.failed.manager.AdFailedCardManager;
 import shared.novel.business.ad.chapterbefore.api.ChapterBeforeAdPopup;
 import shared.novel.business.ad.chapterbefore.api.ReaderApi;

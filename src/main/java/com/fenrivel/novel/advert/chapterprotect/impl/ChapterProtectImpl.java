@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import services.ServiceLocator;
-import app.novel.base.util.AppLogger;
+import lib.novel.base.util.AppLogger;
 import app.novel.base.util.InstallInfo;
 import app.novel.biz.ad.config.AdFreqConfig;
 import app.novel.biz.ad.model.position.AdSlot;

@@ -15,7 +15,7 @@ import com.fenrivel.novel.advert.readerbottombannerimpl.databinding.FragmentClos
 import com.fenrivel.novel.advert.userprivilegeapi.UserPrivilegeDelegator;
 
 import app.core.base.event.EventLogParams;
-import app.core.base.report.EventReporter;
+import lib.novel.base.report.EventReporter;
 import app.core.base.util.Logger2;
 import app.core.base.util.ReferenceDelegate;
 import app.core.feature.user.privilege.PrivilegeListener;

@@ -7,7 +7,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.fenrivel.novel.advert.readerbottombannerimpl.databinding.FragmentCloseBannerBinding;
 
 import app.core.base.event.EventLogParams;
-import app.core.base.report.EventReporter;
+import lib.novel.base.report.EventReporter;
 import app.navigation.router.RouteBuilder;
 import app.navigation.router.Router;
 import app.outline.shared.helper.SettingsJsonHelper;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 
-import lib.app.base.util.ScreenUtils2;
+import common.novel.base.util.ScreenUtils2;
 import lib.app.base.util.ViewUtils;
 import lib.app.biz.extensions.LazyUtils;
 import lib.app.biz.vip.subscribe.plan.PlanClickListener;

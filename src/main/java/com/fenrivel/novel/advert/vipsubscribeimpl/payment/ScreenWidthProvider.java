@@ -5,8 +5,7 @@ import com.fenrivel.baselib.base.BaseApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import lib.app.base.util.ScreenUtils2;
-
+import common.novel.base.util.ScreenUtils2;
 /**
  * 获取屏幕宽度的实现
  */

@@ -1,8 +1,7 @@
 package com.fenrivel.novel.advert.vipsubscribeimpl.payment;
 
 import ext.novel.base.task.job.NamedTask;
-import ext.novel.base.util.ToastUtils;
-
+import lib.novel.base.util.ToastUtils;
 import kotlin.Unit;
 
 // 弹出 VIP 提示的任务，继承自 NamedTask<Unit>

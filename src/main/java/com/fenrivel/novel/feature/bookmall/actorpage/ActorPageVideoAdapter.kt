@@ -13,7 +13,7 @@ import com.fenrivel.novel.user.base.IAcctManager
 import e.books.reading.apps.R
 import series.Drama
 import status.DramaStatusUtils
-import toast.ToastUtils
+import lib.novel.base.util.ToastUtils
 import viewrecord.ViewRecordProvider
 
 /**

@@ -7,7 +7,7 @@ import rankpage.ActorPageResult
 import rankpage.ActorPageState
 import rankpage.ActorPageStateHolder
 import rankpage.DramaItem
-import rankpage.HolderFactory
+import shared.novel.base.adapter.recycler.HolderFactory
 import rankpage.TabMeta
 import com.fenrivel.baselib.adapter.RecyclerClient
 import com.fenrivel.baselib.report.PageRecorder

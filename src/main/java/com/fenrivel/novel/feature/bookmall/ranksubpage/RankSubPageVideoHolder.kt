@@ -1,6 +1,6 @@
 package com.fenrivel.novel.feature.bookmall.ranksubpage
 
-import uiutils.ToastUtils
+import lib.novel.base.util.ToastUtils
 import uiutils.DimenUtils
 import android.util.TypedValue
 import android.view.LayoutInflater

@@ -45,7 +45,7 @@ import lib.app.common.event.EventLogParams;
 import lib.app.common.locale.IdentityManager;
 import lib.app.common.locale.IdentityType;
 import lib.app.common.region.RegionInfo;
-import lib.app.common.report.EventReporter;
+import lib.novel.base.report.EventReporter;
 import lib.app.common.util.Logger2;
 import lib.app.common.util.WindowUtils;
 import lib.app.common.view.dialog.DialogBuilder;

@@ -17,8 +17,8 @@ import app.reader.lib.client.ReaderClient
 import app.reader.lib.client.config.ReaderConfig
 import app.novel.base.util.DrawableTinter
 import app.novel.base.util.ImageUtils
-import app.novel.base.util.Logger
-import app.novel.base.util.ScreenUtils
+import lib.novel.base.log.Logger
+import app.core.base.util.ScreenUtils
 import app.novel.base.util.UIUtils
 import app.novel.biz.activity.ActivityRecordManager
 import app.novel.biz.ad.provider.AdPlatform

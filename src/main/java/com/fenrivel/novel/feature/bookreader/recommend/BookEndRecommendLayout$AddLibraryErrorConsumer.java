@@ -2,8 +2,7 @@ package com.fenrivel.novel.feature.bookreader.recommend;
 
 import io.reactivex.functions.Consumer;
 
-import libs.novel.base.util.ToastUtils;
-
+import lib.novel.base.util.ToastUtils;
 /**
  * Add-to-library failure shows a toast; the button stays visible.
  */

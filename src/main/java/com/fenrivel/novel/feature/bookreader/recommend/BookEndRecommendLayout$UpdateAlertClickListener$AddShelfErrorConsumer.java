@@ -2,8 +2,7 @@ package com.fenrivel.novel.feature.bookreader.recommend;
 
 import io.reactivex.functions.Consumer;
 
-import libs.novel.base.util.Logger;
-
+import lib.novel.base.log.Logger;
 /**
  * Failing to add the book to the shelf while enabling alerts is only logged; the alert request
  * still goes ahead on its own.

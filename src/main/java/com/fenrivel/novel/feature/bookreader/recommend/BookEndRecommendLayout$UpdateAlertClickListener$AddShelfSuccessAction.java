@@ -2,7 +2,7 @@ package com.fenrivel.novel.feature.bookreader.recommend;
 
 import io.reactivex.functions.Action;
 
-import libs.novel.base.util.Logger;
+import lib.novel.base.log.Logger;
 import libs.novel.biz.user.ShelfTipManager;
 
 /**

@@ -2,9 +2,8 @@ package com.fenrivel.novel.feature.bookreader.recommend;
 
 import io.reactivex.functions.Consumer;
 
-import libs.novel.base.util.Logger;
-import libs.novel.base.util.ToastUtils;
-
+import lib.novel.base.log.Logger;
+import lib.novel.base.util.ToastUtils;
 /**
  * Set-push failure: shows an error toast and logs the message. The local alert state and icon stay
  * unchanged.

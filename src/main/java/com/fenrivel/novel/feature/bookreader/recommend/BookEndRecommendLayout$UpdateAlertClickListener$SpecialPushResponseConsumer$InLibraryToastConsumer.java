@@ -2,8 +2,7 @@ package com.fenrivel.novel.feature.bookreader.recommend;
 
 import io.reactivex.functions.Consumer;
 
-import libs.novel.base.util.ToastUtils;
-
+import lib.novel.base.util.ToastUtils;
 /**
  * Chooses the toast by shelf membership: true gives the first toast, false the second.
  */

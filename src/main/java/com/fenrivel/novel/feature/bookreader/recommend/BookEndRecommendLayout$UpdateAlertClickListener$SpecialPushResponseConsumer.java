@@ -6,7 +6,7 @@ import com.fenrivel.novel.rpc.model.SetSpecialPushResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import libs.novel.base.util.Logger;
+import lib.novel.base.log.Logger;
 import libs.novel.biz.library.data.shelf.manager.BookshelfManager;
 import libs.novel.biz.library.model.book.BookType;
 import libs.novel.biz.track.reader.ReaderReporter;

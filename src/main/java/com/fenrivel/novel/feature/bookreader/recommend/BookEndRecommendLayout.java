@@ -42,12 +42,12 @@ import io.reactivex.functions.Consumer;
 
 import libs.common.helper.data.collection.ListCheckUtils;
 import libs.novel.base.app.broadcast.BroadcastHelper;
-import libs.novel.base.recorder.EventParams;
+import lib.novel.base.event.EventParams;
 import libs.novel.base.recorder.EventParamsFactory;
 import libs.novel.base.util.CollectionUtils;
-import libs.novel.base.util.Logger;
-import libs.novel.base.util.ScreenUtils;
-import libs.novel.base.util.ToastUtils;
+import lib.novel.base.log.Logger;
+import app.core.base.util.ScreenUtils;
+import lib.novel.base.util.ToastUtils;
 import libs.novel.base.util.ViewTouchUtils;
 import libs.novel.base.util.ViewUtils;
 import libs.novel.biz.book.detail.BookDetailManager;

@@ -12,7 +12,7 @@ import shared.novel.app.data.model.book.BookItemModel;
 import shared.novel.app.feature.ug.dialog.AttributionBookListDialog;
 import shared.novel.app.report.ReportHelper;
 import shared.novel.base.event.EventLogParams;
-import shared.novel.base.report.EventReporter;
+import lib.novel.base.report.EventReporter;
 import shared.novel.base.report.ReportParams;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.fenrivel.novel.ssconfig.settings.v546.DoubleColumnType
 import drama.Drama
 import e.books.reading.apps.R
 import monitor.VisibilityUtils
-import uiutil.ScreenUtils
+import app.core.base.util.ScreenUtils
 import viewstyle.BackgroundUtils
 
 class SearchStaggeredDoubleColBookHolder(parent: ViewGroup) :

@@ -35,13 +35,13 @@ import com.fenrivel.novel.feature.social.view.dialog.FeedbackCommentReportDialog
 import com.fenrivel.novel.widget.CommonStarView;
 
 import shared.app.base.data.model.Resource;
-import shared.app.base.event.EventParams;
+import lib.novel.base.event.EventParams;
 import shared.app.base.event.EventParamsFactory;
 import shared.app.base.ui.dialog.BaseDialog;
 import shared.app.base.ui.dialog.LoadingDialog;
 import shared.app.base.util.CollectionUtils;
-import shared.app.base.util.Logger;
-import shared.app.base.util.ToastUtils;
+import lib.novel.base.log.Logger;
+import lib.novel.base.util.ToastUtils;
 import shared.app.base.util.ViewUtils;
 import shared.app.novel.account.AccountManager;
 import shared.app.novel.feature.social.binder.CommentItemBinder;

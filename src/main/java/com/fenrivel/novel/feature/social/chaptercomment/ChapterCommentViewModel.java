@@ -6,7 +6,7 @@ import com.fenrivel.baselib.base.viewmodel.StatusMutableLiveData;
 import com.fenrivel.novel.feature.social.view.dialog.FeedbackCommentReportDialog;
 
 import app.novel.base.data.model.Resource;
-import app.novel.base.log.Logger;
+import lib.novel.base.log.Logger;
 import app.novel.feature.social.comment.model.ChapterComment;
 import app.novel.feature.social.comment.model.CommentListResult;
 import app.novel.feature.social.comment.repository.ChapterCommentRepository;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import com.fenrivel.baselib.base.viewmodel.StatusMutableLiveData;
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver;
 
-import app.novel.base.event.EventParams;
+import lib.novel.base.event.EventParams;
 import app.novel.feature.social.comment.CommentCountUpdate;
 import app.novel.feature.social.comment.CommentView;
 import app.novel.feature.social.comment.ICommentDispatcher;

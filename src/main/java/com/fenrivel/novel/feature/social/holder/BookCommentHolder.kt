@@ -16,9 +16,9 @@ import androidx.lifecycle.ViewModel
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fenrivel.novel.feature.social.R
 import com.fenrivel.novel.feature.social.bookcomment.BookCommentViewModel
-import lib.shared.base.event.EventParams
+import lib.novel.base.event.EventParams
 import lib.shared.base.util.ImageUtils
-import lib.shared.base.util.ScreenUtils
+import app.core.base.util.ScreenUtils
 import lib.shared.app.account.AccountManager
 import lib.shared.app.time.TimeUtils
 import lib.shared.app.feature.comment.like.CommentLikeHelper

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fenrivel.novel.feature.social.chaptercomment.ChapterCommentViewModel
 
-import app.reader.base.event.EventParams
+import lib.novel.base.event.EventParams
 import app.reader.base.util.ImageUtils
 import app.reader.base.util.ViewUtils
 import app.reader.main.account.AccountManager

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 
 import app.core.common.anim.AnimationEndCallback;
-import app.core.common.log.AppLogger;
+import lib.novel.base.util.AppLogger;
 import app.core.biz.feature.ug.widget.RollingAnimatorListener;
 import app.core.biz.feature.ug.widget.RollingUpdateListener;
 

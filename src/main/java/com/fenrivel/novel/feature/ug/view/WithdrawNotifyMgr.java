@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver;
 
 import shared.core.base.lifecycle.callback.ActivityLifecycleListener;
@@ -37,13 +38,13 @@ public final class WithdrawNotifyMgr {
      */
     public static final class NotifyModel {
 
-        @f.o.e.v.b("title")
+        @SerializedName("title")
         private final String title;
 
-        @f.o.e.v.b("content")
+        @SerializedName("content")
         private final String content;
 
-        @f.o.e.v.b("guide_scene")
+        @SerializedName("guide_scene")
         private final String guideScene;
         /**
          * All three fields are checked non-null here, but Gson builds instances without this
@@ -196,9 +197,9 @@ public final class WithdrawNotifyMgr {
         if (this.hasPendingNotifies()) {
             KeyValueStore kvStore = KeyValueStore.INSTANCE;
             Gson gson = new Gson();
-            String data = gson.l(pendingNotifies);
+            String data = gson.toJson(pendingNotifies);
             kvStore.putString("key_withdraw_notify_msg_queue", data, currentUserId);
-            LogWrapper.info("WithdrawNotifyMgr", "fun:saveNotifyMessage, " + new Gson().l(pendingNotifies));
+            LogWrapper.info("WithdrawNotifyMgr", "fun:saveNotifyMessage, " + new Gson().toJson(pendingNotifies));
         }
     }
 

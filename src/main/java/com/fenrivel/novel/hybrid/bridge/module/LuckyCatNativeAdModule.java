@@ -21,7 +21,7 @@ import com.fenrivel.novel.advert.ugad.api.UgAdDelegator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import shared.core.base.log.AppLogger;
+import lib.novel.base.util.AppLogger;
 import shared.core.feature.ad.model.nativead.NativeAdContent;
 import shared.core.feature.util.BookMallAnimUtils;
 import shared.hybrid.kit.api.view.KitView;

@@ -8,10 +8,10 @@ import com.fenrivel.novel.pages.bookmall.BookMallFragment;
 import com.fenrivel.novel.rpc.model.AgeRange;
 import com.fenrivel.novel.rpc.model.ColdStartType;
 
-import core.app.base.event.EventParams;
+import lib.novel.base.event.EventParams;
 import core.app.base.region.RegionManager;
 import core.app.base.util.CollectionUtils;
-import core.app.base.util.Logger;
+import lib.novel.base.log.Logger;
 import core.app.novel.account.AccountManager;
 import core.app.novel.bookmall.attribution.manager.AttributionManager;
 import core.app.novel.bookmall.attribution.manager.model.UgBookCellModel;

@@ -1,7 +1,6 @@
 package com.fenrivel.novel.pages.bookmall.attribution;
 
-import core.app.base.util.Logger;
-
+import lib.novel.base.log.Logger;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -12,18 +12,18 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.pages.bookmall.util.SlowScrollLinearLayoutManager
 import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter
-import lib.novel.biz.bookmall.model.book.BookInfo
-import lib.novel.biz.bookmall.model.cell.BookCell
-import lib.novel.biz.bookmall.model.cell.BookMallData
-import lib.novel.biz.bookmall.ui.dislike.DislikeRepository
+import shared.core.biz.mall.model.book.BookInfo
+import core.shared.main.mall.model.cell.BookCell
+import app.core.novel.bookmall.model.cell.BookMallData
+import shared.app.core.mall.feature.dislike.DislikeRepository
 import lib.novel.biz.bookmall.ui.listener.DislikeInvoker
-import lib.novel.biz.bookmall.ui.listener.SearchActionListener
+import shared.app.core.mall.feature.holder.SearchActionListener
 import lib.novel.biz.config.ABTestManager
 import lib.novel.biz.config.model.DislikeConfig
 import lib.novel.biz.config.model.MallFluencyOptConfig
 import lib.novel.biz.config.model.QualityReversalConfig
-import lib.novel.biz.feature.toggle.FeatureSwitch
-import lib.novel.common.util.ToastUtils
+import lib.novel.biz.feature.flag.FeatureSwitch
+import lib.novel.base.util.ToastUtils
 import lib.sdk.env.core.debug.DebugChecker
 import lib.sdk.monitor.core.report.ErrorReporter
 import java.lang.ref.WeakReference
@@ -114,7 +114,8 @@ abstract class AbsMallBookCardHolder<T : BookCell>(layoutId: Int, parent: ViewGr
         cellData?.insertBookInList({ book, _ ->
             bookList2?.let {
                 it.add(book)
-                adapter.addItem(book)
+                @Suppress("UNCHECKED_CAST")
+                (adapter as HorizonDragRvAdapter<BookInfo>).addItem(book)
                 dragToEndRecyclerView?.updateDragState()
             }
         })

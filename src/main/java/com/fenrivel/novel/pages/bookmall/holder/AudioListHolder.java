@@ -19,9 +19,9 @@ import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
 import core.shared.main.layout.LayoutInflaterUtils;
 import core.shared.main.util.BookMallAnimUtils;
-import core.shared.main.mall.model.cell.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import core.shared.main.mall.model.cell.BookCell;
-import core.shared.main.mall.model.book.BookInfo;
+import shared.core.biz.mall.model.book.BookInfo;
 import core.shared.main.mall.ui.card.AudioCoverListener;
 import core.shared.main.mall.ui.card.pull.RecyclerPullToEndListener;
 
@@ -125,11 +125,11 @@ public final class AudioListHolder extends AbsMallBookCardHolder<AudioListHolder
             BookMallData bookMallData = (BookMallData) AudioListHolder.this.boundData;
             // Click handling uses the full current data list so the item position can be resolved
             // against it.
-            BookMallHolder.bindItemListeners(audioListHolder, view, data, bookMallData, i, getDataList(), null, null, null, null, 480, null);
+            BookMallHolder.setCellClickListener$default(audioListHolder, view, data, bookMallData, i, getDataList(), null, null, null, null, 480, null);
             AudioListHolder audioListHolder2 = AudioListHolder.this;
             BookMallData b = (BookMallData) audioListHolder2.boundData;
             // Records an exposure event for this item each time it is bound.
-            BookMallHolder.reportItemShow(audioListHolder2, absNormalHolder, data, b, i, null, 16, null);
+            BookMallHolder.addPreDrawExposure$default(audioListHolder2, absNormalHolder, data, b, i, null, 16, null);
         }
 
         public final class ViewHolder extends AbsNormalHolder {

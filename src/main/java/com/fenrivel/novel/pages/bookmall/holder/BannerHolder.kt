@@ -9,7 +9,7 @@ import com.fenrivel.baselib.widget.viewpager.AutoViewPager
 import com.fenrivel.novel.R
 import com.fenrivel.novel.rpc.model.CellViewData
 import com.fenrivel.novel.rpc.model.NovelShowType
-import lib.novel.biz.bookmall.model.cell.BookMallData
+import app.core.novel.bookmall.model.cell.BookMallData
 import lib.novel.biz.bookmall.ui.banner.data.BaseCellData
 import lib.novel.biz.bookmall.ui.banner.item.BannerItem
 import lib.novel.common.util.ImageUtils
@@ -23,7 +23,7 @@ class BannerHolder(parentView: ViewGroup) : BookMallHolder<BannerHolder.BannerDa
     private  var paddingsApplied = false
 
     init {
-        this.bannerPager = itemView.findViewById(R.id.bannerViewPager)
+        this.bannerPager = itemView.findViewById(R.id.bannerViewPager)!!
         this.bannerPager.adapter = object :
             AbsViewPagerAdapter<BannerItem>() {
             override fun createItemView(
@@ -62,14 +62,13 @@ class BannerHolder(parentView: ViewGroup) : BookMallHolder<BannerHolder.BannerDa
             // This looks at the item just above the banner. An invalid position is caught and
             // counts as not a rank list.
             val lastPos = adapterPosition - 1
-            recyclerClient?.getItem(lastPos).let { it as? BookMallData }?.cellType == NovelShowType.WD_RANKLIST.value
+            recyclerClient?.getData(lastPos).let { it as? BookMallData }?.cellType == NovelShowType.WD_RANKLIST.value
         }.getOrDefault(false)
         // The banner gets 22 of top padding under a rank list and 24 otherwise.
         return if (isRank) 22F else 24F
     }
 
-    override val moduleType: String
-        get() = "banner"
+    override fun getModuleType(): String = "banner"
 
     class BannerData(cell: CellViewData) : BaseCellData(cell)
 }

@@ -34,14 +34,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.base.event.EventParams;
+import lib.novel.base.event.EventParams;
 import app.core.base.event.PageVisibilityHelper;
-import app.core.base.log.AppLogger;
-import app.core.base.report.EventReporter;
-import app.core.base.report.PageRecorder;
+import lib.novel.base.util.AppLogger;
+import lib.novel.base.report.EventReporter;
+import com.fenrivel.baselib.report.PageRecorder;
 import app.core.novel.bookmall.dedup.store.ReferralDedupStore;
 import app.core.novel.bookmall.feed.PostClickReporter;
-import app.core.novel.bookmall.feed.RefreshReason;
+import lib.novel.biz.pages.bookmall.RefreshReason;
 import app.core.novel.bookmall.feed.data.cell.InfiniteCellData;
 import app.core.novel.bookmall.feed.data.cell.PostItem;
 import app.core.novel.bookmall.feed.data.module.CategoryDataModule;
@@ -55,7 +55,7 @@ import app.core.novel.bookmall.feed.listener.CoverRetryAction;
 import app.core.novel.bookmall.feed.listener.ModuleExposureListener;
 import app.core.novel.bookmall.feed.listener.ResetItemAlphaAction;
 import app.core.novel.bookmall.model.book.BookBase;
-import app.core.novel.bookmall.model.book.BookInfo;
+import shared.core.biz.mall.model.book.BookInfo;
 import app.core.novel.bookmall.model.cell.BookMallData;
 import app.core.novel.bookmall.model.cell.BookMallScene;
 import app.core.novel.helper.BookReportHelper;
@@ -556,7 +556,7 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
     /**
      * Default returns false, meaning the dislike was not handled; subclasses override it.
      */
-    public boolean handleDislike(View view, BookInfo bookInfo, T t, int i, Function1<? super BookDislikeReason, Unit> function1) {
+    public boolean handleDislike(View view, BookInfo bookInfo, BookMallData t, int i, Function1<? super Boolean, Unit> function1) {
         Intrinsics.checkNotNullParameter(view, "itemView");
         Intrinsics.checkNotNullParameter(bookInfo, "data");
         Intrinsics.checkNotNullParameter(t, "cell");
@@ -954,6 +954,16 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
         }
         // Mask 3576 keeps bookId and clickType as given.
         reportModuleClick$default(this, t, isBookInfoClick ? "book_info" : "book", bookInfo.bookId, null, null, null, null, null, null, str5, null, 0, 3576, null);
+    }
+
+    /** Binds a book's click and long press with the defaults of the rows' own list and module. */
+    public final void bindItemListeners(View view, BookInfo bookInfo, BookMallData cell, int index) {
+        setCellClickListener$default(this, view, bookInfo, cell, index, null, null, null, null, null, 496, null);
+    }
+
+    /** Reports the book as shown once its item appears, without a category module. */
+    public final void addPreDrawExposure(RecyclerView.ViewHolder viewHolder, BookBase data, BookMallData cell, int index) {
+        addPreDrawExposure(viewHolder, data, cell, index, null);
     }
 
     public static void addPreDrawExposure$default(BookMallHolder holder, RecyclerView.ViewHolder viewHolder, BookBase data, BookMallData cell, int i, CategoryDataModule categoryModule, int mask, Object marker) {

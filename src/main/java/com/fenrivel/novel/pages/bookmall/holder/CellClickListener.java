@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 
-import app.core.base.report.PageRecorder;
+import com.fenrivel.baselib.report.PageRecorder;
 import app.core.novel.bookmall.model.cell.BookMallData;
 import app.core.novel.helper.BookReportHelper;
 

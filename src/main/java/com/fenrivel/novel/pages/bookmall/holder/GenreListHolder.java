@@ -20,7 +20,7 @@ import com.fenrivel.novel.widget.recycler.pull.RippleEmptyHolder;
 
 import core.tools.view.helper.FieldUtils;
 import core.shared.base.image.ImageUtils;
-import core.shared.main.mall.model.cell.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import core.shared.main.mall.ui.genre.item.TagSpanBuilder;
 import core.shared.main.mall.ui.genre.data.GenreCell;
 import core.shared.main.mall.ui.card.pull.RecyclerPullToEndListener;
@@ -73,7 +73,7 @@ public final class GenreListHolder extends BookMallHolder<GenreListHolder.GenreC
             this.adapter.setDataList(bookList);
             BookMallData bookMallData = (BookMallData) this.boundData;
             // The more button is bound with an empty title and reports under "see_more".
-            BookMallHolder.bindCoverClick(this, "", bookMallData, getMoreButton(), "more", null, "see_more", null, 80, null);
+            BookMallHolder.bindCoverClick$default(this, "", bookMallData, getMoreButton(), "more", null, "see_more", null, 80, null);
             // Removing the old decoration first keeps exactly one divider set attached across
             // rebinds.
             RecyclerView.ItemDecoration decoration = this.itemDecoration;
@@ -135,10 +135,10 @@ public final class GenreListHolder extends BookMallHolder<GenreListHolder.GenreC
             BookMallData cell = (BookMallData) adapterHolder.boundData;
             // Each tile reports as "classification" with its genre id and navigates to its own
             // jump URL.
-            BookMallHolder.bindCoverClick(adapterHolder, title, cell, absNormalHolder.itemView, "classification", data.genreId, null, data.jumpUrl, 32, null);
+            BookMallHolder.bindCoverClick$default(adapterHolder, title, cell, absNormalHolder.itemView, "classification", data.genreId, null, data.jumpUrl, 32, null);
             GenreListHolder bookMallHolder = GenreListHolder.this;
             BookMallData cell2 = (BookMallData) bookMallHolder.boundData;
-            BookMallHolder.reportItemShow(bookMallHolder, absNormalHolder, data, cell2, i, null, 16, null);
+            BookMallHolder.addPreDrawExposure$default(bookMallHolder, absNormalHolder, data, cell2, i, null, 16, null);
         }
 
         public final class ViewHolder extends AbsNormalHolder {

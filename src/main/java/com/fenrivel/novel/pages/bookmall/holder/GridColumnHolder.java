@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivel.novel.pages.base.widget.BookCoverView;
 
 import lib.app.base.util.ViewUtils;
-import lib.app.biz.mall.model.book.BookCell;
+import core.shared.main.mall.model.cell.BookCell;
 import lib.app.biz.mall.model.book.BookItem;
 import lib.app.biz.mall.model.cell.SectionCell;
 

@@ -18,14 +18,14 @@ import com.fenrivel.novel.widget.WrapContentHeightViewPager;
 
 import kotlin.collections.CollectionsKt;
 
-import core.shared.main.mall.model.cell.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import core.shared.main.mall.model.cell.BookCell;
-import core.shared.main.mall.model.book.BookInfo;
-import core.shared.main.mall.ui.card.SearchActionListener;
-import core.shared.main.mall.ui.card.pager.BookPagerAdapter;
+import shared.core.biz.mall.model.book.BookInfo;
+import shared.app.core.mall.feature.holder.SearchActionListener;
+import shared.core.biz.mall.ui.pager.adapter.ViewPagerDelegate;
 import core.shared.main.mall.ui.card.pull.PagerPullToEndListener;
 import services.ServiceLocator;
-import core.shared.main.feature.toggle.FeatureSwitch;
+import lib.novel.biz.feature.flag.FeatureSwitch;
 import core.shared.main.settings.ABTestManager;
 import core.shared.main.settings.model.DislikeConfig;
 
@@ -108,7 +108,7 @@ public class GridFourColumnHolder<T extends GridFourColumnHolder.GridBookCellDat
 
     public final ViewPager viewPager;
 
-    public final BookPagerAdapter pagerAdapter;
+    public final ViewPagerDelegate pagerAdapter;
 
     public final HorizontalSlideViewPager slidePager;
 
@@ -166,7 +166,7 @@ public class GridFourColumnHolder<T extends GridFourColumnHolder.GridBookCellDat
         BookMallData cellData = this.cellData2;
         if(cellData != null) {
             // Reports a right-slide event only after the card has been bound at least once.
-            BookMallHolder.reportEvent(this, cellData, "right_slide", null, null, null, null, null, null, null, null, null, 0, 4092, null);
+            BookMallHolder.reportModuleClick$default(this, cellData, "right_slide", null, null, null, null, null, null, null, null, null, 0, 4092, null);
         }
     }
 
@@ -193,7 +193,7 @@ public class GridFourColumnHolder<T extends GridFourColumnHolder.GridBookCellDat
 
     @Override
     public void onCoverBind(BookCoverView bookCoverView, BookInfo data, boolean isCoverBind) {
-        BookMallHolder.reportModuleClick(this, bookCoverView, data, isCoverBind, false, null, 24, null);
+        BookMallHolder.bindCover$default(this, bookCoverView, data, isCoverBind, false, null, 24, null);
     }
 
     @Override
@@ -212,13 +212,13 @@ public class GridFourColumnHolder<T extends GridFourColumnHolder.GridBookCellDat
         if (dislikeEnabled) {
             // Each bind adds another weak reference to the shared static list; entries are
             // released when their listener is collected.
-            AbsMallBookCardHolder.dislikeListeners.add(new WeakReference<>(listener));
+            AbsMallBookCardHolder.Companion.addListener(listener, false);
         }
         View itemView = viewHolder.itemView;
         BookMallData bookMallData = (BookMallData) this.boundData;
         // Click handling resolves positions against the list saved in bindData.
-        BookMallHolder.bindItemListeners(this, itemView, data, bookMallData, position, this.bookList, null, null, null, null, 480, null);
+        BookMallHolder.setCellClickListener$default(this, itemView, data, bookMallData, position, this.bookList, null, null, null, null, 480, null);
         BookMallData bookMallData2 = (BookMallData) this.boundData;
-        BookMallHolder.reportItemShow(this, viewHolder, data, bookMallData2, position, null, 16, null);
+        BookMallHolder.addPreDrawExposure$default(this, viewHolder, data, bookMallData2, position, null, 16, null);
     }
 }

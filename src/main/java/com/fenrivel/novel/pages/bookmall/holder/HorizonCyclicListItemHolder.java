@@ -24,14 +24,14 @@ import kotlin.jvm.functions.Function0;
 
 import common.media.image.config.ImageConfig;
 import common.novel.base.anim.BezierInterpolator;
-import common.novel.base.event.EventParams;
-import common.novel.base.util.ScreenUtils;
+import lib.novel.base.event.EventParams;
+import app.core.base.util.ScreenUtils;
 import common.novel.biz.report.BookReportHelper;
 import common.novel.biz.anim.BookMallAnimUtils;
-import common.novel.biz.mall.model.cell.BookCell;
-import common.novel.biz.mall.model.cell.BookMallData;
-import common.novel.biz.mall.model.book.BookBase;
-import common.novel.biz.mall.model.book.BookInfo;
+import core.shared.main.mall.model.cell.BookCell;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import app.core.novel.bookmall.model.book.BookBase;
+import shared.core.biz.mall.model.book.BookInfo;
 import common.novel.biz.mall.holder.listener.BookCoverClickListener;
 import common.novel.biz.mall.holder.listener.BookCoverLongClickListener;
 import common.novel.biz.mall.holder.listener.PageAnimatorListener;
@@ -389,7 +389,7 @@ public final class HorizonCyclicListItemHolder extends AbsMallBookCardHolder<Hor
             Object data = HorizonCyclicListItemHolder.this.boundData;
             // The click listeners receive both the virtual position and the real book index, since
             // the two differ after the first cycle.
-            BookMallHolder.bindItemListeners$default(cellHolder, itemView, book, (BookMallData)data, bookList.get(bookIndex).rank, e0.s.h.j0(this.bookList), null, new BookCoverClickListener(HorizonCyclicListItemHolder.this, position, this, bookIndex), new BookCoverLongClickListener(HorizonCyclicListItemHolder.this, position, this, bookIndex), null, 256, null);
+            BookMallHolder.setCellClickListener$default(cellHolder, itemView, book, (BookMallData)data, bookList.get(bookIndex).rank, e0.s.h.j0(this.bookList), null, new BookCoverClickListener(HorizonCyclicListItemHolder.this, position, this, bookIndex), new BookCoverLongClickListener(HorizonCyclicListItemHolder.this, position, this, bookIndex), null, 256, null);
             BookBase baseBook = bookList.get(bookIndex);
             Object showData = HorizonCyclicListItemHolder.this.boundData;
             BookMallHolder.reportBookShow(HorizonCyclicListItemHolder.this, viewHolder, baseBook, (BookMallData)showData, bookList.get(bookIndex).rank, null, 16, null);

@@ -9,8 +9,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a.w;
-import c0.a.x;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.fenrivel.baselib.widget.decoration.DividerItemDecorationFixed;
 import com.fenrivel.novel.R;
@@ -24,14 +26,14 @@ import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 import e0.w.c.Intrinsics;
 
 import app.novel.core.bookmall.model.book.BookActionType;
-import app.novel.core.bookmall.model.book.BookInfo;
-import app.novel.core.bookmall.model.cell.BookCell;
-import app.novel.core.bookmall.model.cell.BookMallData;
+import shared.core.biz.mall.model.book.BookInfo;
+import core.shared.main.mall.model.cell.BookCell;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.novel.core.bookmall.view.holder.BookRecordConsumer;
 import app.novel.core.bookmall.view.holder.BookRecordMapper;
 import app.novel.core.bookmall.view.holder.BookStatusConsumer;
 import app.novel.core.bookmall.view.holder.BookStatusErrorConsumer;
-import app.novel.core.bookmall.view.holder.SearchActionListener;
+import shared.app.core.mall.feature.holder.SearchActionListener;
 import app.novel.core.bookmall.view.holder.drag.PullToMoreListener;
 import app.novel.core.helper.BookMallAnimUtils;
 import app.novel.core.record.BookRecordManager;
@@ -178,7 +180,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
             // Only book item holders are handed back to the impression tracker. Other holder types
             // from the drag adapter are skipped.
             if (holder instanceof ViewHolder) {
-                AbsMallBookCardHolder.impressionTracker.track((SearchActionListener) holder);
+                AbsMallBookCardHolder.Companion.addListener((SearchActionListener) holder, false);
             }
         }
 
@@ -202,11 +204,11 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
             Intrinsics.f(itemData, "boundData");
             // The holder's boundData must already be set by bind before items are bound. The cast
             // to BookMallData assumes this.
-            BookMallHolder.bindItemListeners$default(horizonListItemHolder, view, bookInfo, (BookMallData) itemData, i, getDataList(), null, null, null, null, 480, null);
+            BookMallHolder.setCellClickListener$default(horizonListItemHolder, view, bookInfo, (BookMallData) itemData, i, getDataList(), null, null, null, null, 480, null);
             HorizonListItemHolder horizonListItemHolder2 = HorizonListItemHolder.this;
             Object reportData = horizonListItemHolder2.boundData;
             Intrinsics.f(reportData, "boundData");
-            BookMallHolder.bindItemReport$default(horizonListItemHolder2, holder, bookInfo, (BookMallData) reportData, i, null, 16, null);
+            BookMallHolder.addPreDrawExposure$default(horizonListItemHolder2, holder, bookInfo, (BookMallData) reportData, i, null, 16, null);
         }
 
         public final class ViewHolder extends HorizonDragRvAdapter.AbsNormalHolder<BookInfo> implements SearchActionListener {
@@ -237,7 +239,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
                 }
                 // Impression tracking is registered per bind. It is released again in
                 // onViewRecycled.
-                AbsMallBookCardHolder.impressionTracker.track(this);
+                AbsMallBookCardHolder.Companion.addListener(this, false);
                 TextView textView = this.subtitleView;
                 if (textView != null) {
                     // This single-line limit is reapplied on each bind, because a recycled view
@@ -258,7 +260,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
             public final void bindCover(BookInfo bookInfo, boolean updated) {
                 BookCoverView bookCoverView = this.coverView;
                 if (bookCoverView != null) {
-                    BookMallHolder.bindCoverImage$default(HorizonListItemHolder.this, bookCoverView, bookInfo, true, updated, null, 16, null);
+                    BookMallHolder.bindCover$default(HorizonListItemHolder.this, bookCoverView, bookInfo, true, updated, null, 16, null);
                     // A custom cover replaces the status overlay. Status is bound only for the
                     // standard cover.
                     if (bookInfo.useCustomCover) {
@@ -286,18 +288,18 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
                     if (!(bookMallData instanceof HorizonListItemData) || !((HorizonListItemData) bookMallData).hideDislikeBooks) {
                         return;
                     }
-                    x<Boolean> statusSingle = BookMallAnimUtils.fetchBookStatus(bookInfo.bookId);
-                    w ioScheduler = c0.a.j0.a.c;
+                    io.reactivex.Single<Boolean> statusSingle = BookMallAnimUtils.fetchBookStatus(bookInfo.bookId);
+                    Scheduler ioScheduler = Schedulers.io();
                     // The status fetch runs on the io scheduler. The result is delivered to the
-                    // consumers on the scheduler returned by c0.a.c0.a.a.a().
-                    statusSingle.s(ioScheduler).n(c0.a.c0.a.a.a()).q(new BookStatusConsumer<>(this), new BookStatusErrorConsumer<>(this));
+                    // consumers on the scheduler returned by AndroidSchedulers.mainThread().
+                    statusSingle.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookStatusConsumer<>(this), new BookStatusErrorConsumer<>(this));
                     // The cover is rebound with updated=true straight away, without waiting for
                     // the async results.
                     bindCover(bookInfo, true);
                     BookRecordManager manager = BookRecordManager.INSTANCE;
                     // The read record for this book is queried the same way as the status: queried
                     // on io, consumed by BookRecordConsumer.
-                    BookRecordManager.getRepository().queryRecord(bookInfo.bookId, BookActionType.READ).map(new BookRecordMapper<>(bookInfo)).subscribeOn(ioScheduler).observeOn(c0.a.c0.a.a.a()).subscribe(new BookRecordConsumer(this, bookInfo));
+                    BookRecordManager.getRepository().queryRecord(bookInfo.bookId, BookActionType.READ).map(new BookRecordMapper<>(bookInfo)).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookRecordConsumer(this, bookInfo));
                 }
             }
         }

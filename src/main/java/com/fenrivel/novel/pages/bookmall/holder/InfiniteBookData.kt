@@ -1,8 +1,8 @@
 package com.fenrivel.novel.pages.bookmall.holder
 
 import app.core.base.task.TaskScheduler
-import app.core.biz.mall.model.book.BookInfo
-import app.core.biz.mall.page.card.data.BookCardData
+import shared.core.biz.mall.model.book.BookInfo
+import app.core.feature.mall.ui.card.model.BookCardData
 import app.core.biz.mall.page.infinite.similar.ExpandCallback
 import app.core.biz.mall.page.infinite.similar.ExpandTracker
 import app.core.biz.record.ReadRecordManager

@@ -11,8 +11,8 @@ import com.fenrivel.novel.rpc.model.TabScene;
 
 import e0.w.c.Intrinsics;
 
-import app.novel.core.bookmall.view.infinite.model.BookCardData;
-import app.novel.core.bookmall.view.infinite.model.BookCardItem;
+import app.core.feature.mall.ui.card.model.BookCardData;
+import app.core.feature.mall.ui.card.model.BookCardItem;
 import app.novel.core.settings.ABTestManager;
 import app.novel.core.settings.config.ExpandAbConfig;
 

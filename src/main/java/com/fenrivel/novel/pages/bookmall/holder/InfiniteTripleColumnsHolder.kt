@@ -18,10 +18,10 @@ import com.fenrivel.novel.R
 import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.rpc.model.CellViewData
 
-import app.core.base.util.AppLogger
+import lib.novel.base.util.AppLogger
 import app.core.base.util.ScreenUtils
-import app.core.feature.mall.model.book.BookInfo
-import app.core.feature.mall.model.data.BookMallData
+import shared.core.biz.mall.model.book.BookInfo
+import app.core.novel.bookmall.model.cell.BookMallData
 import app.core.feature.mall.ui.card.model.BookCardData
 import app.core.feature.mall.ui.card.model.BookCardItem
 import app.core.ui.common.util.ViewUtils

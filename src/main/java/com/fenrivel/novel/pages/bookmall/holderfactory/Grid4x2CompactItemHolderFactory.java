@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GridFourColumnHolder;
 
-import lib.app.novel.pages.bookmall.factory.HolderFactory;
+import shared.novel.base.adapter.recycler.HolderFactory;
 
 public final class Grid4x2CompactItemHolderFactory extends HolderFactory<GridFourColumnHolder.ItemModel> {
     @Override

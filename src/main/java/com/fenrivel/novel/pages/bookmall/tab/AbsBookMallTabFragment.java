@@ -15,7 +15,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.a.w;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.belnevio.fluency.monitor.FluencyMonitorContext;
 import com.belnevio.fluency.monitor.recyclerview.AbsMonitorRvAdapter;
@@ -50,24 +53,24 @@ import e.books.reading.apps.R;
 import e.books.reading.apps.databinding.FragmentBookmallCommonTabBinding;
 
 import app.common.util.ui.CommonUtils;
-import app.novel.base.adapter.factory.HolderFactory;
+import shared.novel.base.adapter.recycler.HolderFactory;
 import app.novel.base.adapter.factory.TypedHolderFactory;
-import app.novel.base.event.EventReporter;
+import lib.novel.base.report.EventReporter;
 import app.novel.base.fps.FpsMonitor;
 import app.novel.base.launch.LaunchFlags;
 import app.novel.base.launch.LaunchTimes;
 import app.novel.base.launch.NovelLaunchTimes;
-import app.novel.base.log.AppLogger;
-import app.novel.base.model.EventParams;
-import app.novel.base.model.result.LoadResult;
+import lib.novel.base.util.AppLogger;
+import lib.novel.base.event.EventParams;
+import app.core.base.model.resource.Resource;
 import app.novel.base.net.error.ApiException;
 import app.novel.base.scheduler.SchedulerProvider;
 import app.novel.base.task.TaskDispatcher;
-import app.novel.main.pages.common.data.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.novel.main.pages.mall.BookMallHolderReportHelper;
 import app.novel.main.pages.mall.FirstPageErrorConsumer;
 import app.novel.main.pages.mall.FirstPageSuccessConsumer;
-import app.novel.main.pages.mall.RefreshReason;
+import lib.novel.biz.pages.bookmall.RefreshReason;
 import app.novel.main.pages.mall.cache.FirstScreenCache;
 import app.novel.main.pages.mall.cell.BannerCellFactory;
 import app.novel.main.pages.mall.cell.BlockCellFactory;
@@ -93,24 +96,24 @@ import app.novel.main.pages.mall.cell.TagCellFactory;
 import app.novel.main.pages.mall.cell.TileCellFactory;
 import app.novel.main.pages.mall.cell.TopicCellFactory;
 import app.novel.main.pages.mall.holder.infinite.InfiniteShowRecorder;
-import app.novel.main.pages.mall.holder.infinite.item.BookCardItem;
+import app.core.feature.mall.ui.card.model.BookCardItem;
 import app.novel.main.pages.mall.launch.MallLaunchTracker;
-import app.novel.main.pages.mall.model.card.BookCardData;
-import app.novel.main.pages.mall.repo.MallRepository;
+import app.core.feature.mall.ui.card.model.BookCardData;
+import app.core.novel.bookmall.main.repository.BookMallRepository;
 import app.novel.main.pages.mall.skeleton.MallSkeletonPreloader;
 import app.novel.main.pages.mall.skeleton.SkeletonIdleHandler;
-import app.novel.main.pages.mall.tab.BookMallTab;
+import lib.novel.biz.pages.bookmall.tab.BookMallTab;
 import app.novel.main.pages.mall.tab.FootErrorClickListener;
 import app.novel.main.pages.mall.tab.FootPreDrawListener;
 import app.novel.main.pages.mall.tab.FpsCallback;
 import app.novel.main.pages.mall.tab.LoadStateNotifier;
 import app.novel.main.pages.mall.tab.RecyclerHierarchyListener;
-import app.novel.main.pages.mall.tab.TabLoadStatus;
+import lib.novel.biz.pages.bookmall.tab.TabLoadStatus;
 import app.novel.main.pages.mall.tracker.CachedPageTracker;
 import app.novel.main.pages.mall.tracker.FirstPageLoadReporter;
 import app.novel.main.pages.mall.tracker.FirstPageStatusTask;
-import app.novel.main.pages.mall.tracker.MallPageInfo;
-import app.novel.main.pages.mall.tracker.MallPageTracker;
+import app.core.novel.bookmall.main.track.TrackMarkInfo;
+import app.core.novel.bookmall.main.track.TrackMark;
 import app.novel.main.pages.scroll.ScrollStopListener;
 import app.novel.main.preload.PreloadSwitch;
 import app.novel.main.report.RefreshReporter;
@@ -119,10 +122,10 @@ import app.novel.main.settings.ABTestManager;
 import app.novel.main.settings.ab.DeviceGradeConfig;
 import app.novel.main.settings.ab.ExpandAbConfig;
 import app.novel.main.settings.ab.MallFountainAbConfig;
-import app.novel.main.settings.ab.ReversalAbConfig;
+import lib.novel.biz.config.model.ReversalAbConfig;
 import app.novel.main.settings.ab.SkeletonConfig;
-import app.novel.main.settings.ab.fountain.ViewFountainAbConfig;
-import app.novel.main.settings.ab.fountain.ViewFountainSettings;
+import lib.novel.biz.config.model.ViewFountainAbConfig;
+import lib.novel.biz.config.model.viewfountain.ViewFountainSettings;
 import app.novel.main.settings.ab.thread.ThreadOptConfig;
 import app.novel.main.settings.model.AbConfig;
 import app.novel.main.settings.model.BookStoreValidTimeConfig;
@@ -166,7 +169,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
     public RecyclerView recyclerView;
     public int firstPageRetryCount;
     public volatile boolean hasMoreData;
-    public MallPageTracker firstPageData;
+    public TrackMark firstPageData;
     public Map<Integer, View> _$_findViewCache;
     public RecyclerView.RecycledViewPool recycledViewPool;
     public boolean userScrolled;
@@ -457,11 +460,11 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
             LiveData firstPageResult = viewModel2.firstPageResult;
             if (firstPageResult != null) {
                 firstPageResult.observe(this,
-                        new Observer<LoadResult<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>>>() {
+                        new Observer<Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>>>() {
                     @Override
-                    public final void onChanged(LoadResult<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> result) {
+                    public final void onChanged(Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> result) {
                         Pair pageData = result.data;
-                        MallPageTracker tracker = null;
+                        TrackMark tracker = null;
                         TabScene responseScene;
                         if (pageData != null) {
                             responseScene = (TabScene) pageData.getFirst();
@@ -516,13 +519,13 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
                             }
                             AbsBookMallTabFragment.access$onFirstPageRequestSuccess(fragment, result);
                             Object extra = result.extra;
-                            if (extra instanceof MallPageTracker) {
-                                tracker = (MallPageTracker) extra;
+                            if (extra instanceof TrackMark) {
+                                tracker = (TrackMark) extra;
                             }
                             CommonFootLayout footLayout = fragment.getFootLayout();
                             EventParams params = new EventParams();
                             if (tracker != null) {
-                                MallPageInfo pageInfo = tracker.pageInfo;
+                                TrackMarkInfo pageInfo = tracker.pageInfo;
                                 if (pageInfo != null) {
                                     params.put("has_more", pageInfo.hasMore ? "true" : "false");
                                     params.put("size", pageInfo.size);
@@ -538,7 +541,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
                                     // Retry the first page with the "cache is empty" marker.
                                     MallViewModel model = fragment.mallViewModel;
                                     TabScene requestScene = fragment.getTabScene();
-                                    MallPageTracker retryTracker = new MallPageTracker(null, null, null, null, null, 31);
+                                    TrackMark retryTracker = new TrackMark(null, null, null, null, null, 31);
                                     ThreadOptConfig threadOptConfig = ThreadOptConfig.instance;
                                     if (threadOptConfig == null) {
                                         Boolean schedulerFlag = LaunchFlags.schedulerFlag;
@@ -547,15 +550,15 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
                                         threadOptConfig = ThreadOptConfig.instance = new ThreadOptConfig(true, schedulerFlag.booleanValue(),
                                                 dispatchFlag.booleanValue(), threadPoolFlag.booleanValue());
                                     }
-                                    w scheduler;
+                                    Scheduler scheduler;
                                     if (threadOptConfig.isEnabled()) {
                                         scheduler = SchedulerProvider.mainThread();
                                     } else {
-                                        scheduler = c0.a.c0.a.a.a();
+                                        scheduler = AndroidSchedulers.mainThread();
                                     }
-                                    MallRepository repository = model.repository;
-                                    repository.fetchFirstPage(requestScene, "cache is empty", retryTracker, -1L).s(c0.a.j0.a.c).n(scheduler)
-                                            .q(new FirstPageSuccessConsumer<>(model, requestScene, retryTracker, "cache is empty"),
+                                    BookMallRepository repository = model.repository;
+                                    repository.fetchFirstPage(requestScene, "cache is empty", retryTracker, -1L).subscribeOn(Schedulers.io()).observeOn(scheduler)
+                                            .subscribe(new FirstPageSuccessConsumer<>(model, requestScene, retryTracker, "cache is empty"),
                                             new FirstPageErrorConsumer<>(model, requestScene, "cache is empty"));
                                 } else {
                                     LightCommonLayout layout = fragment.commonLayout;
@@ -584,9 +587,9 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
             LiveData firstPageMoreResult = viewModel3.firstPageMoreResult;
             if (firstPageMoreResult != null) {
                 firstPageMoreResult.observe(this,
-                        new Observer<LoadResult<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>>>() {
+                        new Observer<Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>>>() {
                     @Override
-                    public final void onChanged(LoadResult<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> result) {
+                    public final void onChanged(Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> result) {
                         Pair pageData = result.data;
                         if ((pageData != null ? (TabScene) pageData.getFirst() : null) != AbsBookMallTabFragment.this.getTabScene()) {
                             return;
@@ -607,7 +610,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
                             if (retryAction != null) {
                                 retryAction.invoke();
                             }
-                            fragment.getFootLayout().showLoadError();
+                            fragment.getFootLayout().showError();
                             fragment.setLoadState(TabLoadStatus.State.LOAD_ERROR);
                         }
                     }
@@ -619,11 +622,11 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
             LiveData loadMoreResult = viewModel4.loadMoreResult;
             if (loadMoreResult != null) {
                 loadMoreResult.observe(this,
-                        new Observer<LoadResult<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>>>() {
+                        new Observer<Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>>>() {
                     @Override
-                    public final void onChanged(LoadResult<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> result) {
+                    public final void onChanged(Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> result) {
                         Pair pageData = result.data;
-                        MallPageTracker tracker = null;
+                        TrackMark tracker = null;
                         if ((pageData != null ? (TabScene) pageData.getFirst() : null) != AbsBookMallTabFragment.this.getTabScene()) {
                             return;
                         }
@@ -643,8 +646,8 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
                                     AbsBookMallTabFragment.this.setLoadState(TabLoadStatus.State.LOAD_SUCCESS);
                                 }
                                 Object extra = result.extra;
-                                if (extra instanceof MallPageTracker) {
-                                    tracker = (MallPageTracker) extra;
+                                if (extra instanceof TrackMark) {
+                                    tracker = (TrackMark) extra;
                                 }
                                 if (tracker != null) {
                                     tracker.reportSuccess(AbsBookMallTabFragment.this.getTabScene());
@@ -652,11 +655,11 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
                             }
                         } else if (result.isFailure()) {
                             AbsBookMallTabFragment fragment = AbsBookMallTabFragment.this;
-                            fragment.getFootLayout().showLoadError();
+                            fragment.getFootLayout().showError();
                             fragment.setLoadState(TabLoadStatus.State.LOAD_ERROR);
                             Object extra = result.extra;
-                            if (extra instanceof MallPageTracker) {
-                                tracker = (MallPageTracker) extra;
+                            if (extra instanceof TrackMark) {
+                                tracker = (TrackMark) extra;
                             }
                             if (tracker != null) {
                                 tracker.reportFailure(AbsBookMallTabFragment.this.getTabScene());
@@ -732,7 +735,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         fixRecyclerView.setBackgroundResource(R.color.ssxinxiangse5);
         fixRecyclerView.setOverScrollMode(2);
         fixRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        fixRecyclerView.setLayoutManager(new SlowScrollLinearLayoutManager(fixRecyclerView.getContext(), 1, false, null, 5.0F, 0, 40));
+        fixRecyclerView.setLayoutManager(new SlowScrollLinearLayoutManager(fixRecyclerView.getContext(), 1, false, null, 5.0F, 0));
         DividerItemDecorationFixed listDivider = new DividerItemDecorationFixed(getContext(), 1);
         Context context = getContext();
         if (context != null) {
@@ -926,7 +929,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
     }
 
     public static final void finishLoadMore(AbsBookMallTabFragment fragment) {
-        fragment.getFootLayout().showLoadDone();
+        fragment.getFootLayout().showNoMore();
         fragment.setLoadState(TabLoadStatus.State.LOAD_DONE);
     }
 
@@ -996,12 +999,12 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         }
     }
 
-    private final void onFirstPageRequestFailed(LoadResult<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> response) {
+    private final void onFirstPageRequestFailed(Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> response) {
         ApiException apiException;
         Object source = response.extra;
-        MallPageTracker tracker = null;
-        if (source instanceof MallPageTracker) {
-            tracker = (MallPageTracker) source;
+        TrackMark tracker = null;
+        if (source instanceof TrackMark) {
+            tracker = (TrackMark) source;
         }
         if (tracker != null) {
             Throwable error = tracker.error;
@@ -1022,16 +1025,16 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         }
     }
 
-    private final void onFirstPageRequestSuccess(LoadResult<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> response) {
+    private final void onFirstPageRequestSuccess(Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> response) {
         boolean shouldLoadMore;
         setLoadState(TabLoadStatus.State.UNKNOWN);
         Object source = response.extra;
-        MallPageTracker tracker = null;
-        if (source instanceof MallPageTracker) {
-            tracker = (MallPageTracker) source;
+        TrackMark tracker = null;
+        if (source instanceof TrackMark) {
+            tracker = (TrackMark) source;
         }
         if (tracker != null) {
-            MallPageInfo pageInfo = tracker.pageInfo;
+            TrackMarkInfo pageInfo = tracker.pageInfo;
             if (pageInfo != null) {
                 this.hasMoreData = pageInfo.hasMore;
                 shouldLoadMore = pageInfo.shouldLoadMore();
@@ -1052,14 +1055,14 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         }
     }
 
-    private final void setBookStoreId(LoadResult<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> response) {
+    private final void setBookStoreId(Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>> response) {
         Object source = response.extra;
-        MallPageTracker tracker = null;
-        if (source instanceof MallPageTracker) {
-            tracker = (MallPageTracker) source;
+        TrackMark tracker = null;
+        if (source instanceof TrackMark) {
+            tracker = (TrackMark) source;
         }
         if (tracker != null) {
-            MallPageInfo pageInfo = tracker.pageInfo;
+            TrackMarkInfo pageInfo = tracker.pageInfo;
             boolean hasId = false;
             if (!(pageInfo == null || pageInfo.bookStoreId.length() <= 0)) {
                 hasId = true;
@@ -1071,7 +1074,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
     }
 
     public final void updateFootState(boolean canExpand) {
-        getFootLayout().showLoadError();
+        getFootLayout().showError();
         boolean allowExpand = true;
         if (canExpand) {
             AbConfig config = new ExpandAbConfig();
@@ -1258,7 +1261,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         if (this.firstPageMoreLoading) {
             return true;
         }
-        MallPageTracker tracker = this.firstPageData;
+        TrackMark tracker = this.firstPageData;
         Unit requested = null;
         if (tracker != null) {
             MallViewModel viewModel = this.mallViewModel;
@@ -1275,15 +1278,15 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         return requested != null;
     }
 
-    public static final void access$onFirstPageRequestFailed(AbsBookMallTabFragment fragment, LoadResult result) {
+    public static final void access$onFirstPageRequestFailed(AbsBookMallTabFragment fragment, Resource result) {
         fragment.onFirstPageRequestFailed(result);
     }
 
-    public static final void access$onFirstPageRequestSuccess(AbsBookMallTabFragment fragment, LoadResult result) {
+    public static final void access$onFirstPageRequestSuccess(AbsBookMallTabFragment fragment, Resource result) {
         fragment.onFirstPageRequestSuccess(result);
     }
 
-    public static final void access$setBookStoreId(AbsBookMallTabFragment fragment, LoadResult result) {
+    public static final void access$setBookStoreId(AbsBookMallTabFragment fragment, Resource result) {
         fragment.setBookStoreId(result);
     }
 }

@@ -16,10 +16,10 @@ import com.fenrivel.novel.rpc.model.TabScene;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.novel.main.bus.event.SeriesPageChangedEvent;
-import app.novel.main.pages.bookmall.holder.HolderFactory;
+import lib.novel.biz.service.series.SeriesPageChangedEvent;
+import shared.novel.base.adapter.recycler.HolderFactory;
 import app.novel.main.pages.bookmall.holder.ListHolderFactory;
-import app.novel.main.pages.bookmall.holder.typed.TypedHolderFactory;
+import app.novel.base.adapter.factory.TypedHolderFactory;
 import app.novel.main.pages.bookmall.shortvideo.series.SeriesPageHolder;
 
 import java.util.LinkedHashMap;

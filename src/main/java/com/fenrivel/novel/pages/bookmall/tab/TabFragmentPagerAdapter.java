@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.apm.api.ensure.ErrorReporter;
 import app.common.runtime.env.debug.DebugChecker;
-import app.novel.main.pages.bookmall.tab.BookMallTab;
+import lib.novel.biz.pages.bookmall.tab.BookMallTab;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;

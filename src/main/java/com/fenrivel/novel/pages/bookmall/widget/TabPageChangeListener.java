@@ -4,8 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenrivel.novel.pages.bookmall.tab.AbsBookMallTabFragment;
 
-import lib.app.base.log.AppLogger;
-
+import lib.novel.base.util.AppLogger;
 /**
  * Fades the content of the current and neighbouring tab fragments while the pager is dragged, and
  * restores full alpha when it settles.

@@ -14,8 +14,8 @@ import com.fenrivel.baselib.base.AbsActivity;
 import com.fenrivel.novel.pages.detail.fragment.BookDescriptionPage;
 import com.fenrivel.novel.rpc.model.ApiBookInfo;
 
-import common.module.base.event.EventParams;
-import common.module.base.log.Logger;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.log.Logger;
 import common.module.business.detail.book.listener.BookStateListener;
 import common.module.business.detail.book.listener.PageActionListener;
 import common.module.business.detail.book.model.BookState;

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.fenrivel.novel.pages.detail.contract.BookDetailHost;
 import com.fenrivel.novel.pages.detail.widget.BookDescriptionFragment;
 
 import lib.app.feature.pages.detail.provider.BookDetailView;
@@ -23,6 +24,7 @@ public final class BookDescriptionPagerAdapter extends FragmentPagerAdapter {
     public int currentPosition;
     public BookDescriptionFragment.PositionListener listener;
     public final BookDetailView bookDetailProvider;
+    public BookDetailHost transListener;
 
     public BookDescriptionPagerAdapter(FragmentManager fm, BookDetailView bookDetailProvider) {
         super(fm);
@@ -38,6 +40,19 @@ public final class BookDescriptionPagerAdapter extends FragmentPagerAdapter {
         return bookIds.size();
     }
 
+    /** The page's own listener of how its books load; it takes the place of the provider's. */
+    public void setOnTransListener(BookDetailHost listener) {
+        this.transListener = listener;
+    }
+
+    /** The book at the position is now the one shown; only its fragment counts as showing. */
+    public void onBannerSelected(int position) {
+        currentPosition = position;
+        for (int i = 0; i < fragments.size(); i++) {
+            fragments.valueAt(i).setShowing(fragments.keyAt(i) == position);
+        }
+    }
+
     /**
      * Only the fragment at currentPosition gets is_showing true. The listener is set only if one
      * was assigned before the fragment was created, so later listener changes do not reach
@@ -49,7 +64,7 @@ public final class BookDescriptionPagerAdapter extends FragmentPagerAdapter {
         BookDetailView provider = bookDetailProvider;
         target.tagList = provider.getBookLoader().getBookIds();
         target.reporter = provider.getReporter();
-        target.stateListener = provider.getStateListener();
+        target.stateListener = transListener != null ? transListener : provider.getStateListener();
         target.bookLoader = provider.getBookLoader();
         Bundle bundle = new Bundle();
         bundle.putString("bookId", bookIds.get(position));

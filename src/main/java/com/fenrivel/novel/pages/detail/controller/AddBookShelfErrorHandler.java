@@ -1,8 +1,7 @@
 package com.fenrivel.novel.pages.detail.controller;
 
-import core.novel.base.util.Logger;
-import core.novel.base.util.ToastUtils;
-
+import lib.novel.base.log.Logger;
+import lib.novel.base.util.ToastUtils;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -10,12 +10,12 @@ import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver;
 import com.fenrivel.novel.rpc.model.ApiBookInfo;
 
 import core.monitor.ensure.api.wrapper.AppLogWrapper;
-import core.network.base.kit.util.NetworkUtils;
+import network.NetworkUtils;
 import core.novel.base.broadcast.LocalBroadcast;
-import core.novel.base.report.EventParams;
+import lib.novel.base.event.EventParams;
 import core.novel.base.report.EventParamsFactory;
-import core.novel.base.util.Logger;
-import core.novel.base.util.ToastUtils;
+import lib.novel.base.log.Logger;
+import lib.novel.base.util.ToastUtils;
 import core.novel.biz.detail.bean.feed.cell.CellItem;
 import core.novel.biz.detail.data.status.ReadStatus;
 import core.novel.biz.detail.data.trending.TrendingDataStore;
@@ -28,7 +28,6 @@ import core.novel.biz.detail.page.model.ApiBookState;
 import core.novel.biz.detail.shelf.api.impl.BookShelfManager;
 import core.novel.biz.request.shelf.AddBookShelfRequest;
 import core.novel.biz.router.ReaderLauncher;
-import services.ServiceLocator;
 import core.novel.biz.settings.SettingsManager;
 import core.novel.biz.status.BookStatusFormatter;
 
@@ -44,7 +43,6 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -124,7 +122,7 @@ public final class BookDetailPresenter {
          this.isTrending = SettingsManager.INSTANCE.getTrendingConfig().isEnabled();
       }
 
-      Serializable moduleNameValue = this.reportParams.get("module_name");
+      Object moduleNameValue = this.reportParams.get("module_name");
       if (moduleNameValue != null) {
          this.moduleName = moduleNameValue.toString();
       }
@@ -322,7 +320,7 @@ public final class BookDetailPresenter {
 
          // Runs at subscribe time. It stores the disposable so release() can cancel the load,
          // marks the load as running and clears any earlier failure.
-         observable.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                BookDetailPresenter.setLoadDisposable(BookDetailPresenter.this, disposable);
@@ -408,7 +406,7 @@ public final class BookDetailPresenter {
             public final void subscribe(ObservableEmitter<Boolean> emitter) {
                BookDetailPresenter.setOpenEmitter(BookDetailPresenter.this, emitter);
             }
-         }).c(600L, TimeUnit.MILLISECONDS).d(new Consumer<Boolean>() {
+         }).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean value) {
                String bookId = BookDetailPresenter.this.getCurrentBookId();
@@ -455,19 +453,32 @@ public final class BookDetailPresenter {
    public final void addToBookShelf(final BookShelfChangeCallback changBookShelfCallback, final Intent extra) {
       final int position = this.currentPosition;
       this.eventTracker.reportClick(this.getBookIdList().get(position), this.getBookIds().size() > 1, "add_bookshelf");
-      AddBookShelfRequest request = new AddBookShelfRequest(this.getBookIdList().get(position), ((ReadStatus) null).READ);
-      ((BookShelfManager) null).bookShelfApi.getService().addBook(((ServiceLocator) null).INSTANCE.getRetrofit().getBookShelf(), CollectionsKt.listOf(request))
-              .a(AndroidSchedulers.mainThread())
-              .a(new Action() {
+      AddBookShelfRequest request = new AddBookShelfRequest(this.getBookIdList().get(position), ReadStatus.READ);
+      BookShelfManager.INSTANCE.addBook(CollectionsKt.listOf(request))
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Action() {
          @Override
          public final void run() {
             ToastUtils.show(2131624094);
-            ((LocalBroadcast) null).INSTANCE.send(new Intent("action_progress_change"));
+            LocalBroadcast.INSTANCE.send(new Intent("action_progress_change"));
             BookDetailPresenter.eventTrackerOf(BookDetailPresenter.this)
                     .reportAddBookshelf(BookDetailPresenter.bookIdListOf(BookDetailPresenter.this).get(position), extra);
             changBookShelfCallback.onBookShelfStateChanged(position, true);
          }
       }, new AddBookShelfErrorHandler(changBookShelfCallback, position));
+   }
+
+   /**
+    * Takes the book at the position off the shelf. Like addToBookShelf, the callback gets the
+    * position of the request: false once the book is off, true again when the request failed.
+    */
+   public final void cancelBookSelf(final int position, final BookShelfChangeCallback callback) {
+      String bookId = this.getBookIdList().get(position);
+      this.eventTracker.reportClick(bookId, this.getBookIds().size() > 1, "cancel_bookshelf");
+      BookShelfManager.INSTANCE.removeBook(CollectionsKt.listOf(new AddBookShelfRequest(bookId, ReadStatus.READ)))
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(() -> callback.onBookShelfStateChanged(position, false),
+                      throwable -> callback.onBookShelfStateChanged(position, true));
    }
 
    /**

@@ -32,11 +32,11 @@ import lib.shared.base.arch.data.Resource
 import lib.shared.base.language.LanguageManager
 import lib.shared.base.region.RegionManager
 import lib.shared.base.report.EventTracker
-import lib.shared.base.report.PageRecorder
+import com.fenrivel.baselib.report.PageRecorder
 import lib.shared.base.report.PageRecorderUtils
-import lib.shared.base.util.Logger
+import lib.novel.base.log.Logger
 import lib.shared.base.util.StatusBarUtils
-import lib.shared.base.util.ToastUtils
+import lib.novel.base.util.ToastUtils
 import lib.shared.base.util.ViewClickUtils
 import lib.shared.base.util.ViewUtils
 import lib.shared.novel.config.FeatureConfig

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.base.ui.util.DensityUtils
 import com.common.core.utils.status.CollectionUtils
 import com.fenrivel.baselib.base.MBaseFragment
-import com.fenrivel.baselib.log.Logger
+import lib.novel.base.log.Logger
 import com.fenrivel.baselib.net.exception.ApiException
 import com.fenrivel.baselib.status.StatusPageHelper
 import com.fenrivel.baselib.widget.swipeback.SwipeBackLayout
@@ -356,7 +356,7 @@ class BookDescriptionFragment : MBaseFragment<FragmentBookDescriptionBinding>() 
     }
 
     fun showSerialCount(count: Int) {
-        val serialword = resources.getQuantityText(2131558403, count).toString()
+        val serialword = resources.getQuantityText(R.plurals.book_description_fragment_0003, count).toString()
         binding?.tvChapterNum?.text = "$count $serialword"
     }
 

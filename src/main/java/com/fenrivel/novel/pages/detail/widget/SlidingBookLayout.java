@@ -27,13 +27,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.q.a;
+import com.facebook.datasource.DataSource;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 import common.base.lib.anim.CubicBezierInterpolator;
 import common.base.lib.util.ColorUtils;
-import common.base.lib.util.ScreenUtils;
+import app.core.base.util.ScreenUtils;
 import common.base.lib.util.ViewUtils;
-import common.base.lib.util.Logger;
+import lib.novel.base.log.Logger;
 import common.base.lib.util.ThreadUtils;
 import common.base.lib.util.ImageLoader;
 import common.base.business.page.detail.listener.SlidingBookListener;
@@ -122,7 +125,7 @@ public class SlidingBookLayout extends HorizontalScrollView {
      */
     public void setSlidingBookListener(SlidingBookListener slidingBookListener) {
         if (slidingBookListener == null) {
-            Logger.error("SlidingBookLayout", new Object[]{"slidingBookListener is null"});
+            Logger.error("SlidingBookLayout", "slidingBookListener is null");
             return;
         }
         this.slidingBookListener = slidingBookListener;
@@ -857,7 +860,7 @@ public class SlidingBookLayout extends HorizontalScrollView {
        // Only the current cover's colours are pushed to the listener at once. The others are
        // stored on the holder for a later onTabChanged.
        if (pos == currentPosition && slidingBookListener != null) {
-            slidingBookListener.onTabStyleUpdate(pos,gradientDrawable,contentBackground,gradientChildColor,arrowBackground, gradientColorStart, childColor);
+            slidingBookListener.onLayoutBgChanged(pos,gradientDrawable,contentBackground,gradientChildColor,arrowBackground, gradientColorStart, childColor);
         }
     }
 
@@ -877,13 +880,13 @@ public class SlidingBookLayout extends HorizontalScrollView {
         }
         TabHolder holder = activeHolders.get(pos);
         if (holder != null) {
-            slidingBookListener.onTabChanged(pre, pos, holder.headerBg, holder.contentBg, holder.gradientBg, holder.arrowBg, holder.titleColor, holder.colorBg);
+            slidingBookListener.onBookSelected(pre, pos, holder.headerBg, holder.contentBg, holder.gradientBg, holder.arrowBg, holder.titleColor, holder.colorBg);
         } else {
             // Defaults are sent only for the initial bind (pre == −1). A normal switch to a cover
             // without a holder sends nothing.
             if (pre == -1) {
                 //绑定默认值
-                slidingBookListener.onTabChanged(pre, pos, getDefaultHeaderBg(), getDefaultContentBg(), getDefaultGradientBg(), getDefaultArrowBg(), getDefaultTitleColor(), getDefaultColorBg());
+                slidingBookListener.onBookSelected(pre, pos, getDefaultHeaderBg(), getDefaultContentBg(), getDefaultGradientBg(), getDefaultArrowBg(), getDefaultTitleColor(), getDefaultColorBg());
             }
         }
 
@@ -1002,7 +1005,7 @@ public class SlidingBookLayout extends HorizontalScrollView {
     /**
      * 封面加载完成后提取主色调并更新背景样式
      */
-    public class ImageLoadCallback extends a {
+    public class ImageLoadCallback extends BaseBitmapDataSubscriber {
         private final TabHolder holder;
         private final int position;
 
@@ -1012,8 +1015,11 @@ public class SlidingBookLayout extends HorizontalScrollView {
         }
 
          @Override
-         public void a(Bitmap bitmap) {
-            super.a(bitmap);
+         protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+         }
+
+         @Override
+         protected void onNewResultImpl(Bitmap bitmap) {
             // Placeholder entries with this title do not recolour the page.
             if (TextUtils.equals("loading_more_holder", holder.title)) {
                 return;

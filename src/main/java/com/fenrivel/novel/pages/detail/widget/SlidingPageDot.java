@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import com.bytedance.baselib.R;
 
 import lib.app.base.anim.BezierInterpolator;
-import lib.app.base.log.AppLogger;
+import lib.novel.base.log.Logger;
 import lib.app.feature.detail.widget.dot.LeftDotScaleUpdateListener;
 import lib.app.feature.detail.widget.dot.LeftScrollEndListener;
 import lib.app.feature.detail.widget.dot.DotFadeOutListener;
@@ -89,8 +89,8 @@ public class SlidingPageDot extends HorizontalScrollView {
         // The amount an edge dot grows or shrinks while animating, 6dp − 4dp = 2dp.
         intervalWidth = dotWidth - scaleWidth;
 
-        AppLogger.i("SlidingPageDot", "excepted width is: %s", dpToPx(14 * 6)); // 84
-        AppLogger.i("SlidingPageDot", "dotWidth width is: %s", dpToPx((int) dotWidth));
+        Logger.i("SlidingPageDot", "excepted width is: %s", dpToPx(14 * 6)); // 84
+        Logger.i("SlidingPageDot", "dotWidth width is: %s", dpToPx((int) dotWidth));
     }
 
     public final int dpToPx(int dp) {
@@ -245,7 +245,7 @@ public class SlidingPageDot extends HorizontalScrollView {
         }
         this.selectedIndex = defaultIndex;
 
-        AppLogger.i("SlidingPageDot", "bindSlidingPageDot leftIndex is %s, selectedIndex is: %s, rightIndex is: %s, pageCount: %s", leftIndex, selectedIndex, rightIndex, pageCount);
+        Logger.i("SlidingPageDot", "bindSlidingPageDot leftIndex is %s, selectedIndex is: %s, rightIndex is: %s, pageCount: %s", leftIndex, selectedIndex, rightIndex, pageCount);
 
         refreshDotStyle();
 
@@ -307,7 +307,7 @@ public class SlidingPageDot extends HorizontalScrollView {
         if (slideToNext && oldIndex == pageCount - 1 || !slideToNext && oldIndex == 0) {
             return;
         }
-        AppLogger.i("SlidingPageDot", "updateToNextDotPage->slideToNext：" + slideToNext + " pre：" + oldIndex + " cur：" + newIndex);
+        Logger.i("SlidingPageDot", "updateToNextDotPage->slideToNext：" + slideToNext + " pre：" + oldIndex + " cur：" + newIndex);
 
         // Any running fade is stopped before new ones start, so one dot is never driven by two
         // fades.
@@ -449,7 +449,7 @@ public class SlidingPageDot extends HorizontalScrollView {
         animScale.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                AppLogger.i("dotdebug", "onAnimationUpdate:" + ((Float) valueAnimator.getAnimatedValue()) + ", scaleWidth=" + scaleWidth + " intervalWidth=" + intervalWidth + " ,dotWidth=" + dotWidth);
+                Logger.i("dotdebug", "onAnimationUpdate:" + ((Float) valueAnimator.getAnimatedValue()) + ", scaleWidth=" + scaleWidth + " intervalWidth=" + intervalWidth + " ,dotWidth=" + dotWidth);
                 if (slideToNext) {
                     applyDotStyle(getDotImage(right), scaleWidth + intervalWidth * (float) valueAnimator.getAnimatedValue(), -1);
                     applyDotStyle(getDotImage(left + 1), dotWidth - intervalWidth * (float) valueAnimator.getAnimatedValue(), -1);

@@ -15,7 +15,7 @@ public final class SlidingPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
 
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (position < -1) { // [-Infinity,-1)
             view.setAlpha(0.0F);
         } else if (position <= 0) { // [-1,0]

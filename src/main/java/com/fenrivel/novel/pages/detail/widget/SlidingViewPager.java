@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import lib.base.core.config.DebugConfig;
-import lib.base.core.util.AppLogger;
-import lib.base.core.util.ScreenUtils2;
+import lib.novel.base.log.Logger;
+import common.novel.base.util.ScreenUtils2;
 import lib.monitor.crash.sdk.report.ErrorReporter;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -180,7 +180,7 @@ public class SlidingViewPager extends ViewPager {
         } catch (IndexOutOfBoundsException e) {
             //调试模式下打印日志
             if (DebugConfig.logEnabled) {
-                AppLogger.e(com.fenrivel.novel.pages.detail.widget.SlidingViewPager.class.getSimpleName(), "childCount=" + childCount + ", drawingPosition=" + drawingPosition + ", e:" + e.toString());
+                Logger.e(com.fenrivel.novel.pages.detail.widget.SlidingViewPager.class.getSimpleName(), "childCount=" + childCount + ", drawingPosition=" + drawingPosition + ", e:" + e.toString());
                 e.printStackTrace();
             }
             //上报异常
@@ -299,11 +299,11 @@ public class SlidingViewPager extends ViewPager {
         egl.eglDestroyContext(display, context);
         egl.eglTerminate(display);
         if (maxsize == 0) {
-            AppLogger.e("openglRenderLimit", "maxsize == 0，use default value = " + 4096 + "！");
+            Logger.e("openglRenderLimit", "maxsize == 0，use default value = " + 4096 + "！");
         }
         maxsize = maxsize == 0 ? 4096 : maxsize;
 
-        AppLogger.i(SlidingViewPager.class.getSimpleName(), "init openglRenderLimit:" + maxsize);
+        Logger.i(SlidingViewPager.class.getSimpleName(), "init openglRenderLimit:" + maxsize);
         return maxsize;
     }
 
@@ -320,9 +320,9 @@ public class SlidingViewPager extends ViewPager {
 
             if (isScrollOverOnePage) {
                 if (position < getCurrentItem() - 1) {
-                    AppLogger.i(SlidingViewPager.class.getSimpleName(), "onPageScrolled 右滑超过一页 currentPosition=" + getCurrentItem());
+                    Logger.i(SlidingViewPager.class.getSimpleName(), "onPageScrolled 右滑超过一页 currentPosition=" + getCurrentItem());
                 } else {
-                    AppLogger.i(SlidingViewPager.class.getSimpleName(), "onPageScrolled 左滑超过一页 currentPosition=" + getCurrentItem());
+                    Logger.i(SlidingViewPager.class.getSimpleName(), "onPageScrolled 左滑超过一页 currentPosition=" + getCurrentItem());
                 }
                 intercepting = true;
             }
@@ -333,6 +333,6 @@ public class SlidingViewPager extends ViewPager {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        AppLogger.i(com.fenrivel.novel.pages.detail.widget.SlidingViewPager.class.getSimpleName(), "onSizeChanged:" + h);
+        Logger.i(com.fenrivel.novel.pages.detail.widget.SlidingViewPager.class.getSimpleName(), "onSizeChanged:" + h);
     }
 }

@@ -17,15 +17,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import shared.app.base.data.resource.Resource;
-import shared.app.base.log.Logger;
+import lib.novel.base.log.Logger;
 import shared.app.biz.book.key.BookKey;
 import shared.app.biz.book.record.HistoryRecord;
 import shared.app.biz.config.ConfigManager;
-import shared.app.biz.library.data.bookshelf.model.BookshelfItem;
+import lib.novel.app.pages.library.bookshelf.model.BookshelfItem;
 import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 import shared.app.biz.library.data.history.HistoryBookItem;
 import shared.app.biz.library.data.history.repository.HistoryRepository;
-import shared.app.biz.user.account.AccountManager;
+import lib.novel.app.account.AccountManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +75,11 @@ public final class BookShelfViewModel extends ViewModel {
      */
     public final void loadBookshelf() {
         BookshelfRepository.COMPANION.getInstance().loadLocalBookshelf(AccountManager.getInstance().getUserId())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<BookshelfItem>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<BookshelfItem>>() {
                     @Override
                     public final void accept(List<BookshelfItem> bookShelfListFromDB) {
-                        bookshelfLiveData.postValue(Resource.Companion.success(Resource.COMPANION, bookShelfListFromDB, null, 2, null));
+                        bookshelfLiveData.postValue(Resource.success(bookShelfListFromDB));
                     }
                 }, IgnoreErrorConsumer.INSTANCE);
     }
@@ -94,14 +94,14 @@ public final class BookShelfViewModel extends ViewModel {
             Logger.i("BookShelfViewModel", "ignore current request for another bookshelf request is running", new Object[0]);
         } else {
             bookshelfDisposable = BookshelfRepository.COMPANION.getInstance().fetchBookshelf(AccountManager.getInstance().getUserId())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<List<BookshelfItem>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<BookshelfItem>>() {
                         @Override
                         public final void accept(List<BookshelfItem> bookShelfListFromServer) {
                             // The timestamp is set only on success, which is what isCacheExpired
                             // measures against.
                             lastUpdateTime = System.currentTimeMillis();
-                            bookshelfLiveData.postValue(Resource.Companion.success(Resource.COMPANION, bookShelfListFromServer, null, 2, null));
+                            bookshelfLiveData.postValue(Resource.success(bookShelfListFromServer));
                         }
                     }, LogErrorConsumer.INSTANCE);
         }
@@ -117,16 +117,16 @@ public final class BookShelfViewModel extends ViewModel {
      * previous history value.
      */
     public final void loadBookHistoryFromLocal() {
-        HistoryRepository.COMPANION.getInstance().loadLocalHistory().c(HistoryToBookShelfMapper.INSTANCE).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<List<HistoryBookItem>>() {
+        HistoryRepository.COMPANION.getInstance().loadLocalHistory().map(HistoryToBookShelfMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<HistoryBookItem>>() {
             @Override
             public final void accept(List<HistoryBookItem> bookHistoryList) {
-                historyLiveData.postValue(Resource.Companion.success(Resource.COMPANION, bookHistoryList, null, 2, null));
+                historyLiveData.postValue(Resource.success(bookHistoryList));
                 Logger.i("BookShelfViewModel", "getBookHistoryFromLocal success: " + bookHistoryList, new Object[0]);
             }
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
-                historyLiveData.postValue(Resource.Companion.error(Resource.COMPANION, "", null, null, 6, null));
+                historyLiveData.postValue(Resource.<List<HistoryBookItem>>error("", null));
                 Logger.e("BookShelfViewModel", "getBookHistoryFromLocal failed: " + it.getMessage(), new Object[0]);
             }
         });
@@ -142,22 +142,22 @@ public final class BookShelfViewModel extends ViewModel {
             Logger.i("BookShelfViewModel", "ignore current request for another book history request is running", new Object[0]);
         } else {
             long startTime = SystemClock.elapsedRealtime();
-            historyDisposable = HistoryRepository.COMPANION.getInstance().fetchServerHistory().d(new ReadHistoryToBookShelfMapper<List<? extends ReadHistoryInfo>, List<HistoryBookItem>>(startTime))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<List<HistoryBookItem>>() {
+            historyDisposable = HistoryRepository.COMPANION.getInstance().fetchServerHistory().map(new ReadHistoryToBookShelfMapper<List<? extends ReadHistoryInfo>, List<HistoryBookItem>>(startTime))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<HistoryBookItem>>() {
                         @Override
                         public final void accept(List<HistoryBookItem> bookShelfListFromServer) {
                             // The account is told the merge finished before observers receive the
                             // merged list.
                             AccountManager.getInstance().onHistoryMerged();
-                            historyLiveData.postValue(Resource.Companion.success(Resource.COMPANION, bookShelfListFromServer, null, 2, null));
+                            historyLiveData.postValue(Resource.success(bookShelfListFromServer));
                             Logger.i("BookShelfViewModel", "getMergeHistoryFromServer success: " + bookShelfListFromServer, new Object[0]);
 
                             // The local history is rewritten from the server result. Only book id,
                             // book type and read time are copied into each record.
                             List<HistoryRecord> history = new ArrayList<>();
-                            Intrinsics.b(bookShelfListFromServer, "it");
+                            Intrinsics.checkNotNullExpressionValue(bookShelfListFromServer, "it");
                             for (HistoryBookItem bookHistoryItem : bookShelfListFromServer) {
                                 HistoryRecord record = new HistoryRecord(bookHistoryItem.getBookProgress().bookId, bookHistoryItem.getBookProgress().bookType);
                                 record.setReadTime(bookHistoryItem.getBookProgress().getReadTime());
@@ -166,14 +166,14 @@ public final class BookShelfViewModel extends ViewModel {
 
                             // update local history
                             HistoryRepository.COMPANION.getInstance().updateLocalHistory(history)
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread()).a(LocalHistoryUpdateSuccessAction.INSTANCE, LocalHistoryUpdateErrorConsumer.INSTANCE);
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(LocalHistoryUpdateSuccessAction.INSTANCE, LocalHistoryUpdateErrorConsumer.INSTANCE);
 
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public final void accept(Throwable it) {
-                            historyLiveData.postValue(Resource.Companion.error(Resource.COMPANION, "", null, null, 6, null));
+                            historyLiveData.postValue(Resource.<List<HistoryBookItem>>error("", null));
                             Logger.e("BookShelfViewModel", "getBookHistoryFromServer failed: " + it.getMessage(), new Object[0]);
 
                         }
@@ -193,15 +193,15 @@ public final class BookShelfViewModel extends ViewModel {
      */
     public final void saveBookModels(final List<? extends BookKey> bookModels, final boolean result) {
 
-        Intrinsics.c(bookModels, "bookModels");
+        Intrinsics.checkNotNullParameter(bookModels, "bookModels");
         BookshelfRepository.COMPANION.getInstance().updateBookshelf(AccountManager.getInstance().getUserId(), bookModels)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public final void run() {
 
                         // The status is posted before the reload starts.
-                        updateStatusLiveData.postValue(Resource.Companion.success(Resource.COMPANION, Boolean.valueOf(result), null, 2, null));
+                        updateStatusLiveData.postValue(Resource.success(Boolean.valueOf(result)));
 
                         loadBookshelf();
                     }
@@ -209,7 +209,7 @@ public final class BookShelfViewModel extends ViewModel {
                     @Override
                     public final void accept(Throwable it) {
 
-                        updateStatusLiveData.postValue(Resource.Companion.error(Resource.COMPANION, it.getMessage(), Boolean.valueOf(result), null, 4, null));
+                        updateStatusLiveData.postValue(Resource.error(it.getMessage(), Boolean.valueOf(result)));
                     }
                 });
     }

@@ -7,12 +7,12 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.app.base.log.Logger;
+import lib.novel.base.log.Logger;
 import shared.app.biz.book.history.LocalBookHistory;
 import shared.app.biz.book.key.BookKey;
 import shared.app.biz.book.record.BookProgress;
 import shared.app.biz.book.record.BookshelfRecord;
-import shared.app.biz.library.api.model.BookType;
+import lib.novel.app.pages.common.model.BookType;
 import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 import shared.app.biz.library.data.history.HistoryBookItem;
 import shared.app.biz.progress.ProgressManager;
@@ -36,14 +36,14 @@ public final class HistoryToBookShelfMapper<T, R> implements Function<List<? ext
     @Override
     public final List<HistoryBookItem> apply(List<? extends LocalBookHistory> it) {
 
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         List<HistoryBookItem> historyBookModelList = new ArrayList<HistoryBookItem>();
         if (!CollectionUtils.isEmpty(it)) {
             List<String> bookIdList = new ArrayList<String>();
 
             for (LocalBookHistory bookHistory : it) {
                 String bookId = bookHistory.getBookId();
-                Intrinsics.b(bookId, "bookHistory.bookId");
+                Intrinsics.checkNotNullExpressionValue(bookId, "bookHistory.bookId");
                 bookIdList.add(bookId);
             }
 
@@ -67,7 +67,7 @@ public final class HistoryToBookShelfMapper<T, R> implements Function<List<? ext
             // map.
             for (BookProgress progress : (List<BookProgress>) progressList) {
                 String bookId = progress.bookId;
-                Intrinsics.b(bookId, "progress.bookId");
+                Intrinsics.checkNotNullExpressionValue(bookId, "progress.bookId");
                 progressMap.put(bookId, progress);
                 Logger.i("BookShelfViewModel", "loadBookHistoryModelList -> local storage：%s", new Object[]{progressMap.toString()});
             }
@@ -94,7 +94,7 @@ public final class HistoryToBookShelfMapper<T, R> implements Function<List<? ext
                 BookProgress progress = new BookProgress();
                 BookProgress localRecord = progressMap.get(bookHistory.getBookId());
                 if (localRecord != null) {
-                    Intrinsics.b(localRecord, "this");
+                    Intrinsics.checkNotNullExpressionValue(localRecord, "this");
                     progress = localRecord;
                 }
 

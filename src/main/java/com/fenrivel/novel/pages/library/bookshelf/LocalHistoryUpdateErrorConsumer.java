@@ -2,8 +2,7 @@ package com.fenrivel.novel.pages.library.bookshelf;
 
 import io.reactivex.functions.Consumer;
 
-import shared.app.base.log.Logger;
-
+import lib.novel.base.log.Logger;
 /**
  * Error callback for the local history rewrite. It logs the message and does not retry.
  */

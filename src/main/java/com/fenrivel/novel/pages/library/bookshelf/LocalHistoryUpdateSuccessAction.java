@@ -2,8 +2,7 @@ package com.fenrivel.novel.pages.library.bookshelf;
 
 import io.reactivex.functions.Action;
 
-import shared.app.base.log.Logger;
-
+import lib.novel.base.log.Logger;
 /**
  * Success callback for the local history rewrite. It only logs.
  */

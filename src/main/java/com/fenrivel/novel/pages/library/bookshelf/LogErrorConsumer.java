@@ -2,8 +2,7 @@ package com.fenrivel.novel.pages.library.bookshelf;
 
 import io.reactivex.functions.Consumer;
 
-import shared.app.base.log.Logger;
-
+import lib.novel.base.log.Logger;
 /**
  * Error handler for bookshelf fetches. It logs only the throwable's message.
  */

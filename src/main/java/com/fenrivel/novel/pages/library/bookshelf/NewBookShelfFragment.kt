@@ -38,14 +38,14 @@ import com.fenrivel.novel.pages.library.bookshelf.holder.BaseHistoryHolder
 import lib.common.network.utils.NetworkUtils
 import lib.novel.base.anim.CubicBezierInterpolator
 import lib.novel.base.broadcast.BroadcastUtils
-import lib.novel.base.data.model.Resource
+import shared.app.base.data.resource.Resource
 import lib.novel.base.event.EventParams
 import lib.novel.base.lifecycle.AppLifecycleMonitor
 import lib.novel.base.ui.dialog.CommonDialog
 import lib.novel.base.ui.dialog.LoadingDialog
 import lib.novel.base.util.ClickUtils
-import lib.novel.base.util.Logger
-import lib.novel.base.util.ScreenUtils
+import lib.novel.base.log.Logger
+import app.core.base.util.ScreenUtils
 import lib.novel.base.util.StatusBarUtils
 import lib.novel.base.util.ToastUtils
 import lib.novel.base.util.ViewUtils
@@ -53,7 +53,7 @@ import lib.novel.app.account.AccountManager
 import lib.novel.app.book.BookUtils
 import lib.novel.app.data.model.BookModel
 import lib.novel.app.download.listener.DownloadListener
-import lib.novel.app.pages.common.model.BookActionType
+import lib.novel.app.pages.common.model.BookType as BookActionType
 import lib.novel.app.pages.library.bookshelf.BookshelfDataListener
 import lib.novel.app.pages.library.bookshelf.BookshelfReporter
 import lib.novel.app.pages.library.bookshelf.holder.HistoryBookHolderFactory
@@ -64,7 +64,7 @@ import lib.novel.app.pages.library.bookshelf.model.BookshelfItem
 import lib.novel.app.pages.library.bookshelf.model.HistoryBookModel
 import lib.novel.app.pages.library.bookshelf.model.HistoryMoreModel
 import lib.novel.app.pages.library.bookshelf.popup.BookshelfMenuPopup
-import lib.novel.app.pages.library.history.HistoryBookItem
+import shared.app.biz.library.data.history.HistoryBookItem
 import lib.novel.app.report.EventHelper
 import lib.novel.app.router.SmartRouter
 import lib.novel.app.service.ServiceManager
@@ -240,7 +240,7 @@ class NewBookShelfFragment:
                         progressChanged = false
                     })
 
-                operateResultLiveData.observe(this@NewBookShelfFragment,
+                updateStatusLiveData.observe(this@NewBookShelfFragment,
                     Observer<Resource<Boolean>> { resource ->
                         loadingDialog?.let { ViewUtils.safeDismiss(it) }
                         if (resource.isSuccess) {
@@ -361,7 +361,7 @@ class NewBookShelfFragment:
                 vb.layoutHistoryContent,
                 object : CommonLayout.OnErrorClickListener {
                     override fun onClick() {
-                        viewModel?.loadHistory()
+                        viewModel?.mergeHistoryFromServer()
                         emptyLayout?.showLoading()
                     }
                 })
@@ -390,7 +390,7 @@ class NewBookShelfFragment:
     fun createDividerDecoration(): DividerItemDecorationFixed {
         return DividerItemDecorationFixed(
             context, RecyclerView.HORIZONTAL).apply {
-            setDrawable(createProgressDrawable(9F))
+            createProgressDrawable(9F)?.let { setDrawable(it) }
         }
     }
 
@@ -470,7 +470,7 @@ class NewBookShelfFragment:
                 EditButtonClickListener(vb, this)
             )
             // The 500 ms window drops repeated taps on cancel so edit mode is not toggled twice.
-            ClickUtils.clicks(vb.tvCancelEdit).c(500L, TimeUnit.MILLISECONDS).d(Consumer<Any> {
+            ClickUtils.clicks(vb.tvCancelEdit).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(Consumer<Any> {
                 toggleEditMode()
             })
             vb.rvBookshelf.addOnItemTouchListener(
@@ -776,8 +776,8 @@ class NewBookShelfFragment:
             // Disabled bar dims to 30% opacity; enabled text shows the count, e.g. "Delete (3)".
             val alpha = if (enabled) 1f else 0.3f
 
-            val deleteText = it.findViewById<TextView>(R.id.tv_delete_btn)
-            val deleteIcon = it.findViewById<ImageView>(R.id.iv_delete_icon)
+            val deleteText = it.findViewById<TextView>(R.id.tv_delete_btn)!!
+            val deleteIcon = it.findViewById<ImageView>(R.id.iv_delete_icon)!!
 
             deleteText.alpha = alpha
             deleteIcon.alpha = alpha
@@ -800,8 +800,8 @@ class NewBookShelfFragment:
             // Rebinds the click handler each time so the consumer captures the current enabled
             // state and count.
             ClickUtils.clicks(it.findViewById<View>(R.id.bg_delete_btn))
-                .c(500L, TimeUnit.MILLISECONDS)
-                .d(DownloadResultConsumer(
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(DownloadResultConsumer(
                     enable = enabled,
                     fragment = this,
                     position =  selectedCount)
@@ -875,7 +875,7 @@ class NewBookShelfFragment:
                 return
             }
             viewModel?.let { model ->
-                if (model.needReload()) {
+                if (model.isCacheExpired()) {
                     adapter.notifyDataSetChanged()
                     // Reloads are skipped while editing so the selection is kept.
                     if (!isInEditMode) {
@@ -888,12 +888,12 @@ class NewBookShelfFragment:
 
     fun reloadBookshelf() {
         Logger.i("NewBookShelfFragment", "BookShelfFragment reloadBookshelf")
-        viewModel?.reloadBookshelf()
+        viewModel?.requestBookshelf()
     }
 
     fun refreshBookshelf() {
         Logger.i("NewBookShelfFragment", "BookShelfFragment refreshBookshelf")
-        viewModel?.refreshBookshelf()
+        viewModel?.requestBookshelf()
     }
 
     fun refreshHistoryOnVisible() {
@@ -901,12 +901,12 @@ class NewBookShelfFragment:
         // time.
         if (!AccountManager.getInstance().isLogin() && firstLoad) {
             Logger.i("NewBookShelfFragment", "BookShelfFragment refresh book history from local")
-            viewModel?.loadLocalHistory()
+            viewModel?.loadBookHistoryFromLocal()
         }
         firstLoad = false
 
         Logger.i("NewBookShelfFragment", "BookShelfFragment refresh book history from server")
-        viewModel?.loadHistory()
+        viewModel?.mergeHistoryFromServer()
     }
 
 
@@ -1010,7 +1010,7 @@ class NewBookShelfFragment:
 
     fun addBooksToBookshelf(books: List<BookModel>?) {
         showLoading(getString(R.string.adding_to_bookshelf))
-        viewModel?.operateBooks(books, isInEditMode)
+        viewModel?.saveBookModels(books, isInEditMode)
     }
 
     fun showLoading(message: String?) {

@@ -15,7 +15,7 @@ import shared.app.biz.book.key.BookKey;
 import shared.app.biz.book.record.BookProgress;
 import shared.app.biz.book.record.BookshelfRecord;
 import shared.app.biz.bookinfo.cache.BookInfoCache;
-import shared.app.biz.library.api.model.BookType;
+import lib.novel.app.pages.common.model.BookType;
 import shared.app.biz.library.data.bookshelf.report.LoadTimeReporter;
 import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 import shared.app.biz.library.data.history.HistoryBookItem;
@@ -38,7 +38,7 @@ public final class ReadHistoryToBookShelfMapper<T, R> implements Function<List<?
 
     @Override
     public final List<HistoryBookItem> apply(List<? extends ReadHistoryInfo> it) {
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         List<HistoryBookItem> historyModels = new ArrayList<HistoryBookItem>();
         List<ApiBookInfo> bookInfoForCache = new ArrayList<ApiBookInfo>();
         Iterable bookShelfList = BookshelfRepository.COMPANION.getInstance().getCachedRecords();
@@ -51,7 +51,7 @@ public final class ReadHistoryToBookShelfMapper<T, R> implements Function<List<?
         Iterator<? extends ReadHistoryInfo> historyIterator = it.iterator();
         while (historyIterator.hasNext()) {
             ApiBookInfo bookInfo = historyIterator.next().bookInfo;
-            Intrinsics.b(bookInfo, "historyItem.bookInfo");
+            Intrinsics.checkNotNullExpressionValue(bookInfo, "historyItem.bookInfo");
             bookInfoForCache.add(bookInfo);
         }
 
@@ -79,7 +79,7 @@ public final class ReadHistoryToBookShelfMapper<T, R> implements Function<List<?
                 item.setInBookshelf(bookShelfMap.containsKey(new BookKey(item.getBookProgress().bookId, BookType.READ)));
                 // The flag is true only when the field equals "1". Null or any other value gives
                 // false.
-                item.setFilteredByAgeGate(Intrinsics.a((Object) historyItem.bookInfo.filteredByAgeGate, (Object) "1"));
+                item.setFilteredByAgeGate(Intrinsics.areEqual((Object) historyItem.bookInfo.filteredByAgeGate, (Object) "1"));
                 historyModels.add(item);
             }
         }

@@ -14,7 +14,7 @@ import e.books.reading.apps.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.novel.base.event.EventParams;
+import lib.novel.base.event.EventParams;
 import app.novel.main.pages.bookmall.model.BookInfo;
 import app.novel.main.pages.library.category.BookItemClickListener;
 import app.novel.main.pages.library.category.BookPreDrawListener;

@@ -31,15 +31,15 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.novel.base.event.EventParams;
-import app.novel.base.util.AppLogger;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.util.AppLogger;
 import app.novel.main.common.LazyHelper;
 import app.novel.main.pages.bookmall.model.BookInfo;
 import app.novel.main.pages.library.category.ErrorRetryListener;
 import app.novel.main.pages.library.category.RetryClickListener;
 import app.novel.main.rpc.api.BookApi;
 import app.novel.main.rpc.api.model.BookListResponse;
-import app.sdk.collection.util.list.ListUtils;
+import shared.lib.util.common.collection.CollectionUtils;
 import app.view.utils.ext.ViewUtils;
 
 import java.util.ArrayList;
@@ -125,9 +125,9 @@ public final class CategoryDetailListFragment extends MBaseFragment<FragmentCate
         // result on the main thread.
         this.request = BookApi.getService()
                 .getCategoryBookList(categoryId,currentFilter,loadOffset,10L)
-                .s(c0.a.j0.a.c)
-                .n(c0.a.c0.a.a.a())
-                .q(new Consumer<BookListResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BookListResponse>() {
                     @Override
                     public void accept(BookListResponse response) {
                         // a response for an outdated filter triggers a new request
@@ -137,8 +137,8 @@ public final class CategoryDetailListFragment extends MBaseFragment<FragmentCate
                         }
                         // Missing categories or filter data switch the layout to state 3, though a
                         // first page then switches it to state 2.
-                        if(ListUtils.isEmpty(response.data.categories)
-                            || ListUtils.isEmpty(response.data.categoryFilter)){
+                        if(CollectionUtils.isEmpty(response.data.categories)
+                            || CollectionUtils.isEmpty(response.data.categoryFilter)){
                             commonLayout.switchState(3);
                         }
                         if(loadOffset == 0){
@@ -350,7 +350,6 @@ public final class CategoryDetailListFragment extends MBaseFragment<FragmentCate
         loadData();
     }
     public Map<Integer,View> _$_findViewCache = new LinkedHashMap<>();
-    @Override
     public void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }

@@ -21,11 +21,11 @@ import e.books.reading.apps.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.helper.outline.report.ReportHelper;
-import app.novel.base.event.EventParams;
-import app.novel.base.event.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import app.novel.base.report.ReportArgs;
-import app.novel.base.util.AppLogger;
-import app.novel.base.util.ScreenUtils2;
+import lib.novel.base.util.AppLogger;
+import common.novel.base.util.ScreenUtils2;
 import app.novel.main.settings.model.TransactionConfig;
 import app.sdk.monitor.core.ensure.ErrorReporter;
 import lib.novel.app.service.ServiceManager;

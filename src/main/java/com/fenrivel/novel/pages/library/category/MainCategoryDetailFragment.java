@@ -22,9 +22,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.base.config.AppConfig;
 import app.core.base.event.EventParamHelper;
-import app.core.base.report.EventReporter;
+import lib.novel.base.report.EventReporter;
 import app.core.base.report.ReportParams;
-import app.core.base.util.AppLogger;
+import lib.novel.base.util.AppLogger;
 import app.core.base.util.JsonUtils;
 import app.core.base.util.click.ClickObservableSource;
 import app.core.base.widget.tab.model.TabConfig;

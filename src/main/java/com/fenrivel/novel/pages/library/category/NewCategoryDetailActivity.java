@@ -15,7 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c0.a.f0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
@@ -28,11 +31,11 @@ import com.fenrivel.novel.R;
 import com.fenrivel.novel.rpc.model.CategoryItem;
 import com.fenrivel.novel.rpc.model.RuleValuePair;
 
-import app.shared.base.utils.collection.CollectionUtils;
+import shared.lib.util.common.collection.CollectionUtils;
 import app.support.common.helper.FieldUtils;
-import app.core.base.event.EventParams;
-import app.core.base.report.EventReporter;
-import app.core.base.util.AppLogger;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
+import lib.novel.base.util.AppLogger;
 import app.core.base.util.ImageUtils;
 import app.core.base.util.ScreenUtils;
 import app.core.novel.pages.library.category.BackClickListener;
@@ -82,7 +85,7 @@ public class NewCategoryDetailActivity extends AbsActivity {
 
    public List<CategoryItem> categories = new ArrayList<CategoryItem>();
 
-   public c0.a.d0.c loadDisposable = null;
+   public Disposable loadDisposable = null;
 
    public RadioGroup filterGroup;
 
@@ -119,12 +122,12 @@ public class NewCategoryDetailActivity extends AbsActivity {
    }
 
    public final void loadCategories() {
-      c0.a.d0.c disposable = this.loadDisposable;
+      Disposable disposable = this.loadDisposable;
       // A call made while an earlier request is still undisposed is dropped rather than queued.
       if (disposable != null && !disposable.isDisposed()) {
          AppLogger.info("CategoryDetailFragment", "ignore current request for another loadmore request is running");
       } else {
-         this.loadDisposable = CategoryService.INSTANCE.api().requestCategories("", this.filterValue, 0L, 10L).s(c0.a.j0.a.c).n(c0.a.c0.a.a.a()).q(new g_2<CategoryResponse>() {
+         this.loadDisposable = CategoryService.INSTANCE.api().requestCategories("", this.filterValue, 0L, 10L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CategoryResponse>() {
             @Override
             public void accept(CategoryResponse categoryResponse) throws Exception {
                // Both lists must be non-empty, otherwise the error status is shown. Results are
@@ -240,7 +243,7 @@ public class NewCategoryDetailActivity extends AbsActivity {
                   NewCategoryDetailActivity.this.commonLayout.showStatus(3);
                }
             }
-         }, new g_2<Throwable>() {
+         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                // The same status as empty data, so both cases offer a retry.

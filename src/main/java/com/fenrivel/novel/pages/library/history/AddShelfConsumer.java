@@ -4,15 +4,15 @@ import android.widget.ImageView;
 
 import com.fenrivel.novel.R;
 
-import core.framework.base.util.ToastUtils;
-import core.framework.feature.page.library.history.HistoryBookItem;
-import core.framework.feature.util.BookUtils;
+import lib.novel.base.util.ToastUtils;
+import shared.app.biz.library.data.history.HistoryBookItem;
+import lib.novel.app.book.BookUtils;
 
 /**
  * Handles a throttled tap on the add icon; unavailable and off-shelf books only get a toast, and a
  * book already on the shelf is ignored.
  */
-public final class AddShelfConsumer<T> implements f.a.z.e_2<Object> {
+public final class AddShelfConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final HistoryBookItem boundItem;
     public final HistoryBookItem item;
     public final BookHistoryListAdapter.BookHistoryViewHolder holder;

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.fenrivel.novel.R;
 
-import core.framework.base.util.Logger;
-import core.framework.base.util.ToastUtils;
-import core.framework.feature.page.library.history.HistoryBookItem;
+import lib.novel.base.log.Logger;
+import lib.novel.base.util.ToastUtils;
+import shared.app.biz.library.data.history.HistoryBookItem;
 
 /**
  * Runs when adding to the shelf fails and rolls back the optimistic selected state on both the
  * view and the item.
  */
-public final class AddShelfErrorConsumer<T> implements f.a.z.e_2<Throwable> {
+public final class AddShelfErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final View view;
     public final HistoryBookItem item;
 

@@ -19,23 +19,26 @@ import com.fenrivel.novel.R;
 import com.fenrivel.novel.feature.bookdownload.IBookDownload;
 import com.fenrivel.novel.pages.base.widget.BookCoverView;
 
-import core.framework.base.event.EventParams;
-import core.framework.base.message.broadcast.BroadcastUtils;
-import core.framework.base.util.ToastUtils;
-import core.framework.base.util.ViewClickUtils;
-import core.framework.feature.account.AccountManager;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.broadcast.BroadcastUtils;
+import lib.novel.base.util.ToastUtils;
+import lib.novel.base.util.ClickUtils;
+import lib.novel.app.account.AccountManager;
 import core.framework.feature.config.DisplayConfig;
-import core.framework.feature.data.book.ShelfBookModel;
-import core.framework.feature.page.common.model.BookType;
+import lib.novel.app.data.model.BookModel;
+import lib.novel.app.pages.common.model.BookType;
 import core.framework.feature.page.common.model.ReportableItem;
-import core.framework.feature.page.library.bookshelf.BookshelfReporter;
-import core.framework.feature.page.library.bookshelf.manager.BookshelfManager;
-import core.framework.feature.page.library.history.HistoryBookItem;
+import lib.novel.app.pages.library.bookshelf.BookshelfReporter;
+import lib.novel.app.pages.library.bookshelf.manager.BookshelfManager;
+import shared.app.biz.library.data.history.HistoryBookItem;
 import lib.novel.app.service.ServiceManager;
-import core.framework.feature.util.BookUtils;
+import lib.novel.app.book.BookUtils;
 import core.framework.feature.util.TimeFormatUtils;
 
 import h.x.h_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 
 import java.io.Serializable;
 import java.util.LinkedHashSet;
@@ -110,7 +113,7 @@ public final class BookHistoryListAdapter extends RecyclerHeaderFooterAdapter<Hi
                 ivAddbook.setSelected(data.isInBookshelf());
                 // Clicks within 500 ms are dropped so a quick double tap cannot start two shelf
                 // additions.
-                ViewClickUtils.clicks(this.addShelfView).c(500L, TimeUnit.MILLISECONDS).d(new AddShelfConsumer(data, this, data, position));
+                ClickUtils.clicks(this.addShelfView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new AddShelfConsumer(data, this, data, position));
                 // Unavailable or off-shelf books get a dimmed name and add icon plus the off-shelf
                 // overlay; every branch resets all three because holders are recycled.
                 if (!BookUtils.isUnavailable(data.getBookProgress().status) && !data.isOffShelf()) {
@@ -163,7 +166,7 @@ public final class BookHistoryListAdapter extends RecyclerHeaderFooterAdapter<Hi
          */
         public final void addToBookshelf(HistoryBookItem item, View view) {
             final String bookId = item.getBookProgress().bookId;
-            BookshelfManager.Companion.getInstance().addBooks(AccountManager.Companion.getInstance().getUserId(), h_2.a(new ShelfBookModel(bookId, BookType.READ))).a(f.a.w.b.a.a()).a(new f.a.z.a() {
+            BookshelfManager.Companion.getInstance().addBookshelf(AccountManager.Companion.getInstance().getUserId(), h_2.a(new BookModel(bookId, BookType.READ))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     ToastUtils.show(R.string.add_success);
@@ -196,7 +199,7 @@ public final class BookHistoryListAdapter extends RecyclerHeaderFooterAdapter<Hi
             EventParams eventParams2 = BookHistoryListAdapter.this.getEventParams();
             // The 32 is a default-argument mask telling the callee which trailing arguments to
             // fill with defaults.
-            BookshelfReporter.reportAddBookshelf(reporter, bookId, "read_history", tabName, "read_history", eventParams2, null, 32, null);
+            BookshelfReporter.reportAddBookshelf(bookId, "read_history", tabName, "read_history", eventParams2);
         }
 
         /**

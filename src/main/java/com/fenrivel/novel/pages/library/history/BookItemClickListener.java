@@ -6,11 +6,11 @@ import android.view.View;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.fenrivel.novel.R;
 
-import core.framework.base.event.EventParams;
-import core.framework.base.util.ToastUtils;
-import core.framework.feature.page.library.history.HistoryBookItem;
-import core.framework.feature.router.BookRouter;
-import core.framework.feature.util.BookUtils;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.util.ToastUtils;
+import shared.app.biz.library.data.history.HistoryBookItem;
+import lib.novel.app.router.SmartRouter;
+import lib.novel.app.book.BookUtils;
 
 /**
  * Opens the tapped book unless it is unavailable or off shelf, in which case only a toast is
@@ -44,7 +44,7 @@ public final class BookItemClickListener implements View.OnClickListener {
             Context context = this.holder.getContext();
             String bookId = this.boundItem.getBookProgress().bookId;
             // The 120 is a default-argument mask for the trailing parameters of openBook.
-            BookRouter.openBook(BookRouter.INSTANCE, context, bookId, this.params, null, 0, 0, false, 120, null);
+            SmartRouter.openReader(context, bookId, this.params);
         }
         // A click is reported even when the book is blocked and does not open.
         this.holder.reportClick(this.params);

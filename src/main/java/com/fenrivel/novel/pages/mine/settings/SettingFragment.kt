@@ -11,7 +11,7 @@ import com.fenrivel.baselib.base.MBaseFragment
 import com.fenrivel.baselib.base.viewmodel.StatusData
 import com.fenrivel.baselib.base.viewmodel.StatusMutableLiveData
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver
-import com.fenrivel.baselib.utils.AppLogger
+import lib.novel.base.util.AppLogger
 import com.fenrivel.novel.account.AccountManager
 import com.fenrivel.novel.account.EventBus
 import com.fenrivel.novel.account.listener.AccountChangeListener
@@ -65,7 +65,7 @@ class SettingFragment : MBaseFragment<FragmentSettingBinding>(), UserProfileList
 
 
     private val withdrawReceiver = object : AbsBroadcastReceiver(
-        arrayOf("action_withdraw_clicked")
+        *arrayOf("action_withdraw_clicked")
     ) {
         override fun onReceive(context: Context, intent: Intent, action: String) {
             when (action) {

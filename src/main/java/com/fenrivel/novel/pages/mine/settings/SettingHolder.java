@@ -13,7 +13,7 @@ import androidx.work.R;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
 
-import lib.common.base.util.ScreenUtils;
+import app.core.base.util.ScreenUtils;
 import lib.novel.app.pages.mine.settings.OnSettingLongClickListener;
 import lib.novel.app.pages.mine.settings.SettingItem;
 

@@ -16,7 +16,7 @@ import com.fenrivel.novel.hybrid.bridge.BridgeJson;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import lib.app.base.event.EventParams;
+import lib.novel.base.event.EventParams;
 import lib.app.base.report.ReportManager;
 import lib.app.base.task.TaskDispatcher;
 import lib.app.base.util.Logger2;
@@ -24,7 +24,7 @@ import lib.app.novel.advert.ugad.api.offerwall.OfferWallError;
 import lib.app.novel.advert.ugad.api.offerwall.OfferWallInitListener;
 import lib.app.novel.advert.ugad.api.offerwall.OfferWallListener;
 import lib.app.novel.advert.ui.loading.LoadingController;
-import lib.app.novel.hybrid.bridge.FrontEndMessage;
+import app.core.biz.hybrid.message.FrontEndMessage;
 import lib.app.novel.pages.polaris.offerwall.HideLoadingTask;
 import lib.app.novel.pages.polaris.offerwall.ShowLoadingFailTask;
 import lib.app.novel.pages.polaris.offerwall.ShowLoadingTask;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.base.biz.feature.search.record.HistoryRecordModel;
-import common.base.core.report.EventParams;
-import common.base.core.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import common.view.kit.utils.ViewUtils;
 
 /**

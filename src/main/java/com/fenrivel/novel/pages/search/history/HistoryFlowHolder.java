@@ -22,10 +22,10 @@ import common.base.biz.feature.search.HotTrendListener;
 import common.base.biz.feature.search.store.ClearRecordsTask;
 import common.base.biz.feature.search.store.RecordStore;
 import common.base.core.event.ReportArgs;
-import common.base.core.report.EventReporter;
+import lib.novel.base.report.EventReporter;
 import common.base.core.ui.dialog.ConfirmDialog;
-import common.base.core.util.AppLogger;
-import common.base.core.util.ScreenUtils2;
+import lib.novel.base.util.AppLogger;
+import common.novel.base.util.ScreenUtils2;
 import common.view.kit.utils.ViewUtils;
 
 import c0.a.w;

@@ -25,10 +25,10 @@ import com.fenrivel.novel.rpc.model.NovelShowType;
 import com.fenrivel.novel.rpc.model.QueryType;
 
 import app.common.view.ext.ViewUtils;
-import app.core.base.event.EventParams;
+import lib.novel.base.event.EventParams;
 import app.core.base.event.visibility.VisibilityListener;
-import app.core.base.report.EventReporter;
-import app.core.base.report.PageRecorder;
+import lib.novel.base.report.EventReporter;
+import com.fenrivel.baselib.report.PageRecorder;
 import app.core.novel.helper.BookReportHelper;
 import app.core.novel.pages.bookmall.category.data.TagSpanBuilder;
 import app.core.novel.pages.model.book.BookBase;

@@ -12,8 +12,8 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.novel.base.event.EventParams;
-import app.novel.base.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import app.novel.biz.util.BookMallAnimUtils;
 import app.novel.biz.pages.search.record.ClearAllCallable;
 import app.novel.biz.pages.search.record.SearchRecordStore;

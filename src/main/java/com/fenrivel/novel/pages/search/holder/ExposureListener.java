@@ -9,8 +9,8 @@ import com.fenrivel.novel.rpc.model.SearchInfo;
 import com.fenrivel.novel.rpc.model.WordType;
 
 import app.common.view.ext.ViewUtils;
-import app.core.base.event.EventParams;
-import app.core.base.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import app.core.novel.pages.bookmall.category.data.TagSpanBuilder;
 import app.core.novel.pages.model.book.BookBase;
 import app.core.novel.pages.model.book.BookInfo;

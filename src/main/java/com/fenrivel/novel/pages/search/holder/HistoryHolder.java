@@ -23,8 +23,8 @@ import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.novel.base.event.EventParams;
-import app.novel.base.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import app.novel.base.report.Recorder;
 import app.novel.base.widget.dialog.DialogBuilder;
 import app.novel.biz.util.BookMallAnimUtils;

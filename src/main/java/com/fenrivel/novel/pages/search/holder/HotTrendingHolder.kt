@@ -10,7 +10,7 @@ import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder
 import com.fenrivel.baselib.widget.recycler.CatchStaggeredGridLayoutManager
 import com.fenrivel.novel.rpc.model.CellViewData
 import com.fenrivel.novel.rpc.model.HotSearchData
-import common.novel.base.util.AppLogger
+import lib.novel.base.util.AppLogger
 import common.novel.base.util.ScreenUtils2
 import common.novel.app.pages.data.cell.BookMallData
 import common.novel.app.pages.data.book.BookBase

@@ -2,8 +2,8 @@ package com.fenrivel.novel.pages.search.holder;
 
 import android.view.View;
 
-import app.core.base.event.EventParams;
-import app.core.base.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import app.core.novel.pages.model.book.BookInfo;
 import app.core.novel.pages.model.cell.BookMallData;
 

@@ -21,7 +21,7 @@ import com.fenrivel.novel.widget.category.view.NovelHorizontalScrollView;
 import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
-import app.novel.base.report.EventParams;
+import lib.novel.base.event.EventParams;
 import app.novel.main.pages.bookmall.loader.category.CategoryBookLoader;
 import app.novel.main.pages.bookmall.tag.data.TagCellData;
 import app.novel.main.pages.bookmall.tag.item.CategoryTag;

@@ -16,10 +16,10 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.fenrivel.baselib.widget.CommonLayout;
 import com.fenrivel.novel.rpc.model.RuleValuePair;
 
-import app.novel.base.event.EventParams;
-import app.novel.base.event.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import app.novel.base.report.ReportArgs;
-import app.novel.base.util.ScreenUtils2;
+import common.novel.base.util.ScreenUtils2;
 import app.novel.main.pages.model.cell.BookMallData;
 import app.novel.main.pages.search.holder.FilterSelectAction;
 import app.novel.main.pages.widget.popup.filter.FilterPopupWindow;

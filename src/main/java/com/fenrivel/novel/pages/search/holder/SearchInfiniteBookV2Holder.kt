@@ -29,8 +29,8 @@ import com.fenrivel.novel.rpc.model.CellViewData
 import com.fenrivel.novel.rpc.model.NovelShowType
 
 import app.novel.base.anim.BezierInterpolator
-import app.novel.base.event.EventReporter
-import app.novel.base.utils.ScreenUtils2
+import lib.novel.base.report.EventReporter
+import common.novel.base.util.ScreenUtils2
 import app.novel.base.utils.TextUtilsHelper
 import app.novel.base.utils.ViewClicks
 import app.novel.biz.abtest.ABTestManager

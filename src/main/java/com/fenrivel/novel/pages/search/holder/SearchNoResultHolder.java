@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.novel.base.report.EventParams;
+import lib.novel.base.event.EventParams;
 import app.novel.business.pages.common.cell.BookMallData;
 import app.novel.business.util.BookMallAnimUtils;
 

@@ -1,9 +1,9 @@
 package com.fenrivel.novel.pages.search.holder;
 
 import app.common.view.ext.ViewUtils;
-import app.core.base.event.EventParams;
-import app.core.base.report.EventReporter;
-import app.core.base.report.PageRecorder;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
+import com.fenrivel.baselib.report.PageRecorder;
 import app.core.novel.pages.model.cell.BookMallData;
 
 import kotlin.Unit;

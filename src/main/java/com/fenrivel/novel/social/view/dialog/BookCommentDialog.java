@@ -50,7 +50,7 @@ import lib.core.novel.account.AccountManager;
 import lib.core.base.common.EventBuilder;
 import lib.core.base.common.result.LiveResult;
 import lib.core.base.report.EventTracker;
-import lib.core.base.log.Logger;
+import lib.novel.base.log.Logger;
 import lib.util.android.context.ContextUtils;
 import lib.ui.view.screen.DensityUtils;
 import lib.image.loader.fresco.util.CollectionUtils;

@@ -5,15 +5,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import shared.app.base.config.model.ug.UgWithdrawNotifyModel;
-import shared.common.settings.sdk.core.api.SettingsResponse;
-import shared.common.settings.sdk.core.api.SettingsStorage;
-import shared.common.settings.sdk.core.api.exposed.ExposedSettingsManager;
-import shared.common.settings.sdk.core.internal.AppContextHolder;
-import shared.common.settings.sdk.core.internal.InstanceCreator;
-import shared.common.settings.sdk.core.internal.SettingsDelegate;
-import shared.common.settings.sdk.core.internal.SettingsSpStore;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+import shared.platform.settings.core.runtime.util.SettingsSpStore;
 import services.ServiceLocator;
-import shared.util.helper.json.SettingsJsonHelper;
+import lib.generated.outline.helper.SettingsJsonHelper;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings.v467;
 
 import com.bytedance.services.apm.api.IEnsure;
-import com.common.settings.helper.FieldUtils;
+import common.tools.code.helper.FieldUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fenrivel.novel.ssconfig.model.v467.ViewFountainBookdetailModel;
@@ -15,6 +15,7 @@ import h.a.d0.a.b.g.f;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 /**
  * Stores the book detail key and caches its parsed model; a changed VERSION makes the next null
@@ -51,7 +52,7 @@ public class IViewFountainBookdetailConfig$$Impl implements IViewFountainBookdet
     }
 
     @Override
-    public void updateSettings(h.a.d0.a.b.f.c response) {
+    public void updateSettings(SettingsResponse response) {
         f sp = f.b(h.a.d0.a.b.g.a.a());
         // A null response means no fresh payload; the branches decide whether to build one
         // locally.

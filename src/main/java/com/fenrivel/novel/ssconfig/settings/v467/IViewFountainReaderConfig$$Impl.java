@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 
 import common.app.feature.config.model.pb.ViewFountainModel;
 import lib.sdk.settings.core.service.registry.ServiceRegistry;
-import common.platform.settings.sdk.store.data.SettingsStorage;
-import common.platform.settings.sdk.store.data.SettingsUpdate;
-import common.platform.settings.sdk.store.data.exposure.ExposedManager;
-import common.platform.settings.sdk.store.local.AppContextHolder;
-import common.platform.settings.sdk.store.local.InstanceCreator;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import settingsexposure.ExposedManager;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
 import common.platform.settings.sdk.store.local.SettingsFallback;
 import common.platform.settings.sdk.store.local.SharedSettings;
 import common.tools.code.helper.FieldUtils;
@@ -87,7 +87,7 @@ public class IViewFountainReaderConfig$$Impl implements IViewFountainReaderConfi
   }
 
   @Override
-  public void updateSettings(SettingsUpdate update) {
+  public void updateSettings(SettingsResponse update) {
     SharedSettings sharedSettings = SharedSettings.getInstance(AppContextHolder.getContext());
     if (update == null) {
       // A stored version differing from VERSION means local settings must be reloaded before any

@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings.v542
 
-import settingsstorage.SettingsPayload
-import settingsstorage.SettingsStorage
+import shared.platform.settings.core.runtime.data.SettingsResponse as SettingsPayload
+import shared.platform.settings.core.runtime.data.SettingsStorage
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import settingsexposure.ExposedManager
 
 import settingscache.GlobalConfig
-import settingscache.InstanceCreator
+import shared.platform.settings.core.runtime.util.InstanceCreator
 import settingscache.LocalCache
 import settingscache.MetaInfo
 

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v542
 
-import bu.StorageKey
+import settingsannotation.StorageKey
 
 import com.bytedance.news.common.settings.api.annotation.ISettings
 

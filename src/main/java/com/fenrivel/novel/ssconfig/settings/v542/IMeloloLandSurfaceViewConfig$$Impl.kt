@@ -1,17 +1,17 @@
 package com.fenrivel.novel.ssconfig.settings.v542
 
-import au.ActorPageInfo
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
 import au.VisibilityUtils
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import du.ExposedManager
+import settingsexposure.ExposedManager
 
 import fu.ActorPageResult
 import fu.DramaTracker
-import fu.SettingsContext
+import shared.platform.config.core.settings.internal.SettingsContext
 import fu.SettingsPrefs
 
 import java.util.concurrent.ConcurrentHashMap

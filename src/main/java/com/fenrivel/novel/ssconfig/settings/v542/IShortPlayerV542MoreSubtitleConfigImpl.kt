@@ -1,18 +1,18 @@
 package com.fenrivel.novel.ssconfig.settings.v542
 
-import settingsdata.SettingsResult
-import settingsdata.SettingsStorage
+import shared.platform.settings.core.runtime.data.SettingsResponse as SettingsResult
+import shared.platform.settings.core.runtime.data.SettingsStorage
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import exposure.ExposedSettingsManager
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager
 
 import settingsruntime.AppContextProvider
-import settingsruntime.InstanceCreator
+import shared.platform.settings.core.runtime.util.InstanceCreator
 import settingsruntime.LocalSettingsStore
-import settingsruntime.SettingsFetcher
+import settingscore.SettingsFetcher
 
 import services.ServiceLocator
 

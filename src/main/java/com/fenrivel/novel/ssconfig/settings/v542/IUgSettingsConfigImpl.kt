@@ -4,13 +4,13 @@ import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import services.ServiceLocator
-import settingsapi.ActorPageInfo
-import settingsapi.VisibilityUtils
-import settingsexposed.ExposedManager
-import settingsinternal.ActorPageResult
-import settingsinternal.DramaTracker
-import settingsinternal.SettingsContext
-import settingsinternal.SettingsSpHelper
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
+import settingsexposure.ExposedManager
+import fu.ActorPageResult
+import fu.DramaTracker
+import shared.platform.config.core.settings.internal.SettingsContext
+import settingscore.SettingsSpHelper
 import java.util.concurrent.ConcurrentHashMap
 
 class `IUgSettingsConfig$$Impl`(private var storage: VisibilityUtils?) : IUgSettingsConfig {

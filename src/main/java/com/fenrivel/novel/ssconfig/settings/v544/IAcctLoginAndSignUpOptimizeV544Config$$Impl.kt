@@ -1,17 +1,17 @@
 package com.fenrivel.novel.ssconfig.settings.v544
 
-import settingscore.ActorPageInfo
-import settingscore.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import settingsexposure.ExposureManager
+import exposure.ExposureManager
 
-import settingsruntime.AppContextHolder
-import settingsruntime.DramaTracker
-import settingsruntime.SettingsStore
+import shared.platform.settings.core.runtime.util.AppContextHolder
+import fu.DramaTracker
+import settingscore.SettingsStore
 import settingsruntime.TypeInstanceCreator
 
 import services.ServiceLocator

@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings.v544;
 
-import settingsstore.SettingsResult;
-import settingsstore.SettingsStorage;
+import shared.platform.settings.core.runtime.data.SettingsResponse;
+import shared.platform.settings.core.runtime.data.SettingsStorage;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import settingsexposure.ExposedManager;
 
 import settingscore.AppContext;
-import settingscore.InstanceCreator;
-import settingscore.SettingsPrefs;
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+import fu.SettingsPrefs;
 import settingscore.SettingsSource;
 
 import services.ServiceLocator;
@@ -74,9 +74,9 @@ public class IDiscoverInfiniteFlowFilterStyleV544Config$$Impl implements IDiscov
 	}
 
 	@Override
-	public void updateSettings(final SettingsResult settings) {
+	public void updateSettings(final SettingsResponse settings) {
 		SettingsPrefs settingsPrefs = SettingsPrefs.getInstance(AppContext.get());
-		SettingsResult result = settings;
+		SettingsResponse result = settings;
 		// A null argument means no fresh result was supplied, so one may be loaded locally
 		// depending on the stored version and marks.
 		if (result == null) {

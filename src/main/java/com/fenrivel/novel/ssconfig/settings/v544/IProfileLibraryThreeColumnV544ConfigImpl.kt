@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings.v544
 
-import settingsdata.ActorPageInfo
-import settingsdata.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
@@ -9,10 +9,10 @@ import com.google.gson.reflect.TypeToken
 
 import settingsexposure.SettingsExposureManager
 
-import settingslocal.ActorPageResult
-import settingslocal.AppContext
-import settingslocal.DramaTracker
-import settingslocal.SettingsPrefs
+import fu.ActorPageResult
+import settingscore.AppContext
+import fu.DramaTracker
+import fu.SettingsPrefs
 
 import java.util.concurrent.ConcurrentHashMap
 

@@ -1,17 +1,17 @@
 package com.fenrivel.novel.ssconfig.settings.v544
 
-import storage.ActorPageInfo
-import storage.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import exposure.ExposedManager
+import settingsexposure.ExposedManager
 
-import settingscore.ActorPageResult
+import fu.ActorPageResult
 import settingscore.AppContext
-import settingscore.DramaTracker
+import fu.DramaTracker
 import settingscore.SettingsStore
 
 import services.ServiceLocator
@@ -26,7 +26,7 @@ class `IReactivationSnackbarConfig$$Impl`(private var mStorage: VisibilityUtils?
     private val mStickySettings = ConcurrentHashMap<String, Any>()
     private val mTransientSettings = ConcurrentHashMap<String, Any>()
     private val mCachedSettings = ConcurrentHashMap<String, Any>()
-    private val mInstanceCreator = object : ActorPageResult() {
+    private val mInstanceCreator = object : ActorPageResult {
         override fun <T : Any?> create(type: Class<T>?): T? {
             var instance: T? = null
             return instance

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v544
 
-import annotations.SettingsStorage
+import settingsannotation.SettingsStorage
 
 import com.bytedance.news.common.settings.api.annotation.ISettings
 

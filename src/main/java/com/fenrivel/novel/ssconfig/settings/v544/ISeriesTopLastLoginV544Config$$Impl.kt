@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings.v544
 
-import settingsstorage.ActorPageInfo
-import settingsstorage.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken
 
 import settingsexposure.ExposedManager
 
-import settingscore.ActorPageResult
-import settingscore.AppContextHolder
-import settingscore.DramaTracker
+import fu.ActorPageResult
+import shared.platform.settings.core.runtime.util.AppContextHolder
+import fu.DramaTracker
 import settingscore.SettingsSpHelper
 
 import java.lang.reflect.Type

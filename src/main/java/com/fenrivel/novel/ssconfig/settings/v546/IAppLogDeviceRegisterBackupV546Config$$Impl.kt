@@ -1,13 +1,13 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
-import settingscore.ActorPageInfo
-import settingscore.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import settingsexposure.ExposedManager
-import settingsinternal.ActorPageResult
-import settingsinternal.DramaTracker
+import fu.ActorPageResult
+import fu.DramaTracker
 import settingsinternal.SettingsContextHolder
 import settingsinternal.SettingsDexHelper
 import java.util.concurrent.ConcurrentHashMap

@@ -1,15 +1,15 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
-import settingsapi.ActorPageInfo
-import settingsapi.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import exposure.ExposedSettingsManager
-import settingsstore.ActorPageResult
-import settingsstore.DramaTracker
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager
+import fu.ActorPageResult
+import fu.DramaTracker
 import settingsstore.SettingsEnvironment
-import settingsstore.SettingsSpStore
+import shared.platform.settings.core.runtime.util.SettingsSpStore
 import java.util.concurrent.ConcurrentHashMap
 import services.ServiceLocator
 

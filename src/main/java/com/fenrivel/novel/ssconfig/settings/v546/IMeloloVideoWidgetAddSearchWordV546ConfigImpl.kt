@@ -1,11 +1,11 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
-import au.ActorPageInfo
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
 import au.VisibilityUtils
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import du.ExposedManager
+import settingsexposure.ExposedManager
 import fu.ActorPageResult
 import fu.AppHolder
 import fu.DramaTracker

@@ -1,15 +1,15 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
-import settingsbase.ActorPageInfo
-import settingsbase.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import settingsexposure.ExposureManager
-import settingsruntime.ActorPageResult
-import settingsruntime.DramaTracker
-import settingsruntime.SettingsEnv
-import settingsruntime.SettingsStore
+import exposure.ExposureManager
+import fu.ActorPageResult
+import fu.DramaTracker
+import settingscore.SettingsEnv
+import settingscore.SettingsStore
 import services.ServiceLocator
 import java.util.concurrent.ConcurrentHashMap
 

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
-import bu.SettingsKey
+import settingsannotation.SettingsKey
 import com.bytedance.news.common.settings.api.annotation.ISettings
 
 /**

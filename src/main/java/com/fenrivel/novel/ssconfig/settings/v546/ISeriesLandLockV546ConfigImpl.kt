@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
-import au.ActorPageInfo
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -16,7 +16,7 @@ class `ISeriesLandLockV546Config$$Impl` (storage: au.SettingsStorage?) :
     private val mStickySettings = ConcurrentHashMap<String, Any>()
     private val mTransientSettings = ConcurrentHashMap<String, Any>()
     private val mCachedSettings = ConcurrentHashMap<String, Any>()
-    private val mInstanceCreator = object :fu.ActorPageResult() {
+    private val mInstanceCreator = object :fu.ActorPageResult {
         override fun <T : Any?> create(type: Class<T>?): T? {
             return null
         }

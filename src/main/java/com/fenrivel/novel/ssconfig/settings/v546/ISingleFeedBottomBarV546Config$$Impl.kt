@@ -1,13 +1,13 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
-import settingsapi.ActorPageInfo
-import settingsapi.SettingsStorage
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import shared.platform.settings.core.runtime.data.SettingsStorage
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import settingsexposure.ExposedManager
-import settingscore.AppContextHolder
-import settingscore.InstanceCreator
+import shared.platform.settings.core.runtime.util.AppContextHolder
+import shared.platform.settings.core.runtime.util.InstanceCreator
 import settingscore.SettingsFetcher
 import settingscore.SettingsStore
 import services.ServiceLocator

@@ -1,14 +1,14 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
-import settingsapi.ActorPageInfo
-import settingsapi.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import exposure.ExposureManager
-import settingscore.ActorPageResult
+import fu.ActorPageResult
 import settingscore.AppContext
-import settingscore.DramaTracker
+import fu.DramaTracker
 import settingscore.SettingsStore
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap

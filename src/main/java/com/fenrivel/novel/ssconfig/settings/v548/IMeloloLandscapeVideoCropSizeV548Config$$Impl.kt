@@ -1,14 +1,14 @@
 package com.fenrivel.novel.ssconfig.settings.v548
 
-import settingsdata.SettingsPayload
-import settingsdata.SettingsStorage
+import shared.platform.settings.core.runtime.data.SettingsResponse as SettingsPayload
+import shared.platform.settings.core.runtime.data.SettingsStorage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import settingsexposed.ExposedSettingsManager
-import settingscore.InstanceCreator
-import settingscore.SettingsEnvironment
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager
+import shared.platform.settings.core.runtime.util.InstanceCreator
+import settingsstore.SettingsEnvironment
 import settingscore.SettingsFetcher
-import settingscore.SettingsVersionStore
+import shared.sdk.settings.core.runtime.internal.SettingsVersionStore
 import services.ServiceLocator
 import java.util.concurrent.ConcurrentHashMap
 

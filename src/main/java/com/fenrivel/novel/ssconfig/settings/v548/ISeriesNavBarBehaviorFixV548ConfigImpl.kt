@@ -1,14 +1,14 @@
 package com.fenrivel.novel.ssconfig.settings.v548
 
-import settingsstorage.ActorPageInfo
-import settingsstorage.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import exposure.ExposureManager
-import settingsruntime.ActorPageResult
-import settingsruntime.AppContextHolder
-import settingsruntime.DramaTracker
+import fu.ActorPageResult
+import shared.platform.settings.core.runtime.util.AppContextHolder
+import fu.DramaTracker
 import settingsruntime.OneSpStore
 import services.ServiceLocator
 import java.util.concurrent.ConcurrentHashMap

@@ -1,15 +1,15 @@
 package com.fenrivel.novel.ssconfig.settings.v548
 
-import au.ActorPageInfo
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
 import au.VisibilityUtils
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import du.ExposedSettingsManager
+import shared.platform.settings.core.runtime.data.exposed.ExposedSettingsManager
 import fu.ActorPageResult
-import fu.AppContextProvider
+import settingsruntime.AppContextProvider
 import fu.DramaTracker
-import fu.SettingsStore
+import settingscore.SettingsStore
 import java.util.concurrent.ConcurrentHashMap
 import services.ServiceLocator
 

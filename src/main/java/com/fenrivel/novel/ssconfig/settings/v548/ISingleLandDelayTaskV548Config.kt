@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v548
 
-import bu.StorageKey
+import settingsannotation.StorageKey
 import com.bytedance.news.common.settings.api.annotation.ISettings
 
 /**

@@ -1,18 +1,18 @@
 package com.fenrivel.novel.ssconfig.settings.v548
 
-import settingsdata.ActorPageInfo
-import settingsdata.SettingsStorage
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import shared.platform.settings.core.runtime.data.SettingsStorage
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import exposed.ExposedManager
+import settingsexposure.ExposedManager
 
-import settingscore.AppContextProvider
-import settingscore.InstanceCreator
+import settingsruntime.AppContextProvider
+import shared.platform.settings.core.runtime.util.InstanceCreator
 import settingscore.SettingsFetcher
-import settingscore.SettingsSpStore
+import shared.platform.settings.core.runtime.util.SettingsSpStore
 
 import java.util.concurrent.ConcurrentHashMap
 

@@ -1,17 +1,17 @@
 package com.fenrivel.novel.ssconfig.settings.v550
 
-import settingsstorage.ActorPageInfo
-import settingsstorage.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import exposure.ExposedManager
+import settingsexposure.ExposedManager
 
-import settingscore.ActorPageResult
+import fu.ActorPageResult
 import settingscore.AppContext
-import settingscore.DramaTracker
+import fu.DramaTracker
 import settingscore.SettingsEditor
 
 import services.ServiceLocator

@@ -1,13 +1,13 @@
 package com.fenrivel.novel.ssconfig.settings.v550
 
-import settingsapi.ActorPageInfo
-import settingsapi.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import exposure.ExposedManager
-import settingscore.ActorPageResult
-import settingscore.DramaTracker
+import settingsexposure.ExposedManager
+import fu.ActorPageResult
+import fu.DramaTracker
 import settingscore.SettingsEnv
 import settingscore.SettingsStore
 import java.util.concurrent.ConcurrentHashMap

@@ -1,16 +1,16 @@
 package com.fenrivel.novel.ssconfig.settings.v550
 
-import au.ActorPageInfo
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
 import au.VisibilityUtils
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import du.ExposureManager
+import exposure.ExposureManager
 
 import fu.ActorPageResult
-import fu.AppContextHolder
+import shared.platform.settings.core.runtime.util.AppContextHolder
 import fu.DramaTracker
 import fu.SettingsSpManager
 

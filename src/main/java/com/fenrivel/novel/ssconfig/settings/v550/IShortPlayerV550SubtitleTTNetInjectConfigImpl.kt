@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings.v550
 
-import settingsmodel.ActorPageInfo
-import settingsmodel.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken
 
 import settingsexposure.ExposedManager
 
-import settingsruntime.ActorPageResult
-import settingsruntime.AppContextHolder
-import settingsruntime.DramaTracker
+import fu.ActorPageResult
+import shared.platform.settings.core.runtime.util.AppContextHolder
+import fu.DramaTracker
 import settingsruntime.OneSpStorage
 
 import java.util.concurrent.ConcurrentHashMap

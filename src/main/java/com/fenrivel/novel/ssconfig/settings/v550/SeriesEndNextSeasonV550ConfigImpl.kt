@@ -1,15 +1,15 @@
 package com.fenrivel.novel.ssconfig.settings.v550
 
-import storage.ActorPageInfo
-import storage.VisibilityUtils
+import shared.platform.settings.core.runtime.data.SettingsResponse as ActorPageInfo
+import au.VisibilityUtils
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import exposure.ExposedManager
-import common.ActorPageResult
+import settingsexposure.ExposedManager
+import fu.ActorPageResult
 import common.ApplicationHolder
-import common.DramaTracker
-import common.SettingsStore
+import fu.DramaTracker
+import settingscore.SettingsStore
 import services.ServiceLocator
 import java.util.concurrent.ConcurrentHashMap
 

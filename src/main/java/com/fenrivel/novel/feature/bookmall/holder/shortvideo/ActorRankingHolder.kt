@@ -15,7 +15,7 @@ import com.fenrivel.novel.pages.main.IMainTabManager
 import e.books.reading.apps.R
 import lib.sdk.settings.core.service.registry.ServiceRegistry
 import services.ServiceLocator
-import tracking.EventParams
+import lib.novel.base.event.EventParams
 import viewutils.VisibilityUtils
 
 public class ActorRankingHolder protected constructor() : BookMallHolder<ActorItem>(0, null) {

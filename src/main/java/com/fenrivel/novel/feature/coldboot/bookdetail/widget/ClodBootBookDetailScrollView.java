@@ -8,8 +8,7 @@ import com.fenrivel.novel.widget.CommonVerticalScrollView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.novel.base.utils.ScreenUtils2;
-
+import common.novel.base.util.ScreenUtils2;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

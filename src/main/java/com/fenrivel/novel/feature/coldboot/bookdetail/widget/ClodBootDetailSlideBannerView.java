@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.fenrivel.novel.pages.base.bookdetail.widget.BaseBindViewPageSlideBannerView;
 
-import shared.novel.base.utils.AppLogger;
+import lib.novel.base.util.AppLogger;
 import shared.novel.base.utils.ColorUtils;
 import shared.novel.business.coldboot.bookdetail.banner.listener.SlidingBookListener;
 

@@ -20,10 +20,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.advert.seriesad.api.SeriesAdApi;
 
-import common.novel.base.event.EventParams;
-import common.novel.base.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import common.novel.base.task.TaskManager;
-import common.novel.base.util.Logger;
+import lib.novel.base.log.Logger;
 import common.novel.base.util.ThreadUtils;
 import common.novel.biz.feature.ad.AdError;
 import common.novel.biz.feature.ad.callback.AdLoadCallback;

@@ -3,7 +3,7 @@ package com.fenrivel.novel.feature.series.layer.inspirelock;
 import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.advert.seriesad.api.SeriesAdApi;
 
-import common.novel.base.util.ToastUtils;
+import lib.novel.base.util.ToastUtils;
 import common.novel.biz.feature.unlock.api.LockAdConfig;
 import services.ServiceLocator;
 

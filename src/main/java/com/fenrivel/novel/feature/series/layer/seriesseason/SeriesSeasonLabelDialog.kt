@@ -59,8 +59,8 @@ import utils.DimensionUtils
 import utils.NavigationBarUtils
 import utils.PreBindLogger
 import utils.ResourceUtils
-import utils.ScreenUtils
-import utils.ToastUtils
+import app.core.base.util.ScreenUtils
+import lib.novel.base.util.ToastUtils
 
 class SeriesSeasonLabelDialog(
     private val activity: Activity,

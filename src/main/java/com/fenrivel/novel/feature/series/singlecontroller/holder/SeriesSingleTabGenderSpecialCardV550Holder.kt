@@ -46,7 +46,7 @@ import observescheduler.ObserveScheduler
 
 import subscribescheduler.SubscribeScheduler
 
-import tracking.EventParams
+import lib.novel.base.event.EventParams
 
 import uiutil.DimenUtils
 

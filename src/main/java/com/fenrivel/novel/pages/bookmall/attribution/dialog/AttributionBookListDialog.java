@@ -21,7 +21,7 @@ import com.fenrivel.baselib.widget.decoration.DividerItemDecorationFixed;
 import com.fenrivel.baselib.widget.recycler.RecyclerViewItemClickListener;
 import com.fenrivel.novel.pages.bookmall.attribution.adapter.UgBookListAdapter;
 
-import lib.app.base.event.EventParams;
+import lib.novel.base.event.EventParams;
 import lib.app.base.ui.dialog.BaseDialog;
 import lib.app.biz.mall.attribution.helper.EventLogger;
 import lib.app.biz.mall.attribution.helper.shelf.model.AddShelfState;

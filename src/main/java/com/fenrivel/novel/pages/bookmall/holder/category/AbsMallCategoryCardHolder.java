@@ -13,11 +13,11 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import novel.core.common.report.EventParams;
-import novel.core.biz.bookmall.data.cell.BookCell;
+import lib.novel.base.event.EventParams;
+import core.shared.main.mall.model.cell.BookCell;
 import novel.core.biz.bookmall.data.cell.RequestParams;
 import novel.core.biz.bookmall.data.cell.SourceType;
-import novel.core.biz.bookmall.data.book.BookInfo;
+import shared.core.biz.mall.model.book.BookInfo;
 import novel.core.biz.bookmall.page.holder.category.CategoryConfig;
 import novel.core.biz.bookmall.page.holder.category.CategoryRepository;
 import novel.core.biz.bookmall.page.model.cell.CategoryData;

@@ -4,8 +4,8 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import novel.core.biz.bookmall.data.cell.BookCell;
-import novel.core.biz.bookmall.data.book.BookInfo;
+import core.shared.main.mall.model.cell.BookCell;
+import shared.core.biz.mall.model.book.BookInfo;
 import novel.core.biz.bookmall.page.model.cell.CategoryData;
 import novel.core.biz.bookmall.page.model.category.CategoryModel;
 

@@ -25,16 +25,16 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import novel.core.biz.bookmall.data.book.BookInfo;
-import novel.core.biz.bookmall.data.cell.BookMallData;
-import novel.core.biz.bookmall.page.holder.SearchActionListener;
+import shared.core.biz.mall.model.book.BookInfo;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import shared.app.core.mall.feature.holder.SearchActionListener;
 import novel.core.biz.bookmall.page.holder.pull.PullToEndListener;
 import novel.core.biz.bookmall.page.holder.pager.CategoryPagerAdapter;
 import novel.core.biz.bookmall.page.model.cell.CategoryData;
 import novel.core.biz.bookmall.page.model.category.CategoryModel;
 import novel.core.biz.settings.config.DislikeConfig;
 import novel.core.biz.settings.ABTestManager;
-import novel.core.biz.feature.toggle.FeatureSwitch;
+import lib.novel.biz.feature.flag.FeatureSwitch;
 import novel.ui.kit.util.ViewUtils;
 
 import java.lang.ref.WeakReference;
@@ -193,7 +193,7 @@ public final class RankWithTagsHolder extends AbsMallCategoryCardHolder<RankWith
         RankWithTagsData rankWithTagsData = (RankWithTagsData) this.cellData;
         // Click and exposure data carry the selected tab, so events are tied to the category
         // shown.
-        BookMallHolder.bindItemListeners$default(this, view, data, bookMallData, position, list, rankWithTagsData != null ? rankWithTagsData.selectedCategory : null, null, null, null, 448, null);
+        BookMallHolder.setCellClickListener$default(this, view, data, bookMallData, position, list, rankWithTagsData != null ? rankWithTagsData.selectedCategory : null, null, null, null, 448, null);
         Object boundItem2 = this.boundData;
         Intrinsics.checkNotNullExpressionValue(boundItem2, "boundData");
         BookMallData bookMallData2 = (BookMallData) boundItem2;

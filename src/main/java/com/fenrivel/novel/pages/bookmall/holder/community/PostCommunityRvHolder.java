@@ -22,7 +22,7 @@ import com.fenrivel.novel.pages.bookmall.util.SlowScrollLinearLayoutManager;
 import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
-import app.shared.base.util.ScreenUtils;
+import app.core.base.util.ScreenUtils;
 import app.shared.main.abtest.ABTestManager;
 import app.shared.main.abtest.config.PostCardOptConfig;
 import app.shared.main.bookmall.pages.cell.model.CellListData;

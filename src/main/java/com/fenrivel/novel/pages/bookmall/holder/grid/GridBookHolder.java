@@ -16,10 +16,10 @@ import com.fenrivel.novel.pages.bookmall.holder.AbsMallBookCardHolder;
 import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
 import com.fenrivel.novel.rpc.model.CellViewData;
 
-import common.app.base.screen.ScreenUtils2;
-import common.app.biz.bookmall.model.book.BookInfo;
-import common.app.biz.bookmall.model.cell.BookCell;
-import common.app.biz.bookmall.model.cell.BookMallData;
+import common.novel.base.util.ScreenUtils2;
+import shared.core.biz.mall.model.book.BookInfo;
+import core.shared.main.mall.model.cell.BookCell;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import common.ext.kt.helper.FieldUtils;
 import common.ui.widget.util.ViewUtils;
 
@@ -208,7 +208,7 @@ public class GridBookHolder<T extends GridBookHolder.BookCardData> extends AbsMa
                 GridBookHolder gridBookHolder = GridBookHolder.this;
                 View view = itemHolder.itemView;
                 Object obj = GridBookHolder.this.boundData;
-                BookMallHolder.bindItemListeners$default(gridBookHolder, view, bookInfo, (BookMallData) obj, position, this.bookList, null, null, null, null, 480, null);
+                BookMallHolder.setCellClickListener$default(gridBookHolder, view, bookInfo, (BookMallData) obj, position, this.bookList, null, null, null, null, 480, null);
                 GridBookHolder gridBookHolder2 = GridBookHolder.this;
                 Object obj2 = gridBookHolder2.boundData;
                 BookMallHolder.bindItemClick$default(gridBookHolder2, itemHolder, bookInfo, (BookMallData) obj2, position, null, 16, null);

@@ -34,9 +34,9 @@ import shared.app.core.layout.LayoutInflaterUtils;
 import shared.app.core.mall.feature.dislike.DislikeRepository;
 import shared.app.core.mall.feature.holder.SearchActionListener;
 import shared.app.core.mall.feature.holder.pull.PullToEndListener;
-import shared.app.core.mall.model.book.BookInfo;
-import shared.app.core.mall.model.cell.BookCell;
-import shared.app.core.mall.model.cell.BookMallData;
+import shared.core.biz.mall.model.book.BookInfo;
+import core.shared.main.mall.model.cell.BookCell;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import shared.app.core.span.DrawableSpan;
 import shared.app.core.util.BookMallAnimUtils;
 import shared.base.kit.collection.impl.CollectionUtils;
@@ -390,7 +390,7 @@ public final class RankHolder extends AbsMallBookCardHolder<RankHolder.RankCellD
         }
 
         // position here is 0-based, unlike the 1-based rank kept in ItemHolder.position.
-        BookMallHolder.bindItemListeners(RankHolder.this, this.rootView, bookInfo, (BookMallData)boundData, position, cellData != null ? cellData.getBookList() : null, null, null, null, null, 480, null);
+        BookMallHolder.setCellClickListener$default(RankHolder.this, this.rootView, bookInfo, (BookMallData)boundData, position, cellData != null ? cellData.getBookList() : null, null, null, null, null, 480, null);
         BookMallHolder.bindItemAction(RankHolder.this, this, bookInfo, (BookMallData)boundData, position, null, 16, null);
 
         recycleHelper.setBound(this, true);

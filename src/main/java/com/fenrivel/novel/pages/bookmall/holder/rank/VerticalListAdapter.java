@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 import shared.app.core.layout.LayoutInflaterUtils;
 import shared.app.core.mall.feature.dislike.DislikeRepository;
 import shared.app.core.mall.feature.holder.SearchActionListener;
-import shared.app.core.mall.model.book.BookInfo;
+import shared.core.biz.mall.model.book.BookInfo;
 import shared.app.core.span.DrawableSpan;
 
 import java.util.ArrayList;

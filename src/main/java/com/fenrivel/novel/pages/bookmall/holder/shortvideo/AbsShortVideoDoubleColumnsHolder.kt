@@ -14,8 +14,8 @@ import com.fenrivel.novel.pages.base.widget.VideoBookCoverView
 import com.fenrivel.novel.rpc.model.CellViewData
 import common.novel.base.util.ScreenUtils2
 import common.novel.biz.inflate.LayoutInflaterUtils
-import common.novel.biz.bookmall.model.cell.BookMallData
-import common.novel.biz.bookmall.model.book.BookInfo
+import app.core.novel.bookmall.model.cell.BookMallData
+import shared.core.biz.mall.model.book.BookInfo
 import common.novel.biz.bookmall.ui.shortvideo.cover.CoverClickListener
 import common.toolkit.ui.util.ViewUtils
 
@@ -28,14 +28,14 @@ abstract class AbsShortVideoDoubleColumnsHolder<T : AbsShortVideoDoubleColumnsHo
 ) : AbsShortVideoHolder<T>(viewType, parent) {
 
     open class DoubleColumnsModel(cellModel: CellViewData, list: List<BookInfo>) :
-        ShortVideoInfiniteDoubleColumnsHolder.ShortVideoData(cellModel, list)
+        ShortVideoInfiniteDoubleColumnsHolder.ShortVideoData(cellModel, list.toMutableList())
 
     /**
      * 55dp is taken off the screen width before splitting it into two columns. Example: a 1080px
      * screen at 3x density gives (1080 - 165) / 2 = 457px per column.
      */
     private val columnWidth by lazy {
-        (ScreenUtils2.getScreenWidth(hostContext()) - ViewUtils.dpToPx(BaseApplication.e(), 55)) / 2// 计算每一列的宽度
+        (ScreenUtils2.getScreenWidth(getContext()) - ViewUtils.dpToPx(BaseApplication.e(), 55)) / 2// 计算每一列的宽度
     }
     private val cardWidth by lazy {
         columnWidth
@@ -76,16 +76,12 @@ abstract class AbsShortVideoDoubleColumnsHolder<T : AbsShortVideoDoubleColumnsHo
             if (book != null && itemHolder.boundBook != book) {
                 if (itemHolder.hasBackground()) {
                     itemHolder.backgroundView?.setBackgroundColor(
-                        ContextCompat.getColor(hostContext(), itemHolder.getBackgroundColorRes())
+                        ContextCompat.getColor(getContext(), itemHolder.getBackgroundColorRes())
                     )
                 }
                 itemHolder.boundBook = book
-                bindCover(itemHolder.coverView, book,
-                    true,
-                    clickListener = CoverClickListener(
-                        book.coverUrl, itemHolder
-                    )
-                )
+                bindCover(itemHolder.coverView, book, true, false, null)
+                itemHolder.coverView?.setOnClickListener(CoverClickListener(book.coverUrl, itemHolder))
                 // The title and subtitle share a fixed three-line budget. A title that fits on one
                 // line leaves two lines for the subtitle; a longer title takes two lines and the
                 // subtitle gets one.
@@ -108,7 +104,7 @@ abstract class AbsShortVideoDoubleColumnsHolder<T : AbsShortVideoDoubleColumnsHo
                     boundData as BookMallData,
                     data.startIndex + index
                 )
-                bindItemAction(
+                addPreDrawExposure(
                     itemHolder,
                     book,
                     boundData as BookMallData,
@@ -148,8 +144,8 @@ abstract class AbsShortVideoDoubleColumnsHolder<T : AbsShortVideoDoubleColumnsHo
             coverLp.height = cardHeight
             layoutParams = coverLp
         }
-        val titleView: TextView = cellView.findViewById(R.id.tv_name)
-        val subtitleView: TextView = cellView.findViewById(R.id.tv_intro)
+        val titleView: TextView = cellView.findViewById(R.id.tv_name)!!
+        val subtitleView: TextView = cellView.findViewById(R.id.tv_intro)!!
 
         var boundBook: BookInfo? = null
         val backgroundView by lazy {
@@ -192,7 +188,7 @@ abstract class AbsShortVideoDoubleColumnsHolder<T : AbsShortVideoDoubleColumnsHo
 
     inner class ItemHolderGroup {
         val cardContainer by lazy {
-            itemView.findViewById<LinearLayout>(R.id.card_container).apply {
+            itemView.findViewById<LinearLayout>(R.id.card_container)!!.apply {
                 for (index in 0 until 2) {
                     val cardView = LayoutInflaterUtils.inflate(context, getItemLayoutRes(), this, false).apply {
                         // Each card's view id is set to its column index, 0 or 1.

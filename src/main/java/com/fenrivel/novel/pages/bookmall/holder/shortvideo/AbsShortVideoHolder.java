@@ -10,18 +10,19 @@ import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.core.base.event.EventParams;
-import shared.core.base.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
 import shared.core.base.report.ReportParams;
-import shared.core.base.util.ToastUtils;
-import shared.core.biz.mall.model.book.BookBase;
+import lib.novel.base.util.ToastUtils;
+import app.core.novel.bookmall.model.book.BookBase;
 import shared.core.biz.mall.model.book.BookInfo;
-import shared.core.biz.mall.model.cell.BookCell;
-import shared.core.biz.mall.model.cell.BookMallData;
-import shared.core.biz.mall.ui.tag.span.TagSpanBuilder;
+import core.shared.main.mall.model.cell.BookCell;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import app.core.novel.bookmall.feed.data.module.CategoryDataModule;
 import services.ServiceLocator;
 import shared.core.biz.state.BookMallAnimUtils;
 import shared.core.biz.user.UserManager;
@@ -33,7 +34,7 @@ import java.util.Map;
  * Base holder for short-video cards. Off-shelf or deleted series are dimmed and cannot be opened,
  * and show and click events are reported with the same fields.
  */
-public abstract class AbsShortVideoHolder<T extends BookCell> extends AbsMallBookCardHolder {
+public abstract class AbsShortVideoHolder<T extends BookCell> extends AbsMallBookCardHolder<T> {
     public AbsShortVideoHolder(int layoutRes, ViewGroup parent) {
         super(layoutRes, parent);
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -49,7 +50,7 @@ public abstract class AbsShortVideoHolder<T extends BookCell> extends AbsMallBoo
     }
 
     @Override // com.fenrivel.novel.pages.bookmall.holder.AbsMallBookCardHolder
-    public void resetItemAlpha(View view, BookInfo data, BookMallData cell, int relativePosition) {
+    public void resetItemAlpha(View view, BookInfo data, T cell, int relativePosition) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(cell, "cell");
@@ -61,7 +62,7 @@ public abstract class AbsShortVideoHolder<T extends BookCell> extends AbsMallBoo
     }
 
     @Override // com.fenrivel.novel.pages.bookmall.holder.AbsMallBookCardHolder
-    public void reportShowEvent(BookMallData cell, BookBase data, int relativePosition, TagSpanBuilder tagSpanBuilder, EventParams args) {
+    public void reportShowEvent(BookMallData cell, BookBase data, int relativePosition, CategoryDataModule tagSpanBuilder, EventParams args) {
         Intrinsics.checkNotNullParameter(cell, "cell");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(args, "args");
@@ -96,7 +97,7 @@ public abstract class AbsShortVideoHolder<T extends BookCell> extends AbsMallBoo
     }
 
     @Override // com.fenrivel.novel.pages.bookmall.holder.AbsMallBookCardHolder
-    public void bindCellClick(View view, BookInfo data, BookMallData cell, int relativePosition, List tagSet, TagSpanBuilder tagSpanBuilder, Function0 interceptClickAction, Function0 interceptLongClickAction, Function0 interceptAction) {
+    public void bindCellClick(View view, BookInfo data, T cell, int relativePosition, List<BookInfo> tagSet, CategoryDataModule tagSpanBuilder, Function0<Boolean> interceptClickAction, Function0<Boolean> interceptLongClickAction, Function0<Unit> interceptAction) {
         // The cell is cast to BookCell, so any cell passed here must be one; any other type throws
         // ClassCastException.
         handleCellClick(view, data, (BookCell) cell, relativePosition, interceptClickAction, interceptLongClickAction);

@@ -23,9 +23,9 @@ import e0.w.c.Lambda;
 
 import h.g0.b.c1.InflateUtils;
 import h.g0.b.d.BookMallAnimUtils;
-import h.g0.b.d0.c.b.BookCell;
-import h.g0.b.d0.c.b.BookMallData;
-import h.g0.b.d0.c.d.BookInfo;
+import core.shared.main.mall.model.cell.BookCell;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import shared.core.biz.mall.model.book.BookInfo;
 import h.g0.b.d0.e.h0.g0.DragToEndListener;
 import h.g0.b.d0.e.h0.i0.CoverLoadedCallback;
 
@@ -142,7 +142,7 @@ public final class NewVideoCardHolder extends AbsShortVideoHolder<NewVideoCardHo
 
                     // Cover is loaded with both flags false; the callback gets this holder and the
                     // book so it can tell a late load from a rebind.
-                    NewVideoCardHolder.this.loadCover(coverView, bookInfo, false, false, new CoverLoadedCallback(this, bookInfo, NewVideoCardHolder.this));
+                    NewVideoCardHolder.this.bindCover(coverView, bookInfo, false, false, new CoverLoadedCallback(this, bookInfo, NewVideoCardHolder.this));
                 }
             }
         }
@@ -179,10 +179,10 @@ public final class NewVideoCardHolder extends AbsShortVideoHolder<NewVideoCardHo
             Intrinsics.checkNotNullExpressionValue(boundMallData, "boundData");
             // 480 is the default mask telling the helper which trailing nulls to replace with
             // defaults.
-            BookMallHolder.bindItemListeners$default(mallHolder, view, bookInfo, boundMallData, position, getDataList(), null, null, null, null, 480, null);
+            BookMallHolder.setCellClickListener$default(mallHolder, view, bookInfo, boundMallData, position, getDataList(), null, null, null, null, 480, null);
 
             // 16 is the default mask for the trailing null argument.
-            BookMallHolder.bindItemShowReport$default(NewVideoCardHolder.this, holder, bookInfo, (BookMallData) NewVideoCardHolder.this.boundData, position, null, 16, null);
+            BookMallHolder.addPreDrawExposure$default(NewVideoCardHolder.this, holder, bookInfo, (BookMallData) NewVideoCardHolder.this.boundData, position, null, 16, null);
         }
     }
 

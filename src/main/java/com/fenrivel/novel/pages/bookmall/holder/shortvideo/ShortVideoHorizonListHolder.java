@@ -17,8 +17,8 @@ import com.fenrivel.novel.pages.bookmall.holder.HorizonListItemHolder;
 import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
-import c0.a.c0.a.AndroidSchedulers;
-import c0.a.j0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import e0.Lazy;
 import e0.Unit;
@@ -30,16 +30,16 @@ import h.g0.a.v.TaskConfig;
 import h.g0.a.v.TaskScheduler;
 import h.g0.b.c1.InflateUtils;
 import h.g0.b.d.BookMallAnimUtils;
-import h.g0.b.d0.c.b.BookMallData;
-import h.g0.b.d0.c.d.BookInfo;
+import shared.app.core.mall.feature.holder.SearchActionListener;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import shared.core.biz.mall.model.book.BookInfo;
 import h.g0.b.d0.c.d.BookType;
-import h.g0.b.d0.e.h0.RecyclableHolder;
 import h.g0.b.d0.e.h0.g0.DragToEndListener;
 import h.g0.b.d0.e.h0.i0.DealStatusConsumer;
 import h.g0.b.d0.e.h0.i0.DealStatusErrorConsumer;
 import h.g0.b.d0.e.h0.i0.ReadProgressConsumer;
 import h.g0.b.d0.e.h0.i0.ReadProgressMapper;
-import h.g0.b.d0.e.j0.a.SeriesPageHolder;
+import app.novel.main.pages.bookmall.shortvideo.series.SeriesPageHolder;
 import h.g0.b.k0.HistoryManager;
 import h.q.d.b0.ViewUtils;
 
@@ -79,7 +79,7 @@ public final class ShortVideoHorizonListHolder extends AbsShortVideoHolder<Serie
              * argument, left null.
              */
             public final void bindCover(BookInfo bookInfo) {
-                BookMallHolder.loadCover$default(ShortVideoHorizonListHolder.this, coverView, bookInfo, true, true, null, 16, null);
+                BookMallHolder.bindCover$default(ShortVideoHorizonListHolder.this, coverView, bookInfo, true, true, null, 16, null);
             }
 
             /**
@@ -149,7 +149,7 @@ public final class ShortVideoHorizonListHolder extends AbsShortVideoHolder<Serie
                     ShortVideoHorizonListHolder outer = ShortVideoHorizonListHolder.this;
                     // Fetched on IO and delivered on the main thread; the consumers get this
                     // holder and the book, so they can update the right view.
-                    BookMallAnimUtils.fetchDealStatus(bookInfo.bookId).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread())
+                    BookMallAnimUtils.fetchDealStatus(bookInfo.bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DealStatusConsumer<>(outer, bookInfo, this), new DealStatusErrorConsumer<>(outer, bookInfo, this));
                 }
                 // Cover is bound a second time here; both calls use the same flags.
@@ -175,7 +175,7 @@ public final class ShortVideoHorizonListHolder extends AbsShortVideoHolder<Serie
                 } else {
                     HistoryManager historyManager = HistoryManager.INSTANCE;
                     HistoryManager.getService().getReadProgress(bookInfo.bookId, BookType.SERIES).map(ReadProgressMapper.INSTANCE)
-                            .subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReadProgressConsumer(this, bookInfo));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReadProgressConsumer(this, bookInfo));
                 }
 
                 // Alpha is set in both branches because holders are reused; unavailable items are
@@ -201,7 +201,7 @@ public final class ShortVideoHorizonListHolder extends AbsShortVideoHolder<Serie
             // Only holders of the other list type go back to the shared recycle helper; this
             // adapter's own holders are not released there.
             if (absHolder instanceof HorizonListItemHolder.HorizonListAdapter.ViewHolder) {
-                AbsMallBookCardHolder.RECYCLE_HELPER.release((RecyclableHolder) absHolder);
+                AbsMallBookCardHolder.Companion.removeListener((SearchActionListener) absHolder);
             }
         }
 
@@ -226,9 +226,9 @@ public final class ShortVideoHorizonListHolder extends AbsShortVideoHolder<Serie
             BookMallData boundMallData = (BookMallData) ShortVideoHorizonListHolder.this.boundData;
             Intrinsics.checkNotNullExpressionValue(boundMallData, "boundData");
 
-            BookMallHolder.bindItemListeners$default(mallHolder, view, bookInfo, boundMallData, position, getDataList(), null, null, null, null, 480, null);
+            BookMallHolder.setCellClickListener$default(mallHolder, view, bookInfo, boundMallData, position, getDataList(), null, null, null, null, 480, null);
 
-            BookMallHolder.bindItemShowReport$default(ShortVideoHorizonListHolder.this, holder, bookInfo, (BookMallData) ShortVideoHorizonListHolder.this.boundData, position, null, 16, null);
+            BookMallHolder.addPreDrawExposure$default(ShortVideoHorizonListHolder.this, holder, bookInfo, (BookMallData) ShortVideoHorizonListHolder.this.boundData, position, null, 16, null);
         }
     }
 

@@ -16,8 +16,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.graphics.drawable.toBitmap
-import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fenrivel.baselib.base.BaseApplication
@@ -26,11 +24,11 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.rpc.model.CellViewData
 
 import common.app.base.utils.ColorUtils
-import common.app.base.utils.ScreenUtils2
+import common.novel.base.util.ScreenUtils2
 import common.app.novel.anim.BookMallAnimUtils
-import common.app.novel.bookmall.holder.card.data.BookCardData
+import app.core.feature.mall.ui.card.model.BookCardData
 import common.app.novel.bookmall.holder.shortvideo.cover.ShortVideoCoverCallback
-import common.app.novel.bookmall.model.book.BookInfo
+import shared.core.biz.mall.model.book.BookInfo
 import common.app.novel.settings.ABTestManager
 import common.app.novel.settings.model.ShortVideoShowInfoConfig
 import common.app.novel.view.LayoutInflaterUtils
@@ -77,7 +75,7 @@ class ShortVideoInfiniteDoubleColumnsHolder(parent: ViewGroup) : AbsShortVideoHo
 
         // 卡片容器布局
         private val cardContainerView by BookMallAnimUtils.createLazy {
-            val container = itemView.findViewById<LinearLayout>(R.id.card_container)
+            val container = itemView.findViewById<LinearLayout>(R.id.card_container)!!
             // Exactly two cells are inflated, matching getSpanCount. The cell index is used as the
             // view id, which fixes left or right order for cellHolders.
             for (i in 0 until 2) { // 0和1
@@ -120,21 +118,21 @@ class ShortVideoInfiniteDoubleColumnsHolder(parent: ViewGroup) : AbsShortVideoHo
         val rightIcon: ImageView
 
         init {
-            coverView = root.findViewById<BookCoverView>(R.id.cover_view).apply {
+            coverView = root.findViewById<BookCoverView>(R.id.cover_view)!!.apply {
                 val lp = layoutParams
                 lp.width = coverWidth
                 lp.height = coverHeight
                 layoutParams = lp
             }
-            titleView = root.findViewById(R.id.tv_book_name)
-            authorView = root.findViewById(R.id.tv_author)
-            leftIcon = root.findViewById<ImageView>(R.id.iv_left).apply {
+            titleView = root.findViewById(R.id.tv_book_name)!!
+            authorView = root.findViewById(R.id.tv_author)!!
+            leftIcon = root.findViewById<ImageView>(R.id.iv_left)!!.apply {
                 applyCellSize(this)
             }
-            rightIcon = root.findViewById<ImageView>(R.id.iv_right).apply {
+            rightIcon = root.findViewById<ImageView>(R.id.iv_right)!!.apply {
                 applyCellSize(this)
             }
-            root.findViewById<FrameLayout>(R.id.content_frame).apply {
+            root.findViewById<FrameLayout>(R.id.content_frame)!!.apply {
                 val lp = layoutParams
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // The frame is 24dp taller than the cover, to leave room for the cover's vertical
@@ -160,7 +158,12 @@ class ShortVideoInfiniteDoubleColumnsHolder(parent: ViewGroup) : AbsShortVideoHo
             val gradientEndColor = ColorUtils.adjustColor(position, endColors.startValue, endColors.endValue, endColors.midValue)
             val originalDrawable2 = ResourcesCompat.getDrawable(getContext().resources, drawableId, null)
             // 将Drawable转为Bitmap
-            originalDrawable2?.toBitmap()?.also { originalBitmap ->
+            originalDrawable2?.let { drawable ->
+                Bitmap.createBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also {
+                    drawable.setBounds(0, 0, it.width, it.height)
+                    drawable.draw(Canvas(it))
+                }
+            }?.also { originalBitmap ->
                 // 创建一个新的Bitmap来存储渐变效果
                 val widthPx = originalBitmap.width
                 val heightPx = originalBitmap.height
@@ -203,7 +206,7 @@ class ShortVideoInfiniteDoubleColumnsHolder(parent: ViewGroup) : AbsShortVideoHo
                 // Cells with no book are made invisible rather than gone, so a row with one book
                 // still keeps the lone card at half width. Books past the second one are never
                 // shown.
-                holder.root.isInvisible = book == null
+                holder.root.visibility = if (book == null) View.INVISIBLE else View.VISIBLE
                 if (book != null) {
                     holder.book = book
                     holder.root.setBackgroundColor(ResourcesCompat.getColor(getContext().resources, R.color.c415, null))
@@ -229,15 +232,16 @@ class ShortVideoInfiniteDoubleColumnsHolder(parent: ViewGroup) : AbsShortVideoHo
                             "short_video_unlimited_show_info_v454",
                             ShortVideoShowInfoConfig(0, 1)
                         ).getShowType() in setOf(1, 2)
-                    bindBookCover(
+                    bindCover(
                         holder.coverView,
                         book,
                         showIcon,
-                        coverAnimParams = ShortVideoCoverCallback(
+                        false,
+                        ShortVideoCoverCallback(
                             bookCoverUrl,
                             holder,
                             this@ShortVideoInfiniteDoubleColumnsHolder
-                        ),
+                        )
                     )
                     holder.let { h ->
                         h.titleView.let {
@@ -265,7 +269,7 @@ class ShortVideoInfiniteDoubleColumnsHolder(parent: ViewGroup) : AbsShortVideoHo
         }
     }
 
-    override val moduleType = "feed"
+    override fun getModuleType() = "feed"
     override fun shouldRecordExposure() = false
 
     open class ShortVideoData(cellModel: CellViewData, bookList: MutableList<BookInfo>) :
@@ -341,7 +345,7 @@ class ShortVideoInfiniteDoubleColumnsHolder(parent: ViewGroup) : AbsShortVideoHo
 
         override fun getSpanCount() = 2
 
-        override val itemSpace = 12
+        override fun getItemSpace() = 12
     }
 
     companion object {

@@ -18,12 +18,12 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteBookHolder
 import com.fenrivel.novel.widget.FixRecyclerView
 
-import common.platform.base.event.EventParams
-import common.platform.base.report.EventReporter
+import lib.novel.base.event.EventParams
+import lib.novel.base.report.EventReporter
 import common.platform.base.util.click.ClickObservableSource
-import common.platform.base.util.ScreenUtils2
+import common.novel.base.util.ScreenUtils2
 import common.platform.novel.helper.BookMallAnimUtils
-import common.platform.novel.feature.data.model.BookInfo
+import shared.core.biz.mall.model.book.BookInfo
 import common.platform.novel.feature.mall.holder.view.BaseBookView
 import common.platform.novel.feature.mall.holder.view.BookClickObserver
 import common.platform.novel.feature.mall.holder.view.BookPreDrawListener

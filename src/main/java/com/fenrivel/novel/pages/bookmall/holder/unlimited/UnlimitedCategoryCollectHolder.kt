@@ -16,13 +16,13 @@ import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder
 import com.fenrivel.novel.rpc.model.TagData
 import com.fenrivel.novel.widget.FixRecyclerView
 
-import app.shared.base.event.EventParams
-import app.shared.base.report.EventReporter
-import app.shared.base.util.AppLogger
-import app.shared.base.util.ScreenUtils2
+import lib.novel.base.event.EventParams
+import lib.novel.base.report.EventReporter
+import lib.novel.base.util.AppLogger
+import common.novel.base.util.ScreenUtils2
 import app.shared.base.util.ViewClicks
 import app.shared.novel.view.LayoutInflaterUtils
-import app.shared.novel.pages.common.model.BookMallData
+import app.core.novel.bookmall.model.cell.BookMallData
 import app.shared.novel.pages.bookmall.holder.unlimited.CategoryClickListener
 import app.shared.novel.pages.bookmall.holder.unlimited.CategoryTouchListener
 import app.shared.novel.pages.bookmall.holder.unlimited.category.CategoryCollectHelper

@@ -18,12 +18,12 @@ import com.fenrivel.novel.feature.coldboot.IUg
 import com.fenrivel.novel.feature.social.ISocial
 import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter
-import app.reader.base.event.EventParams
-import app.reader.base.event.EventReporter
+import lib.novel.base.event.EventParams
+import lib.novel.base.report.EventReporter
 import app.reader.base.report.ReportArgs
-import app.reader.base.util.AppLogger
+import lib.novel.base.util.AppLogger
 import app.reader.base.util.ColorUtils
-import app.reader.novel.bookmall.model.cell.BookMallData
+import app.core.novel.bookmall.model.cell.BookMallData
 import app.reader.novel.bookmall.page.feed.item.VideoItem
 import app.reader.novel.bookmall.page.feed.module.VideoModuleData
 import app.reader.novel.bookmall.page.holder.video.CoverResizeOptions

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivel.baselib.adapter.recycler.RecyclerHeaderFooterAdapter;
 import com.fenrivel.novel.R;
 
-import lib.base.core.util.AppLogger;
-
+import lib.novel.base.util.AppLogger;
 /**
  * 均分布局：
  * item宽度按列数等分。

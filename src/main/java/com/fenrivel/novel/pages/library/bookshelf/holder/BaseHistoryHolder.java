@@ -2,14 +2,25 @@ package com.fenrivel.novel.pages.library.bookshelf.holder;
 
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
 
-import lib.app.novel.pages.library.bookshelf.model.HistoryItem;
+import android.view.View;
+
+import lib.novel.app.pages.library.bookshelf.model.BaseHistoryModel;
 
 /**
  * Shared base for bookshelf history rows. It is constructed with a null argument to the base
  * holder.
  */
-public class BaseHistoryHolder<T extends HistoryItem> extends AbsRecyclerViewHolder<T> {
+public class BaseHistoryHolder<T extends BaseHistoryModel> extends AbsRecyclerViewHolder<T> {
     protected BaseHistoryHolder() {
         super(null);
+    }
+
+    protected BaseHistoryHolder(View itemView) {
+        super(itemView);
+    }
+
+    /** Told which strip entry was tapped. */
+    public interface Listener {
+        <M extends BaseHistoryModel> void onItemClick(int position, M item);
     }
 }

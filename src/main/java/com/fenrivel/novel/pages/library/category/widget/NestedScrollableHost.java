@@ -10,8 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import shared.novel.base.log.AppLogger;
-
+import lib.novel.base.util.AppLogger;
 /**
  * Wraps a single scrollable child inside a ViewPager2 and decides, per drag, whether the pager may
  * intercept the gesture. Only the first child is consulted.

@@ -1,15 +1,15 @@
 package com.fenrivel.novel.ssconfig.settings.v498.v500
 
-import settingsstore.SettingsStorage
-import settingsstore.SettingsUpdate
+import shared.platform.settings.core.runtime.data.SettingsStorage
+import shared.platform.settings.core.runtime.data.SettingsResponse as SettingsUpdate
 import exposure.ExposureManager
-import settingscore.AppContextHolder
-import settingscore.InstanceCreator
+import shared.platform.settings.core.runtime.util.AppContextHolder
+import shared.platform.settings.core.runtime.util.InstanceCreator
 import settingscore.SettingsFetcher
-import settingscore.SettingsPrefs
+import fu.SettingsPrefs
 import com.bytedance.services.apm.api.IEnsure
 import com.google.gson.Gson
-import servicemanager.ServiceProvider
+import app.framework.settings.common.service.provider.ServiceProvider
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v498.v500
 
-import settingscore.InstanceCreator
+import shared.platform.settings.core.runtime.util.InstanceCreator
 
 /**
  * Creates no instances; every request returns null.

@@ -15,7 +15,7 @@ import app.base.video.series.core.context.AppContextHolder
 import app.base.video.series.core.data.config.experiment.CatalogStyleConfig
 import app.base.video.series.core.data.store.EpisodeStateStore
 import app.base.video.series.core.ui.record.EpisodeRecordHelper
-import app.base.video.series.core.ui.util.toast.ToastUtils
+import lib.novel.base.util.ToastUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.belnevio.read.component.shortvideo.api.ShortSeriesApi
 import com.belnevio.read.component.shortvideo.api.docker.widget.AbsRecyclerViewHolder

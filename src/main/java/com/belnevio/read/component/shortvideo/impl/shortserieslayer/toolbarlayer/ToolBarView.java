@@ -24,8 +24,7 @@ import shortplay.sdk.video.series.layer.api.docker.custom.ToolBarCallback;
 import shortplay.sdk.video.series.layer.impl.ui.toolbar.LikeAnimListener;
 import shortplay.sdk.video.series.layer.impl.utils.DebugLogger;
 import shortplay.sdk.video.series.layer.impl.utils.DimenUtils;
-import shortplay.sdk.video.series.layer.impl.utils.ScreenUtils;
-
+import app.core.base.util.ScreenUtils;
 /**
  * 处理双击点赞动画和播放按钮状态的工具栏视图
  */

@@ -7,9 +7,9 @@ import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
 
 import e0.w.c.k;
 
-import app.core.base.report.EventParams;
-import app.core.biz.bookmall.model.cell.BookMallData;
-import app.core.biz.bookmall.model.book.BookInfo;
+import lib.novel.base.event.EventParams;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import shared.core.biz.mall.model.book.BookInfo;
 import app.core.biz.bookmall.holder.data.post.PostItem;
 
 // Reports the first book of a card once, as soon as the card is drawn on screen.

@@ -18,10 +18,10 @@ import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
-import app.shared.base.util.AppLogger;
+import lib.novel.base.util.AppLogger;
 import app.shared.base.util.ImageUtils;
-import app.shared.base.util.ScreenUtils;
-import app.shared.main.bookmall.data.model.BookMallData;
+import app.core.base.util.ScreenUtils;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.shared.main.bookmall.pages.cell.model.CellListData;
 import app.shared.main.bookmall.pages.cell.model.PostItem;
 import app.shared.main.bookmall.pages.holder.community.adapter.ContentTextSizePreDrawListener;

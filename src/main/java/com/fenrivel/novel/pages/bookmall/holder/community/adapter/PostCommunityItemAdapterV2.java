@@ -13,8 +13,8 @@ import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
-import app.shared.base.util.ScreenUtils;
-import app.shared.main.bookmall.data.model.BookMallData;
+import app.core.base.util.ScreenUtils;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.shared.main.bookmall.pages.cell.model.CellListData;
 import app.shared.main.bookmall.pages.cell.model.PostItem;
 import app.shared.main.bookmall.pages.theme.CommunityTheme;

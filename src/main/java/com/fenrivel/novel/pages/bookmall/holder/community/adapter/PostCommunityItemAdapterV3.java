@@ -23,10 +23,10 @@ import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
 import e0.w.c.k;
 
-import app.core.base.utils.ScreenUtils2;
+import common.novel.base.util.ScreenUtils2;
 import app.core.biz.inflate.LayoutInflaterUtils;
-import app.core.biz.bookmall.model.cell.BookMallData;
-import app.core.biz.bookmall.model.book.BookInfo;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import shared.core.biz.mall.model.book.BookInfo;
 import app.core.biz.bookmall.holder.community.post.click.BookContainerClickListener;
 import app.core.biz.bookmall.holder.data.post.PostItem;
 import app.core.biz.bookmall.holder.data.post.CellListData;

@@ -16,13 +16,13 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import common.app.base.report.EventParams;
+import lib.novel.base.event.EventParams;
 import common.app.biz.anim.BookMallAnimUtils;
-import common.app.biz.bookmall.feed.EventReporter;
+import lib.novel.base.report.EventReporter;
 import common.app.biz.bookmall.feed.community.data.CellListData;
 import common.app.biz.bookmall.feed.community.data.PostGroupData;
 import common.app.biz.bookmall.feed.community.data.PostItem;
-import common.app.biz.bookmall.model.cell.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import common.app.biz.layout.LayoutInflaterUtils;
 import services.ServiceLocator;
 import common.app.biz.social.api.SocialApi;

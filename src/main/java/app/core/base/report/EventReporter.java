@@ -1,0 +1,14 @@
+package app.core.base.report;
+
+import com.ss.android.common.lib.AppLogNewUtils;
+
+import lib.novel.base.event.EventParams;
+/** Reports an event with its parameters to the analytics log. */
+public final class EventReporter {
+    private EventReporter() {
+    }
+
+    public static void report(String event, EventParams params) {
+        AppLogNewUtils.onEventV3(event, params != null ? params.toJson() : null);
+    }
+}

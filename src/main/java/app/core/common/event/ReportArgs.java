@@ -1,0 +1,14 @@
+package app.core.common.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The parameters of a reported event; putAll of null adds nothing. */
+public final class ReportArgs extends LinkedHashMap<String, Object> {
+    @Override
+    public void putAll(Map<? extends String, ?> map) {
+        if (map != null) {
+            super.putAll(map);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.core.novel.bookmall.main.repository;
+
+import com.fenrivel.novel.pages.bookmall.holder.BannerHolder;
+import com.fenrivel.novel.pages.bookmall.holder.GenreListHolder;
+import com.fenrivel.novel.pages.bookmall.holder.GridFourColumnHolder;
+import com.fenrivel.novel.pages.bookmall.holder.HorizonListItemHolder;
+import com.fenrivel.novel.pages.bookmall.holder.InfiniteHeaderHolder;
+import com.fenrivel.novel.pages.bookmall.holder.rank.RankHolder;
+import com.fenrivel.novel.pages.bookmall.holder.shortvideo.InfiniteDoubleColumnsWithDarkHolder;
+import com.fenrivel.novel.pages.bookmall.holder.shortvideo.InfiniteDoubleColumnsWithLightHolder;
+import com.fenrivel.novel.pages.bookmall.holder.shortvideo.InfiniteDoubleColumnsWithNoCardHolder;
+import com.fenrivel.novel.pages.bookmall.holder.shortvideo.NewVideoCardHolder;
+import com.fenrivel.novel.pages.bookmall.holder.shortvideo.ShortVideoInfiniteDoubleColumnsHolder;
+import com.fenrivel.novel.rpc.model.ApiBookInfo;
+import com.fenrivel.novel.rpc.model.CellStyle;
+import com.fenrivel.novel.rpc.model.CellViewData;
+import com.fenrivel.novel.rpc.model.NovelShowType;
+import com.fenrivel.novel.rpc.model.TabScene;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.feature.mall.ui.card.model.BookCardData;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import app.novel.main.pages.bookmall.shortvideo.series.SeriesPageHolder;
+import shared.core.biz.mall.model.book.BookInfo;
+
+/**
+ * Makes the mall rows of a page's cells: each cell becomes the row data of the holder that shows
+ * its show type. Cells of a type no holder shows are left out.
+ */
+public final class CellParser {
+    private CellParser() {
+    }
+
+    public static List<BookMallData> parse(List<CellViewData> cells, TabScene scene) {
+        List<BookMallData> rows = new ArrayList<>();
+        if (cells == null) {
+            return rows;
+        }
+        for (CellViewData cell : cells) {
+            BookMallData row = cell == null ? null : parse(cell, scene);
+            if (row != null) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    static BookMallData parse(CellViewData cell, TabScene scene) {
+        NovelShowType type = cell.showType;
+        if (type == null) {
+            return null;
+        }
+        if (scene == TabScene.ShortPlay) {
+            switch (type) {
+                case WD_HORIZONTAL:
+                    return new SeriesPageHolder(cell);
+                case WD_VIDEO_LIST:
+                    return new NewVideoCardHolder.VideoCardData(cell);
+                case WD_UNLIMITED:
+                    return shortVideoFeed(cell);
+                default:
+                    break;
+            }
+        }
+        switch (type) {
+            case WD_BANNER:
+            case COMIC_BANNER:
+            case MULTI_PICTURE:
+                return new BannerHolder.BannerData(cell);
+            case WD_RANKLIST:
+            case RANK_LIST:
+            case COMIC_RANKLIST:
+                return new RankHolder.RankCellData(cell);
+            case WD_CATEGORY:
+            case CATEGORY_ITEM:
+            case COMIC_CATEGORY:
+            case WD_BOTTOM_CATEGORY:
+                return new GenreListHolder.GenreCellData(cell);
+            case WD_HORIZONTAL:
+            case COMIC_HORIZONTAL:
+                return new HorizonListItemHolder.HorizonListItemData(cell, false, false);
+            case WD_THREE_TWO:
+            case WD_ONE_N:
+            case COMIC_N_ONE:
+            case COMIC_N_FOUR:
+                return new GridFourColumnHolder.GridBookCellData(cell);
+            case WD_UNLIMITED:
+            case COMIC_UNLIMITED:
+            case UNLIMITED_BOOK:
+                InfiniteHeaderHolder.InfiniteHeaderData header = new InfiniteHeaderHolder.InfiniteHeaderData(cell);
+                header.cellHolder = new BookCardData(cell);
+                return header;
+            default:
+                return null;
+        }
+    }
+
+    /** A short series feed cell; its style picks the card look. */
+    private static BookMallData shortVideoFeed(CellViewData cell) {
+        List<BookInfo> books = new ArrayList<>();
+        if (cell.books != null) {
+            for (ApiBookInfo book : cell.books) {
+                books.add(new BookInfo(book));
+            }
+        }
+        CellStyle style = cell.cellStyle;
+        if (style == CellStyle.COMPACT) {
+            return new InfiniteDoubleColumnsWithNoCardHolder.NoCardCellData(cell, books);
+        }
+        if (style == CellStyle.BOOKFEED_TWO_ROW) {
+            return new InfiniteDoubleColumnsWithDarkHolder.DarkCellData(cell, books);
+        }
+        if (style == CellStyle.BOOKFEED_THREE_ROW) {
+            return new InfiniteDoubleColumnsWithLightHolder.LightCellData(cell, books);
+        }
+        return new ShortVideoInfiniteDoubleColumnsHolder.ShortVideoData(cell, books);
+    }
+}

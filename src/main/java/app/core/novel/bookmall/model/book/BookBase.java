@@ -1,0 +1,11 @@
+package app.core.novel.bookmall.model.book;
+
+import java.io.Serializable;
+
+/** Something a mall row shows and reports: a book or another item with an id. */
+public abstract class BookBase implements Serializable {
+    /** Whether its show event was reported already. */
+    public boolean reported;
+
+    public abstract String getId();
+}

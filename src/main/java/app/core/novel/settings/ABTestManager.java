@@ -1,0 +1,19 @@
+package app.core.novel.settings;
+
+/** Experiment values of the mall rows, read from the app's one experiment store. */
+public final class ABTestManager {
+    private ABTestManager() {
+    }
+
+    public static Object getConfigValue(String key, Object defaultValue) {
+        return lib.novel.biz.config.ABTestManager.getABValue(key, defaultValue);
+    }
+
+    public static Object getABValue(String key, Object defaultValue) {
+        return lib.novel.biz.config.ABTestManager.getABValue(key, defaultValue);
+    }
+
+    public static Object getAbValue(String key, Object defaultValue) {
+        return lib.novel.biz.config.ABTestManager.getABValue(key, defaultValue);
+    }
+}

@@ -1,0 +1,5 @@
+package b.d0.b.v0.u;
+
+/** The value of the "fizzo_chat_bot_v440" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+public class m4 {
+}

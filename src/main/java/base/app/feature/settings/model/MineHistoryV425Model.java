@@ -1,0 +1,5 @@
+package base.app.feature.settings.model;
+
+/** The value of the "mine_history_v425" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+public class MineHistoryV425Model {
+}

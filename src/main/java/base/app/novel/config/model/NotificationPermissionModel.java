@@ -1,0 +1,5 @@
+package base.app.novel.config.model;
+
+/** The value of the "notification_permission_v415" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+public class NotificationPermissionModel {
+}

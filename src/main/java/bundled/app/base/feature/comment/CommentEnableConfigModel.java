@@ -1,0 +1,5 @@
+package bundled.app.base.feature.comment;
+
+/** The value of the "comment_enable_v250" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+public class CommentEnableConfigModel {
+}

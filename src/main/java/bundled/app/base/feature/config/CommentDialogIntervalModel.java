@@ -1,0 +1,5 @@
+package bundled.app.base.feature.config;
+
+/** The value of the "comment_dialog_interval_v340" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+public class CommentDialogIntervalModel {
+}

@@ -1,0 +1,23 @@
+package com.fenrivel.novel.advert.aduniqueidapi;
+
+import java.util.List;
+
+import lib.novel.biz.config.ABTestManager;
+import shared.app.novel.ad.common.model.AdSlot;
+import shared.app.novel.ad.id.AdIdResult;
+
+/** The ad unit ids of each placement, as the server configures them ("ad_unique_id_config"). */
+public final class AdUniqueIdDispatcherDelegator {
+    public static final AdUniqueIdDispatcherDelegator INSTANCE = new AdUniqueIdDispatcherDelegator();
+    public static final String CONFIG_KEY = "ad_unique_id_config";
+
+    private AdUniqueIdDispatcherDelegator() {
+    }
+
+    /** The ids of the placement, or null when it has none configured. */
+    public AdIdResult getAdId(AdSlot slot) {
+        AdUniqueIdConfig config = (AdUniqueIdConfig) ABTestManager.getABValue(CONFIG_KEY, new AdUniqueIdConfig());
+        List<String> ids = config.adIdsBySlot == null ? null : config.adIdsBySlot.get(slot.name());
+        return ids == null || ids.isEmpty() ? null : new AdIdResult(ids);
+    }
+}

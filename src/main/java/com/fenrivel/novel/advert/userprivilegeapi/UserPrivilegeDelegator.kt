@@ -1,0 +1,53 @@
+package com.fenrivel.novel.advert.userprivilegeapi
+
+import common.base.ext.privilege.listener.PrivilegeChangeListener
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The user's ad privileges: each privilege holds until its expiry time. Listeners hear which
+ * privileges changed.
+ */
+object UserPrivilegeDelegator {
+    /** No bottom banner in the reader while it holds; earned by watching a rewarded ad. */
+    const val READER_BOTTOM_BANNER_AD = "reader_bottom_banner_ad"
+
+    private val expiryByPrivilege = ConcurrentHashMap<String, Long>()
+    private val listeners = CopyOnWriteArrayList<PrivilegeChangeListener>()
+
+    @JvmStatic
+    fun registerPrivilegeListener(listener: PrivilegeChangeListener?) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener)
+        }
+    }
+
+    @JvmStatic
+    fun unRegisterPrivilegeListener(listener: PrivilegeChangeListener?) {
+        listeners.remove(listener)
+    }
+
+    @JvmStatic
+    fun hasPrivilege(privilegeId: String): Boolean {
+        val expiry = expiryByPrivilege[privilegeId] ?: return false
+        return expiry > System.currentTimeMillis()
+    }
+
+    @JvmStatic
+    fun hasReaderBottomBannerAdPrivilege(): Boolean = hasPrivilege(READER_BOTTOM_BANNER_AD)
+
+    /** Grants the privilege for the given minutes from now, or extends it by them while it holds. */
+    @JvmStatic
+    fun grantPrivilege(privilegeId: String, minutes: Int) {
+        if (minutes <= 0) {
+            return
+        }
+        val now = System.currentTimeMillis()
+        val start = maxOf(now, expiryByPrivilege[privilegeId] ?: now)
+        expiryByPrivilege[privilegeId] = start + minutes * 60_000L
+        val changed = setOf(privilegeId)
+        for (listener in listeners) {
+            listener.onPrivilegeChange(changed)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.fenrivel.novel.platform.baseres.widget;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import e.books.reading.apps.R;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds a page's content together with its loading and error views and shows one of them by
+ * status: 1 loading, 2 content, 3 error. A tap on the error view calls the retry action.
+ */
+public class LightCommonLayout extends FrameLayout {
+    public static final int STATUS_LOADING = 1;
+    public static final int STATUS_CONTENT = 2;
+    public static final int STATUS_ERROR = 3;
+
+    /** Told of each status change, with the new status and the one before it. */
+    public interface OnStatusChangeListener {
+        void onStatusChanged(int newStatus, int oldStatus);
+    }
+
+    public int status;
+    public final List<OnStatusChangeListener> statusListeners = new ArrayList<>();
+    public View contentView;
+    public final View loadingView;
+    public final TextView errorView;
+    public Function0<?> retryAction;
+    public boolean allowRemoveOtherViewWhenShowContent;
+
+    public LightCommonLayout(Context context) {
+        super(context);
+        ProgressBar progress = new ProgressBar(context);
+        addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        loadingView = progress;
+        errorView = new TextView(context);
+        errorView.setId(R.id.mall_error_view);
+        errorView.setText(R.string.mall_load_error_retry);
+        errorView.setGravity(Gravity.CENTER);
+        errorView.setOnClickListener(view -> {
+            Function0<?> action = retryAction;
+            if (action != null) {
+                action.invoke();
+            }
+        });
+        addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        loadingView.setVisibility(GONE);
+        errorView.setVisibility(GONE);
+    }
+
+    /** Wraps the content view: it is moved into a new layout that takes its place. */
+    public static LightCommonLayout create(View content, Function0<?> retryAction) {
+        LightCommonLayout layout = new LightCommonLayout(content.getContext());
+        layout.retryAction = retryAction;
+        ViewParent parent = content.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(content);
+        }
+        layout.addContentView(content);
+        return layout;
+    }
+
+    public void addContentView(View content) {
+        contentView = content;
+        addView(content, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setAllowRemoveOtherViewWhenShowContent(boolean allow) {
+        this.allowRemoveOtherViewWhenShowContent = allow;
+    }
+
+    public void setErrorClickListener(Function0<?> retryAction) {
+        this.retryAction = retryAction;
+    }
+
+    public void setStatus(int newStatus) {
+        int oldStatus = status;
+        status = newStatus;
+        if (contentView != null) {
+            contentView.setVisibility(newStatus == STATUS_CONTENT ? VISIBLE : INVISIBLE);
+        }
+        loadingView.setVisibility(newStatus == STATUS_LOADING ? VISIBLE : GONE);
+        errorView.setVisibility(newStatus == STATUS_ERROR ? VISIBLE : GONE);
+        if (newStatus != oldStatus) {
+            for (OnStatusChangeListener listener : new ArrayList<>(statusListeners)) {
+                listener.onStatusChanged(newStatus, oldStatus);
+            }
+        }
+    }
+}

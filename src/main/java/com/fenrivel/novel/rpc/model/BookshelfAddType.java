@@ -1,0 +1,33 @@
+package com.fenrivel.novel.rpc.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+
+/**
+ * Wire values start at 1, so 0 has no constant.
+ */
+@RpcKeep
+public enum BookshelfAddType {
+    @SerializedName("1") USER(1),
+    @SerializedName("2") EMBED(2);
+
+    private final int value;
+
+    private BookshelfAddType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() { return value; }
+
+    /**
+     * Returns null for values other than 1 and 2.
+     */
+    public static BookshelfAddType findByValue(int value) {
+        switch (value) {
+            case 1: return USER;
+            case 2: return EMBED;
+            default: return null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package common.route.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+/** A page to open by its route, with the intent that will open it; extras may be added first. */
+public final class RouteBuilder {
+    public final Context context;
+    public final String route;
+    public final Intent intent;
+
+    RouteBuilder(Context context, String route, Intent intent) {
+        this.context = context;
+        this.route = route;
+        this.intent = intent;
+    }
+
+    /** Opens the page; a route that no page answers opens nothing. */
+    public boolean open() {
+        if (context == null || intent.getComponent() == null) {
+            Log.w("Router", "no page for route " + route);
+            return false;
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package common.toolkit.ui.util;
+
+import android.content.Context;
+
+/** Unit helpers. */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+}

@@ -1,0 +1,5 @@
+package core.app.reader.config.model;
+
+/** The value of the "chapter_comment_entrance_v290" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+public class ChapterCommentEntranceV290Model {
+}

@@ -1,0 +1,22 @@
+package core.novel.base.report;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import lib.novel.base.event.EventParams;
+
+/** The report parameters a page was opened with: the "enter_from" extra of its intent. */
+public final class EventParamsFactory {
+    private EventParamsFactory() {
+    }
+
+    /** A copy of the opener's parameters, or null when the activity has none. */
+    public static EventParams create(Activity activity) {
+        Intent intent = activity != null ? activity.getIntent() : null;
+        Serializable value = intent != null ? intent.getSerializableExtra("enter_from") : null;
+        return value instanceof Map ? new EventParams((Map<?, ?>) value) : null;
+    }
+}

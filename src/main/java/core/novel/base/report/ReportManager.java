@@ -1,0 +1,17 @@
+package core.novel.base.report;
+
+import com.ss.android.common.lib.AppLogNewUtils;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/** Reports an event with its parameters to the analytics service. */
+public final class ReportManager {
+    private ReportManager() {
+    }
+
+    public static void onReport(String event, Map<String, ?> args) {
+        AppLogNewUtils.onEventV3(event, args != null ? new JSONObject(args) : new JSONObject());
+    }
+}

@@ -1,0 +1,13 @@
+package core.novel.base.util;
+
+import android.util.Log;
+
+/** The app's log, written to the system log. */
+public final class LogWrapper {
+    private LogWrapper() {
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+}

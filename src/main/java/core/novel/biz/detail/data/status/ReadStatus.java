@@ -1,0 +1,6 @@
+package core.novel.biz.detail.data.status;
+
+/** How a book is put on the shelf: to read it. */
+public enum ReadStatus {
+    READ
+}

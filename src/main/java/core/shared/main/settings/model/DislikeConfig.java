@@ -1,0 +1,21 @@
+package core.shared.main.settings.model;
+
+/** Whether books of the grid rows may be disliked (on by default), and whether a toast says so. */
+public final class DislikeConfig {
+    private final boolean enabled;
+    private final boolean showToast;
+
+    public DislikeConfig(boolean enabled, boolean showToast) {
+        this.enabled = enabled;
+        this.showToast = showToast;
+    }
+
+    /** Kotlin default-argument form: bit 1 defaults enabled to true, bit 2 showToast to false. */
+    public DislikeConfig(boolean enabled, boolean showToast, int mask) {
+        this((mask & 1) != 0 || enabled, (mask & 2) == 0 && showToast);
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

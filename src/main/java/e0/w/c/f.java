@@ -1,0 +1,7 @@
+package e0.w.c;
+
+/** Kotlin's DefaultConstructorMarker under its compiled name: only ever passed as null. */
+public final class f {
+    private f() {
+    }
+}

@@ -1,0 +1,7 @@
+package h.a.d0.a.b.g;
+
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+
+/** Makes an instance of a setting's model class ({@link InstanceCreator}). */
+public interface c extends InstanceCreator {
+}

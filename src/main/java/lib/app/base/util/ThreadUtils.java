@@ -1,0 +1,16 @@
+package lib.app.base.util;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The app's background threads. */
+public final class ThreadUtils {
+    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(r -> new Thread(r, "app-background"));
+
+    private ThreadUtils() {
+    }
+
+    public static void runInBackground(Runnable runnable) {
+        BACKGROUND.execute(runnable);
+    }
+}

@@ -1,0 +1,5 @@
+package lib.app.novel.model.reader;
+
+/** A setting's value as its reader parses it from JSON; nothing reads a field of it yet. */
+public class PostToGetV290Model {
+}

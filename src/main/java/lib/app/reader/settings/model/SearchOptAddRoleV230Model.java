@@ -1,0 +1,5 @@
+package lib.app.reader.settings.model;
+
+/** The value of the "search_opt_add_role_v230" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+public class SearchOptAddRoleV230Model {
+}

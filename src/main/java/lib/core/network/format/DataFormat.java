@@ -1,0 +1,8 @@
+package lib.core.network.format;
+
+/**
+ * Formats of an API answer.
+ */
+public enum DataFormat {
+    JSON
+}

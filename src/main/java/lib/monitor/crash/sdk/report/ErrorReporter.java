@@ -1,0 +1,13 @@
+package lib.monitor.crash.sdk.report;
+
+import android.util.Log;
+
+/** Reports an exception the app caught and lived through. */
+public final class ErrorReporter {
+    private ErrorReporter() {
+    }
+
+    public static void reportException(Throwable throwable) {
+        Log.e("ErrorReporter", "caught exception", throwable);
+    }
+}

@@ -1,0 +1,5 @@
+package lib.novel.base.config.model;
+
+/** The value of the "low_user_lt_promote_test" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+public class LowUserLtPromoteTestModel {
+}

@@ -1,0 +1,21 @@
+package logging;
+
+import android.util.Log;
+
+/** Log lines of the ad adapters. */
+public final class TtLogger {
+    private TtLogger() {
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

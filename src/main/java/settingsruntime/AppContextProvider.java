@@ -1,0 +1,22 @@
+package settingsruntime;
+
+import android.content.Context;
+
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+
+/**
+ * The application context the settings framework works in ({@link AppContextHolder}), under the
+ * names these readers ask for it by.
+ */
+public final class AppContextProvider {
+    private AppContextProvider() {
+    }
+
+    public static Context context() {
+        return AppContextHolder.getContext();
+    }
+
+    public static Context getContext() {
+        return AppContextHolder.getContext();
+    }
+}

@@ -1,0 +1,7 @@
+package settingsruntime;
+
+import shared.platform.settings.core.runtime.util.InstanceCreator;
+
+/** Makes an instance of a setting's model class ({@link InstanceCreator}). */
+public interface TypeInstanceCreator extends InstanceCreator {
+}

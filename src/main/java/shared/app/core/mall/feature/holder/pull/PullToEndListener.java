@@ -1,0 +1,31 @@
+package shared.app.core.mall.feature.holder.pull;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
+import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView;
+
+/** Pulling a row's list past its end works as a tap on its "more" button. */
+public final class PullToEndListener implements DragToEndRecyclerView.OnPullToEndListener {
+    private final Context context;
+    private final ViewGroup parent;
+    private final View moreView;
+    private final BookMallHolder<?> holder;
+
+    public PullToEndListener(Context context, ViewGroup parent, View moreView, BookMallHolder<?> holder) {
+        this.context = context;
+        this.parent = parent;
+        this.moreView = moreView;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onPullToEnd() {
+        if (moreView != null) {
+            holder.pendingSlide = true;
+            moreView.performClick();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package shared.app.data.config.model;
+
+/** The value of the "notification_permission_guide_v415" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+public class NotificationPermissionGuideV415Model {
+}

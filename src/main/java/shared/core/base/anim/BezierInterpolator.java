@@ -1,0 +1,39 @@
+package shared.core.base.anim;
+
+import android.view.animation.Interpolator;
+
+/** A cubic Bezier timing curve from (0,0) to (1,1) with the two given control points. */
+public final class BezierInterpolator implements Interpolator {
+    private final double x1;
+    private final double y1;
+    private final double x2;
+    private final double y2;
+
+    public BezierInterpolator(double x1, double y1, double x2, double y2) {
+        this.x1 = x1;
+        this.y1 = y1;
+        this.x2 = x2;
+        this.y2 = y2;
+    }
+
+    private static double bezier(double t, double p1, double p2) {
+        double u = 1 - t;
+        return 3 * u * u * t * p1 + 3 * u * t * t * p2 + t * t * t;
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        double low = 0;
+        double high = 1;
+        double t = input;
+        for (int i = 0; i < 30; i++) {
+            t = (low + high) / 2;
+            if (bezier(t, x1, x2) < input) {
+                low = t;
+            } else {
+                high = t;
+            }
+        }
+        return (float) bezier(t, y1, y2);
+    }
+}

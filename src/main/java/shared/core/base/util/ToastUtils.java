@@ -1,0 +1,15 @@
+package shared.core.base.util;
+
+import android.widget.Toast;
+
+import com.fenrivel.baselib.base.BaseApplication;
+
+/** Short messages to the user. */
+public final class ToastUtils {
+    private ToastUtils() {
+    }
+
+    public static void show(int textRes) {
+        Toast.makeText(BaseApplication.getContext(), textRes, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,11 @@
+package shared.lib.util.common;
+
+/** Text checks. */
+public final class TextUtils2 {
+    private TextUtils2() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}

@@ -1,0 +1,13 @@
+package shared.novel.base.utils;
+
+import android.util.Log;
+
+/** The app log. */
+public final class AppLogger {
+    private AppLogger() {
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+}

@@ -1,0 +1,5 @@
+package w1;
+
+/** Kotlin's Lazy under its compiled name. */
+public interface d<T> extends kotlin.Lazy<T> {
+}

@@ -1,0 +1,22 @@
+package w1.v.c;
+
+/** Kotlin's null checks under the short names the compiled code calls them by. */
+public final class k {
+    private k() {
+    }
+
+    /** checkNotNullParameter */
+    public static void g(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /** areEqual */
+    public static boolean b(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    /** checkNotNullExpressionValue */
+    public static void f(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+}

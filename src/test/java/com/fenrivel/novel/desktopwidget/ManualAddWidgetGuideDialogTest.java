@@ -1,0 +1,81 @@
+package com.fenrivel.novel.desktopwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.fenrivel.novel.desktopwidget.guide.ManualAddWidgetGuideDialog;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
+import com.ss.android.common.lib.AppLogNewUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import e.books.reading.apps.R;
+import shared.novel.business.widget.WidgetType;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManualAddWidgetGuideDialogTest {
+
+    @Before
+    public void setUp() {
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+        }
+        AppLogNewUtils.lastEvent = null;
+    }
+
+    @Test
+    public void guideStepsThroughItsPagesAndClosesOnAddWidget() {
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        ManualAddWidgetGuideDialog dialog = new ManualAddWidgetGuideDialog(WidgetType.BOOKSHELF, activity);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView action = dialog.findViewById(R.id.tv_action);
+        assertEquals(activity.getString(R.string.ss_appwidget_guide_abstain_guide_desc1),
+                ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("add_widget_card_show", AppLogNewUtils.lastEvent);
+
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, dialog.viewPager.getCurrentItem());
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, dialog.viewPager.getCurrentItem());
+        assertEquals(activity.getString(R.string.ss_appwidget_guide_btn_add_widget), action.getText().toString());
+        assertEquals(3, ((android.widget.LinearLayout) dialog.findViewById(R.id.ll_indicator)).getChildCount());
+
+        action.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("add_widget_card_click", AppLogNewUtils.lastEvent);
+    }
+
+    @Test
+    public void widgetAddedBroadcastIsReportedOnlyForAKnownWidgetType() {
+        WidgetAddSuccessReceiver receiver = new WidgetAddSuccessReceiver();
+        Intent intent = new Intent("com.fenrivel.novel.desktopwidget.WIDGET_ADD_SUCCESS");
+        intent.putExtra("app_widget_type", "NO_SUCH_WIDGET");
+        receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
+        assertNull(AppLogNewUtils.lastEvent);
+
+        intent.putExtra("app_widget_type", WidgetType.BOOKSHELF.name());
+        receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
+        assertEquals("add_widget_success", AppLogNewUtils.lastEvent);
+        assertEquals("custom", AppLogNewUtils.lastParams.optString("popup_style"));
+        assertTrue(AppLogNewUtils.lastParams.optString("scene").equals(WidgetAddPopScene.DEFAULT.name()));
+    }
+}

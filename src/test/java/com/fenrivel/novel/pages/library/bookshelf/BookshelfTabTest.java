@@ -1,0 +1,126 @@
+package com.fenrivel.novel.pages.library.bookshelf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.fenrivel.novel.pages.library.bookshelf.adapter.BaseBookShelfAdapter;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import e.books.reading.apps.R;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import lib.novel.app.account.AccountManager;
+import lib.novel.app.data.model.BookModel;
+import lib.novel.app.pages.common.model.BookType;
+import lib.novel.app.pages.library.bookshelf.manager.BookshelfManager;
+import lib.novel.base.ui.dialog.CommonDialog;
+import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookshelfTabTest {
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private static void add(String... bookIds) {
+        for (String bookId : bookIds) {
+            BookshelfManager.getInstance().addBookshelf(AccountManager.getInstance().getUserId(),
+                    Arrays.asList(new BookModel(bookId, BookType.READ))).blockingAwait();
+        }
+    }
+
+    private static NewBookShelfFragment openLibraryTab() {
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        activity.selectTab("library");
+        shadowOf(Looper.getMainLooper()).idle();
+        return (NewBookShelfFragment) activity.getSupportFragmentManager().findFragmentByTag("main_tab_library");
+    }
+
+    private static int positionOf(BaseBookShelfAdapter adapter, String bookId) {
+        for (int i = 0; i < adapter.getDataCount(); i++) {
+            if (adapter.getData(i).item != null && bookId.equals(adapter.getData(i).item.bookId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void libraryTabListsTheBooksAddedToTheShelf() {
+        add("b1");
+
+        NewBookShelfFragment fragment = openLibraryTab();
+
+        BaseBookShelfAdapter adapter = fragment.getBookshelfAdapter();
+        assertEquals(2, adapter.getDataCount());
+        assertEquals("b1", adapter.getData(0).item.bookId);
+        assertNull(adapter.getData(1).item);
+    }
+
+    @Test
+    public void emptyShelfShowsOnlyTheAddTileAndTheEmptyHistoryText() {
+        NewBookShelfFragment fragment = openLibraryTab();
+
+        assertTrue(fragment.getBookshelfAdapter().isDataEmpty());
+        assertEquals(1, fragment.getBookshelfAdapter().getDataCount());
+        assertEquals(View.VISIBLE, fragment.binding().tvNoContent.getVisibility());
+    }
+
+    @Test
+    public void editModeRemovesOnlyTheSelectedBooks() {
+        add("b1", "b2");
+        NewBookShelfFragment fragment = openLibraryTab();
+        BaseBookShelfAdapter adapter = fragment.getBookshelfAdapter();
+
+        new BookShelfItemClickListener(fragment.binding(), fragment.binding().rvBookshelf, fragment)
+                .onItemLongClick(null, positionOf(adapter, "b1"));
+        assertTrue(fragment.isInEditMode());
+        assertEquals(1, fragment.countSelected());
+        fragment.getActivity().findViewById(R.id.bg_delete_btn).performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(fragment.isInEditMode());
+        assertFalse(BookshelfRepository.getInstance().isInBookshelf("b1", BookType.READ).blockingGet());
+        assertTrue(BookshelfRepository.getInstance().isInBookshelf("b2", BookType.READ).blockingGet());
+        assertEquals(-1, positionOf(adapter, "b1"));
+        assertEquals(0, positionOf(adapter, "b2"));
+    }
+
+    @Test
+    public void leavingEditModeWithoutRemovingKeepsTheShelfAndClearsTheSelection() {
+        add("b1");
+        NewBookShelfFragment fragment = openLibraryTab();
+
+        fragment.switchEditMode(0, 0L);
+        assertEquals(1, fragment.countSelected());
+        assertTrue(fragment.onBackPressed());
+
+        assertFalse(fragment.isInEditMode());
+        assertEquals(0, fragment.countSelected());
+        assertTrue(BookshelfRepository.getInstance().isInBookshelf("b1", BookType.READ).blockingGet());
+    }
+}

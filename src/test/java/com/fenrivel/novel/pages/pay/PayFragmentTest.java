@@ -1,0 +1,93 @@
+package com.fenrivel.novel.pages.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.android.vending.billing.StoreBillingClient;
+import com.bytedance.sdk.account.api.SignInService;
+import com.fenrivel.novel.account.AccountManager;
+import com.fenrivel.novel.advert.vipsubscribeapi.VipSubscribeDelegator;
+import com.fenrivel.novel.rpc.model.VipStatusType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import e.books.reading.apps.R;
+import platform.novel.biz.user.VipManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.startWithSampleData();
+        SignInService.setNextAccount(new SignInService.Account("u3", "Buyer", "", ""));
+        AccountManager.account().signIn("google", "test", null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        VipManager.instance.update(null);
+    }
+
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PayActivity openWithProducts() throws InterruptedException {
+        PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.tv_product_name);
+        settle(() -> name.getText().length() > 0);
+        assertEquals("Premium monthly", name.getText().toString());
+        return activity;
+    }
+
+    @Test
+    public void payPageListsTheProductAndAPurchaseEndsUnpaid() throws Exception {
+        PayActivity activity = openWithProducts();
+        activity.findViewById(R.id.tv_purchase).performClick();
+        String failed = activity.getString(R.string.vip_pay_failed_default);
+        settle(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals(VipStatusType.NONE, VipManager.instance.status());
+    }
+
+    @Test
+    public void aPurchaseTheStoreCompletesIsCheckedAndMakesAMember() throws Exception {
+        PayActivity activity = openWithProducts();
+        StoreBillingClient.setNextPurchaseForTest(new StoreBillingClient.Purchase("vip_monthly", "gp-1", "token-1", 1L));
+        activity.findViewById(R.id.tv_purchase).performClick();
+        settle(() -> VipManager.instance.status() == VipStatusType.SUBSCRIPTION);
+        assertEquals(VipStatusType.SUBSCRIPTION, VipManager.instance.status());
+        assertEquals(activity.getString(R.string.vip_pay_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void subscribePageOpensThroughItsRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        VipSubscribeDelegator.enterVipPage(app, "chapter_lock");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("chapter_lock", started.getStringExtra("entrance"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.fenrivel.novel.ssconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.fenrivel.novel.ssconfig.settings.IAudioAdV464Config;
+import com.fenrivel.novel.ssconfig.settings.v546.DoubleColumnType;
+import com.fenrivel.novel.ssconfig.settings.v546.ISearchResultDoubleColumnV546Config;
+import com.fenrivel.novel.ssconfig.settings.v546.SearchResultDoubleColumnV546Model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import lib.sdk.settings.core.config.SettingsManager;
+import lib.sdk.settings.core.config.data.SettingsData;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsReadersTest {
+    private static final String KEY = "search_result_double_column_v546";
+
+    private static SettingsData update(String token, String key, String json) throws JSONException {
+        return new SettingsData(new JSONObject().put(key, new JSONObject(json)), token);
+    }
+
+    @Test
+    public void aStoredSettingIsReadBackAsItsModelCachedAndReplacedByAnUpdate() throws JSONException {
+        SettingsManager.updateSettings(update("t1", KEY, "{\"type\":2,\"requestLimit\":20}"));
+        ISearchResultDoubleColumnV546Config reader = SettingsManager.obtain(ISearchResultDoubleColumnV546Config.class);
+
+        SearchResultDoubleColumnV546Model model = reader.getModel();
+        assertEquals(DoubleColumnType.V2, model.getColumnType());
+        assertEquals(20L, model.getEffectiveRequestLimit());
+        assertSame(model, reader.getModel());
+        assertSame(reader, SettingsManager.obtain(ISearchResultDoubleColumnV546Config.class));
+
+        SettingsManager.updateSettings(update("t2", KEY, "{\"type\":1,\"requestLimit\":0}"));
+        SearchResultDoubleColumnV546Model replaced = reader.getModel();
+        assertNotSame(model, replaced);
+        assertEquals(DoubleColumnType.V1, replaced.getColumnType());
+        assertEquals(10L, replaced.getEffectiveRequestLimit());
+    }
+
+    @Test
+    public void aReaderReloadsLocalSettingsNewerThanTheOnesItApplied() throws JSONException {
+        ISearchResultDoubleColumnV546Config reader = SettingsManager.obtain(ISearchResultDoubleColumnV546Config.class);
+        assertNull(reader.getModel());
+
+        // Settings arrive while the reader is not told (as in another process): its next check loads them.
+        SettingsDelegate.getInstance(AppContextHolder.getContext()).save(update("t3", KEY, "{\"type\":2}"));
+        reader.updateSettings(null);
+        assertEquals(DoubleColumnType.V2, reader.getModel().getColumnType());
+    }
+
+    @Test
+    public void absentOrMalformedValuesGiveNullOrTheDefault() throws JSONException {
+        SettingsManager.updateSettings(new SettingsData(new JSONObject()
+                .put(KEY, "{\"type\": [not json")
+                .put("audio_ad_v464", new JSONObject()), "t4"));
+
+        assertNull(SettingsManager.obtain(ISearchResultDoubleColumnV546Config.class).getModel());
+        assertNotNull(SettingsManager.obtain(IAudioAdV464Config.class).getModel());
+
+        SearchResultDoubleColumnV546Model fallback = new SearchResultDoubleColumnV546Model(1, 5L);
+        assertSame(fallback, SettingsProvider.getNewestValue(KEY, fallback));
+        assertSame(fallback, SettingsProvider.getABValue("no_such_setting", fallback));
+    }
+}

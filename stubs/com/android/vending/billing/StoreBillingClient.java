@@ -1,0 +1,103 @@
+package com.android.vending.billing;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for the app store's billing service (outside, not rebuilt). It connects, but the user
+ * owns nothing and buys nothing: a purchase flow ends with RESULT_ITEM_UNAVAILABLE and no
+ * purchase, and the owned purchases are none. Only a test's own call to {@link #setOwnedForTest}
+ * or {@link #setNextPurchaseForTest} makes the store answer otherwise.
+ */
+public final class StoreBillingClient {
+    public static final int RESULT_OK = 0;
+    public static final int RESULT_USER_CANCELED = 1;
+    public static final int RESULT_SERVICE_UNAVAILABLE = 2;
+    public static final int RESULT_ITEM_UNAVAILABLE = 4;
+
+    /** A purchase the store has completed. */
+    public static final class Purchase {
+        public final String productId;
+        public final String orderId;
+        public final String purchaseToken;
+        public final long purchaseTime;
+
+        public Purchase(String productId, String orderId, String purchaseToken, long purchaseTime) {
+            this.productId = productId;
+            this.orderId = orderId;
+            this.purchaseToken = purchaseToken;
+            this.purchaseTime = purchaseTime;
+        }
+    }
+
+    public interface PurchaseCallback {
+        void onResult(int resultCode, Purchase purchase);
+    }
+
+    private static final List<Purchase> owned = new ArrayList<>();
+    private static Purchase nextPurchase;
+
+    private final Context context;
+    private boolean connected;
+
+    public StoreBillingClient(Context context) {
+        this.context = context;
+    }
+
+    /** For a test: the purchases the user owns. */
+    public static synchronized void setOwnedForTest(List<Purchase> purchases) {
+        owned.clear();
+        owned.addAll(purchases);
+    }
+
+    /** For a test: the next purchase flow completes with this purchase. */
+    public static synchronized void setNextPurchaseForTest(Purchase purchase) {
+        nextPurchase = purchase;
+    }
+
+    public boolean startConnection() {
+        connected = true;
+        return true;
+    }
+
+    public boolean isReady() {
+        return connected;
+    }
+
+    public void endConnection() {
+        connected = false;
+    }
+
+    /** Whether the store sells subscriptions here. */
+    public boolean isSubscriptionSupported() {
+        return connected;
+    }
+
+    public List<Purchase> queryPurchases() {
+        synchronized (StoreBillingClient.class) {
+            return Collections.unmodifiableList(new ArrayList<>(owned));
+        }
+    }
+
+    public void launchPurchaseFlow(Activity activity, String productId, PurchaseCallback callback) {
+        Purchase purchase;
+        synchronized (StoreBillingClient.class) {
+            purchase = nextPurchase != null && nextPurchase.productId.equals(productId) ? nextPurchase : null;
+            nextPurchase = null;
+            if (purchase != null) {
+                owned.add(purchase);
+            }
+        }
+        if (!connected) {
+            callback.onResult(RESULT_SERVICE_UNAVAILABLE, null);
+        } else if (purchase != null) {
+            callback.onResult(RESULT_OK, purchase);
+        } else {
+            callback.onResult(RESULT_ITEM_UNAVAILABLE, null);
+        }
+    }
+}

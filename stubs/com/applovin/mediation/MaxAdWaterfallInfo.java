@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin MAX ad SDK (an ad service, not rebuilt): loads nothing, answers no
+// fill unless a test sets adstandin.AdStandIn.
+package com.applovin.mediation;
+
+public interface MaxAdWaterfallInfo {
+    String getName();
+}

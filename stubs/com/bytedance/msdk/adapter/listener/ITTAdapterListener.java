@@ -1,0 +1,7 @@
+// Stand-in for the GroMore mediation SDK (an ad service, not rebuilt): the base types that a
+// network adapter extends and the callbacks it answers through; it loads nothing itself.
+package com.bytedance.msdk.adapter.listener;
+
+/** What a shown ad tells the SDK; each format has its own kind. */
+public interface ITTAdapterListener {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the GroMore mediation SDK (an ad service, not rebuilt): the base types that a
+// network adapter extends and the callbacks it answers through; it loads nothing itself.
+package com.bytedance.msdk.adapter.listener;
+
+public interface ITTAdapterSplashListener extends ITTAdapterListener {
+    void onAdShow();
+
+    void onAdClicked();
+
+    void onAdDismiss(boolean byUser);
+}

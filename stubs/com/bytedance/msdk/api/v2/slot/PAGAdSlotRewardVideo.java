@@ -1,0 +1,9 @@
+// Stand-in for the GroMore mediation SDK (an ad service, not rebuilt): the base types that a
+// network adapter extends and the callbacks it answers through; it loads nothing itself.
+package com.bytedance.msdk.api.v2.slot;
+
+public class PAGAdSlotRewardVideo extends PAGAdSlotBase {
+    public PAGAdSlotRewardVideo(String adUnitAd) {
+        super(adUnitAd);
+    }
+}

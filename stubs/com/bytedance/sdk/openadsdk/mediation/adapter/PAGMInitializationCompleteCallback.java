@@ -1,0 +1,9 @@
+// Stand-in for the Pangle mediation SDK's adapter API (an ad service, not rebuilt): the base
+// types that a network adapter implements and the callbacks it answers through.
+package com.bytedance.sdk.openadsdk.mediation.adapter;
+
+public interface PAGMInitializationCompleteCallback {
+    void onInitializationSucceeded();
+
+    void onInitializationFailed(PAGMErrorModel error);
+}
