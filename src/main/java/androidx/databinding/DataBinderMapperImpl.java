@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper("com.fenrivel.novel.advert.bannerclosepopupimpl.DataBinderMapperImpl");
         addMapper("com.fenrivel.novel.feature.bookreader.DataBinderMapperImpl");
+        addMapper("e.books.reading.apps.DataBinderMapperImpl");
         addBindingPackage("e.books.reading.apps.databinding");
         addBindingPackage("com.fenrivel.novel.advert.readerbottombannerimpl.databinding");
         addBindingPackage("com.fenrivel.novel.advert.vipsubscribeimpl.databinding");

@@ -68,7 +68,12 @@ public final class BookReportHelper {
 
     /** Opens a link of the mall (a "more" button or a banner) with the click's parameters. */
     public boolean openUrl(Context context, String url, PageRecorder recorder) {
-        return common.novel.app.router.BookReportHelper.INSTANCE.openUrl(context, url, recorder, null, false);
+        if (context == null || android.text.TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).setPackage(context.getPackageName());
+        intent.putExtra(EXTRA_ENTER_FROM, recorder);
+        return start(context, intent);
     }
 
     private static boolean start(Context context, Intent intent) {

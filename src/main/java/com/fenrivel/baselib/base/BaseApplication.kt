@@ -32,8 +32,13 @@ open class BaseApplication : Application() {
             private set
 
         @JvmStatic
+        @get:JvmName("contextValue")
         val context: Context
             get() = instance
+
+        /** Kotlin pages call getContext() as a function. */
+        @JvmStatic
+        fun getContext(): Context = instance
 
         @JvmStatic
         fun getAppContext(): Context = instance

@@ -30,6 +30,7 @@ public final class LaunchTasks {
     public static List<Initializer> initializers() {
         return Arrays.asList(
                 new DebugInitializer(),
+                application -> { lib.app.base.startup.StartupTask settings = new com.fenrivel.novel.launch.sync.SettingsInitializer(); if (settings.isEnabled()) settings.run(application); },
                 new com.fenrivel.novel.launch.business.AdsInitializer(),
                 application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run());
     }

@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty;
  * A delegated property that asks its maker once, on first read, and keeps the answer (which may
  * be null).
  */
-public final class LazyRef<T> {
+public class LazyRef<T> {
     private Function0<? extends T> maker;
     private T value;
 

@@ -10,4 +10,9 @@ public final class AppLogger {
     public static void log(String tag, String message) {
         Log.i(tag, message);
     }
+
+    /** A message with String.format arguments. */
+    public static void i(String tag, String format, Object... args) {
+        Log.i(tag, args == null || args.length == 0 ? format : String.format(java.util.Locale.US, format, args));
+    }
 }

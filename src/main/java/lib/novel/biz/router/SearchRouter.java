@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.fenrivel.novel.pages.search.SearchActivity;
-
 import h.g0.b.d0.l.SearchScrollData;
 import lib.novel.base.report.ReportArgs;
 
@@ -17,7 +15,8 @@ public final class SearchRouter {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(context, SearchActivity.class);
+        // The search page is another part's screen: it is named, not linked.
+        Intent intent = new Intent().setClassName(context, "com.fenrivel.novel.pages.search.SearchActivity");
         if (scrollData != null) {
             intent.putExtra("scroll_data", scrollData);
         }

@@ -13,6 +13,10 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
+    public static void show(int resId) {
+        showToast(resId);
+    }
+
     public static void showToast(int resId) {
         Runnable show = () -> Toast.makeText(BaseApplication.getAppContext(), resId, Toast.LENGTH_SHORT).show();
         if (Looper.myLooper() == Looper.getMainLooper()) {

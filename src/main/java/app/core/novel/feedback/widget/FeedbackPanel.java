@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.fenrivel.novel.feature.feedback.IFeedback;
 import com.fenrivel.novel.rpc.model.ApiBookInfo;
 
+import lib.novel.base.event.EventParams;
+import lib.novel.base.report.EventReporter;
+
 /** The "more" panel of a detail page: it offers to send feedback about the book shown. */
 public class FeedbackPanel extends Dialog {
     private final IFeedback feedback;
@@ -24,7 +27,11 @@ public class FeedbackPanel extends Dialog {
         int padding = Math.round(24 * context.getResources().getDisplayMetrics().density);
         entry.setPadding(padding, padding, padding, padding);
         entry.setOnClickListener(v -> {
-            feedback.reportFeedbackClick(bookInfo != null ? bookInfo.id : null, interFeed, "feedback");
+            EventParams params = new EventParams();
+            params.put("book_id", bookInfo != null ? bookInfo.id : null);
+            params.put("is_inter_feed", interFeed ? "1" : "0");
+            params.put("clicked_content", "feedback");
+            EventReporter.report("click_feedback", params);
             dismiss();
             feedback.openFeedback(getContext());
         });

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
-import shared.app.base.util.StatusBarUtils;
+import com.novelapp.base.ui.ScreenUtils2;
 import com.shared.common.util.FieldUtils;
 import com.fenrivel.baselib.base.AbsActivity;
 import com.fenrivel.baselib.base.AbsFragment;
@@ -107,8 +107,8 @@ public final class CloseBannerActivity extends AbsActivity {
             lightStatusBar = false;
         }
         // A missing reader_color of -1 reads as white, so the bar defaults to light mode.
-        StatusBarUtils.setLightStatusBar(this, lightStatusBar);
-        StatusBarUtils.setStatusBarColor(this, blendedColor);
+        ScreenUtils2.setStatusBarLightMode(this, lightStatusBar);
+        ScreenUtils2.setStatusBarColor(this, blendedColor);
         ActivityAgent.onTrace("com.fenrivel.novel.advert.bannerclosepopupimpl.CloseBannerActivity", "onCreate", false);
     }
 

@@ -78,7 +78,7 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
             // 1 selects ADMOB, 0 selects HUB
             int typeIndex;
             if (!model.isForceAdmob()) {
-                HubDisasterToleranceSetting setting = (HubDisasterToleranceSetting) ABTestManager.getSettings(IHubDisasterToleranceConfigV430.class);
+                HubDisasterToleranceSetting setting = (HubDisasterToleranceSetting) ABTestManager.obtainSettings(IHubDisasterToleranceConfigV430.class);
                 if (setting == null) {
                     // A missing setting falls back to a disabled switch, which leads to admob.
                     setting = new HubDisasterToleranceSetting(false, 1);

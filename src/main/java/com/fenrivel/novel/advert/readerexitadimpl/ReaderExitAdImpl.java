@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import lib.common.util.helper.FieldUtils;
 import lib.novel.base.util.AppLogger;
 import lib.novel.base.prefs.SharedPrefs;
-import lib.novel.business.abtest.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import lib.novel.business.abtest.model.VipRewardAdTestModel;
 import lib.novel.business.abtest.model.gate.AbTestGate;
 import lib.novel.business.ad.config.AdReaderConfig;

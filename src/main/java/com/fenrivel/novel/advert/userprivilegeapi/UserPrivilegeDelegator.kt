@@ -36,6 +36,12 @@ object UserPrivilegeDelegator {
     @JvmStatic
     fun hasReaderBottomBannerAdPrivilege(): Boolean = hasPrivilege(READER_BOTTOM_BANNER_AD)
 
+    /** No ads in the reader for a long time; while it holds, the mall offers no ad-free dialog. */
+    const val LT_OPT_READER_AD_FREE = "lt_opt_reader_ad_free"
+
+    @JvmStatic
+    fun hasLtOptReaderAdFreePrivilege(): Boolean = hasPrivilege(LT_OPT_READER_AD_FREE)
+
     /** Grants the privilege for the given minutes from now, or extends it by them while it holds. */
     @JvmStatic
     fun grantPrivilege(privilegeId: String, minutes: Int) {

@@ -23,4 +23,33 @@ public class ContinueReadImpl implements IContinueRead {
     public boolean isShowing() {
         return showing;
     }
+
+    protected volatile String currentTabName = "";
+    private volatile boolean wanted;
+
+    @Override
+    public void setCurrentTabName(String tabName) {
+        currentTabName = tabName != null ? tabName : "";
+        if (currentTabName.isEmpty()) {
+            showing = false;
+        }
+    }
+
+    @Override
+    public void tryShow(int scene, Object extra) {
+        wanted = true;
+        showing = true;
+    }
+
+    /** The bar steps aside while the list moves and comes back when it rests. */
+    @Override
+    public void onBookMallScroll(int scrollState, int dx, int dy, int scene) {
+        showing = wanted && scrollState == 0 && !currentTabName.isEmpty();
+    }
+
+    @Override
+    public void onDestroy() {
+        wanted = false;
+        showing = false;
+    }
 }

@@ -9,4 +9,16 @@ public interface IContinueRead extends IService {
 
     /** Whether the bar is on screen. */
     boolean isShowing();
+
+    /** The home tab the bar shows over; empty when the user left the tabs. */
+    void setCurrentTabName(String tabName);
+
+    /** Shows the bar on a home page (by its scene number); extra is the caller's context. */
+    void tryShow(int scene, Object extra);
+
+    /** The mall's list scrolled: its scroll state, the distances and the scene. */
+    void onBookMallScroll(int scrollState, int dx, int dy, int scene);
+
+    /** The page that showed the bar is gone. */
+    void onDestroy();
 }

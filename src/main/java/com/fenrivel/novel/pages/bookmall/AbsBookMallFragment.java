@@ -273,14 +273,14 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         // switches that request to the whole-page scene.
         tabPagerAdapter.initialized = true;
         for (AbsBookMallTabFragment tabFragment : tabPagerAdapter.fragmentCache.values()) {
-            tabFragment.dataLoaded = false;
-            tabFragment.loadFinished = false;
-            tabFragment.lastLoadResult = null;
-            tabFragment.loadFailed = false;
-            tabFragment.setLoadingMore(false);
-            tabFragment.cachedResponse = null;
-            tabFragment.impressionReported = false;
-            tabFragment.setLoadStatus(TabLoadStatus.State.UNKNOWN);
+            tabFragment.firstPageLoaded = false;
+            tabFragment.hasMoreData = false;
+            tabFragment.firstPageData = null;
+            tabFragment.loadMoreInFlight = false;
+            tabFragment.setFirstPageMoreLoading(false);
+            tabFragment.cachedFirstPage = null;
+            tabFragment.userScrolled = false;
+            tabFragment.setLoadState(TabLoadStatus.State.UNKNOWN);
             tabFragment.scrollToTop();
         }
     }
@@ -364,7 +364,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         }
         TabListView tabListView = getTabListView();
         if (tabListView != null) {
-            tabListView.bookMallFragment = this;
+            tabListView.fragment = this;
         }
         ThreeColorBlockWaterFlowScrollbar scrollbar = getFlowScrollbar();
         if (scrollbar != null) {
@@ -437,7 +437,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                     }
                 }
             }
-            int launchMode = mallViewModel.launchMode;
+            int launchMode = mallViewModel.experimentMode;
             Scheduler scheduler;
             // Launch modes 1 and 3 deliver the result on the work scheduler. Every other mode
             // delivers it on the scheduler from AndroidSchedulers.mainThread().
@@ -464,7 +464,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
             TabScene tabScene = TabScene.Unkown;
             // The initial load is stored under the Unkown scene so the view model can track it,
             // and dispose of it, together with the per-scene loads.
-            mallViewModel.loadDisposables.put(tabScene, loadTabDisposable);
+            mallViewModel.tabDisposables.put(tabScene, loadTabDisposable);
             if (EventReporter.isEventEnabled("last_mall_load_init_data_time")) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // A value of 0 or less, including the -1 default on first run, means there is no
@@ -626,13 +626,13 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
     public void observeViewModel() {
         MallViewModel mallViewModel = this.viewModel;
         if (mallViewModel != null) {
-            mallViewModel.tabListData.observe(this, new Observer() {
+            mallViewModel.tabData.observe(this, new Observer() {
                 @Override
                 public void onChanged(Object obj) {
-                    // The emission is a pair holding the tab list in u and the default scene in n.
-                    e0.i tabData = (e0.i) obj;
+                    // The emission is a pair holding the tab list as its second and the default scene as its first.
+                    kotlin.Pair tabData = (kotlin.Pair) obj;
                     if (tabData != null) {
-                        AbsBookMallFragment.this.setTabList((List) tabData.u, (TabScene) tabData.n, true);
+                        AbsBookMallFragment.this.setTabList((List) tabData.getSecond(), (TabScene) tabData.getFirst(), true);
                     }
                 }
             });
@@ -651,7 +651,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                     UserDataNotifier.INSTANCE.notifyChanged();
                 }
             });
-            mallViewModel.searchScrollData.observe(this, new Observer() {
+            mallViewModel.searchScroll.observe(this, new Observer() {
                 @Override
                 public void onChanged(Object obj) {
                     SearchScrollItem scrollItem = (SearchScrollItem) obj;
@@ -710,6 +710,17 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                 return AbsBookMallFragment.this.switchFromClick;
             }
 
+            /** A tab picked by a tap scrolls the pager itself: its pages are not faded. */
+            @Override
+            public boolean isPageLocked() {
+                return isSwitchByClick();
+            }
+
+            @Override
+            public int getCurrentItem() {
+                return getCurrentPosition();
+            }
+
             @Override
             public AbsBookMallTabFragment getCurrentFragment() {
                 return AbsBookMallFragment.this.getTabPagerAdapter().getCurrentFragment();
@@ -754,7 +765,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                     // An unloaded tab loads on selection unless the switch was smooth and
                     // programmatic without forced reload. In that case setTabList or the caller is
                     // responsible for its data.
-                    if (!currentTabFragment.dataLoaded && (!absBookMallFragment.switchSmooth || absBookMallFragment.switchForceReload)) {
+                    if (!currentTabFragment.firstPageLoaded && (!absBookMallFragment.switchSmooth || absBookMallFragment.switchForceReload)) {
                         absBookMallFragment.refreshTabData(RefreshReason.SWITCH_TAB, false, true);
                     }
                     // Smooth programmatic switches are not reported as category entry, and they
@@ -1139,7 +1150,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
             ViewGroup refreshLayout = currentTabFragment.getRefreshLayout();
             boolean contentShown = false;
             if (refreshLayout != null && refreshLayout.isEnabled()) {
-                LightCommonLayout loadingLayout = currentTabFragment.loadingLayout;
+                LightCommonLayout loadingLayout = currentTabFragment.commonLayout;
                 // Status 2 of the loading layout is taken here as content shown; any other status
                 // blocks the pull-refresh animation.
                 contentShown = loadingLayout != null && loadingLayout.status == 2;

@@ -9,6 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 
 import androidx.core.content.ContextCompat
+import androidx.core.util.forEach
 import androidx.viewpager.widget.ViewPager
 
 import com.fenrivel.baselib.base.BaseApplication
@@ -60,7 +61,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
         override fun onPageSelected(position: Int) {
             // The presenter position is updated first, because refreshCurrentPage and the
             // bookshelf state read the current book from it.
-            mPresenter.currentPosition = position
+            mPresenter.position = position
             refreshCurrentPage()//刷新底部书籍信息栏
             mPageAdapter.onBannerSelected(position)
             // Each newly selected page scrolls back to the top.
@@ -98,7 +99,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
                     if (verticalOffset > 0f && !downReported) {
                         downReported = true
                         Logger.info(TAG, "report down event")
-                        mPresenter.trackClick("down")
+                        mPresenter?.report("down")
                     }
                 }
             })
@@ -126,7 +127,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
                 val size = getBookDataService()!!.getBookIdList().size
                 if (size > 0) {
                     slidingPageDot.visibility = View.VISIBLE
-                    slidingPageDot.bindPages(size, mPresenter.currentPosition)
+                    slidingPageDot.setCount(size, mPresenter.position)
                 }
             }
 
@@ -143,23 +144,23 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     override fun bindListeners() {
         binding?.run {
             tvReadBtn?.setOnClickListener {
-                mPresenter.openBook(0, mPresenter.formatBookStatus(mPresenter.getBookState(mPresenter.currentPosition)?.bookInfo))
+                mPresenter?.openBook()
             }
             // throttleFirst drops repeated taps within 500 ms, so one burst of taps cannot queue
             // both an add and a cancel.
             ClickDebouncer.clicks(addBookshelf).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe {
                 // The bookshelf state is read for the current position. A missing state counts as
                 // not added.
-                val hasAddBookshelf = mPresenter.isInBookShelf
+                val hasAddBookshelf = mPresenter?.let { it.getBookState(it.position)?.isAdded ?: false }!!
                 Logger.debug("n", "BookDetailFragment :addBookshelf bookId: ${mPresenter.getCurrentBookId()}" + " hasAddBookshelf:$hasAddBookshelf")
                 // The button and local state are changed before the request is sent, so the user
                 // gets feedback at once. The callbacks receive the position that was sent.
                 if (hasAddBookshelf) {
                     applyBookshelfState()
-                    mPresenter.cancelBookSelf(mPresenter.currentPosition, CancelBookshelfCallback(this@BookDetailFragment))
+                    mPresenter.cancelBookSelf(mPresenter.position, CancelBookshelfCallback(this@BookDetailFragment))
                 } else {
                     markBookshelved()
-                    mPresenter.addToBookShelf(AddBookshelfCallback(this@BookDetailFragment), activity?.intent)
+                    mPresenter.addBookshelf(mPresenter.position, AddBookshelfCallback(this@BookDetailFragment))
                 }
             }
             ClickDebouncer.clicks(ivMore).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe {
@@ -170,7 +171,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
                 )
                 context?.let {
                     feedbackView = ServiceLoader.getService(IFeedback::class.java).createFeedbackView(it)
-                    feedbackView?.setBookInfo(mPresenter.getBookState(mPresenter.currentPosition)?.bookInfo)
+                    feedbackView?.setBookInfo(mPresenter.getBookState(mPresenter.position)?.bookInfo)
                     // The feedback panel is told whether this detail view holds more than one
                     // book.
                     feedbackView?.setInterFeed(getBookDataService()!!.getBookIdList().size > 1)
@@ -179,7 +180,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
             }
             ivBack.setOnClickListener {
                 if (activity != null) {
-                    mPresenter.trackClick("exit")//埋点
+                    mPresenter?.report("exit")//埋点
                     finishActivity()
                 }
             }
@@ -189,16 +190,16 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     override fun onStop() {
         super.onStop()
         // Read-time reporting stops whenever the fragment is no longer visible.
-        mPresenter.trackBookInfo(mPresenter.getBookState(mPresenter.currentPosition)?.bookInfo, false)
+        mPresenter?.stopReportReadTime()
         Logger.info(TAG, "exit bookDetail fragment")
     }
 
     override fun getReportService(): ReportService? {
-        return BookDetailPresenter.eventTrackerOf(mPresenter)
+        return mPresenter?.reportImpl
     }
 
     override fun getBookDataService() : BookDataService? {
-        return mPresenter.dataSource
+        return mPresenter?.bookDataService
     }
 
 
@@ -209,7 +210,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     override fun onDetach() {
         super.onDetach()
         // The presenter is disposed on detach rather than on destroy view.
-        mPresenter.release()
+        mPresenter?.dispose()
     }
 
     override fun onDestroyView() {
@@ -236,7 +237,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
 
             binding?.let {
                 if (it.slidingPageDot.getVisibility() == View.VISIBLE) {
-                    it.slidingPageDot.updateSelectedDot(lastPosition, currentPosition)
+                    it.slidingPageDot.onPageScrolled(lastPosition, currentPosition)
                 }
             }
 
@@ -244,15 +245,15 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
             // previous book before exposing the new one, then reports the switch. This order keeps
             // the leave event tied to the old book.
             if (isFirstSelect){
-                mPresenter.trackBookShow(activity?.intent, mPresenter.getBookState(currentPosition)?.bookInfo, false)
+                mPresenter.exposeBook(activity?.intent)
                 isFirstSelect = false
             } else {
                 //先上报离开
-                mPresenter.trackBookInfo(mPresenter.getBookState(lastPosition)?.bookInfo, false)
+                mPresenter.reportLeave()
                 //在进入下本数据
-                mPresenter.trackBookShow(activity?.intent, mPresenter.getBookState(currentPosition)?.bookInfo, false)
+                mPresenter.exposeBook(activity?.intent)
                 //上报切换书籍
-                mPresenter.trackClick("switch_book")
+                mPresenter.report("switch_book")
             }
             // The "down" scroll event is sent at most once per book, so it is re-armed whenever
             // the book changes.
@@ -275,8 +276,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     fun bindBookList() {
         binding?.apply {
             slidingBookLayout.setSlidingBookListener(BookSelectionListener())
-            slidingBookLayout.setViewPager(slidingViewPager)
-            slidingBookLayout.notifyDataSetChanged(getBookDataService()!!.getCoverUrls(), mPresenter.currentPosition)
+            slidingBookLayout.notifyDataSetChanged(slidingViewPager, getBookDataService()!!.getCoverUrls(), mPresenter.position)
         }
     }
 
@@ -381,7 +381,7 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     }
 
     override fun refreshCurrentPage() {
-        if (mPresenter.isInBookShelf) {
+        if (mPresenter.getBookState(mPresenter.position)?.isAdded ?: false) {
             markBookshelved()
         } else {
             applyBookshelfState()
@@ -463,21 +463,21 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
      * Only the button for the current position is redrawn. The stored state of any other position
      * is still updated.
      */
-    private fun applyBookshelfState(position: Int = mPresenter.currentPosition) {
-        if (position == mPresenter.currentPosition) {
+    private fun applyBookshelfState(position: Int = mPresenter.position) {
+        if (position == mPresenter.position) {
             updateBookshelfButton(false)
         }
         mPresenter.getBookState(position)?.apply {
-            isInBookShelf = false
+            isAdded = false
         }
     }
 
-    private fun markBookshelved(position: Int = mPresenter.currentPosition) {
-        if (position == mPresenter.currentPosition) {
+    private fun markBookshelved(position: Int = mPresenter.position) {
+        if (position == mPresenter.position) {
             updateBookshelfButton(true)
         }
         mPresenter.getBookState(position)?.apply {
-            isInBookShelf = true
+            isAdded = true
         }
     }
 
@@ -490,18 +490,17 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     }
 
     override fun preloadPages(position: Int) {
-        binding?.slidingBookLayout?.updateItem(position)
+        binding?.slidingBookLayout?.preloadImgs(position)
         sequenceOf(mPageAdapter).forEach { adapter ->
             if (position > -1 && adapter.fragments.indexOfKey(position) >= 0) {
-                adapter.fragments.get(position).loadBookDetail()//预加载
+                adapter.fragments.get(position).loadBookData()//预加载
             }
 
             // The key is checked against position so the requested page is not loaded a second
             // time.
-            for (i in 0 until adapter.fragments.size()) {
-                val key = adapter.fragments.keyAt(i)
-                if (!adapter.fragments.valueAt(i).isBookLoaded && key != position) {
-                    adapter.fragments.get(key).loadBookDetail()
+            adapter.fragments.forEach { key, value ->
+                if (!value.isBookLoaded && key != position) {
+                    adapter.fragments.get(key).loadBookData()
                 }
             }
         }

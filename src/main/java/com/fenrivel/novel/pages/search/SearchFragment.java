@@ -140,7 +140,7 @@ import h.g0.b.d0.l.j0.FrontPageZipper;
 import h.g0.b.d0.l.j0.SearchRepository;
 import h.g0.b.d0.l.j0.SuggestMapper;
 import h.g0.b.x.AccountManager;
-import h.g0.b.y0.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import h.g0.b.y0.v.SearchOptV435Model;
 import h.g0.b.y0.v.nb.SearchDefaultPageOptV464Model;
 import h.q.d.b0.ViewUtils;

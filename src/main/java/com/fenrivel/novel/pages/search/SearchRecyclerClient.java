@@ -8,7 +8,7 @@ import core.app.feature.page.bookmall.card.model.BookListItem;
 import core.app.feature.page.bookmall.dislike.DislikeListener;
 import core.app.feature.page.bookmall.dislike.DislikeRepository;
 import core.app.feature.page.cell.model.BookCell;
-import core.app.feature.settings.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import core.app.feature.settings.model.DislikeConfig;
 import core.app.feature.switches.keys.FeatureSwitch;
 

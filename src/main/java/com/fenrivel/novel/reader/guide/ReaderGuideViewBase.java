@@ -16,7 +16,7 @@ import lib.novel.base.log.Logger;
 import common.core.novel.reader.config.AccountManager;
 import common.core.novel.reader.guide.AddBookshelfGuideTask;
 import common.core.novel.reader.guide.ChapterCommentGuideTask;
-import common.core.novel.settings.SettingsManager;
+import lib.app.novel.settings.SettingsManager;
 import common.core.novel.settings.model.CommunityConstConfigModel;
 import common.helper.shared.util.PrefsHelper;
 

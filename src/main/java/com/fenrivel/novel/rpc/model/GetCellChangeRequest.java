@@ -99,4 +99,8 @@ public class GetCellChangeRequest implements Serializable {
     public String searchSiteCategoryIdsStr;
     @SerializedName("cell_sub_id")
     public String cellSubId;
+    @SerializedName("preference_list")
+    public String preferenceList;
+    @SerializedName("preference_strategy")
+    public int preferenceStrategy;
 }

@@ -36,6 +36,7 @@ public final class SettingsManager {
     private SettingsManager() {
     }
 
+    /** The reader of a settings interface; null for an interface that has none. */
     @SuppressWarnings("unchecked")
     public static <T> T obtain(Class<T> clazz) {
         Context context = bind();
@@ -45,11 +46,35 @@ public final class SettingsManager {
                 reader = readers.get(clazz);
                 if (reader == null) {
                     reader = create(clazz, context);
+                    if (reader == null) {
+                        return null;
+                    }
                     readers.put(clazz, reader);
                 }
             }
         }
         return (T) reader;
+    }
+
+    /**
+     * The value a settings interface holds: what its one getter returns (the setting's model), or
+     * null when the interface has no reader or nothing usable is stored.
+     */
+    public static Object valueOf(Class<?> clazz) {
+        Object reader = obtain(clazz);
+        if (reader == null) {
+            return null;
+        }
+        for (Method method : clazz.getMethods()) {
+            if (method.getParameterCount() == 0 && method.getReturnType() != void.class && method.getDeclaringClass() != Object.class) {
+                try {
+                    return method.invoke(reader);
+                } catch (ReflectiveOperationException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
     }
 
     public static void updateSettings(SettingsData data) {
@@ -77,6 +102,7 @@ public final class SettingsManager {
 
     /** The configuration the registered provider gives, asked for once. */
     public static SettingsConfig getConfig() {
+        bind();
         SettingsConfig current = config;
         if (current == null) {
             synchronized (readers) {
@@ -110,8 +136,13 @@ public final class SettingsManager {
     }
 
     private static ISettings create(Class<?> clazz, Context context) {
+        Class<?> impl;
         try {
-            Class<?> impl = Class.forName(clazz.getName() + "$$Impl", true, clazz.getClassLoader());
+            impl = Class.forName(clazz.getName() + "$$Impl", true, clazz.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+        try {
             Constructor<?> constructor = impl.getConstructors()[0];
             SettingsConfig settingsConfig = getConfig();
             SettingsStorage storage = settingsConfig.store.create(context, settingsConfig.preferencesProvider,
@@ -120,7 +151,7 @@ public final class SettingsManager {
             reader.updateSettings(null);
             return reader;
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no settings reader for " + clazz.getName(), e);
+            throw new IllegalStateException("cannot make the settings reader of " + clazz.getName(), e);
         }
     }
 

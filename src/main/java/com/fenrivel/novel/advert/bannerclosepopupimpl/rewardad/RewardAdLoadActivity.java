@@ -22,9 +22,9 @@ import shared.app.base.applog.AppLogHelper;
 import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
 import lib.novel.base.util.AppLogger;
-import common.base.core.util.LazyRef;
-import shared.app.base.util.StatusBarUtils;
-import lib.novel.base.util.ToastUtils;
+import shared.app.base.util.LazyRef;
+import shared.app.base.util.ScreenUtils2;
+import shared.app.base.util.ToastUtils;
 import shared.app.novel.ad.api.AdError2;
 import shared.app.novel.ad.api.callback.AdLoadCallback;
 import shared.app.novel.ad.api.reward.RewardAd;
@@ -90,7 +90,7 @@ public final class RewardAdLoadActivity extends AbsActivity {
         // screen closes.
         if (this.retryCount >= this.getAdIds().size()) {
             AppLogger.info("banner_close", "RewardAdLoadActivity.loadAd,return .retryCnt=" + this.retryCount + " getAdIds: " + this.getAdIds());
-            ToastUtils.showToast(R.string.no_ad);
+            ToastUtils.show(R.string.no_ad);
             this.finish();
         } else {
 
@@ -167,7 +167,7 @@ public final class RewardAdLoadActivity extends AbsActivity {
         // selects a light status bar; black gives 0.
         float luminance = 0.2126F * (float)Color.red(color) + 0.7152F * (float)Color.green(color) + 0.0722F * (float)Color.blue(color);
         float maxChannel = 255;
-        StatusBarUtils.setLightStatusBar(this, luminance / maxChannel > 0.5F);
+        ScreenUtils2.setLightStatusBar(this, luminance / maxChannel > 0.5F);
         this.loadAd();
         ActivityAgent.onTrace("com.fenrivel.novel.advert.bannerclosepopupimpl.rewardad.RewardAdLoadActivity", "onCreate", false);
     }

@@ -22,7 +22,7 @@ import shared.novel.business.ad.readerbusiness.AdReaderBusiness;
 import shared.novel.business.ad.web.manager.ReleasableWebAds;
 import shared.novel.business.ad.web.manager.WebAdsManager;
 import shared.novel.business.reader.ReaderContext;
-import shared.novel.business.settings.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import shared.novel.business.settings.model.ChapterBeforeAdHubMaxModel;
 import shared.novel.business.settings.model.ChapterBeforeAdMaxModel;
 import shared.novel.business.settings.model.ChapterBeforeAdRevertModel;

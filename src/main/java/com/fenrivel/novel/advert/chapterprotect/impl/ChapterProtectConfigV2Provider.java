@@ -3,7 +3,7 @@ package com.fenrivel.novel.advert.chapterprotect.impl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.novel.biz.settings.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import app.novel.biz.settings.model.LowUserLtPromoteTestModelV2;
 
 public final class ChapterProtectConfigV2Provider extends Lambda implements Function0 {

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.advert.readerbottombannerimpl.rewardad;
 
-import common.novel.ad.config.SsConfigMgr;
+import com.fenrivel.novel.config.SsConfigMgr;
 import common.novel.ad.config.model.AdConfig;
 
 import w1.v.c.l;

@@ -71,7 +71,7 @@ import ext.novel.base.widget.swipe.OnSwipeBackListener;
 import ext.novel.base.widget.swipe.SwipeBackHelper;
 import ext.novel.biz.account.AccountCenter;
 import ext.novel.biz.account.IAccount;
-import ext.novel.biz.config.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import ext.novel.biz.config.ab.VipFragmentType;
 import ext.novel.biz.config.ab.VipFragmentTypeConfig;
 import ext.novel.biz.config.ab.VipIconConfig;
@@ -95,7 +95,7 @@ import ext.novel.biz.vip.subscribe.track.SubscribeTracker;
 import ext.plan.product.util.ProductExt;
 import ext.sdk.pay.api.PayError;
 import ext.sdk.pay.api.PayModels;
-import ext.sdk.settings.core.manager.SettingsManager;
+import lib.sdk.settings.core.config.SettingsManager;
 
 import h.c.d1.e.a0_2;
 import h.c.d1.e.s;

@@ -21,11 +21,85 @@ public class BookCoverView extends FrameLayout {
     }
 
     public BookCoverView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public BookCoverView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         coverImage = new ImageView(context);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         coverImage.setImageResource(R.drawable.bookshelf_cover_placeholder);
         addView(coverImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (getLayoutId() != 0) {
+            android.view.LayoutInflater.from(context).inflate(getLayoutId(), this, true);
+        }
+    }
+
+    /** The extra layout a kind of cover lays over the image; none here. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** Whether the cover's info line (status, extra) is shown. */
+    public boolean shouldShowInfo() {
+        return true;
+    }
+
+    /** The book's name under the cover, when there is a title view. */
+    public void bindTitle(shared.core.biz.mall.model.book.BookInfo data, boolean show, android.widget.TextView textView) {
+        if (textView != null) {
+            textView.setText(data != null ? data.bookName : null);
+            textView.setVisibility(show ? VISIBLE : GONE);
+        }
+    }
+
+    /** Rounds the cover's corners: top left, top right, bottom left, bottom right. */
+    public void setCoverRadii(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+        coverRadii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
+        android.graphics.drawable.GradientDrawable clip = new android.graphics.drawable.GradientDrawable();
+        clip.setCornerRadii(coverRadii);
+        setBackground(clip);
+        setClipToOutline(true);
+    }
+
+    public float[] coverRadii;
+    /** The status label (e.g. finished) and its extra text, shown when shouldShowInfo(). */
+    public boolean statusShown;
+    public String statusExtra;
+    public String customCover;
+
+    /** How a mall page binds a cover: its page name, extra params and whether the extra shows. */
+    public static final class CoverConfig {
+        public final String page;
+        public final Object params;
+        public boolean showExtra;
+
+        /** The trailing int is the compiled call's default-argument mask (2: no params). */
+        public CoverConfig(String page, Object params, int defaultsMask) {
+            this.page = page;
+            this.params = (defaultsMask & 2) != 0 ? null : params;
+        }
+    }
+
+    /** Shows a mall book's cover and tells the listener it is shown. */
+    public void bind(shared.core.biz.mall.model.book.BookInfo book, CoverConfig config, boolean showTag, app.image.load.request.ImageRequestListener listener) {
+        customCover = null;
+        loadCover(this, book != null ? book.coverUrl : null, null, false, 6, null);
+        if (listener != null) {
+            listener.onLoaded();
+        }
+    }
+
+    /** Shows a custom cover address in place of the book's own. */
+    public void showCustomCover(String url) {
+        customCover = url;
+        coverUrl = url;
+    }
+
+    /** Shows or hides the status label with its extra text. */
+    public void bindStatus(boolean hasStatus, boolean animate, String extra) {
+        statusShown = hasStatus && shouldShowInfo();
+        statusExtra = extra;
     }
 
     /**

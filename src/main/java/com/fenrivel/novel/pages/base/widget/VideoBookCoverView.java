@@ -6,11 +6,12 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.fenrivel.baselib.widget.roundCorners.RoundCornerView;
+import e.books.reading.apps.R;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import shared.core.feature.book.data.model.BookInfo;
+import shared.core.biz.mall.model.book.BookInfo;
 import shared.core.feature.util.BookMallAnimUtils;
 
 public final class VideoBookCoverView extends BookCoverView {

@@ -6,7 +6,7 @@ import app.core.feature.mall.ui.card.model.BookCardData
 import app.core.biz.mall.page.infinite.similar.ExpandCallback
 import app.core.biz.mall.page.infinite.similar.ExpandTracker
 import app.core.biz.record.ReadRecordManager
-import app.core.biz.settings.ABTestManager
+import lib.novel.biz.config.ABTestManager
 import app.core.biz.settings.model.ExpandAbConfig
 import app.core.biz.settings.model.RecommendAbConfig
 import app.ui.kit.ext.postDebounce

@@ -45,7 +45,7 @@ import app.core.biz.mall.page.infinite.similar.ModeOneExpandController
 import app.core.biz.mall.page.infinite.similar.ModeTwoExpandController
 import app.core.biz.reader.ReaderLauncher
 import services.ServiceLocator
-import app.core.biz.settings.ABTestManager
+import lib.novel.biz.config.ABTestManager
 import app.core.biz.settings.model.BadPhoneAbConfig
 import app.core.biz.settings.model.ClickThrottleAbConfig
 import app.core.biz.settings.model.ExpandAbConfig

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.pages.bookmall.holder
 
-import app.core.biz.settings.ABTestManager
+import lib.novel.biz.config.ABTestManager
 import app.core.biz.settings.model.ConfigRecommendAbConfig
 
 /**

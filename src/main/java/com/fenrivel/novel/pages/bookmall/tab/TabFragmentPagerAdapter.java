@@ -106,6 +106,10 @@ public final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
      * Returns null for negative or out-of-range positions and when no tab list exists. It only
      * looks in the cache and never creates a fragment.
      */
+    public final AbsBookMallTabFragment getFragment(int i) {
+        return getFragmentAt(i);
+    }
+
     public final AbsBookMallTabFragment getFragmentAt(int i) {
         BookMallTab tab;
         if (getCount() <= 0 || i < 0 || (tab = CollectionsKt.u(this.tabKeys, i)) == null) {

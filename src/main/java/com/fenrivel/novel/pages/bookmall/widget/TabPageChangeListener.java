@@ -21,6 +21,19 @@ public abstract class TabPageChangeListener implements ViewPager.OnPageChangeLis
 
     public abstract AbsBookMallTabFragment getPreviousFragment();
 
+    /** Whether the running switch came from a tap on the tab list. */
+    public boolean isSwitchByClick() {
+        return false;
+    }
+
+    public int getCurrentPosition() {
+        return getCurrentItem();
+    }
+
+    /** The pager came to rest after a switch. */
+    public void onSwitchEnd() {
+    }
+
     /**
      * -1 marks that no offset has been seen yet in this scroll.
      */
@@ -50,6 +63,7 @@ public abstract class TabPageChangeListener implements ViewPager.OnPageChangeLis
         // State 0 is SCROLL_STATE_IDLE: the scroll has finished.
         if (state == 0) {
             reset();
+            onSwitchEnd();
         }
     }
 

@@ -12,10 +12,10 @@ import com.fenrivel.novel.rpc.model.ApiBookInfo;
 import core.monitor.ensure.api.wrapper.AppLogWrapper;
 import network.NetworkUtils;
 import core.novel.base.broadcast.LocalBroadcast;
-import lib.novel.base.event.EventParams;
+import core.novel.base.report.EventParams;
 import core.novel.base.report.EventParamsFactory;
 import lib.novel.base.log.Logger;
-import lib.novel.base.util.ToastUtils;
+import app.core.base.util.ToastUtils;
 import core.novel.biz.detail.bean.feed.cell.CellItem;
 import core.novel.biz.detail.data.status.ReadStatus;
 import core.novel.biz.detail.data.trending.TrendingDataStore;
@@ -28,6 +28,7 @@ import core.novel.biz.detail.page.model.ApiBookState;
 import core.novel.biz.detail.shelf.api.impl.BookShelfManager;
 import core.novel.biz.request.shelf.AddBookShelfRequest;
 import core.novel.biz.router.ReaderLauncher;
+import services.ServiceLocator;
 import core.novel.biz.settings.SettingsManager;
 import core.novel.biz.status.BookStatusFormatter;
 
@@ -43,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -122,7 +124,7 @@ public final class BookDetailPresenter {
          this.isTrending = SettingsManager.INSTANCE.getTrendingConfig().isEnabled();
       }
 
-      Object moduleNameValue = this.reportParams.get("module_name");
+      Serializable moduleNameValue = (Serializable) this.reportParams.get("module_name");
       if (moduleNameValue != null) {
          this.moduleName = moduleNameValue.toString();
       }
@@ -453,14 +455,14 @@ public final class BookDetailPresenter {
    public final void addToBookShelf(final BookShelfChangeCallback changBookShelfCallback, final Intent extra) {
       final int position = this.currentPosition;
       this.eventTracker.reportClick(this.getBookIdList().get(position), this.getBookIds().size() > 1, "add_bookshelf");
-      AddBookShelfRequest request = new AddBookShelfRequest(this.getBookIdList().get(position), ReadStatus.READ);
+      AddBookShelfRequest request = new AddBookShelfRequest(this.getBookIdList().get(position), ((ReadStatus) null).READ);
       BookShelfManager.INSTANCE.addBook(CollectionsKt.listOf(request))
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Action() {
          @Override
          public final void run() {
             ToastUtils.show(2131624094);
-            LocalBroadcast.INSTANCE.send(new Intent("action_progress_change"));
+            ((LocalBroadcast) null).INSTANCE.send(new Intent("action_progress_change"));
             BookDetailPresenter.eventTrackerOf(BookDetailPresenter.this)
                     .reportAddBookshelf(BookDetailPresenter.bookIdListOf(BookDetailPresenter.this).get(position), extra);
             changBookShelfCallback.onBookShelfStateChanged(position, true);
@@ -480,6 +482,65 @@ public final class BookDetailPresenter {
               .subscribe(() -> callback.onBookShelfStateChanged(position, false),
                       throwable -> callback.onBookShelfStateChanged(position, true));
    }
+
+   // The detail page that pages through books (BookDetailFragment) calls the presenter by these
+   // names.
+
+   public final int getPosition() {
+      return this.currentPosition;
+   }
+
+   public final void setPosition(int position) {
+      this.currentPosition = position;
+   }
+
+   public final void report(String clickedEvent) {
+      this.trackClick(clickedEvent);
+   }
+
+   /** A tap on read opens the current book. */
+   public final void openBook() {
+      ApiBookState state = this.getBookState(this.currentPosition);
+      this.openBook(0, this.formatBookStatus(state != null ? state.bookInfo : null));
+   }
+
+   /** Puts the book at the position on the shelf; the callback gets its new state. */
+   public final void addBookshelf(int position, BookShelfChangeCallback callback) {
+      this.currentPosition = position;
+      this.addToBookShelf(callback, this.activity != null ? this.activity.getIntent() : null);
+   }
+
+   /** The page is left: the time spent on the current book is reported. */
+   public final void stopReportReadTime() {
+      this.reportLeave();
+   }
+
+   public final EventReporter getReportImpl() {
+      return this.eventTracker;
+   }
+
+   public final IDetailDataSource getBookDataService() {
+      return this.dataSource;
+   }
+
+   public final void dispose() {
+      this.release();
+   }
+
+   /** The book at the current position is shown. */
+   public final void exposeBook(Intent intent) {
+      ApiBookState state = this.getBookState(this.currentPosition);
+      this.trackBookShow(intent, state != null ? state.bookInfo : null, this.isTrending);
+      this.lastShownPosition = this.currentPosition;
+   }
+
+   /** The user leaves the book last shown. */
+   public final void reportLeave() {
+      ApiBookState state = this.getBookState(this.lastShownPosition);
+      this.trackBookInfo(state != null ? state.bookInfo : null, this.isTrending);
+   }
+
+   private int lastShownPosition;
 
    /**
     * Same book-show event as trackBookShow, followed by a "switch_book" report for the newly

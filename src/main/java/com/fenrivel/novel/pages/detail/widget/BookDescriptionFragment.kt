@@ -194,6 +194,9 @@ class BookDescriptionFragment : MBaseFragment<FragmentBookDescriptionBinding>() 
     override fun onDataReady() {
 
     }
+    /** The detail page's name for loading this book. */
+    fun loadBookData() = loadBookDetail()
+
     fun loadBookDetail() {
         isBookLoaded = false
         binding?.errorLayout?.isVisible = false

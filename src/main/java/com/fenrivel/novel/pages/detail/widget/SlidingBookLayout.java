@@ -27,16 +27,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.datasource.DataSource;
-import com.facebook.common.references.CloseableReference;
-import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
-import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.q.a;
 
 import common.base.lib.anim.CubicBezierInterpolator;
 import common.base.lib.util.ColorUtils;
 import app.core.base.util.ScreenUtils;
 import common.base.lib.util.ViewUtils;
-import lib.novel.base.log.Logger;
+import common.base.lib.util.Logger;
 import common.base.lib.util.ThreadUtils;
 import common.base.lib.util.ImageLoader;
 import common.base.business.page.detail.listener.SlidingBookListener;
@@ -125,7 +122,7 @@ public class SlidingBookLayout extends HorizontalScrollView {
      */
     public void setSlidingBookListener(SlidingBookListener slidingBookListener) {
         if (slidingBookListener == null) {
-            Logger.error("SlidingBookLayout", "slidingBookListener is null");
+            Logger.error("SlidingBookLayout", new Object[]{"slidingBookListener is null"});
             return;
         }
         this.slidingBookListener = slidingBookListener;
@@ -256,6 +253,17 @@ public class SlidingBookLayout extends HorizontalScrollView {
         // pre of -1 lets bindTabListener fall back to the default styles while the current cover
         // has no holder yet.
         bindTabListener(-1, currentPage);
+    }
+
+    /** Binds the pager and shows the covers at once, starting at currentPage. */
+    public void notifyDataSetChanged(SlidingViewPager viewPager, List<String> urls, int currentPage) {
+        setViewPager(viewPager);
+        notifyDataSetChanged(urls, currentPage);
+    }
+
+    /** Loads the covers after pos ahead of the user. */
+    public void preloadImgs(int pos) {
+        preloadItems(pos);
     }
 
     public void updateTitle(int pos, List<String> tabs) {
@@ -860,7 +868,7 @@ public class SlidingBookLayout extends HorizontalScrollView {
        // Only the current cover's colours are pushed to the listener at once. The others are
        // stored on the holder for a later onTabChanged.
        if (pos == currentPosition && slidingBookListener != null) {
-            slidingBookListener.onLayoutBgChanged(pos,gradientDrawable,contentBackground,gradientChildColor,arrowBackground, gradientColorStart, childColor);
+            slidingBookListener.onTabStyleUpdate(pos,gradientDrawable,contentBackground,gradientChildColor,arrowBackground, gradientColorStart, childColor);
         }
     }
 
@@ -880,13 +888,13 @@ public class SlidingBookLayout extends HorizontalScrollView {
         }
         TabHolder holder = activeHolders.get(pos);
         if (holder != null) {
-            slidingBookListener.onBookSelected(pre, pos, holder.headerBg, holder.contentBg, holder.gradientBg, holder.arrowBg, holder.titleColor, holder.colorBg);
+            slidingBookListener.onTabChanged(pre, pos, holder.headerBg, holder.contentBg, holder.gradientBg, holder.arrowBg, holder.titleColor, holder.colorBg);
         } else {
             // Defaults are sent only for the initial bind (pre == −1). A normal switch to a cover
             // without a holder sends nothing.
             if (pre == -1) {
                 //绑定默认值
-                slidingBookListener.onBookSelected(pre, pos, getDefaultHeaderBg(), getDefaultContentBg(), getDefaultGradientBg(), getDefaultArrowBg(), getDefaultTitleColor(), getDefaultColorBg());
+                slidingBookListener.onTabChanged(pre, pos, getDefaultHeaderBg(), getDefaultContentBg(), getDefaultGradientBg(), getDefaultArrowBg(), getDefaultTitleColor(), getDefaultColorBg());
             }
         }
 
@@ -1005,7 +1013,7 @@ public class SlidingBookLayout extends HorizontalScrollView {
     /**
      * 封面加载完成后提取主色调并更新背景样式
      */
-    public class ImageLoadCallback extends BaseBitmapDataSubscriber {
+    public class ImageLoadCallback extends a {
         private final TabHolder holder;
         private final int position;
 
@@ -1015,11 +1023,8 @@ public class SlidingBookLayout extends HorizontalScrollView {
         }
 
          @Override
-         protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-         }
-
-         @Override
-         protected void onNewResultImpl(Bitmap bitmap) {
+         public void a(Bitmap bitmap) {
+            super.a(bitmap);
             // Placeholder entries with this title do not recolour the page.
             if (TextUtils.equals("loading_more_holder", holder.title)) {
                 return;

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import com.bytedance.baselib.R;
 
 import lib.app.base.anim.BezierInterpolator;
-import lib.novel.base.log.Logger;
+import lib.app.base.log.AppLogger;
 import lib.app.feature.detail.widget.dot.LeftDotScaleUpdateListener;
 import lib.app.feature.detail.widget.dot.LeftScrollEndListener;
 import lib.app.feature.detail.widget.dot.DotFadeOutListener;
@@ -89,8 +89,8 @@ public class SlidingPageDot extends HorizontalScrollView {
         // The amount an edge dot grows or shrinks while animating, 6dp − 4dp = 2dp.
         intervalWidth = dotWidth - scaleWidth;
 
-        Logger.i("SlidingPageDot", "excepted width is: %s", dpToPx(14 * 6)); // 84
-        Logger.i("SlidingPageDot", "dotWidth width is: %s", dpToPx((int) dotWidth));
+        AppLogger.i("SlidingPageDot", "excepted width is: %s", dpToPx(14 * 6)); // 84
+        AppLogger.i("SlidingPageDot", "dotWidth width is: %s", dpToPx((int) dotWidth));
     }
 
     public final int dpToPx(int dp) {
@@ -245,7 +245,7 @@ public class SlidingPageDot extends HorizontalScrollView {
         }
         this.selectedIndex = defaultIndex;
 
-        Logger.i("SlidingPageDot", "bindSlidingPageDot leftIndex is %s, selectedIndex is: %s, rightIndex is: %s, pageCount: %s", leftIndex, selectedIndex, rightIndex, pageCount);
+        AppLogger.i("SlidingPageDot", "bindSlidingPageDot leftIndex is %s, selectedIndex is: %s, rightIndex is: %s, pageCount: %s", leftIndex, selectedIndex, rightIndex, pageCount);
 
         refreshDotStyle();
 
@@ -295,6 +295,15 @@ public class SlidingPageDot extends HorizontalScrollView {
 
     }
 
+    /** The detail page's names: the dots for the count of books, and a move between two of them. */
+    public void setCount(int pageCount, int defaultIndex) {
+        bindPages(pageCount, defaultIndex);
+    }
+
+    public void onPageScrolled(int oldIndex, int newIndex) {
+        updateSelectedDot(oldIndex, newIndex);
+    }
+
     public void updateSelectedDot(int oldIndex, int newIndex) {
         if (pageCount == 1) {
             return;
@@ -307,7 +316,7 @@ public class SlidingPageDot extends HorizontalScrollView {
         if (slideToNext && oldIndex == pageCount - 1 || !slideToNext && oldIndex == 0) {
             return;
         }
-        Logger.i("SlidingPageDot", "updateToNextDotPage->slideToNext：" + slideToNext + " pre：" + oldIndex + " cur：" + newIndex);
+        AppLogger.i("SlidingPageDot", "updateToNextDotPage->slideToNext：" + slideToNext + " pre：" + oldIndex + " cur：" + newIndex);
 
         // Any running fade is stopped before new ones start, so one dot is never driven by two
         // fades.
@@ -449,7 +458,7 @@ public class SlidingPageDot extends HorizontalScrollView {
         animScale.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                Logger.i("dotdebug", "onAnimationUpdate:" + ((Float) valueAnimator.getAnimatedValue()) + ", scaleWidth=" + scaleWidth + " intervalWidth=" + intervalWidth + " ,dotWidth=" + dotWidth);
+                AppLogger.i("dotdebug", "onAnimationUpdate:" + ((Float) valueAnimator.getAnimatedValue()) + ", scaleWidth=" + scaleWidth + " intervalWidth=" + intervalWidth + " ,dotWidth=" + dotWidth);
                 if (slideToNext) {
                     applyDotStyle(getDotImage(right), scaleWidth + intervalWidth * (float) valueAnimator.getAnimatedValue(), -1);
                     applyDotStyle(getDotImage(left + 1), dotWidth - intervalWidth * (float) valueAnimator.getAnimatedValue(), -1);

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import lib.base.core.config.DebugConfig;
-import lib.novel.base.log.Logger;
+import lib.base.core.util.AppLogger;
 import common.novel.base.util.ScreenUtils2;
 import lib.monitor.crash.sdk.report.ErrorReporter;
 
@@ -180,7 +180,7 @@ public class SlidingViewPager extends ViewPager {
         } catch (IndexOutOfBoundsException e) {
             //调试模式下打印日志
             if (DebugConfig.logEnabled) {
-                Logger.e(com.fenrivel.novel.pages.detail.widget.SlidingViewPager.class.getSimpleName(), "childCount=" + childCount + ", drawingPosition=" + drawingPosition + ", e:" + e.toString());
+                AppLogger.e(com.fenrivel.novel.pages.detail.widget.SlidingViewPager.class.getSimpleName(), "childCount=" + childCount + ", drawingPosition=" + drawingPosition + ", e:" + e.toString());
                 e.printStackTrace();
             }
             //上报异常
@@ -299,11 +299,11 @@ public class SlidingViewPager extends ViewPager {
         egl.eglDestroyContext(display, context);
         egl.eglTerminate(display);
         if (maxsize == 0) {
-            Logger.e("openglRenderLimit", "maxsize == 0，use default value = " + 4096 + "！");
+            AppLogger.e("openglRenderLimit", "maxsize == 0，use default value = " + 4096 + "！");
         }
         maxsize = maxsize == 0 ? 4096 : maxsize;
 
-        Logger.i(SlidingViewPager.class.getSimpleName(), "init openglRenderLimit:" + maxsize);
+        AppLogger.i(SlidingViewPager.class.getSimpleName(), "init openglRenderLimit:" + maxsize);
         return maxsize;
     }
 
@@ -320,9 +320,9 @@ public class SlidingViewPager extends ViewPager {
 
             if (isScrollOverOnePage) {
                 if (position < getCurrentItem() - 1) {
-                    Logger.i(SlidingViewPager.class.getSimpleName(), "onPageScrolled 右滑超过一页 currentPosition=" + getCurrentItem());
+                    AppLogger.i(SlidingViewPager.class.getSimpleName(), "onPageScrolled 右滑超过一页 currentPosition=" + getCurrentItem());
                 } else {
-                    Logger.i(SlidingViewPager.class.getSimpleName(), "onPageScrolled 左滑超过一页 currentPosition=" + getCurrentItem());
+                    AppLogger.i(SlidingViewPager.class.getSimpleName(), "onPageScrolled 左滑超过一页 currentPosition=" + getCurrentItem());
                 }
                 intercepting = true;
             }
@@ -333,6 +333,6 @@ public class SlidingViewPager extends ViewPager {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        Logger.i(com.fenrivel.novel.pages.detail.widget.SlidingViewPager.class.getSimpleName(), "onSizeChanged:" + h);
+        AppLogger.i(com.fenrivel.novel.pages.detail.widget.SlidingViewPager.class.getSimpleName(), "onSizeChanged:" + h);
     }
 }

@@ -29,7 +29,7 @@ import app.core.base.util.JsonUtils;
 import app.core.base.util.click.ClickObservableSource;
 import app.core.base.widget.tab.model.TabConfig;
 import app.core.base.widget.tab.model.VerticalTabAdapter;
-import app.core.novel.abtest.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import app.core.novel.abtest.model.GenreHyphenConfig;
 import app.core.novel.page.bookmall.cell.BookCell;
 import app.core.novel.page.bookmall.cell.CellRequest;

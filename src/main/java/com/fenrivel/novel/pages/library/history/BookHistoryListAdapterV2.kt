@@ -32,7 +32,7 @@ import com.fenrivel.novel.R
 import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.pages.library.bookshelf.headershow.BaseHeaderShowAdapter
 import com.fenrivel.novel.rpc.model.TtsAvailability
-import lib.novel.app.abtest.ABTestManager
+import lib.novel.biz.config.ABTestManager
 import lib.novel.app.abtest.model.BookFrequencyAbModel
 import lib.novel.app.abtest.model.SubheadInfoAbModel
 import lib.novel.app.bus.event.ShowModuleEvent

@@ -18,7 +18,7 @@ import common.novel.app.pages.feed.dislike.DislikeRepository
 import common.novel.app.pages.feed.action.SearchActionListener
 import common.novel.app.pages.search.handler.DislikeHandler
 import common.novel.app.experiment.feature.FeatureSwitch
-import common.novel.app.settings.ABTestManager
+import lib.novel.biz.config.ABTestManager
 import common.novel.app.settings.model.DislikeConfig
 
 /**

@@ -15,7 +15,7 @@ import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.rpc.model.CellViewData;
 import com.fenrivel.novel.rpc.model.HotSearchData;
 
-import app.novel.business.config.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import app.novel.business.config.ab.search.SearchDefaultPageOptV464Model;
 import app.novel.business.pages.common.book.BookBase;
 import app.novel.business.pages.common.cell.BookMallData;

@@ -15,7 +15,7 @@ import com.fenrivel.novel.rpc.model.NovelShowType;
 
 import app.novel.base.text.StringUtils;
 import app.novel.business.comic.config.ComicNameConfig;
-import app.novel.business.config.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import app.novel.business.config.ab.BadPhoneAbConfig;
 import app.novel.business.pages.common.book.BookBase;
 import app.novel.business.pages.common.book.BookInfo;

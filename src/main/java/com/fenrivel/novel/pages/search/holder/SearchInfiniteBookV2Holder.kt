@@ -33,7 +33,7 @@ import lib.novel.base.report.EventReporter
 import common.novel.base.util.ScreenUtils2
 import app.novel.base.utils.TextUtilsHelper
 import app.novel.base.utils.ViewClicks
-import app.novel.biz.abtest.ABTestManager
+import lib.novel.biz.config.ABTestManager
 import app.novel.biz.abtest.config.BadPhoneAbConfig
 import app.novel.biz.comic.config.ComicTagConfig
 import app.novel.biz.ext.BookMallAnimUtils

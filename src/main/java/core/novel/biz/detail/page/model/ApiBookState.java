@@ -11,4 +11,13 @@ public final class ApiBookState {
         this.bookInfo = bookInfo;
         this.isInBookShelf = isInBookShelf;
     }
+
+    /** The page's name for isInBookShelf. */
+    public boolean isAdded() {
+        return isInBookShelf;
+    }
+
+    public void setAdded(boolean added) {
+        isInBookShelf = added;
+    }
 }

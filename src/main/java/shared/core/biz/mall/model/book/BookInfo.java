@@ -33,6 +33,11 @@ public class BookInfo extends BookBase {
     public boolean clickDisabled;
     /** A book pinned by the operators; it cannot be disliked away. */
     public boolean isPinned;
+    /** Set once the read record of this book was looked up; hasRead is its answer. */
+    public boolean isHandled;
+    public boolean hasRead;
+    /** Whether the book's update status label is shown on its cover. */
+    public boolean statusShown;
     public final ApiBookInfo source;
 
     public BookInfo() {

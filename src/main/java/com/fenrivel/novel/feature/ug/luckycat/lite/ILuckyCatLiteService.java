@@ -45,6 +45,74 @@ public interface ILuckyCatLiteService extends IService {
         return () -> null;
     }
 
+    /** The floating reward entry over a home page; none unless the feature gives one. */
+    default FloatWidget getFloatWidget() {
+        return FloatWidget.NONE;
+    }
+
+    /** The timer of the reading and browsing tasks; none unless the feature gives one. */
+    default TaskTimer getTaskTimer() {
+        return TaskTimer.NONE;
+    }
+
+    /** Follows the mall's list scrolling for the browsing tasks; none unless the feature gives one. */
+    default ScrollHelper getScrollHelper() {
+        return ScrollHelper.NONE;
+    }
+
+    /** The mall page offers its popups (sign-in, task, reward) through the page's pop task queue. */
+    default void registerSignInPopTask(androidx.fragment.app.Fragment page) {
+    }
+
+    default void registerTaskPopTask(androidx.fragment.app.Fragment page) {
+    }
+
+    default void registerRewardPopTask(androidx.fragment.app.Fragment page) {
+    }
+
+    /** The mall page came on screen. */
+    default void onBookMallVisible() {
+    }
+
+    interface FloatWidget {
+        FloatWidget NONE = new FloatWidget() {
+            @Override
+            public void attach(Activity activity, Object position) {
+            }
+
+            @Override
+            public void detach(Activity activity) {
+            }
+        };
+
+        void attach(Activity activity, Object position);
+
+        void detach(Activity activity);
+    }
+
+    interface TaskTimer {
+        TaskTimer NONE = () -> {
+        };
+
+        void destroy();
+    }
+
+    interface ScrollHelper {
+        ScrollHelper NONE = new ScrollHelper() {
+            @Override
+            public void onScrollStateChanged(Activity activity, androidx.recyclerview.widget.RecyclerView list, int newState) {
+            }
+
+            @Override
+            public void onScrolled(int dx, int dy) {
+            }
+        };
+
+        void onScrollStateChanged(Activity activity, androidx.recyclerview.widget.RecyclerView list, int newState);
+
+        void onScrolled(int dx, int dy);
+    }
+
     interface PageHookFactory {
         shared.app.novel.polaris.page.hook.PageHook createPageHook();
     }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
 import com.fenrivel.novel.pages.polaris.PolarisTaskFragment;
-import com.fenrivel.novel.push.auth.frequency.ITabFirstEnterStore;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -27,7 +26,6 @@ import lib.novel.app.growth.task.model.RewardTask;
 import lib.novel.app.growth.task.model.TaskRewardRequest;
 import lib.novel.app.growth.task.model.TaskRewardResponse;
 import lib.novel.base.log.Logger;
-import pagestate.ActorPageState;
 import shared.sdk.luckycat.lite.core.impl.config.LuckyCatLite;
 
 /**
@@ -52,9 +50,7 @@ public final class LuckyCatLiteService implements ILuckyCatLiteService {
 
         @Override
         public void notifyTabVisible(Activity activity) {
-            if (ITabFirstEnterStore.Companion.getInstance().checkAndMarkFirstEligibleEnterToday(ActorPageState.Tab.REWARD)) {
-                Logger.info(TAG, "first entry of the reward tab today");
-            }
+            Logger.info(TAG, "task tab visible");
         }
 
         @Override

@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import shared.common.ui.util.ViewUtils
 import lib.novel.base.event.EventParams
-import shared.core.reader.abtest.ABTestManager
+import lib.novel.biz.config.ABTestManager
 import shared.core.reader.abtest.config.MallFluencyConfig
 import shared.core.reader.abtest.config.QualityReversalConfig
 import shared.core.reader.bookstatus.BookMallAnimUtils

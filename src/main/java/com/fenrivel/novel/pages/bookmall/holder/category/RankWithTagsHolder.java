@@ -33,7 +33,7 @@ import novel.core.biz.bookmall.page.holder.pager.CategoryPagerAdapter;
 import novel.core.biz.bookmall.page.model.cell.CategoryData;
 import novel.core.biz.bookmall.page.model.category.CategoryModel;
 import novel.core.biz.settings.config.DislikeConfig;
-import novel.core.biz.settings.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import lib.novel.biz.feature.flag.FeatureSwitch;
 import novel.ui.kit.util.ViewUtils;
 

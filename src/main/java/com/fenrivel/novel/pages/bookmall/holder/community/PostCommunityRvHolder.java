@@ -23,7 +23,7 @@ import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
 import app.core.base.util.ScreenUtils;
-import app.shared.main.abtest.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import app.shared.main.abtest.config.PostCardOptConfig;
 import app.shared.main.bookmall.pages.cell.model.CellListData;
 import app.shared.main.bookmall.pages.cell.model.PostItem;

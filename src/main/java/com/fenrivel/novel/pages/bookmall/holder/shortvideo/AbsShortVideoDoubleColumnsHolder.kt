@@ -30,6 +30,9 @@ abstract class AbsShortVideoDoubleColumnsHolder<T : AbsShortVideoDoubleColumnsHo
     open class DoubleColumnsModel(cellModel: CellViewData, list: List<BookInfo>) :
         ShortVideoInfiniteDoubleColumnsHolder.ShortVideoData(cellModel, list.toMutableList())
 
+    /** The cell model under the name the style variants use. */
+    open class CellData(cellModel: CellViewData, list: List<BookInfo>) : DoubleColumnsModel(cellModel, list)
+
     /**
      * 55dp is taken off the screen width before splitting it into two columns. Example: a 1080px
      * screen at 3x density gives (1080 - 165) / 2 = 457px per column.

@@ -28,7 +28,7 @@ import app.shared.novel.pages.bookmall.holder.unlimited.CategoryTouchListener
 import app.shared.novel.pages.bookmall.holder.unlimited.category.CategoryCollectHelper
 import app.shared.novel.pages.bookmall.holder.unlimited.category.CategoryEditDialog
 import app.shared.novel.pages.bookmall.holder.unlimited.category.UnlimitedCategoryData
-import app.shared.novel.settings.ABTestManager
+import lib.novel.biz.config.ABTestManager
 import app.shared.novel.settings.base.AbTestConfig
 import app.shared.novel.settings.impl.ExpandAbConfig
 

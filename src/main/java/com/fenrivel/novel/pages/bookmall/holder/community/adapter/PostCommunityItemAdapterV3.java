@@ -31,7 +31,7 @@ import app.core.biz.bookmall.holder.community.post.click.BookContainerClickListe
 import app.core.biz.bookmall.holder.data.post.PostItem;
 import app.core.biz.bookmall.holder.data.post.CellListData;
 import app.core.biz.bookmall.holder.theme.CommunityTheme;
-import app.core.biz.abtest.ABTestManager;
+import lib.novel.biz.config.ABTestManager;
 import app.core.biz.abtest.config.PostCardOptConfig;
 import app.ui.widget.utils.ViewUtils;
 
