@@ -58,6 +58,9 @@ public final class BackendServer {
         PayRoutes.register(this);
         AccountRoutes.register(this);
         LuckyCatRoutes.register(this);
+        DetailRoutes.register(this);
+        ReaderRoutes.register(this);
+        MallSearchRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port with the data of the file, and points the app at it. */

@@ -19,7 +19,8 @@ public final class h_2 {
     }
 
     /** mapOf(*pairs) */
-    public static <K, V> Map<K, V> I(e0.i<? extends K, ? extends V>[] pairs) {
+    @SafeVarargs
+    public static <K, V> Map<K, V> I(e0.i<? extends K, ? extends V>... pairs) {
         Map<K, V> map = new LinkedHashMap<>();
         for (e0.i<? extends K, ? extends V> pair : pairs) {
             map.put(pair.first, pair.second);

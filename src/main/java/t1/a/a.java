@@ -9,4 +9,9 @@ public final class a {
     public static x1.a.a k(boolean initial) {
         return new x1.a.a(initial);
     }
+
+    /** Reports a throwable that was caught (printStackTrace). */
+    public static void G(Throwable throwable) {
+        throwable.printStackTrace();
+    }
 }

@@ -36,4 +36,17 @@ public final class Intrinsics {
     public static void g(Object value, String paramName) {
         checkNotNullParameter(value, paramName);
     }
+
+    /**
+     * reifiedOperationMarker: the compiled stand-in for a type check of an inlined reified type
+     * parameter; the inlined code at the call site does the real check, so reaching it here fails.
+     */
+    public static void m() {
+        throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time");
+    }
+
+    /** reifiedOperationMarker (the form before a type token is made). */
+    public static void l() {
+        m();
+    }
 }

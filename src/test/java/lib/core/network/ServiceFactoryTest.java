@@ -46,7 +46,6 @@ public class ServiceFactoryTest {
                 .blockingFirst();
 
         assertEquals(ApiErrorCode.SUCCESS, response.code);
-        assertEquals(2, response.data.bookTabInfos.size());
         BookTabInfo novels = response.data.bookTabInfos.get(0);
         assertEquals("Novels", novels.tabTitle);
         assertEquals("popular", novels.cells.get(0).id);

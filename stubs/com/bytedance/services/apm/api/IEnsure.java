@@ -6,4 +6,9 @@ package com.bytedance.services.apm.api;
  */
 public interface IEnsure {
     void ensureNotReachHere(Throwable throwable, String message);
+
+    /** The same, for a place without its own error. */
+    default void ensureNotReachHere() {
+        ensureNotReachHere(new IllegalStateException("not reached"), null);
+    }
 }

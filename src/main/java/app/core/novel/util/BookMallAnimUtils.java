@@ -15,6 +15,11 @@ public final class BookMallAnimUtils {
     private BookMallAnimUtils() {
     }
 
+    /** A value made on first use by the initializer. */
+    public static <T> kotlin.Lazy<T> lazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
     /** Asks the server for the next batch of a cell. */
     public static Observable<GetCellChangeResponse> requestCellChange(GetCellChangeRequest request) {
         return BookMallApiService.getCellChangeDataRxJava(request);

@@ -106,12 +106,12 @@ public abstract class AbsFragment extends Fragment {
         if (visibilityHelper.isVisible() == visible) {
             return;
         }
+        visibilityHelper.setVisible(visible);
         if (visible) {
             onVisible();
         } else {
             onInvisible();
         }
-        visibilityHelper.setVisible(visible);
     }
 
     /** The page came into view. */

@@ -215,6 +215,16 @@ public abstract class MBaseFragment<T extends ViewBinding> extends AbsFragment {
     public void clearFindViewByIdCache() {
     }
 
+    /** The cache clear under Kotlin's synthetic name. */
+    public void _$_clearFindViewByIdCache() {
+        clearFindViewByIdCache();
+    }
+
+    /** The view model of the given class that belongs to this page. */
+    public <VM extends androidx.lifecycle.ViewModel> VM createViewModel(Class<VM> modelClass) {
+        return getViewModel(modelClass);
+    }
+
     public void releaseResources() {
     }
 

@@ -20,6 +20,9 @@ public class PageRecorder implements Serializable {
     /** extraInfo under the name some callers read it by. */
     public final HashMap<String, Serializable> extras = extraInfo;
 
+    /** params under the name the search page writes its scene by. */
+    public final HashMap<String, Serializable> pageParams = params;
+
     /** The intent extra that carries the opening page's fields to the page it opens. */
     public static final String EXTRA = "enter_from_params";
 
@@ -113,6 +116,57 @@ public class PageRecorder implements Serializable {
         Map<String, Serializable> all = new HashMap<>(extraInfo);
         all.putAll(params);
         return all;
+    }
+
+    /** A new recorder with only the given fields of this one. */
+    public PageRecorder withFields(String... keys) {
+        PageRecorder copy = new PageRecorder();
+        for (String key : keys) {
+            if (extraInfo.containsKey(key)) {
+                copy.extraInfo.put(key, extraInfo.get(key));
+            }
+            if (params.containsKey(key)) {
+                copy.params.put(key, params.get(key));
+            }
+        }
+        return copy;
+    }
+
+    public <V> V getOrDefault(String key, V defaultValue) {
+        return getParam(key, defaultValue);
+    }
+
+    public <V> V getExtra(String key, V defaultValue) {
+        return getParam(key, defaultValue);
+    }
+
+    public <V> V getNoReportParam(String key, V defaultValue) {
+        return getParam(key, defaultValue);
+    }
+
+    /** The event fields of the given keys that this recorder holds. */
+    public lib.novel.base.event.EventParams buildEventParams(String... keys) {
+        lib.novel.base.event.EventParams eventParams = new lib.novel.base.event.EventParams();
+        Map<String, Serializable> all = getAll();
+        for (String key : keys) {
+            if (all.containsKey(key)) {
+                eventParams.put(key, all.get(key));
+            }
+        }
+        return eventParams;
+    }
+
+    /** The event fields of every field of this recorder but the given keys. */
+    public lib.novel.base.event.EventParams getArgsExcept(String... keys) {
+        lib.novel.base.event.EventParams eventParams = new lib.novel.base.event.EventParams(getAll());
+        for (String key : keys) {
+            eventParams.remove(key);
+        }
+        return eventParams;
+    }
+
+    public lib.novel.base.event.EventParams getParamsExcept(String... keys) {
+        return getArgsExcept(keys);
     }
 
     private static Serializable toSerializable(Object value) {

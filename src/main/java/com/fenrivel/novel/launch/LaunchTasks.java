@@ -1,10 +1,11 @@
 package com.fenrivel.novel.launch;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fenrivel.baselib.sync.basetask.AbsInitTask;
 
 import java.util.Arrays;
@@ -29,6 +30,9 @@ public final class LaunchTasks {
 
     public static List<Initializer> initializers() {
         return Arrays.asList(
+                // The image views (SimpleDraweeView) need the image pipeline set up before any page shows.
+                application -> Fresco.initialize(application, ImagePipelineConfig.newBuilder(application)
+                        .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build()),
                 new DebugInitializer(),
                 application -> { lib.app.base.startup.StartupTask settings = new com.fenrivel.novel.launch.sync.SettingsInitializer(); if (settings.isEnabled()) settings.run(application); },
                 new com.fenrivel.novel.launch.business.AdsInitializer(),

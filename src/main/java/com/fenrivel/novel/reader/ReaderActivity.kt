@@ -30,21 +30,21 @@ import com.library.app.ui.common.CollectionUtils
 import lib.novel.base.report.EventReporter
 import com.platform.base.cache.KvCacheMgr
 import com.platform.host.bridge.api.depend.config.HostDependConfig
-import com.platform.network.utils.NetworkUtils
+import network.NetworkUtils
 import com.fenrivel.baselib.base.AbsActivity
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver
-import com.fenrivel.baselib.network.exception.ErrorCodeException
+import app.core.base.rpc.error.ErrorCodeException
 import lib.novel.base.log.Logger
 import com.fenrivel.baselib.widget.LoadingFrameLayout
 import com.fenrivel.novel.api.book.NovelListenHelper
 import com.fenrivel.novel.bookshelf.attribution.helper.AttributionHelper
 import com.fenrivel.novel.bookshelf.data.repository.local.BookShelfRepository
-import com.fenrivel.novel.bookshelf.model.type.BookType
+import lib.novel.app.pages.common.model.BookType
 import com.fenrivel.novel.config.SsConfigMgr
 import com.fenrivel.novel.config.model.AttributionDislikeRecommendModel
 import com.fenrivel.novel.feature.feedback.IFeedback
 import com.fenrivel.novel.history.record.ReadRecordManager
-import com.fenrivel.novel.model.book.entity.BookModel
+import lib.novel.app.data.model.BookModel
 import com.fenrivel.novel.reader.info.ReaderInfoHandler
 import com.fenrivel.novel.reader.interceptor.CommentInterceptor
 import com.fenrivel.novel.reader.interceptor.ReaderContentInterceptor
@@ -69,7 +69,7 @@ import com.fenrivel.novel.reader.theme.ReaderThemeHelper
 import com.fenrivel.novel.reader.widget.ReaderViewLayout
 import com.fenrivel.novel.rpc.model.NovelScene
 import lib.novel.app.service.ServiceManager
-import com.fenrivel.novel.speech.global.GlobalPlayManager
+//TEMP import com.fenrivel.novel.speech.global.GlobalPlayManager
 import com.fenrivel.novel.state.ReaderStateHolder
 import com.fenrivel.novel.tracker.ReaderChapterTracker
 import com.fenrivel.novel.tracker.ReaderImpressionTracker
@@ -499,7 +499,7 @@ class ReaderActivity : AbsActivity() {
         ReaderChapterTracker.instance.reset()
         ReaderStateHolder.instance.reset()
         QuestionnaireManager.instance.reset()
-        GlobalPlayManager.instance.release()
+        //TEMP GlobalPlayManager.instance.release()
         ReaderThemeHelper.clearCache()
         // Shared trackers and state are reset before the client itself is torn down.
         readerClient.onDestroy()

@@ -11,8 +11,20 @@ public final class BookMallAnimUtils {
     private BookMallAnimUtils() {
     }
 
-    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
+    /** Made on first use; the holders keep it under Kotlin's compiled Lazy type. */
+    public static <T> e0.Lazy<T> lazy(Function0<? extends T> initializer) {
+        final Lazy<T> lazy = LazyKt.lazy(initializer);
+        return new e0.Lazy<T>() {
+            @Override
+            public T getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
     }
 
     /** Whether the series has a deal (a discount badge): it is in the current deal list. */

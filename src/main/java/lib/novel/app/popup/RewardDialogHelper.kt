@@ -1,7 +1,7 @@
 package lib.novel.app.popup
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import e.books.reading.apps.R
 import lib.novel.base.log.Logger
 

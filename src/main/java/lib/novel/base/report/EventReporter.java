@@ -37,6 +37,30 @@ public final class EventReporter {
         report(event, args);
     }
 
+    /** With the fields of the page it happened on, when given, added to the event's own. */
+    public static void onEvent(String event, JSONObject args, EventParams pageParams, EventParams extraParams) {
+        EventParams all = new EventParams();
+        if (pageParams != null) {
+            all.putAll(pageParams);
+        }
+        if (extraParams != null) {
+            all.putAll(extraParams);
+        }
+        JSONObject merged = all.toJson();
+        if (args != null) {
+            java.util.Iterator<String> keys = args.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                try {
+                    merged.put(key, args.opt(key));
+                } catch (org.json.JSONException ignored) {
+                    // keys of a JSONObject are never null
+                }
+            }
+        }
+        report(event, merged);
+    }
+
     /** Whether an optional report or monitor is switched on; none is in this build. */
     public static boolean isEventEnabled(String event) {
         return false;

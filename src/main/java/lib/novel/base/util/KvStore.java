@@ -22,6 +22,11 @@ public final class KvStore {
         return instance;
     }
 
+    /** The same store, as the launch code names it. */
+    public static KvStore getPrefs() {
+        return getInstance();
+    }
+
     public long getLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
     }

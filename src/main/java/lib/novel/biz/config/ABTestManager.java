@@ -26,6 +26,19 @@ public final class ABTestManager {
                 : SettingsProvider.getABValue(key, defaultValue);
     }
 
+    /** getABValue under the names some callers use. */
+    public static <T> T getConfig(String key, T defaultValue) {
+        return getABValue(key, defaultValue);
+    }
+
+    public static <T> T getValue(String key, T defaultValue) {
+        return getABValue(key, defaultValue);
+    }
+
+    public static <T> T get(String key, T defaultValue) {
+        return getABValue(key, defaultValue);
+    }
+
     /** The value the server sent under the key, read afresh; the default when none is stored. */
     @SuppressWarnings("unchecked")
     public static <T> T getServerABValue(String key, T defaultValue) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.fenrivel.novel.ssconfig.settings.IAudioAdV464Config;
+import com.fenrivel.novel.ssconfig.settings.IHubDisasterToleranceConfigV430;
 import com.fenrivel.novel.ssconfig.settings.v546.DoubleColumnType;
 import com.fenrivel.novel.ssconfig.settings.v546.ISearchResultDoubleColumnV546Config;
 import com.fenrivel.novel.ssconfig.settings.v546.SearchResultDoubleColumnV546Model;
@@ -17,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import lib.novel.biz.config.ABTestManager;
 import lib.sdk.settings.core.config.SettingsManager;
 import lib.sdk.settings.core.config.data.SettingsData;
+import shared.novel.business.settings.model.HubDisasterToleranceSetting;
 import shared.platform.settings.core.runtime.util.AppContextHolder;
 import shared.platform.settings.core.runtime.util.SettingsDelegate;
 
@@ -71,5 +75,22 @@ public class SettingsReadersTest {
         SearchResultDoubleColumnV546Model fallback = new SearchResultDoubleColumnV546Model(1, 5L);
         assertSame(fallback, SettingsProvider.getNewestValue(KEY, fallback));
         assertSame(fallback, SettingsProvider.getABValue("no_such_setting", fallback));
+    }
+
+    @Test
+    public void pagesGetSettingsThroughTheReadersAndTheKeyLookups() throws JSONException {
+        SettingsManager.updateSettings(new SettingsData(new JSONObject()
+                .put("hub_disaster_tolerance_config_v430", new JSONObject().put("enabled", true))
+                .put(KEY, new JSONObject().put("type", 2)), "t5"));
+        HubDisasterToleranceSetting setting = (HubDisasterToleranceSetting) ABTestManager.getSettings(IHubDisasterToleranceConfigV430.class);
+        assertTrue(setting.isEnabled());
+
+        SearchResultDoubleColumnV546Model fallback = new SearchResultDoubleColumnV546Model(0, 10L);
+        assertEquals(DoubleColumnType.V2, ABTestManager.getABValue(KEY, fallback).getColumnType());
+
+        // The session keeps the value it first read; a read of the server value sees the update.
+        SettingsManager.updateSettings(update("t6", KEY, "{\"type\":1}"));
+        assertEquals(DoubleColumnType.V2, ABTestManager.getABValue(KEY, fallback).getColumnType());
+        assertEquals(DoubleColumnType.V1, ABTestManager.getServerABValue(KEY, fallback).getColumnType());
     }
 }

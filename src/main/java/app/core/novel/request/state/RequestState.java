@@ -4,4 +4,10 @@ package app.core.novel.request.state;
 public class RequestState {
     /** Set once an answer of this request has been handled. */
     public boolean handled;
+    /** Why the request failed, once it did. */
+    public Throwable error;
+
+    public void onError(Throwable error) {
+        this.error = error;
+    }
 }

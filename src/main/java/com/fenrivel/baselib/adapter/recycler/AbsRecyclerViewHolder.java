@@ -42,6 +42,11 @@ public class AbsRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     /** The adapter let go of the row; it stops showing its data. */
+    /** Whether the holder's server config applies to it; none does unless a holder says so. */
+    public boolean isHolderConfigEnabled() {
+        return false;
+    }
+
     public void onViewRecycled() {
         onUnbind();
     }

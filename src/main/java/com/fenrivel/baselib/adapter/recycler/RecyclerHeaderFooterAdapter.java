@@ -82,6 +82,10 @@ public abstract class RecyclerHeaderFooterAdapter<T> extends RecyclerView.Adapte
         }
     }
 
+    public void setDataList(List<? extends T> list, boolean insertHead, boolean append, boolean notify) {
+        dispatchDataUpdate(list, insertHead, append, notify);
+    }
+
     public void updateDataList(List<? extends T> list, boolean insertHead, boolean append, boolean notify) {
         dispatchDataUpdate(list, insertHead, append, notify);
     }

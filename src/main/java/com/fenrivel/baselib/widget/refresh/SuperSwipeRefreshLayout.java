@@ -40,8 +40,13 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Starting a refresh from code tells the listener, as a pull does; stopping tells nobody. */
     public void setRefreshing(boolean refreshing) {
+        boolean start = refreshing && !this.refreshing;
         this.refreshing = refreshing;
+        if (start && listener != null) {
+            listener.onRefresh();
+        }
     }
 
     private boolean contentAtTop() {
@@ -87,9 +92,8 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
 
     /** Shows the refresh and tells the listener, as a completed pull does. */
     public void startRefresh() {
-        setRefreshing(true);
-        if (listener != null) {
-            listener.onRefresh();
+        if (!refreshing) {
+            setRefreshing(true);
         }
     }
 }

@@ -1,12 +1,17 @@
 package com.fenrivel.novel.feature.feedback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fenrivel.baselib.base.BaseApplication;
 
+import com.belnevio.reader.lib.pager.FramePager;
+import com.engine.reader.core.select.SelectionController;
+
 import common.novel.app.config.AppSettings;
 import common.novel.app.router.BookReportHelper;
+import core.engine.reader.lib.ReaderClient;
 import io.reactivex.Observable;
 
 /**
@@ -27,5 +32,10 @@ public final class FeedbackImpl implements IFeedback {
     public void openFeedback(Context context) {
         prefs().edit().putBoolean("has_unread_reply", false).apply();
         BookReportHelper.openUrl(BookReportHelper.INSTANCE, context, AppSettings.getInstance().getLinkConfig().getFeedbackUrl(), null, null, false, 28);
+    }
+
+    @Override
+    public SelectionController.SelectionListener createSelectionListener(Activity activity, ReaderClient client, FramePager pager, String bookId) {
+        return text -> client.getSelectEventBus().post(text);
     }
 }

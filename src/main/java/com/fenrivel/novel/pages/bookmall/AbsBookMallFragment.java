@@ -56,6 +56,7 @@ import com.fenrivel.novel.rpc.model.SearchScrollItem;
 import com.fenrivel.novel.rpc.model.TabScene;
 import com.fenrivel.novel.ssconfig.settings.v467.IViewfountainSettingsConfig;
 import com.fenrivel.novel.widget.FixAppBarLayout;
+import app.novel.main.pages.scroll.ScrollStopListener;
 import com.fenrivel.novel.widget.TextScrollView;
 
 import e0.e_2;
@@ -1335,6 +1336,59 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
 
     public static void refreshTabDataDefault(AbsBookMallFragment absBookMallFragment, RefreshReason refreshReason, boolean z2, boolean z3, int i, Object obj) {
         absBookMallFragment.refreshTabData(refreshReason, (i & 2) != 0 ? false : z2, (i & 4) != 0 ? false : z3);
+    }
+
+    /** The defaults above under the compiled names that the tab pages call. */
+    public static TabScene getSelectedTabScene$default(AbsBookMallFragment absBookMallFragment, boolean z2, int i, Object obj) {
+        return getCurrentTabSceneDefault(absBookMallFragment, z2, i, obj);
+    }
+
+    public static void requestRefresh$default(AbsBookMallFragment absBookMallFragment, RefreshReason refreshReason, boolean z2, int i, Object obj) {
+        requestRefreshDefault(absBookMallFragment, refreshReason, z2, i, obj);
+    }
+
+    public static void refreshTabData$default(AbsBookMallFragment absBookMallFragment, RefreshReason refreshReason, boolean z2, boolean z3, int i, Object obj) {
+        refreshTabDataDefault(absBookMallFragment, refreshReason, z2, z3, i, obj);
+    }
+
+    public final TabFragmentPagerAdapter getPagerAdapter() {
+        return getTabPagerAdapter();
+    }
+
+    public final FixAppBarLayout getAppBarLayout() {
+        return getAppBar();
+    }
+
+    /** Told when a tab's list stops scrolling; none unless a page sets it. */
+    public ScrollStopListener scrollStopListener;
+    /** Whether the current tab's list is at rest. */
+    public boolean scrollIdle = true;
+    /** Whether the current tab shows its content (not loading or an error). */
+    public boolean tabContentShown;
+    /** Whether the running refresh was started by a pull or a request of the page. */
+    public boolean refreshing;
+
+    public final void setScrollIdle(boolean idle) {
+        this.scrollIdle = idle;
+    }
+
+    public final void onTabContentShown(boolean shown) {
+        this.tabContentShown = shown;
+    }
+
+    public final void onRefreshStarted(boolean started) {
+        this.refreshing = started;
+    }
+
+    /**
+     * The server ended the mall's session: the tabs drop the pages that carry it, so the next
+     * request starts a new one.
+     */
+    public final void resetSession() {
+        for (AbsBookMallTabFragment tabFragment : getTabPagerAdapter().fragmentCache.values()) {
+            tabFragment.firstPageData = null;
+            tabFragment.cachedFirstPage = null;
+        }
     }
 
     public static void switchTabDefault(AbsBookMallFragment absBookMallFragment, TabScene tabScene, boolean z2, boolean z3, boolean z4, int i, Object obj) {

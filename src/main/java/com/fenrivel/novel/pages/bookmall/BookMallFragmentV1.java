@@ -1,5 +1,6 @@
 package com.fenrivel.novel.pages.bookmall;
 
+import e.books.reading.apps.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -14,10 +14,15 @@ import app.core.feature.mall.ui.card.model.BookCardItem;
  */
 public final class BookMallRecyclerClient extends AbsMonitorRvAdapter {
     public final AbsBookMallTabFragment tabFragment;
+    /** The same tab page, under the name the holders read. */
+    public final AbsBookMallTabFragment attachFragment;
     public int infiniteItemCount;
+    /** The rank the endless feed starts at (after its header), once a holder has found it. */
+    public int initialPosition;
 
     public BookMallRecyclerClient(AbsBookMallTabFragment tabFragment) {
         this.tabFragment = tabFragment;
+        this.attachFragment = tabFragment;
     }
 
     /** Whether a factory may be registered for this data class. */

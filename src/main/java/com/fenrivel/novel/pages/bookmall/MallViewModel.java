@@ -3,6 +3,7 @@ package com.fenrivel.novel.pages.bookmall;
 import android.app.Activity;
 import android.os.SystemClock;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -68,6 +69,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import lib.novel.base.event.result.RequestResult;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Pair;
@@ -101,6 +103,12 @@ public final class MallViewModel extends ViewModel {
     public final StatusMutableLiveData<Pair<TabScene, List<BookMallData>>> cellState = new OptStatusMutableLiveData(this.experimentMode == 2 || this.experimentMode == 3);
     public final StatusMutableLiveData<Pair<TabScene, List<BookMallData>>> loadMoreState = new StatusMutableLiveData<>();
     public final MutableLiveData<SearchScrollItem> searchScroll = new MutableLiveData<>();
+    /** The running request of the search bar's carousel words, if any. */
+    public Disposable searchScrollDisposable;
+    /** Told when a refresh ends apart from the cell streams; none unless a page gives one. */
+    public LiveData<Object> refreshFinished;
+    /** The user's info as last loaded; the page refreshes what depends on it. */
+    public final MutableLiveData<RequestResult> userInfoData = new MutableLiveData<>();
     public final StatusMutableLiveData<Pair<TabScene, List<BookMallData>>> firstPageState = new StatusMutableLiveData<>();
     public final Map<TabScene, Disposable> tabDisposables = new LinkedHashMap();
     public final Map<TabScene, Disposable> loadMoreDisposables = new LinkedHashMap();
@@ -328,6 +336,11 @@ public final class MallViewModel extends ViewModel {
      * with a page range splits into ordered paged requests; any other mark sends one
      * first-page-more request.
      */
+    /** loadPagesMore under the compiled name that the tab pages call. */
+    public static boolean loadFirstPageMore$default(MallViewModel model, TabScene tabScene, TrackMark lastRequestTrackMark, Long timestamp, int mask) {
+        return loadPagesMore(model, tabScene, lastRequestTrackMark, timestamp, mask);
+    }
+
     public static boolean loadPagesMore(MallViewModel model, TabScene tabScene, TrackMark lastRequestTrackMark, Long timestamp, int mask) {
         TrackMark previousTrackMark = lastRequestTrackMark;
         RequestTask previousTask = null;
@@ -424,7 +437,7 @@ public final class MallViewModel extends ViewModel {
                 }
             }
             AppLogger.d("MallViewModel", "loadFirstPageMore: start load more first page");
-            TrackMarkInfo info = lastRequestTrackMark.info;
+            TrackMarkInfo info = lastRequestTrackMark.pageInfo;
             LoadMoreTrackMark trackMark;
             // Keeps the cell and offset of the last request when present; otherwise the mark uses
             // its defaults.

@@ -14,6 +14,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
+import com.fenrivel.novel.pages.mine.MineFragment;
+
 import e.books.reading.apps.R;
 
 /** The launcher page: the bottom tabs, each showing its page above the tab bar. */
@@ -34,7 +36,8 @@ public class MainFragmentActivity extends AbsActivity {
         }
     }
 
-    private final List<MainTab> tabs = Arrays.asList();
+    private final List<MainTab> tabs = Arrays.asList(
+            new MainTab("mine", R.string.main_tab_mine, R.drawable.main_tab_mine, MineFragment::new));
 
     private CommonTabLayout tabLayout;
     private MainTabAppearanceController appearanceController;

@@ -12,7 +12,7 @@ import com.fenrivel.baselib.base.AbsActivity;
 
 import core.app.base.common.anim.PageTransition;
 import core.app.base.util.WindowUtils;
-import core.app.feature.page.search.PageScene;
+import h.g0.b.d0.l.PageScene;
 
 /**
  * Hosts a single SearchFragment and routes back presses and back-key releases to it before the

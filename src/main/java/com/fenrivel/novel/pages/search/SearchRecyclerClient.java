@@ -6,11 +6,11 @@ import lib.novel.base.util.AppLogger;
 import core.app.feature.page.bookmall.card.item.BookSubItem;
 import core.app.feature.page.bookmall.card.model.BookListItem;
 import core.app.feature.page.bookmall.dislike.DislikeListener;
-import core.app.feature.page.bookmall.dislike.DislikeRepository;
-import core.app.feature.page.cell.model.BookCell;
+import shared.app.core.mall.feature.dislike.DislikeRepository;
+import core.shared.main.mall.model.cell.BookCell;
 import lib.novel.biz.config.ABTestManager;
-import core.app.feature.settings.model.DislikeConfig;
-import core.app.feature.switches.keys.FeatureSwitch;
+import core.shared.main.settings.model.DislikeConfig;
+import lib.novel.biz.feature.flag.FeatureSwitch;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;

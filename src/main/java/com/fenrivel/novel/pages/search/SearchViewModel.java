@@ -27,11 +27,11 @@ import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
 import com.fenrivel.baselib.report.PageRecorder;
 import core.app.feature.network.RpcApis;
-import core.app.feature.page.bookmall.card.model.BookCardItem;
-import core.app.feature.page.cell.model.BookMallData;
+import app.core.feature.mall.ui.card.model.BookCardItem;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import core.app.feature.page.search.SearchErrorConsumer;
 import core.app.feature.page.search.SearchResultConsumer;
-import core.app.feature.page.search.data.SearchRepository;
+import h.g0.b.d0.l.j0.SearchRepository;
 import core.app.feature.page.search.data.SearchResultMapper;
 import core.app.feature.time.TimeZoneManager;
 import core.app.feature.trace.model.EventBuilder;
@@ -54,38 +54,39 @@ import kotlin.collections.CollectionsKt;
  * on every fresh search.
  */
 public final class SearchViewModel extends ViewModel {
-    public List<BookMallData> cachedItems;
-    public boolean hasMoreResults;
+    public List<BookMallData> dataList;
+    public boolean hasMore;
     public Disposable historyDisposable;
     public long offset;
     public Disposable searchDisposable;
     public String searchId;
     public Disposable suggestDisposable;
     public final MutableLiveData<SearchScrollItem> scrollItemLiveData = new MutableLiveData<>();
-    public final StatusMutableLiveData<SearchPage> resultLiveData = new StatusMutableLiveData<>();
-    public final MutableLiveData<Pair<String, PageRecorder>> queryLiveData = new MutableLiveData<>();
+    public final StatusMutableLiveData<SearchResult> searchLiveData = new StatusMutableLiveData<>();
+    public final MutableLiveData<Pair<String, PageRecorder>> openPageLiveData = new MutableLiveData<>();
     public final SearchRepository searchRepository;
     public String lastQuery;
     public String lastSearchFrom;
     public Disposable loadMoreDisposable;
+    public Disposable cellChangeDisposable;
 
-    public final class SearchPage {
+    public final class SearchResult {
         public boolean hasMore;
-        public List<? extends BookMallData> items;
-        public int page;
+        public List<? extends BookMallData> dataList;
+        public int dataType;
 
-        public SearchPage(int page, List<? extends BookMallData> items, boolean hasMore) {
-            this.page = page;
-            this.items = items;
+        public SearchResult(int page, List<? extends BookMallData> items, boolean hasMore) {
+            this.dataType = page;
+            this.dataList = items;
             this.hasMore = hasMore;
         }
 
         // Bit 1 of the mask defaults page to 1, bit 4 defaults hasMore to true
-        public SearchPage(int page, List items, boolean hasMore, int mask) {
+        public SearchResult(int page, List items, boolean hasMore, int mask) {
             int resolvedPage = (mask & 1) != 0 ? 1 : page;
             boolean resolvedHasMore = (mask & 4) != 0 ? true : hasMore;
-            this.page = resolvedPage;
-            this.items = items;
+            this.dataType = resolvedPage;
+            this.dataList = items;
             this.hasMore = resolvedHasMore;
         }
     }
@@ -94,7 +95,7 @@ public final class SearchViewModel extends ViewModel {
         SearchRepository instance = SearchRepository.INSTANCE;
         this.searchRepository = SearchRepository.getInstance();
         this.searchId = "";
-        this.hasMoreResults = true;
+        this.hasMore = true;
         this.lastQuery = "";
         this.lastSearchFrom = "";
     }
@@ -208,13 +209,13 @@ public final class SearchViewModel extends ViewModel {
                     updateStatus = "all";
                 } else {
                     switch (selectedStatus) {
-                        case COMPLETED:
+                        case End:
                             updateStatus = "completed";
                             break;
-                        case ONGOING:
+                        case Loading:
                             updateStatus = "ongoing";
                             break;
-                        case DAILY_UPDATES:
+                        case TodayUpdate:
                             updateStatus = "daily_updates";
                             break;
                         default:
@@ -235,12 +236,12 @@ public final class SearchViewModel extends ViewModel {
                     filter = filterData;
                 }
                 filter.setCellType(cellType);
-                filter.isExpanded = false;
-                filter.hasShown = false;
+                filter.showTop = false;
+                filter.showBottom = false;
                 items.add(filterIndex, filter);
                 // aboveItems is a live view over items, so later changes to items show through it.
                 List<BookMallData> listSubList = items.subList(0, filterIndex + 1);
-                filter.aboveItems = listSubList;
+                filter.dataList = listSubList;
                 String value = ruleValues.get(selectedIndex).value;
                 pageRecorder.params.put("filter_name", value);
             }
@@ -302,13 +303,13 @@ public final class SearchViewModel extends ViewModel {
                 updateStatus = "all";
             } else {
                 switch (creationStatus) {
-                    case COMPLETED:
+                    case End:
                         updateStatus = "completed";
                         break;
-                    case ONGOING:
+                    case Loading:
                         updateStatus = "ongoing";
                         break;
-                    case DAILY_UPDATES:
+                    case TodayUpdate:
                         updateStatus = "daily_updates";
                         break;
                     default:
@@ -323,9 +324,9 @@ public final class SearchViewModel extends ViewModel {
         if (!loadMore) {
             searchViewModel.offset = 0L;
             searchViewModel.searchId = "";
-            searchViewModel.hasMoreResults = true;
-            searchViewModel.cachedItems = null;
-        } else if (!searchViewModel.hasMoreResults) {
+            searchViewModel.hasMore = true;
+            searchViewModel.dataList = null;
+        } else if (!searchViewModel.hasMore) {
             return;
         }
         searchViewModel.lastQuery = query;

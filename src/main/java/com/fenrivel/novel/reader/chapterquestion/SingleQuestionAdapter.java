@@ -13,7 +13,7 @@ import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
 import lib.novel.app.reader.chapterquestion.SingleQuestionModel;
 import lib.novel.app.reader.view.ViewResourceHelper;
 
-public final class SingleQuestionAdapter extends AbsRecyclerViewAdapter {
+public final class SingleQuestionAdapter extends AbsRecyclerViewAdapter<SingleQuestionModel> {
 
     public final class QuestionHolder extends AbsRecyclerViewHolder {
         public final ImageView mBookChecked;

@@ -20,7 +20,7 @@ import com.fenrivel.baselib.base.BaseApplication;
 
 import common.core.base.adapter.holder.HolderFactory;
 import common.core.base.log.LogHelper;
-import common.core.novel.reader.config.AccountManager;
+import com.fenrivel.novel.reader.providers.AccountManager;
 import common.core.novel.reader.font.FontItemClickListener;
 import common.core.novel.reader.font.FontModel;
 import common.core.novel.reader.theme.ThemeColors;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenrivel.baselib.adapter.RecyclerHeaderFooterClient;
 
-import common.core.novel.reader.config.AccountManager;
+import com.fenrivel.novel.reader.providers.AccountManager;
 import common.core.novel.reader.font.FontLayoutClickListener;
 import common.core.novel.reader.font.FontMenuCloseListener;
 import common.core.novel.reader.font.FontModel;

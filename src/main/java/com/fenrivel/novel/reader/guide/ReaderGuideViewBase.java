@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.fenrivel.novel.ssconfig.settings.ICommunityConstConfigSettings;
 
-import common.core.base.anim.CubicBezierInterpolator;
+import lib.novel.base.anim.CubicBezierInterpolator;
 import common.core.base.anim.SimpleAnimatorListener;
 import lib.novel.base.log.Logger;
-import common.core.novel.reader.config.AccountManager;
+import com.fenrivel.novel.reader.providers.AccountManager;
 import common.core.novel.reader.guide.AddBookshelfGuideTask;
 import common.core.novel.reader.guide.ChapterCommentGuideTask;
 import lib.app.novel.settings.SettingsManager;

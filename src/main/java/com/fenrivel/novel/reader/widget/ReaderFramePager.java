@@ -10,7 +10,7 @@ import com.belnevio.reader.lib.pager.FramePager;
 import base.common.core.util.DensityUtils;
 import base.common.log.api.core.impl.reader.ReaderLog;
 import base.engine.reader.lib.controller.ReaderController;
-import base.novel.app.reader.account.AccountManager;
+import com.fenrivel.novel.reader.providers.AccountManager;
 import base.novel.app.reader.page.NoHeaderPageData;
 import base.novel.app.reader.theme.ReaderThemeColors;
 

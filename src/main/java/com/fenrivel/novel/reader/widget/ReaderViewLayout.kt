@@ -37,11 +37,11 @@ import core.novel.app.reader.catalog.CatalogItemClickListener
 import core.novel.app.reader.catalog.CatalogLoadListener
 import core.novel.app.reader.catalog.CatalogUpdateListener
 import core.novel.app.reader.catalog.ChapterSortClickListener
-import core.novel.app.reader.settings.AccountManager
+import com.fenrivel.novel.reader.providers.AccountManager
 import core.novel.app.reader.settings.BookDetail
 import core.novel.app.reader.skin.ReaderSkin
 import core.novel.app.reader.skin.ReaderSkinManager
-import core.novel.base.event.ReportArgs
+import lib.novel.base.report.ReportArgs
 import lib.novel.base.log.Logger
 import core.novel.base.report.EventTracker
 import e.books.reading.apps.R

@@ -14,7 +14,9 @@ public enum CellType {
     @SerializedName("1") CONTINUE_READING(1),
     @SerializedName("2") NEWCOMERS(2),
     @SerializedName("3") TOPPICKS(3),
-    @SerializedName("4") RANKLIST(4);
+    @SerializedName("4") RANKLIST(4),
+    // The category cell of the search front page.
+    @SerializedName("5") SEARCH_FRONT_CATEGORY(5);
 
     private final int value;
 
@@ -34,6 +36,7 @@ public enum CellType {
             case 2: return NEWCOMERS;
             case 3: return TOPPICKS;
             case 4: return RANKLIST;
+            case 5: return SEARCH_FRONT_CATEGORY;
             default: return null;
         }
     }

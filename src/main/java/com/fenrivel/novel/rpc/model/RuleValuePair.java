@@ -2,6 +2,7 @@ package com.fenrivel.novel.rpc.model;
 
 import com.bytedance.rpc.serialize.ActorPageInfo;
 import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
 
 
 import java.io.Serializable;
@@ -16,4 +17,7 @@ public class RuleValuePair implements Serializable {
 
     public String   name;
     public String   value;
+    /** The creation status this value filters on, for the creation status filter of search. */
+    @SerializedName("creation_status")
+    public NovelCreationStatus creationStatus;
 }

@@ -23,6 +23,12 @@ public enum WordType {
     Bookshelf(7),
     @SerializedName("8")
     Topic(8),
+    @SerializedName("9")
+    CategoryAlias(9),
+    @SerializedName("10")
+    ComicWord(10),
+    @SerializedName("11")
+    CreationStatus(11),
 
     ;
     public final int value;
@@ -48,6 +54,9 @@ public enum WordType {
             case 6: return History;
             case 7: return Bookshelf;
             case 8: return Topic;
+            case 9: return CategoryAlias;
+            case 10: return ComicWord;
+            case 11: return CreationStatus;
             default: return null;
         }
     }

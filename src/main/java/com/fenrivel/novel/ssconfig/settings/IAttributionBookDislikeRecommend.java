@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.base.model.attribution.AttributionBookDislikeConfig;
-import settingsannotation.SettingsStorageKey;
+import lib.core.settings.sdk.runtime.model.annotation.SettingsStorageKey;
 
 /**
  * The storage key groups this setting in persisted storage and differs from the JSON field name

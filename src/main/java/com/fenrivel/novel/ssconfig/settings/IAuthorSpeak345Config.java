@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.base.model.author.AuthorSpeak345Model;
-import settingsannotation.SettingsStorageKey;
+import lib.core.settings.sdk.runtime.model.annotation.SettingsStorageKey;
 
 /**
  * Storage key and JSON field name are both "author_speak_v345".

@@ -62,7 +62,7 @@ class `IAutoImmersiveModeEnableConfig$$Impl` constructor(
                     )
                 model = if (json == null) null else {
                     try {
-                        GSON.fromJson(json, ModelTypeToken().type)
+                        GSON.fromJson<AutoImmersiveModeEnableModel>(json, ModelTypeToken().type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.novel.base.settings.book.BookEndDiscoverModel;
-import settingsannotation.SettingsStorageKey;
+import app.sdk.settings.core.config.data.annotation.SettingsStorageKey;
 
 /**
  * Settings typed through this interface are stored and looked up under this storage key.

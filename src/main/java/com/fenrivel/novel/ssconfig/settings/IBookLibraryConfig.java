@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.novel.base.config.settings.BookLibraryModel;
-import g.d.q.a.b.g.i.a;
+import f.c.z.a.b.f.g.a;
 
 /**
  * Settings under the storage key "book_library_subtab_v300".

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import com.app.core.config.bookmall.BookMallPreloadConfigModel;
-import settingsannotation.SettingsStorageKey;
+import com.platform.common.framework.settings.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key is the same string the implementation uses for its storage entry, exposure mark

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import com.app.core.config.model.BookMallSkeletonModel;
-import settingsannotation.SettingsStorageKey;
+import com.platform.common.framework.settings.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key must match the string used throughout the implementation for storage, exposure

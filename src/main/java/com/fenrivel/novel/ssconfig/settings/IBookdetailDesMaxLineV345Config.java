@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import com.app.core.config.model.BookdetailDesMaxLineModel;
-import settingsannotation.SettingsStorageKey;
+import com.platform.common.framework.settings.api.annotation.SettingsStorageKey;
 
 /**
  * This key is repeated verbatim in the implementation for storage, exposure and cache; keep them

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import com.app.core.config.model.BookdetailReadBtnModel;
-import settingsannotation.SettingsStorageKey;
+import com.platform.common.framework.settings.api.annotation.SettingsStorageKey;
 
 /**
  * The implementation repeats this key string for storage, exposure and cache entries; they must

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.novel.base.settings.bookend.BookendOptimizationTtsConfigModel;
-import settingsannotation.SettingsStorageKey;
+import app.platform.config.framework.settings.core.annotation.SettingsStorageKey;
 
 /**
  * Settings stored under this key; the generated implementation reads and writes the same string.

@@ -2,7 +2,7 @@ package com.fenrivel.novel.ssconfig.settings;
 
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
-import settingsannotation.StorageKey;
+import app.framework.settings.common.core.data.annotation.StorageKey;
 import app.novel.feature.settings.experiment.BottomBannerMaxAdModel;
 
 /**

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.base.settings.model.CatalogReadProgressModel;
-import settingsannotation.SettingsStorageKey;
+import lib.common.settings.core.sdk.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key also names the cached entry, the exposure mark and the prefix of the version

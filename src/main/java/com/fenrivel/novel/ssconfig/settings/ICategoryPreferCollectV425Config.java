@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings;
 
 import lib.app.base.config.model.CategoryPreferCollectV425Model;
-import settingsannotation.SettingsStorageKey;
+import lib.platform.config.core.settings.data.annotation.SettingsStorageKey;
 
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import core.app.reader.config.model.ChapterAdFrequencyModel;
-import shared.platform.config.core.settings.api.annotation.Settings;
+import core.common.settings.sdk.runtime.storage.annotation.Settings;
 
 @Settings(storageKey = "chapter_ad_frequence_v250")
 public interface IChapterAdRenquenceConfig extends ISettings {

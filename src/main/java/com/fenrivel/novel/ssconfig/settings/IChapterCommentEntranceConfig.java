@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import core.app.reader.config.model.ChapterCommentEntranceModel;
-import shared.platform.config.core.settings.api.annotation.Settings;
+import core.common.settings.sdk.runtime.storage.annotation.Settings;
 
 @Settings(storageKey = "chapter_comment_enable_v270")
 public interface IChapterCommentEntranceConfig extends ISettings {

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import common.app.novel.comic.model.ComicDetailPreloadModel;
-import settingsannotation.SettingsStorageKey;
+import common.framework.settings.core.config.model.annotation.SettingsStorageKey;
 
 /**
  * The storage key names the one entry in the settings JSON and in local storage that this

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import common.app.novel.comic.model.ComicExitAddBookShelfAlertModel;
-import settingsannotation.SettingsStorageKey;
+import common.framework.settings.core.config.model.annotation.SettingsStorageKey;
 
 /**
  * The storage key keeps the spelling "bookShlef" and is case-sensitive, so it must match the

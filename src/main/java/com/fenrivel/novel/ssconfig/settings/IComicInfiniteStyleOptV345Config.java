@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.business.config.settings.model.ComicInfiniteStyleOptV345Model;
-import settingsannotation.SettingsStorageKey;
+import app.framework.settings.core.runtime.data.annotation.SettingsStorageKey;
 
 /**
  * The storage key must match the literal key used throughout the matching Impl. That is where the

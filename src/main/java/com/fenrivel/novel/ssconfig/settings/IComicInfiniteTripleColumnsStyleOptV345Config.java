@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.business.config.settings.model.ComicInfiniteTripleColumnsStyleOptV345Model;
-import settingsannotation.SettingsStorageKey;
+import app.framework.settings.core.runtime.data.annotation.SettingsStorageKey;
 
 /**
  * This key must equal the literal key used in the matching Impl for reads, writes and exposure

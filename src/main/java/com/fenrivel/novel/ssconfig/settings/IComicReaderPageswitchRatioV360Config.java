@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.business.config.settings.model.ComicReaderPageswitchRatioV360Model;
-import settingsannotation.SettingsStorageKey;
+import app.framework.settings.core.runtime.data.annotation.SettingsStorageKey;
 
 /**
  * Must match the literal key in the matching Impl, where this setting's JSON is stored and

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import bundled.app.base.feature.config.CommentDialogTriggerModel;
-import settingsannotation.SettingsStorageKey;
+import bundled.vendor.platform.common.settings.api.annotation.SettingsStorageKey;
 
 /**
  * This key names the JSON entry that getModel parses and that updateSettings overwrites when a

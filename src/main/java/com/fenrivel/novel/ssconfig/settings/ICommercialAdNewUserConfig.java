@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.novel.base.settings.ad.CommercialAdUserModel;
-import settingsannotation.SettingsStorageKey;
+import lib.common.settings.sdk.core.model.annotation.SettingsStorageKey;
 
 /**
  * The settings value for this interface is stored and looked up under this key.

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.novel.app.config.model.CommunityOnetapModel;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.settings.core.runtime.storage.annotation.SettingsStorageKey;
 
 /**
   社区 one tap 配置

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.novel.app.config.model.ContinueDialogOptModel;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.settings.core.runtime.storage.annotation.SettingsStorageKey;
 
 /**
   续读弹窗模型配置

@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings;
 
 import app.shared.novel.config.model.ContinueDialogStyleOptModel;
-import g.d.q.a.b.g.i.a;
+import b.a.b0.a.b.f.g.a;
 
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.novel.app.config.reading.ContinueReadDisplayTabModel;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.settings.core.runtime.storage.annotation.SettingsStorageKey;
 
 /**
   存书页Tab是否支持续读模块

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.main.base.config.model.DetailAddbookshelfOptModel;
-import settingsannotation.SettingsStorageKey;
+import app.sdk.common.core.settings.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key names the single entry this config reads and writes; the implementation repeats

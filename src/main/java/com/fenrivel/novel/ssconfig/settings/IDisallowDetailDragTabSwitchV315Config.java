@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.novel.settings.model.DisallowDetailDragTabSwitchV315Model;
-import settingsannotation.SettingsStorageKey;
+import lib.core.framework.common.settings.api.annotation.SettingsStorageKey;
 
 /**
  * Binds this interface to the storage key under which its JSON value is saved and read back.

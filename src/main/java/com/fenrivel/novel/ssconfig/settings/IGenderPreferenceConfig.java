@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.core.settings.config.GenderPreferenceConfigModel;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.settings.sdk.runtime.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key names the stored JSON string; the implementation reads and writes under it.

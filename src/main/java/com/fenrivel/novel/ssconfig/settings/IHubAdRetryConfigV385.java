@@ -2,7 +2,7 @@ package com.fenrivel.novel.ssconfig.settings;
 
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
-import settingsannotation.SettingsKey;
+import lib.platform.settings.sdk.core.storage.annotation.SettingsKey;
 import lib.novel.base.config.model.HubAdRetryModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings;
 
-import settingsannotation.SettingsStorageKey;
+import lib.platform.framework.core.settings.data.annotation.SettingsStorageKey;
 import lib.app.base.config.model.LaunchAdInitOptModel;
 
 import com.bytedance.news.common.settings.api.annotation.ISettings;

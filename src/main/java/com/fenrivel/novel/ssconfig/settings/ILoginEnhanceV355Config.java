@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import deps.app.feature.config.model.LoginEnhanceV355Model;
-import settingsannotation.SettingsStorageKey;
+import deps.settings.sdk.internal.store.model.annotation.SettingsStorageKey;
 
 /**
  * The storage key names the JSON field read from settings responses and the entry kept in storage.

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.base.config.model.LoginMethodCollapseV340Model;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.toolkit.common.settings.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key here must match the literal key used by the implementation when reading, caching

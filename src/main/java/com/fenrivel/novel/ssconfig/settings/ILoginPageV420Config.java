@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.base.config.model.LoginPageV420Model;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.toolkit.common.settings.api.annotation.SettingsStorageKey;
 
 /**
  * Same storage key string that the implementation uses for storage, cache and exposure.

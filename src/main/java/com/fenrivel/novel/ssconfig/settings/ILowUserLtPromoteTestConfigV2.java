@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import base.app.novel.config.model.LowUserLtPromoteTestModel;
-import settingsannotation.StorageKey;
+import base.platform.settings.core.runtime.storage.annotation.StorageKey;
 
 /**
  * The storage key here must match the key the implementation reads from storage and from server

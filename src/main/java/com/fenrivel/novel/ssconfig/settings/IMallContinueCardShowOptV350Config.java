@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.base.config.model.MallContinueCardShowOptV350Model;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.toolkit.common.settings.api.annotation.SettingsStorageKey;
 
 /**
  * This key must equal the string the implementation uses for reading, caching, exposure and

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.base.config.model.MallNoNetworkOptV340Model;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.toolkit.common.settings.api.annotation.SettingsStorageKey;
 
 /**
  * Storage key shared with the implementation's storage, cache and exposure calls.

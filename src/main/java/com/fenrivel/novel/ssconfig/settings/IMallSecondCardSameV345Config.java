@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import base.app.feature.settings.model.MallSecondCardSameV345Model;
-import settingsannotation.SettingsStorageKey;
+import base.common.settings.sdk.runtime.storage.annotation.SettingsStorageKey;
 
 /**
  * The storage key here must match the string the implementation reads and writes; a mismatch

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import base.app.feature.settings.model.MineHistoryTimeSortV425Model;
-import settingsannotation.SettingsStorageKey;
+import base.common.settings.sdk.runtime.storage.annotation.SettingsStorageKey;
 
 /**
  * The key given here must equal the one the implementation uses, or reads find nothing.

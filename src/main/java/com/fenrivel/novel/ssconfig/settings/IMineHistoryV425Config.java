@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import base.app.feature.settings.model.MineHistoryV425Model;
-import settingsannotation.SettingsStorageKey;
+import base.common.settings.sdk.runtime.storage.annotation.SettingsStorageKey;
 
 /**
  * This key must match the implementation's literal key or reads find nothing.

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.data.config.model.NotificationPermissionGuideV415Model;
-import settingsannotation.SettingsStorageKey;
+import shared.sdk.settings.core.runtime.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key must equal the literal used throughout the implementation for cache, storage and

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.data.config.model.OptBackPressV330Model;
-import settingsannotation.SettingsStorageKey;
+import shared.sdk.settings.core.runtime.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key must match the key literal in the implementation.

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.data.config.share.OptShareContentV290Model;
-import settingsannotation.SettingsStorageKey;
+import shared.sdk.settings.core.runtime.api.annotation.SettingsStorageKey;
 
 /**
  * This key names the storage entry and the prefix of the version and token keys in the

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.core.settings.model.PlayerChapterPreloadModel;
-import settingsannotation.SettingsStorageKey;
+import lib.common.config.framework.settings.data.annotation.SettingsStorageKey;
 
 /**
  * Settings are stored and looked up under this key, so renaming it orphans values already saved.

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.novel.model.experiment.PthreadCreateHookModel;
-import settingsannotation.SettingsStorageKey;
+import lib.platform.settings.core.runtime.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key names both the stored JSON value and the prefix of the per-class version and

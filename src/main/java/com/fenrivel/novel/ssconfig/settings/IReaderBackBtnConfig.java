@@ -2,7 +2,7 @@ package com.fenrivel.novel.ssconfig.settings;
 
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
-import settingsannotation.SettingsStorageKey;
+import shared.framework.settings.sdk.core.api.annotation.SettingsStorageKey;
 import shared.novel.base.settings.model.ReaderBackBtnModel;
 
 /**

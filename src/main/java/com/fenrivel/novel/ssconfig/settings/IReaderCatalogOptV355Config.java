@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import base.app.reader.config.model.ReaderCatalogOptV355Model;
-import settingsannotation.SettingsStorageKey;
+import base.settings.sdk.core.runtime.storage.annotation.SettingsStorageKey;
 
 /**
  * The storage key here must match the key the implementation reads and writes in storage.

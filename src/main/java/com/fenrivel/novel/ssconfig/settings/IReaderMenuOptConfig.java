@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.novel.base.model.feature.ReaderMenuOptModel;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.settings.core.runtime.data.annotation.SettingsStorageKey;
 
 /**
  * The storage key must match the literal key used by the implementation for reads, writes and the

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings;
 
-import g.d.q.a.b.g.i.a;
+import b.a.b0.a.b.f.g.a;
 import b.d0.b.v0.u.m8;
 
 import com.bytedance.news.common.settings.api.annotation.ISettings;

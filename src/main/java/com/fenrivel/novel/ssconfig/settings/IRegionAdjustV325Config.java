@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.reader.settings.experiment.RegionAdjustV325Model;
-import settingsannotation.SettingsStorageKey;
+import lib.common.config.framework.settings.api.annotation.SettingsStorageKey;
 
 /**
  * Settings interface whose storage key is "region_adjust_v325"; the implementation below reads and

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.reader.settings.model.RewardAdFrequenceV250Model;
-import settingsannotation.SettingsStorageKey;
+import lib.common.config.framework.settings.api.annotation.SettingsStorageKey;
 
 /**
  * Settings interface whose storage key is "reward_ad_frequence_v250"; the implementation below

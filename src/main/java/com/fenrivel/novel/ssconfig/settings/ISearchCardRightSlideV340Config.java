@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.reader.settings.experiment.SearchCardRightSlideV340Model;
-import settingsannotation.SettingsStorageKey;
+import lib.common.config.framework.settings.api.annotation.SettingsStorageKey;
 
 /**
  * Settings interface whose storage key is "search_card_right_slide_v340"; the implementation below

@@ -2,7 +2,7 @@ package com.fenrivel.novel.ssconfig.settings;
 
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
-import settingsannotation.StorageKey;
+import com.framework.common.core.settings.api.annotation.StorageKey;
 import com.reader.base.config.model.SearchHistoryOptModel;
 
 /**

@@ -62,7 +62,7 @@ class `ISeriesPlayControlOptV482Config$$Impl` constructor(
                     )
                 model = if (json == null) null else {
                     try {
-                        GSON.fromJson(json, ModelTypeToken().type)
+                        GSON.fromJson<SeriesPlayControlOptV482Model>(json, ModelTypeToken().type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null

@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings
 
 import com.bytedance.news.common.settings.api.annotation.ISettings
-import settingsannotation.SettingsKey
+import annotations.SettingsKey
 
 /**
  * The Impl's storage and prefs keys are all built from this key.

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import base.app.core.settings.entity.SocialEmojiEnableV345Model;
-import settingsannotation.SettingsStorageKey;
+import base.sdk.settings.core.internal.storage.annotation.SettingsStorageKey;
 
 /**
  * Settings interface whose single value is stored under the key "social_emoji_enable_v345".

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.base.config.model.SugMatchTimeIgnoreModel;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.common.core.settings.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key names the entry persisted for this setting; renaming it orphans stored values.

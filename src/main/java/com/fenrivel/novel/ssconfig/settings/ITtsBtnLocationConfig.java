@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.base.config.tts.TtsBtnLocationModel;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.common.core.settings.api.annotation.SettingsStorageKey;
 
 /**
  * The storage key names the persisted entry; renaming it orphans stored values.

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import com.app.reader.config.growth.UgColdBootPathModel;
-import settingsannotation.SettingsStorageKey;
+import com.platform.base.common.settings.api.annotation.SettingsStorageKey;
 
 /**
  * Settings values for this interface are read and written under the storage key

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.novel.base.settings.model.UgComicCoinTipsModel;
-import settingsannotation.SettingsStorageKey;
+import app.sdk.settings.core.runtime.data.annotation.SettingsStorageKey;
 
 /**
  * Settings key under which this config's JSON is stored and read; the spelling must match the key

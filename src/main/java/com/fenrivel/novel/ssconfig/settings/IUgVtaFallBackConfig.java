@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.novel.base.settings.fallback.UgVtaFallBackModel;
-import settingsannotation.SettingsStorageKey;
+import app.sdk.settings.core.runtime.data.annotation.SettingsStorageKey;
 
 /**
  * This config is stored and read under this key.

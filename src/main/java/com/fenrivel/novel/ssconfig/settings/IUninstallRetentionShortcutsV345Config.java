@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import app.novel.base.settings.model.UninstallRetentionShortcutsV345Model;
-import settingsannotation.SettingsStorageKey;
+import app.sdk.settings.core.runtime.data.annotation.SettingsStorageKey;
 
 /**
  * Key under which this config's JSON is stored; it must match the key used in the implementation.

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.base.config.model.VipDownloadModel;
-import shared.platform.config.core.settings.api.annotation.Settings;
+import lib.platform.common.base.settings.core.annotation.Settings;
 
 @Settings(storageKey = "vip_download_v462")
 public interface IVipDownloadV462Config extends ISettings {

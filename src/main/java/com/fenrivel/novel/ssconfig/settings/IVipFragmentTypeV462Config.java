@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import lib.app.base.config.model.VipFragmentTypeModel;
-import shared.platform.config.core.settings.api.annotation.Settings;
+import lib.platform.common.base.settings.core.annotation.Settings;
 
 @Settings(storageKey = "vip_fragment_type_v462")
 public interface IVipFragmentTypeV462Config extends ISettings {

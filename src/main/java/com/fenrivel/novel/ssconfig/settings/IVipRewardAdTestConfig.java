@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import common.novel.app.remote.model.VipRewardAdTestModel;
-import settingsannotation.SettingsKey;
+import common.platform.settings.core.config.data.annotation.SettingsKey;
 
 /**
  * Settings interface whose single model is stored and looked up under the storage key

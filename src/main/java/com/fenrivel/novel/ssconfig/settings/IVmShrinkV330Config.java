@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.base.config.model.VmShrinkModel;
-import settingsannotation.SettingsStorageKey;
+import shared.platform.settings.core.runtime.data.annotation.SettingsStorageKey;
 
 /**
  * Settings interface whose single model is stored and read under the storage key "vm_shrink_v330".

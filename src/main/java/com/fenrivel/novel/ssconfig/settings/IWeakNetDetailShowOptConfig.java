@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.base.config.model.WeakNetDetailShowOptModel;
-import settingsannotation.SettingsStorageKey;
+import shared.common.settings.sdk.core.api.annotation.SettingsStorageKey;
 
 /**
  * 弱网提升详情页展现

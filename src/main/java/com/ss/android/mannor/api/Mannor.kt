@@ -35,7 +35,7 @@ object Mannor {
                 if (clazz == null) {
                     clazz = Class.forName(CORE_CLASS)
                 }
-                clazz.newInstance() as IMannorCore
+                clazz!!.newInstance() as IMannorCore
             }.getOrNull()
         }
         return core

@@ -104,12 +104,12 @@ public final class MannorContextHolder {
 
                 @Override
                 public Object invoke(Object obj) {
-                    putValue(((Result) obj).value);
+                    putValue(obj);
                     return Unit.INSTANCE;
                 }
 
                 public final void putValue(Object obj) {
-                    ((Map) MannorContextHolder.this.getTrackConfig()).put(this.entry.getKey(), new Result(obj));
+                    ((Map) MannorContextHolder.this.getTrackConfig()).put(this.entry.getKey(), obj);
                 }
             }
 

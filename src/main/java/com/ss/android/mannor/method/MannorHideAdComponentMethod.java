@@ -34,6 +34,7 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
      * never reports a result.
      */
     public final void handle(final String componentId) {
+        try {
         MannorContextHolder holder;
         MannorContextProviderFactory mannorContextProviderFactory = getContextProviderFactory();
         if (mannorContextProviderFactory != null) {
@@ -76,6 +77,7 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                                     anchorView.postDelayed(new Runnable() {
                                         @Override
                                         public final void run() {
+                                            try {
                                             List<String> nameList;
                                             JSONObject args2 = new JSONObject();
                                             ComponentRelation.ContainerInfo hide2showContainers = componentRelation.getHide2showContainers();
@@ -87,6 +89,9 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                                             }
                                             args2.put("target_views", new JSONArray(nameList)).put("animation", MannorMoveComponentsMethod.ALPHA_IN);
                                             moveMethod.handle(args2);
+                                            } catch (org.json.JSONException jsonException) {
+                                                throw new IllegalStateException(jsonException);
+                                            }
                                         }
                                     }, 290);
                                 }
@@ -106,6 +111,7 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                             anchorView2.postDelayed(new Runnable() {
                                 @Override
                                 public final void run() {
+                                    try {
                                     List<String> nameList;
                                     JSONObject args3 = new JSONObject();
                                     ComponentRelation.ContainerInfo hide2showContainers = componentRelation.getHide2showContainers();
@@ -114,6 +120,9 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                                     }
                                     args3.put("target_views", new JSONArray(nameList)).put("animation", MannorMoveComponentsMethod.RIGHT_IN);
                                     moveMethod.handle(args3);
+                                    } catch (org.json.JSONException jsonException) {
+                                        throw new IllegalStateException(jsonException);
+                                    }
                                 }
                             }, 200);
                         }
@@ -121,10 +130,14 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                 }
             }
         }
+        } catch (org.json.JSONException jsonException) {
+            throw new IllegalStateException(jsonException);
+        }
     }
 
     @Override
     public void handle(final ILokiComponent component, final JSONObject params, final ILokiReturn iReturn) {
+        try {
         MannorContextHolder holder;
         // The base class handles the call first. The context lookup after it relies on the
         // provider factory being available.
@@ -171,6 +184,7 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                                     realView.postDelayed(new Runnable() {
                                         @Override
                                         public final void run() {
+                                            try {
                                             List<String> nameList;
                                             JSONObject args2 = new JSONObject();
                                             ComponentRelation.ContainerInfo hide2showContainers = componentRelation.getHide2showContainers();
@@ -183,6 +197,9 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                                             // been started, so the component's view lives until
                                             // the 290 ms delay ends.
                                             component.destroy();
+                                            } catch (org.json.JSONException jsonException) {
+                                                throw new IllegalStateException(jsonException);
+                                            }
                                         }
                                     }, 290);
                                 }
@@ -203,6 +220,7 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                                 realView2.postDelayed(new Runnable() {
                                     @Override
                                     public final void run() {
+                                        try {
                                         List<String> nameList;
                                         JSONObject args3 = new JSONObject();
                                         ComponentRelation.ContainerInfo hide2showContainers = componentRelation.getHide2showContainers();
@@ -214,6 +232,9 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                                         // This matches the type-2 path, but after the 200 ms slide
                                         // delay.
                                         component.destroy();
+                                        } catch (org.json.JSONException jsonException) {
+                                            throw new IllegalStateException(jsonException);
+                                        }
                                     }
                                 }, 200);
                             }
@@ -234,6 +255,9 @@ public final class MannorHideAdComponentMethod extends MannorBase4HostBridgeMeth
                     iReturn.onSuccess("success");
                 }
             }
+        }
+        } catch (org.json.JSONException jsonException) {
+            throw new IllegalStateException(jsonException);
         }
     }
 

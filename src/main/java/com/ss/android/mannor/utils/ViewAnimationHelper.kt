@@ -35,7 +35,7 @@ object ViewAnimationHelper {
             view.layoutParams = layoutParams
         }
         animator.duration = duration.toLong()
-        animator.target = view
+        animator.setTarget(view)
 
         return animator
     }

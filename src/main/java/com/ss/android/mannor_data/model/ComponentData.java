@@ -7,7 +7,7 @@ import com.ss.android.mannor_data.utils.JsonToStringAdapter;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 
 import app.bookmall.anim.util.BookMallAnimUtils;
 import com.google.gson.annotations.JsonAdapter;
@@ -138,7 +138,7 @@ public final class ComponentData implements Serializable {
             Object obj = BookMallAnimUtils.createFailure(t);
             Throwable e;
             // report the failure cause before dropping the result
-            if ((e = Result.b(obj)) != null) {
+            if ((e = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null) != null) {
                 errorHandler.invoke(e);
             }
             IData data = (IData) (!(obj instanceof Result.Failure) ? obj : null);

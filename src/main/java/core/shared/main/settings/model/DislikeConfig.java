@@ -5,6 +5,11 @@ public final class DislikeConfig {
     private final boolean enabled;
     private final boolean showToast;
 
+    /** The defaults: enabled, no toast. */
+    public DislikeConfig() {
+        this(true, false);
+    }
+
     public DislikeConfig(boolean enabled, boolean showToast) {
         this.enabled = enabled;
         this.showToast = showToast;

@@ -18,12 +18,11 @@ import lib.novel.app.feature.task.page.TaskController;
  */
 public final class PolarisWebViewClient extends WebViewClient {
     private final PolarisTaskFragment fragment;
-    private final TaskController controller;
     private boolean failed;
 
+    /** The fragment tells its task controller of the load itself. */
     public PolarisWebViewClient(PolarisTaskFragment fragment, TaskController controller) {
         this.fragment = fragment;
-        this.controller = controller;
     }
 
     @Override

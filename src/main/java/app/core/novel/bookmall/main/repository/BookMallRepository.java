@@ -73,7 +73,7 @@ public final class BookMallRepository {
                 info.sessionId = tab.sessionId;
                 info.bookStoreId = tab.planId == null ? "" : tab.planId;
                 info.loadMoreNow = response.loadMoreNow;
-                trackMark.info = info;
+                trackMark.pageInfo = info;
                 trackMark.markSuccess(rows);
             }
             if (firstPage) {

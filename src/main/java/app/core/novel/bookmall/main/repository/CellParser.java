@@ -81,6 +81,8 @@ public final class CellParser {
             case WD_HORIZONTAL:
             case COMIC_HORIZONTAL:
                 return new HorizonListItemHolder.HorizonListItemData(cell, false, false);
+            case ROW_THREE_TWO:
+            case ROW_FOUR_ONE:
             case WD_THREE_TWO:
             case WD_ONE_N:
             case COMIC_N_ONE:

@@ -54,7 +54,7 @@ public final class ListMapper<T> implements Function<GetCellChangeResponse, List
         info.hasMore = data.hasMore;
         info.offset = data.nextOffset;
         info.sessionId = data.sessionId;
-        trackMark.info = info;
+        trackMark.pageInfo = info;
         trackMark.markSuccess(rows);
         return rows;
     }

@@ -12,7 +12,7 @@ public final class ChainTrackMark extends TrackMark {
     }
 
     public PageRange getPageRange() {
-        TrackMarkInfo info = this.info;
+        TrackMarkInfo info = this.pageInfo;
         if (info == null || !info.hasMore || info.offset == null || info.offsetGap <= 0L || info.maxOffset <= info.offset) {
             return null;
         }

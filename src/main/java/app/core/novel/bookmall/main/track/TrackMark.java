@@ -15,7 +15,7 @@ import kotlin.LazyKt;
 
 /**
  * Follows one page request of the mall: where it starts (cell and offset), what its answer said
- * (info), and its timing for the reports.
+ * (pageInfo), and its timing for the reports.
  */
 public class TrackMark {
     public final String cellId;
@@ -26,7 +26,7 @@ public class TrackMark {
     public final String pageKey = UUID.randomUUID().toString();
     public String sourcePageKey;
     public RequestState requestState;
-    public TrackMarkInfo info;
+    public TrackMarkInfo pageInfo;
     public boolean intercepted;
     public boolean fromLoadMore;
     public Throwable error;
@@ -63,10 +63,10 @@ public class TrackMark {
 
     public void markSuccess(List<?> data) {
         requestEndTime = SystemClock.elapsedRealtime();
-        if (info == null) {
-            info = new TrackMarkInfo();
+        if (pageInfo == null) {
+            pageInfo = new TrackMarkInfo();
         }
-        info.size = data == null ? 0 : data.size();
+        pageInfo.size = data == null ? 0 : data.size();
     }
 
     public void markError(Throwable error) {
@@ -91,7 +91,7 @@ public class TrackMark {
         EventParams params = eventParams.getValue();
         params.put("tab_scene", String.valueOf(scene));
         params.put("success", success ? 1 : 0);
-        params.put("size", info == null ? 0 : info.size);
+        params.put("size", pageInfo == null ? 0 : pageInfo.size);
         if (requestStartTime > 0L && requestEndTime >= requestStartTime) {
             params.put("duration", requestEndTime - requestStartTime);
         }

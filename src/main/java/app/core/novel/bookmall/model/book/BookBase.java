@@ -6,6 +6,8 @@ import java.io.Serializable;
 public abstract class BookBase implements Serializable {
     /** Whether its show event was reported already. */
     public boolean reported;
+    /** Whether the item's show was reported on the search page. */
+    public boolean hasExposed;
 
     public abstract String getId();
 }

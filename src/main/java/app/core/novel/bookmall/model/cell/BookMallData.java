@@ -53,6 +53,9 @@ public abstract class BookMallData implements Serializable {
 
     /** The cell's show type value; -1 without one. */
     public int getCellType() {
+        if (cellTypeOverride != null) {
+            return cellTypeOverride;
+        }
         NovelShowType type = getShowType();
         return type != null ? type.getValue() : -1;
     }
@@ -63,6 +66,16 @@ public abstract class BookMallData implements Serializable {
 
     public long getChannelId() {
         return cell != null ? cell.channelId : 0L;
+    }
+
+    /** The channel of the cell's group, as the click reports name it. */
+    public long getChannelGroupId() {
+        return getChannelId();
+    }
+
+    /** What the cell's header offers (1: a "more" button); 0 when the cell gives none. */
+    public int getCellOperationType() {
+        return cell != null && cell.operationType != null ? cell.operationType.getValue() : 0;
     }
 
     public String getRequestId() {
@@ -146,5 +159,102 @@ public abstract class BookMallData implements Serializable {
     /** The request for this cell's next batch. */
     public GetCellChangeRequest getCellChangeRequest() {
         return new GetCellChangeRequest();
+    }
+
+    // The search page's context of a row: the query and search that produced it, for its reports.
+    private Integer cellTypeOverride;
+    private String searchInputQuery;
+    private String searchAttachedInfo;
+    private String searchSrcId;
+    private String searchId;
+    private List<com.fenrivel.novel.rpc.model.QueryType> searchQueryTypes;
+    private String queryTypeCreationStatus;
+    private String searchEnterFrom;
+    private com.fenrivel.novel.rpc.model.NovelSearchScene searchScene;
+
+    /** Gives a row without a cell of its own the cell type of the rows it stands among. */
+    public void setCellType(int cellType) {
+        this.cellTypeOverride = cellType;
+    }
+
+    public String getSearchInputQuery() {
+        return searchInputQuery;
+    }
+
+    public void setSearchInputQuery(String searchInputQuery) {
+        this.searchInputQuery = searchInputQuery;
+    }
+
+    public String getSearchAttachedInfo() {
+        return searchAttachedInfo;
+    }
+
+    public void setSearchAttachedInfo(String searchAttachedInfo) {
+        this.searchAttachedInfo = searchAttachedInfo;
+    }
+
+    public String getSearchSrcId() {
+        return searchSrcId;
+    }
+
+    public void setSearchSrcId(String searchSrcId) {
+        this.searchSrcId = searchSrcId;
+    }
+
+    public String getSearchId() {
+        return searchId;
+    }
+
+    public void setSearchId(String searchId) {
+        this.searchId = searchId;
+    }
+
+    public List<com.fenrivel.novel.rpc.model.QueryType> getSearchQueryTypes() {
+        return searchQueryTypes;
+    }
+
+    public void setSearchQueryTypes(List<com.fenrivel.novel.rpc.model.QueryType> searchQueryTypes) {
+        this.searchQueryTypes = searchQueryTypes;
+    }
+
+    public String getQueryTypeCreationStatus() {
+        return queryTypeCreationStatus;
+    }
+
+    public void setQueryTypeCreationStatus(String queryTypeCreationStatus) {
+        this.queryTypeCreationStatus = queryTypeCreationStatus;
+    }
+
+    public String getSearchEnterFrom() {
+        return searchEnterFrom;
+    }
+
+    public void setSearchEnterFrom(String searchEnterFrom) {
+        this.searchEnterFrom = searchEnterFrom;
+    }
+
+    public com.fenrivel.novel.rpc.model.NovelSearchScene getSearchScene() {
+        return searchScene;
+    }
+
+    public void setSearchScene(com.fenrivel.novel.rpc.model.NovelSearchScene searchScene) {
+        this.searchScene = searchScene;
+    }
+
+    /** Whether the search that produced the row was for the given kind of word. */
+    public boolean hasSearchQueryType(com.fenrivel.novel.rpc.model.QueryType type) {
+        return searchQueryTypes != null && searchQueryTypes.contains(type);
+    }
+
+    public boolean isComicQueryType() {
+        return hasSearchQueryType(com.fenrivel.novel.rpc.model.QueryType.Comics);
+    }
+
+    /** The cell's recommendation fields as reports send them. */
+    public java.util.HashMap<String, String> getRecommendInfo() {
+        java.util.HashMap<String, String> info = new java.util.HashMap<>();
+        info.put("channel_id", String.valueOf(getChannelGroupId()));
+        info.put("request_id", getRequestId());
+        return info;
     }
 }

@@ -11,7 +11,7 @@ import com.fenrivel.novel.feature.ug.luckycat.lite.ILuckyCatLiteService;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import shared.novel.app.feature.ug.UgManager;
+import lib.novel.feature.growth.ug.UgManager;
 import shared.novel.app.feature.ug.infinite.BookListErrorHandler;
 import shared.novel.app.feature.ug.infinite.BookListMapper;
 import shared.novel.app.feature.ug.infinite.BookListState;

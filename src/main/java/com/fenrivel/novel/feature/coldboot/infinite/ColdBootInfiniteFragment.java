@@ -23,7 +23,7 @@ import e.books.reading.apps.coldboot.R;
 import io.reactivex.functions.Consumer;
 
 import shared.novel.app.data.model.book.BookItemModel;
-import shared.novel.app.feature.ug.UgManager;
+import lib.novel.feature.growth.ug.UgManager;
 import shared.novel.app.feature.ug.infinite.holder.InfiniteBookHolderFactory;
 import shared.novel.app.report.ReportHelper;
 import shared.novel.base.page.PageStateHelper;

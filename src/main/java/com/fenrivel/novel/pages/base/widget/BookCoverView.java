@@ -90,6 +90,12 @@ public class BookCoverView extends FrameLayout {
         }
     }
 
+    /** Shows the cover at this address, with the text of its corner. */
+    public void setCover(String url, boolean animate, String extra) {
+        coverUrl = url;
+        statusExtra = extra;
+    }
+
     /** Shows a custom cover address in place of the book's own. */
     public void showCustomCover(String url) {
         customCover = url;

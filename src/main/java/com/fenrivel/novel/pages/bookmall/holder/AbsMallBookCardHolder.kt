@@ -41,13 +41,12 @@ abstract class AbsMallBookCardHolder<T : BookCell>(layoutId: Int, parent: ViewGr
 
     open val recyclerView: RecyclerView? = null
 
-    open val canDislike: Boolean = false
+    open fun canDislike(): Boolean = false
 
     open val isDislikeDisabled: Boolean = false
 
+    @JvmField
     var cellData : T? = null
-    get() = field
-    private set
 
     open val bookList2: MutableList<BookInfo>?
         get() = cellData?.getBookList()
@@ -73,6 +72,9 @@ abstract class AbsMallBookCardHolder<T : BookCell>(layoutId: Int, parent: ViewGr
     /**
      * A new layout manager is built on every read, so each caller gets its own instance.
      */
+    /** The layout manager of a card's horizontal book list. */
+    open fun createLayoutManager(): LinearLayoutManager = slowScrollLinearLayoutManager
+
     val slowScrollLinearLayoutManager: LinearLayoutManager
         get() = SlowScrollLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false,
             object : LinearSmoothScroller(getContext()) {
@@ -148,14 +150,14 @@ abstract class AbsMallBookCardHolder<T : BookCell>(layoutId: Int, parent: ViewGr
         cellData = data
         // The holder registers as an observer only when the card allows dislikes, they are not
         // disabled, and the feature and experiment are both on.
-        if (canDislike && !isDislikeDisabled && isDislikeEnable()) {
+        if (canDislike() && !isDislikeDisabled && isDislikeEnable()) {
             observers.add(WeakReference(this))
         }
         cellData?.setNeedObserveBookDislike(false)
     }
 
     override fun onDislike(reason: String, ur: String?) {
-        if (!canDislike || isDislikeDisabled) {
+        if (!canDislike() || isDislikeDisabled) {
             return
         }
         // A null list gives null, and null != false, so both null and empty lists return early.
@@ -251,7 +253,7 @@ abstract class AbsMallBookCardHolder<T : BookCell>(layoutId: Int, parent: ViewGr
                 if (tabFragment?.refreshLayout?.refreshing == true) {
                     return false
                 }
-                if (canDislike&& !data.isDislikeForbidden()) {
+                if (canDislike()&& !data.isDislikeForbidden()) {
                     if (isDislikeDisabled && data.isPinned) {
                         ToastUtils.showToast(R.string.no_like)
                     } else {

@@ -234,6 +234,10 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
         this.isVisibleInFragment = true;
     }
 
+    /** Told when the cell's book list changed (a book left or came in). */
+    public void onBookListUpdated() {
+    }
+
     @Override
     public boolean isHolderConfigEnabled() {
         return HolderConfig.Companion.get().isEnabled();
@@ -277,7 +281,7 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
             ReferralDedupStore store = ReferralDedupStore.INSTANCE;
             // Iterates over a copy, so changes to the store while the loop runs cannot break the
             // iteration.
-            Iterator iterator = Internal.copyOf(ReferralDedupStore.dedupBookIds).iterator();
+            Iterator iterator = Internal.copyOf("dedupBookIds", ReferralDedupStore.dedupBookIds).iterator();
             while (iterator.hasNext()) {
                 sb.append((String) iterator.next());
                 sb.append(",");
@@ -891,10 +895,9 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
                 // With the expand config at 1, click_area is "cover_more" only for expanded
                 // infinite books and null otherwise; for any other value it is "other".
                 if (((ExpandAbConfig) expandConfig).getValue() == 1) {
-                    InfiniteBookHolder.InfiniteBookData infiniteBookData = t instanceof InfiniteBookHolder.InfiniteBookData ? (InfiniteBookHolder.InfiniteBookData) t : null;
-                    if (!(infiniteBookData != null && infiniteBookData.isExpanded())) {
-                        str3 = null;
-                    }
+                    // Only an expanded book of the endless feed keeps "cover_more"; that feed's
+                    // holder (InfiniteBookHolder) is not in the build, so no cell here is one.
+                    str3 = null;
                 } else {
                     str3 = "other";
                 }
@@ -970,6 +973,15 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
         // The category module is always dropped, whatever the mask says.
         int unusedMask = mask & 0x10;
         holder.addPreDrawExposure(viewHolder, data, cell, i, null);
+    }
+
+    /** bindCover$default and addPreDrawExposure$default under the names the rank rows call. */
+    public static void bindCover(BookMallHolder holder, BookCoverView view, BookInfo bookInfo, boolean z, boolean z2, ImageRequestListener listener, int mask, Object marker) {
+        bindCover$default(holder, view, bookInfo, z, z2, listener, mask, marker);
+    }
+
+    public static void bindItemAction(BookMallHolder holder, RecyclerView.ViewHolder viewHolder, BookBase data, BookMallData cell, int i, CategoryDataModule categoryModule, int mask, Object marker) {
+        addPreDrawExposure$default(holder, viewHolder, data, cell, i, categoryModule, mask, marker);
     }
 
     public static void bindCover$default(BookMallHolder holder, BookCoverView view, BookInfo bookInfo, boolean z, boolean z2, ImageRequestListener listener, int mask, Object marker) {

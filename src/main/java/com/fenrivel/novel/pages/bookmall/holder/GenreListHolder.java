@@ -41,7 +41,7 @@ public final class GenreListHolder extends BookMallHolder<GenreListHolder.GenreC
     public GenreListHolder(ViewGroup parent) {
         super(R.layout.item_genre_list, parent);
         Context context = getContext();
-        this.bookRecyclerView.setLayoutManager(new SlowScrollLinearLayoutManager(context, RecyclerView.HORIZONTAL, false, null, 0, 0, 56));
+        this.bookRecyclerView.setLayoutManager(new SlowScrollLinearLayoutManager(context, RecyclerView.HORIZONTAL, false, null, 10.0F, 0));
         this.bookRecyclerView.setAdapter(this.adapter);
         this.bookRecyclerView.setNestedScrollingEnabled(false);
         // Any horizontal scroll faster than 5 pixels per callback counts as user scrolling;

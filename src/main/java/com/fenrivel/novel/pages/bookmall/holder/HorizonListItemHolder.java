@@ -143,7 +143,13 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
             // A non-empty list resets the drag state, so a stale pull-to-end offset does not
             // survive a list change.
             this.dragRecyclerView.reset();
+            this.itemView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** A cell left without books shows nothing until it has books again. */
+    public void onBookListEmpty() {
+        this.itemView.setVisibility(View.GONE);
     }
 
     public static final class HorizontalScrollListener extends RecyclerView.OnScrollListener {

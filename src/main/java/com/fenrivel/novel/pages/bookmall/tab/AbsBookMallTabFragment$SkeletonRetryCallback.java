@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AbsBookMallTabFragment$SkeletonRetryCallback extends Lambda implements Function0<Unit> {
+public final class AbsBookMallTabFragment$SkeletonRetryCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> action;
 
     public AbsBookMallTabFragment$SkeletonRetryCallback(Function0<Unit> function0) {

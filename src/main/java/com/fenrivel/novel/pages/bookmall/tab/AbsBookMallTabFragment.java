@@ -203,7 +203,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
             @Override
             public Object invoke() {
                 AbsMonitorRvAdapter adapter = new BookMallRecyclerClient(AbsBookMallTabFragment.this);
-                adapter.monitorContext = (FluencyMonitorContext) AbsBookMallTabFragment.this.bookMallFragment.fluencyMonitorContextLazy.getValue();
+                adapter.monitorContext = (FluencyMonitorContext) AbsBookMallTabFragment.this.bookMallFragment.fluencyMonitorLazy.getValue();
                 return adapter;
             }
         }
@@ -260,7 +260,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         this.firstPageReporterLazy = BookMallAnimUtils.lazy(new FirstPageReporterFactory());
     }
 
-    public List<MallCellFactory<?>> createCellFactories() {
+    public List<? extends HolderFactory<?>> createCellFactories() {
         boolean isComic = getTabScene() == TabScene.Comic;
         return CollectionsKt.listOf(new MallCellFactory<?>[]{new CardCellFactory(), new RowCellFactory(), new StripCellFactory(), new PanelCellFactory(), new TileCellFactory(), new TileCellFactory(), new BlockCellFactory(), new ShelfCellFactory(), new RailCellFactory(), new GridCellFactory(), new SceneCardCellFactory(getTabScene()), new SceneListCellFactory(getTabScene()), new ComicAwareCellFactory(isComic), new FeedCellFactory(), new BannerCellFactory(), new RankCellFactory(), new TagCellFactory(), new TopicCellFactory(), new ColumnCellFactory(), new ColumnCellFactory(), new SlotCellFactory(), new SectionCellFactory(), new BoardCellFactory(), new SpotCellFactory()});
     }
@@ -311,10 +311,10 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
                 @Override
                 public final void onRefresh() {
                     AbsBookMallFragment<?> fragment = AbsBookMallTabFragment.this.bookMallFragment;
-                    RefreshReason pendingReason = fragment.pendingRefreshReason;
+                    RefreshReason pendingReason = fragment.lastRequestReason;
                     AbsBookMallFragment.refreshTabData$default(fragment, pendingReason == null ? RefreshReason.REFRESH : pendingReason, false, false, 4, null);
                     fragment.onRefreshStarted(true);
-                    fragment.pendingRefreshReason = null;
+                    fragment.lastRequestReason = null;
                     RefreshReporter.INSTANCE.onPullRefresh();
                     ServiceLocator.get(IUg.class).getScrollGuide().onRefresh();
                 }
@@ -457,7 +457,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         }
         MallViewModel viewModel2 = this.mallViewModel;
         if (viewModel2 != null) {
-            LiveData firstPageResult = viewModel2.firstPageResult;
+            LiveData firstPageResult = viewModel2.cellState;
             if (firstPageResult != null) {
                 firstPageResult.observe(this,
                         new Observer<Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>>>() {
@@ -584,7 +584,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         }
         MallViewModel viewModel3 = this.mallViewModel;
         if (viewModel3 != null) {
-            LiveData firstPageMoreResult = viewModel3.firstPageMoreResult;
+            LiveData firstPageMoreResult = viewModel3.firstPageState;
             if (firstPageMoreResult != null) {
                 firstPageMoreResult.observe(this,
                         new Observer<Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>>>() {
@@ -619,7 +619,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         }
         MallViewModel viewModel4 = this.mallViewModel;
         if (viewModel4 != null) {
-            LiveData loadMoreResult = viewModel4.loadMoreResult;
+            LiveData loadMoreResult = viewModel4.loadMoreState;
             if (loadMoreResult != null) {
                 loadMoreResult.observe(this,
                         new Observer<Resource<? extends Pair<? extends TabScene, ? extends List<? extends BookMallData>>>>() {
@@ -700,7 +700,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
             boolean expired = false;
             if (viewModel != null) {
                 TabScene tab = getTabScene();
-                Long lastRefreshTime = viewModel.lastRefreshTimes.get(tab);
+                Long lastRefreshTime = viewModel.tabTimestamps.get(tab);
                 long lastTime;
                 if (lastRefreshTime != null) {
                     lastTime = lastRefreshTime;
@@ -744,7 +744,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         }
         fixRecyclerView.addItemDecoration(listDivider);
         RecyclerClient itemCache = getRecyclerClient();
-        MallCellFactory[] cellFactories = createCellFactories().toArray(new MallCellFactory[0]);
+        HolderFactory[] cellFactories = createCellFactories().toArray(new HolderFactory[0]);
         HolderFactory[] factories = Arrays.copyOf(cellFactories, cellFactories.length);
         for (HolderFactory factory : factories) {
             Class type;
@@ -809,11 +809,11 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
                 retry: {
                     if (AbsBookMallFragment.getSelectedTabScene$default(fragment, false, 1, null) == TabScene.Unkown) {
                         TabFragmentPagerAdapter adapter = fragment.getPagerAdapter();
-                        Iterator<BookMallTab> iterator = adapter.tabs.iterator();
+                        Iterator<BookMallTab> iterator = adapter.tabKeys.iterator();
                         boolean noTabShown = true;
                         while (iterator.hasNext()) {
                             BookMallTab tab = iterator.next();
-                            AbsBookMallTabFragment tabFragment = adapter.fragments.get(tab);
+                            AbsBookMallTabFragment tabFragment = adapter.fragmentCache.get(tab);
                             if (tabFragment != null && tabFragment.isLoadingLayoutShown()) {
                                 noTabShown = false;
                                 break;
@@ -1115,6 +1115,11 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
             allowExpand = false;
         }
         setNovelBackground(allowExpand);
+    }
+
+    /** Whether the mall's top bar scrolls away with this tab's list. */
+    public boolean isAppBarScrollable() {
+        return true;
     }
 
     public final void setNovelBackground(boolean show) {

@@ -6,7 +6,7 @@ import com.fenrivel.novel.pages.bookmall.AbsBookMallFragment;
 import com.fenrivel.novel.pages.bookmall.MallViewModel;
 import com.fenrivel.novel.rpc.model.TabScene;
 
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.fenrivel.novel.pages.bookmall.holder.shortvideo.ShortVideoInfiniteDou
 import com.fenrivel.novel.rpc.model.TabScene;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 
 import lib.novel.biz.service.series.SeriesPageChangedEvent;
 import shared.novel.base.adapter.recycler.HolderFactory;
@@ -76,7 +76,7 @@ public final class BookMallShortVideoTabFragment extends AbsBookMallTabFragment 
      */
     @Override
     public List<HolderFactory<?>> createCellFactories() {
-        return CollectionsKt.J(new TypedHolderFactory<>(SeriesPageHolder.class, ShortVideoHorizonListHolderFactory.INSTANCE), new TypedHolderFactory<>(NewVideoCardHolder.VideoCardData.class, NewVideoCardHolderFactory.INSTANCE), new ListHolderFactory(getTabScene()), new TypedHolderFactory<>(ShortVideoInfiniteDoubleColumnsHolder.ShortVideoData.class, ShortVideoInfiniteDoubleColumnsHolderFactory.INSTANCE), new TypedHolderFactory<>(InfiniteDoubleColumnsWithNoCardHolder.NoCardCellData.class, InfiniteDoubleColumnsWithNoCardHolderFactory.INSTANCE), new TypedHolderFactory<>(InfiniteDoubleColumnsWithDarkHolder.DarkCellData.class, InfiniteDoubleColumnsWithDarkHolderFactory.INSTANCE), new TypedHolderFactory<>(InfiniteDoubleColumnsWithLightHolder.LightCellData.class, InfiniteDoubleColumnsWithLightHolderFactory.INSTANCE));
+        return CollectionsKt.listOf(new TypedHolderFactory<>(SeriesPageHolder.class, ShortVideoHorizonListHolderFactory.INSTANCE), new TypedHolderFactory<>(NewVideoCardHolder.VideoCardData.class, NewVideoCardHolderFactory.INSTANCE), new ListHolderFactory(getTabScene()), new TypedHolderFactory<>(ShortVideoInfiniteDoubleColumnsHolder.ShortVideoData.class, ShortVideoInfiniteDoubleColumnsHolderFactory.INSTANCE), new TypedHolderFactory<>(InfiniteDoubleColumnsWithNoCardHolder.NoCardCellData.class, InfiniteDoubleColumnsWithNoCardHolderFactory.INSTANCE), new TypedHolderFactory<>(InfiniteDoubleColumnsWithDarkHolder.DarkCellData.class, InfiniteDoubleColumnsWithDarkHolderFactory.INSTANCE), new TypedHolderFactory<>(InfiniteDoubleColumnsWithLightHolder.LightCellData.class, InfiniteDoubleColumnsWithLightHolderFactory.INSTANCE));
     }
 
     /**

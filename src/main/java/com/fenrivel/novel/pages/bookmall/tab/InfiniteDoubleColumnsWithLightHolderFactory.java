@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import com.fenrivel.novel.pages.bookmall.holder.shortvideo.InfiniteDoubleColumnsWithLightHolder;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory that builds an InfiniteDoubleColumnsWithLightHolder for a given parent
  * view group.
  */
-public final class InfiniteDoubleColumnsWithLightHolderFactory extends Lambda implements Function1<ViewGroup, Object> {
+public final class InfiniteDoubleColumnsWithLightHolderFactory extends Lambda<Object> implements Function1<ViewGroup, Object> {
     public static final InfiniteDoubleColumnsWithLightHolderFactory INSTANCE = new InfiniteDoubleColumnsWithLightHolderFactory();
 
     public InfiniteDoubleColumnsWithLightHolderFactory() {

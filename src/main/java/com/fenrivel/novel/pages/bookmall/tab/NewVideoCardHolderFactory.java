@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import com.fenrivel.novel.pages.bookmall.holder.shortvideo.NewVideoCardHolder;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory that builds a NewVideoCardHolder for a given parent view group.
  */
-public final class NewVideoCardHolderFactory extends Lambda implements Function1<ViewGroup, Object> {
+public final class NewVideoCardHolderFactory extends Lambda<Object> implements Function1<ViewGroup, Object> {
     public static final NewVideoCardHolderFactory INSTANCE = new NewVideoCardHolderFactory();
 
     public NewVideoCardHolderFactory() {

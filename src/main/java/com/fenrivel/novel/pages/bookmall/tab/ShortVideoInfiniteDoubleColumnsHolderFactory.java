@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import com.fenrivel.novel.pages.bookmall.holder.shortvideo.ShortVideoInfiniteDoubleColumnsHolder;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory that builds a ShortVideoInfiniteDoubleColumnsHolder for a given parent
  * view group.
  */
-public final class ShortVideoInfiniteDoubleColumnsHolderFactory extends Lambda implements Function1<ViewGroup, Object> {
+public final class ShortVideoInfiniteDoubleColumnsHolderFactory extends Lambda<Object> implements Function1<ViewGroup, Object> {
     public static final ShortVideoInfiniteDoubleColumnsHolderFactory INSTANCE = new ShortVideoInfiniteDoubleColumnsHolderFactory();
 
     public ShortVideoInfiniteDoubleColumnsHolderFactory() {

@@ -13,7 +13,7 @@ import com.fenrivel.novel.platform.baseres.widget.ThreeColorBlockWaterFlowScroll
 import com.fenrivel.novel.rpc.model.TabScene;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 
 import app.common.apm.api.ensure.ErrorReporter;
 import app.common.runtime.env.debug.DebugChecker;
@@ -112,7 +112,7 @@ public final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public final AbsBookMallTabFragment getFragmentAt(int i) {
         BookMallTab tab;
-        if (getCount() <= 0 || i < 0 || (tab = CollectionsKt.u(this.tabKeys, i)) == null) {
+        if (getCount() <= 0 || i < 0 || (tab = CollectionsKt.getOrNull(this.tabKeys, i)) == null) {
             return null;
         }
         return this.fragmentCache.get(tab);
@@ -122,7 +122,7 @@ public final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     public AbsBookMallTabFragment getItem(int i) {
         AbsBookMallTabFragment newFragment;
         // The lookup gives null for a position outside tabKeys.
-        BookMallTab tab = CollectionsKt.u(this.tabKeys, i);
+        BookMallTab tab = CollectionsKt.getOrNull(this.tabKeys, i);
         if (tab == null) {
             // Debug builds crash at once on a bad position. Release builds report it and return a
             // common fragment for the unknown scene, which is not cached.

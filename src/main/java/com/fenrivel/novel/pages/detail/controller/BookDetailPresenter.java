@@ -12,7 +12,7 @@ import com.fenrivel.novel.rpc.model.ApiBookInfo;
 import core.monitor.ensure.api.wrapper.AppLogWrapper;
 import network.NetworkUtils;
 import core.novel.base.broadcast.LocalBroadcast;
-import core.novel.base.report.EventParams;
+import lib.novel.base.event.EventParams;
 import core.novel.base.report.EventParamsFactory;
 import lib.novel.base.log.Logger;
 import app.core.base.util.ToastUtils;

@@ -53,14 +53,14 @@ class BookDescriptionFragment : MBaseFragment<FragmentBookDescriptionBinding>() 
     var isBookLoaded = false
     var isLoading = false
     var isDescExpanded = false
-    var stateListener: BookDetailHost? = null
-    var bookLoader: BookDataService? = null
-    var reporter: ReportService? = null
+    @JvmField var stateListener: BookDetailHost? = null
+    @JvmField var bookLoader: BookDataService? = null
+    @JvmField var reporter: ReportService? = null
     var menuDialog: BookCatalogDialog? = null
     val stateCode = 2016
     val helper = BookDetailHelper()
-    var tagList = mutableListOf<String>()
-    var positionListener: PositionListener? = null
+    @JvmField var tagList = mutableListOf<String>()
+    @JvmField var positionListener: PositionListener? = null
     var statusText = ""
     var serialCount = -1
 

@@ -58,6 +58,11 @@ public class SlidingViewPager extends ViewPager {
         this.scrollable = scrollable;
     }
 
+    /** Whether a drag may move the pages now: scrolling is on and no child holds the gesture. */
+    public boolean canScroll() {
+        return scrollEnabled && enabled && scrollable && !intercepting;
+    }
+
     public SlidingViewPager(Context context) {
         super(context);
 

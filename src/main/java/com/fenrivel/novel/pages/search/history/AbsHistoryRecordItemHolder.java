@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.base.biz.feature.search.record.HistoryRecordModel;
+import app.novel.base.report.Recorder;
 import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
-import common.view.kit.utils.ViewUtils;
+import app.common.view.ext.ViewUtils;
 
 /**
  * 热搜历史的基础Holder，提供上报等能力
@@ -19,7 +20,17 @@ public class AbsHistoryRecordItemHolder<DATA extends HistoryRecordModel> extends
 
     public EventParams createReportParams(DATA data, int position) {
         // 子类可以override此方法提供自定义的上报event参数
-        return new EventParams();
+        return ViewUtils.toEventParams(createRecorder(data, position));
+    }
+
+    /** Shows the row's data; the first bind of a row reports its show. */
+    public void bindData(DATA data, int position) {
+        reportShow(data, position);
+    }
+
+    /** The report fields of the row; subclasses add what they show. */
+    public Recorder createRecorder(DATA data, int position) {
+        return new Recorder();
     }
 
     /**

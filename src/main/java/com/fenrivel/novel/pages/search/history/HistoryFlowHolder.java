@@ -15,18 +15,18 @@ import com.fenrivel.novel.pages.search.holder.BaseSearchHolder;
 import com.fenrivel.novel.platform.baseres.widget.flexbox.FlexBoxLayout;
 import com.fenrivel.novel.platform.baseres.widget.textview.TypefaceTextView;
 
-import common.base.biz.data.entity.SearchRecord;
-import common.base.biz.ext.BookMallAnimUtils;
-import common.base.biz.feature.cell.model.BookMallData;
-import common.base.biz.feature.search.HotTrendListener;
+import app.novel.biz.storage.entity.SearchRecord;
+import app.novel.biz.util.BookMallAnimUtils;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import h.g0.b.d0.l.HotTrendListener;
 import common.base.biz.feature.search.store.ClearRecordsTask;
 import common.base.biz.feature.search.store.RecordStore;
-import common.base.core.event.ReportArgs;
+import app.novel.base.report.ReportArgs;
 import lib.novel.base.report.EventReporter;
 import common.base.core.ui.dialog.ConfirmDialog;
 import lib.novel.base.util.AppLogger;
 import common.novel.base.util.ScreenUtils2;
-import common.view.kit.utils.ViewUtils;
+import app.common.view.ext.ViewUtils;
 
 import c0.a.w;
 import c0.a.x;

@@ -10,16 +10,16 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.pages.bookmall.holder.AbsMallBookCardHolder
 import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter
-import common.platform.kit.app.env.DebugChecker
-import common.platform.monitor.core.report.ErrorReporter
-import common.novel.app.pages.data.cell.BookCell
-import common.novel.app.pages.data.book.BookInfo
-import common.novel.app.pages.feed.dislike.DislikeRepository
+import common.infra.env.app.debug.DebugChecker
+import common.infra.monitor.crash.report.ErrorReporter
+import core.shared.main.mall.model.cell.BookCell
+import shared.core.biz.mall.model.book.BookInfo
+import shared.app.core.mall.feature.dislike.DislikeRepository
 import common.novel.app.pages.feed.action.SearchActionListener
 import common.novel.app.pages.search.handler.DislikeHandler
-import common.novel.app.experiment.feature.FeatureSwitch
+import lib.novel.biz.feature.flag.FeatureSwitch
 import lib.novel.biz.config.ABTestManager
-import common.novel.app.settings.model.DislikeConfig
+import core.shared.main.settings.model.DislikeConfig
 
 /**
  * Base holder for search book cards that drops disliked books from a horizontal list and tops the

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.pages.search.holder;
 
-import app.outline.helper.generated.FieldUtils;
+import app.common.util.helper.FieldUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

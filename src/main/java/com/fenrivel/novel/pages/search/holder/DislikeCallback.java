@@ -3,8 +3,8 @@ package com.fenrivel.novel.pages.search.holder;
 import com.fenrivel.novel.rpc.model.BookDislikeReason;
 
 import app.core.novel.pages.bookmall.DislikeReporter;
-import app.core.novel.pages.model.book.BookInfo;
-import app.core.novel.pages.model.cell.BookMallData;
+import shared.core.biz.mall.model.book.BookInfo;
+import app.core.novel.bookmall.model.cell.BookMallData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -11,10 +11,10 @@ import com.fenrivel.novel.rpc.model.WordType;
 import app.common.view.ext.ViewUtils;
 import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
-import app.core.novel.pages.bookmall.category.data.TagSpanBuilder;
-import app.core.novel.pages.model.book.BookBase;
-import app.core.novel.pages.model.book.BookInfo;
-import app.core.novel.pages.model.cell.BookMallData;
+import app.novel.main.pages.report.search.args.TagSpanBuilder;
+import app.core.novel.bookmall.model.book.BookBase;
+import shared.core.biz.mall.model.book.BookInfo;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.core.novel.pages.search.SearchReporter;
 import app.core.novel.pages.search.sug.data.SugData;
 

@@ -12,9 +12,9 @@ import com.fenrivel.novel.rpc.model.CellViewData
 import com.fenrivel.novel.rpc.model.HotSearchData
 import lib.novel.base.util.AppLogger
 import common.novel.base.util.ScreenUtils2
-import common.novel.app.pages.data.cell.BookMallData
-import common.novel.app.pages.data.book.BookBase
-import common.novel.app.pages.search.HotTrendListener
+import app.core.novel.bookmall.model.cell.BookMallData
+import app.core.novel.bookmall.model.book.BookBase
+import h.g0.b.d0.l.HotTrendListener
 import common.novel.app.pages.search.handler.HotTrendClickHandler
 import common.ui.view.click.setOnClickWithSlopCheck
 

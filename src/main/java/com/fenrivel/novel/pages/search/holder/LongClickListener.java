@@ -4,8 +4,8 @@ import android.view.View;
 
 import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
-import app.core.novel.pages.model.book.BookInfo;
-import app.core.novel.pages.model.cell.BookMallData;
+import shared.core.biz.mall.model.book.BookInfo;
+import app.core.novel.bookmall.model.cell.BookMallData;
 
 /**
  * Reports a long press, then lets the holder decide whether to consume it. The default

@@ -15,10 +15,10 @@ import com.fenrivel.novel.rpc.model.WordType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.support.outline.helper.FieldUtils;
-import app.novel.biz.pages.common.data.BookMallData;
-import app.novel.biz.pages.common.model.BookBase;
-import app.novel.biz.pages.search.HotTrendListener;
+import app.common.util.helper.FieldUtils;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import app.core.novel.bookmall.model.book.BookBase;
+import h.g0.b.d0.l.HotTrendListener;
 import app.novel.biz.pages.search.listener.MatchItemClickListener;
 import app.novel.biz.pages.search.match.model.MatchItem;
 

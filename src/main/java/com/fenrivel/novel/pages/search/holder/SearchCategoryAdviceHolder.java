@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.novel.base.text.TagSpanFactory;
-import app.novel.main.pages.model.cell.BookMallData;
-import app.ui.common.view.ViewUtils;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import app.common.view.ext.ViewUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.novel.main.pages.model.cell.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.novel.main.pages.search.holder.ShowReportPreDrawListener;
-import app.outline.helper.generated.FieldUtils;
+import app.common.util.helper.FieldUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -20,10 +20,10 @@ import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
 import app.novel.base.report.ReportArgs;
 import common.novel.base.util.ScreenUtils2;
-import app.novel.main.pages.model.cell.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.novel.main.pages.search.holder.FilterSelectAction;
 import app.novel.main.pages.widget.popup.filter.FilterPopupWindow;
-import app.ui.view.ext.ViewUtils;
+import app.common.view.ext.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

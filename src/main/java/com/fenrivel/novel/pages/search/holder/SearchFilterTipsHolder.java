@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.novel.main.pages.model.cell.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.novel.main.pages.search.holder.TipsClickSpan;
 
 /**

@@ -30,11 +30,11 @@ import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
 import app.common.util.helper.FieldUtils;
-import app.novel.main.pages.model.book.BookInfo;
-import app.novel.main.pages.model.cell.BookCell;
-import app.novel.main.pages.model.cell.BookMallData;
+import shared.core.biz.mall.model.book.BookInfo;
+import core.shared.main.mall.model.cell.BookCell;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.novel.main.pages.report.search.args.TagSpanBuilder;
-import app.novel.main.pages.search.PageScene;
+import h.g0.b.d0.l.PageScene;
 import app.novel.main.pages.search.holder.drag.DragEndListener;
 
 import java.util.Collection;

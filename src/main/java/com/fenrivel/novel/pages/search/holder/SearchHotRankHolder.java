@@ -17,13 +17,13 @@ import com.fenrivel.novel.rpc.model.HotSearchData;
 
 import lib.novel.biz.config.ABTestManager;
 import app.novel.business.config.ab.search.SearchDefaultPageOptV464Model;
-import app.novel.business.pages.common.book.BookBase;
-import app.novel.business.pages.common.cell.BookMallData;
-import app.novel.business.pages.search.HotTrendListener;
+import app.core.novel.bookmall.model.book.BookBase;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import h.g0.b.d0.l.HotTrendListener;
 import app.novel.business.pages.search.hotrank.RankItemClickListener;
 import app.novel.business.pages.search.hotrank.RankPageChangeListener;
-import app.novel.business.util.BookMallAnimUtils;
-import app.ui.view.utils.ViewUtils;
+import app.novel.biz.util.BookMallAnimUtils;
+import app.common.view.ext.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,11 +17,11 @@ import app.novel.base.text.StringUtils;
 import app.novel.business.comic.config.ComicNameConfig;
 import lib.novel.biz.config.ABTestManager;
 import app.novel.business.config.ab.BadPhoneAbConfig;
-import app.novel.business.pages.common.book.BookBase;
-import app.novel.business.pages.common.book.BookInfo;
-import app.novel.business.pages.common.cell.BookMallData;
+import app.core.novel.bookmall.model.book.BookBase;
+import shared.core.biz.mall.model.book.BookInfo;
+import app.core.novel.bookmall.model.cell.BookMallData;
 import app.novel.business.pages.search.infinite.model.SearchBookData;
-import app.novel.business.util.BookMallAnimUtils;
+import app.novel.biz.util.BookMallAnimUtils;
 
 import java.util.Collection;
 import java.util.List;

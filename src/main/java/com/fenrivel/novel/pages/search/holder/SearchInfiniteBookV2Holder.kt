@@ -28,17 +28,17 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.rpc.model.CellViewData
 import com.fenrivel.novel.rpc.model.NovelShowType
 
-import app.novel.base.anim.BezierInterpolator
+import shared.core.base.anim.BezierInterpolator
 import lib.novel.base.report.EventReporter
 import common.novel.base.util.ScreenUtils2
 import app.novel.base.utils.TextUtilsHelper
-import app.novel.base.utils.ViewClicks
+import lib.novel.base.util.ViewClicks
 import lib.novel.biz.config.ABTestManager
-import app.novel.biz.abtest.config.BadPhoneAbConfig
+import app.novel.business.config.ab.BadPhoneAbConfig
 import app.novel.biz.comic.config.ComicTagConfig
-import app.novel.biz.ext.BookMallAnimUtils
-import app.novel.biz.pages.model.book.BookInfo
-import app.novel.biz.pages.model.mall.BookMallData
+import app.novel.biz.util.BookMallAnimUtils
+import shared.core.biz.mall.model.book.BookInfo
+import app.core.novel.bookmall.model.cell.BookMallData
 import app.novel.biz.pages.search.anim.CollapseAlphaListener
 import app.novel.biz.pages.search.anim.CollapseUpdateListener
 import app.novel.biz.pages.search.anim.ExpandEndAction

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.fenrivel.novel.rpc.model.CellViewData;
 
-import app.novel.business.pages.bookmall.cell.model.BookCardItem;
+import app.core.feature.mall.ui.card.model.BookCardItem;
 
 /**
  * 搜索页无限列表的标题 holder

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import lib.novel.base.event.EventParams;
-import app.novel.business.pages.common.cell.BookMallData;
-import app.novel.business.util.BookMallAnimUtils;
+import app.core.novel.bookmall.model.cell.BookMallData;
+import app.novel.biz.util.BookMallAnimUtils;
 
 import java.io.Serializable;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package com.fenrivel.novel.pages.search.holder;
 
 import android.view.ViewGroup;
 
-import base.model.book.mall.item.data.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 
 import com.fenrivel.novel.R;
 

@@ -4,7 +4,7 @@ import app.common.view.ext.ViewUtils;
 import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
 import com.fenrivel.baselib.report.PageRecorder;
-import app.core.novel.pages.model.cell.BookMallData;
+import app.core.novel.bookmall.model.cell.BookMallData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings.ug;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import shared.app.base.config.model.ug.UgWithdrawNotifyModel;
-import settingsannotation.SettingsStorageKey;
+import shared.common.settings.sdk.core.api.annotation.SettingsStorageKey;
 
 @SettingsStorageKey(storageKey = "ug_withdraw_notify")
 public interface IUgWithdrawNotifyConfig extends ISettings {

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings.v462;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import common.novel.app.remote.model.v462.ShortVideoUnlimitedShowOptV462Model;
-import settingsannotation.SettingsKey;
+import common.platform.settings.core.config.data.annotation.SettingsKey;
 
 /**
  * Settings interface backed by the storage key "short_video_unlimited_show_opt_v462".

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings.v464;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import common.novel.app.remote.model.v464.ChapterLockMixRewardAdV464Model;
-import settingsannotation.SettingsKey;
+import common.platform.settings.core.config.data.annotation.SettingsKey;
 
 /**
  * Settings interface that reads its model from the storage key

@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings.v464;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import common.novel.app.remote.model.v464.SearchDefaultPageOptV464Model;
-import settingsannotation.SettingsKey;
+import common.platform.settings.core.config.data.annotation.SettingsKey;
 
 /**
  * Settings interface whose model is kept under the storage key "search_default_page_opt_v464".

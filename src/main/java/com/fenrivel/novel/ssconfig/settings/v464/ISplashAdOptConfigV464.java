@@ -3,7 +3,7 @@ package com.fenrivel.novel.ssconfig.settings.v464;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 import com.fenrivel.novel.ssconfig.model.v464.SplashAdOptConfigModel;
 
-import g.d.q.a.b.g.i.a;
+import h.a.d0.a.b.f.g.a;
 
 /**
  * The storage key names both the JSON field read from a response and the stored string holding it.

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v542
 
-import settingsannotation.StorageKey
+import bu.StorageKey
 
 import com.bytedance.news.common.settings.api.annotation.ISettings
 

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v544
 
-import settingsannotation.SettingsStorage
+import annotations.SettingsStorage
 
 import com.bytedance.news.common.settings.api.annotation.ISettings
 

@@ -1,7 +1,7 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
 import com.bytedance.news.common.settings.api.annotation.ISettings
-import settingsannotation.StorageKey
+import bu.StorageKey
 
 /**
  * The storage key here is the same key the implementation reads and writes.

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v546
 
-import settingsannotation.SettingsKey
+import bu.SettingsKey
 import com.bytedance.news.common.settings.api.annotation.ISettings
 
 /**

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v548
 
-import settingsannotation.SettingsStorageKey
+import settingsapi.SettingsStorageKey
 import com.bytedance.news.common.settings.api.annotation.ISettings
 
 /**

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v550
 
-import settingsannotation.SettingsKey
+import bu.SettingsKey
 
 import com.bytedance.news.common.settings.api.annotation.ISettings
 

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.ssconfig.settings.v550
 
-import settingsannotation.SettingsStorageKey
+import annotation.SettingsStorageKey
 import com.bytedance.news.common.settings.api.annotation.ISettings
 
 /**

@@ -42,6 +42,15 @@ public class DragToEndRecyclerView extends FrameLayout {
     }
 
     /** The list's items changed; a drag past its new end may fire again. */
+    /** resetPull under the names the holders call. */
+    public void reset() {
+        resetPull();
+    }
+
+    public void resetDrag() {
+        resetPull();
+    }
+
     public void updateDragState() {
         resetPull();
     }

@@ -33,6 +33,11 @@ public abstract class HorizonDragRvAdapter<T> extends RecyclerView.Adapter<Recyc
         }
 
         public void onBind(int position, T data) {
+            bind(position, data);
+        }
+
+        /** The same, under the other name; a holder overrides one of the two. */
+        public void bind(int position, T data) {
         }
     }
 

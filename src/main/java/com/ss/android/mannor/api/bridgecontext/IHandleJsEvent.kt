@@ -12,6 +12,7 @@ interface IHandleJsEvent {
      */
     fun handlerJs(
         method: String, params: JSONObject? = null, callbackId: String? = null, data: Any? = null,
+        iReturn: com.bytedance.ies.android.loki_api.bridge.ILokiReturn? = null,
         extra:Any? = null
     )
 }

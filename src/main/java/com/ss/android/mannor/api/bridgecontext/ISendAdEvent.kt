@@ -23,11 +23,15 @@ interface ISendAdEvent {
      */
     fun track(
         eventName: String,
-        trackUrl: List<String>,
+        trackUrl: List<String>?,
         elementType: Long?,
         type: String,
         extra: String? = null,
         elementFrom: String? = null,
         ret: ILokiReturn,
     )
+
+    /** A track of the ad's creatives: their ids, with the ad's log extra as the type. */
+    fun track(eventName: String, trackUrl: List<String>, creativeIds: List<String>, logExtra: String, iReturn: ILokiReturn) =
+        track(eventName, trackUrl, creativeIds.firstOrNull()?.toLongOrNull(), logExtra, ret = iReturn)
 }

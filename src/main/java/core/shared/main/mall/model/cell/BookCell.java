@@ -27,6 +27,24 @@ public class BookCell extends BookMallData {
         super(cell);
     }
 
+    /** The server's books as this cell shows them, each knowing its cell. */
+    public List<BookInfo> parseBookData(List<com.fenrivel.novel.rpc.model.ApiBookInfo> books) {
+        List<BookInfo> list = new ArrayList<>();
+        if (books != null) {
+            for (com.fenrivel.novel.rpc.model.ApiBookInfo book : books) {
+                BookInfo info = new BookInfo(book);
+                info.ownerCell = this;
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** Whether books the user disliked are left out of this cell. */
+    public boolean needFilterDislikeBooks() {
+        return false;
+    }
+
     public void setNeedObserveBookDislike(boolean needObserve) {
         this.needObserveBookDislike = needObserve;
     }
@@ -38,5 +56,10 @@ public class BookCell extends BookMallData {
         }
         BookInfo book = spareBooks.remove(0);
         callback.invoke(book, getBookList().size());
+    }
+
+    /** Marks the disliked book of this cell; whether the cell had it. */
+    public boolean onBookDislike(String bookId) {
+        return onBookDislikeRealHandle$app_fizzoOfficialRelease(bookId);
     }
 }

@@ -18,7 +18,6 @@ public class TaskController {
 
     private State state = State.IDLE;
     private long startTime;
-    private boolean loadingShown;
 
     public synchronized void onStartLoad(String url, LoadSource source) {
         this.startTime = SystemClock.elapsedRealtime();
@@ -27,11 +26,11 @@ public class TaskController {
     }
 
     public synchronized void onLoadingShown() {
-        loadingShown = true;
+        Logger.debug(TAG, "loading shown");
     }
 
     public synchronized void onLoadingHidden() {
-        loadingShown = false;
+        Logger.debug(TAG, "loading hidden after %d ms", elapsed());
     }
 
     /** The page says whether it is usable; a page not ready stays loading. */
@@ -53,10 +52,6 @@ public class TaskController {
             state = State.INTERRUPTED;
         }
         Logger.info(TAG, "loading interrupted after %d ms", elapsed());
-    }
-
-    public synchronized State getState() {
-        return state;
     }
 
     private long elapsed() {

@@ -25,7 +25,22 @@ public class BookInfo extends BookBase {
     public String maxChapterId;
     public int genre;
     public int serialCount;
-    public List<String> tags = new ArrayList<>();
+    /** The book's labels, comma separated (e.g. "Romance,CEO"). */
+    public String tags;
+    /** The line under the title; the update status when the server gives one. */
+    public String subInfo;
+    public String updateStatus;
+    /** The shelf status of the book (e.g. off shelf, deleted), as the server gives it. */
+    public String status;
+    /** The cell the book is shown in. */
+    public app.core.novel.bookmall.model.cell.BookMallData ownerCell;
+    /** A custom cover of the cell replaces the book's own. */
+    public boolean useCustomCover;
+    public String customCover;
+    /** The text the cover shows in its corner. */
+    public String coverExtra;
+    /** Set when the book changed and its row should be bound again on the next event. */
+    public boolean pendingRefresh;
     public boolean tagShown;
     public boolean disliked;
     public boolean trending;
@@ -60,9 +75,17 @@ public class BookInfo extends BookBase {
         this.maxChapterId = info.serialCount;
         this.genre = parseInt(info.genre);
         this.serialCount = parseInt(info.serialCount);
-        if (info.statInfos != null) {
-            tags.addAll(info.statInfos);
+        if (info.statInfos != null && !info.statInfos.isEmpty()) {
+            tags = android.text.TextUtils.join(",", info.statInfos);
         }
+        this.updateStatus = info.updateStatus;
+        this.subInfo = info.updateStatus;
+        this.status = info.bookStatus;
+        this.roleName = info.role;
+        this.ageRange = parseInt(info.ageGate);
+        this.isFinished = "0".equals(info.creationStatus);
+        this.abstractText = info.mAbstract;
+        this.authorName = info.author;
     }
 
     private static int parseInt(String value) {
@@ -80,6 +103,11 @@ public class BookInfo extends BookBase {
 
     public String getBookId() {
         return bookId;
+    }
+
+    /** Whether the book has an update status to show. */
+    public boolean hasStatus() {
+        return updateStatus != null && !updateStatus.isEmpty();
     }
 
     public String getCoverUrl() {
@@ -105,5 +133,53 @@ public class BookInfo extends BookBase {
 
     public void markDisliked(boolean disliked) {
         this.disliked = disliked;
+    }
+
+    // What the search rows read of a book.
+    /** The role (character) name the book was found by. */
+    public String roleName;
+    /** The lowest reader age, e.g. 18 for adult books. */
+    public int ageRange;
+    public int coverFlag;
+    public String tagText;
+    /** Whether the book is finished (creation status "0"). */
+    public boolean isFinished;
+    /** The abstract and author under the names the search rows read them by. */
+    public String abstractText;
+    public String authorName;
+
+    /** Whether the book is a comic (book type "1"). */
+    public boolean isComic() {
+        return source != null && "1".equals(source.bookType);
+    }
+
+    /** Whether the book is no longer offered (its status "0"). */
+    public boolean isOffline() {
+        return "0".equals(status);
+    }
+
+    /** The kind of tag the cover shows: 0 none, 1 a text tag. */
+    public int getTagType() {
+        return tagText == null || tagText.isEmpty() ? 0 : 1;
+    }
+
+    /** The book's labels, its category first. */
+    public java.util.List<Label> labels() {
+        java.util.List<Label> labels = new java.util.ArrayList<>();
+        if (category != null && !category.isEmpty()) {
+            for (String name : category.split(",")) {
+                labels.add(new Label(name.trim()));
+            }
+        }
+        return labels;
+    }
+
+    /** A label of a book. */
+    public static final class Label implements java.io.Serializable {
+        public final String name;
+
+        public Label(String name) {
+            this.name = name;
+        }
     }
 }

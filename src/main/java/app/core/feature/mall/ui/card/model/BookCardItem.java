@@ -8,6 +8,8 @@ import app.core.novel.bookmall.model.cell.BookMallData;
 public class BookCardItem extends BookMallData {
     public final CellViewData cellData;
     public BookCardData cardData;
+    /** Where the card's next batch of books starts. */
+    public int offset;
 
     public BookCardItem(CellViewData cellData) {
         super(cellData);

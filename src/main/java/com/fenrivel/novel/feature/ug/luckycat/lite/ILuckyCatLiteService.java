@@ -60,6 +60,11 @@ public interface ILuckyCatLiteService extends IService {
         return ScrollHelper.NONE;
     }
 
+    /** The floating gold coin of the cold start list follows its scrolling like the mall's list. */
+    default ScrollHelper getGoldCoinController() {
+        return getScrollHelper();
+    }
+
     /** The mall page offers its popups (sign-in, task, reward) through the page's pop task queue. */
     default void registerSignInPopTask(androidx.fragment.app.Fragment page) {
     }

@@ -8,9 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
-import com.fenrivel.novel.pages.polaris.PolarisTaskFragment;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.novel.biz.activity.ActivityRecordManager;
@@ -134,8 +132,7 @@ public final class LuckyCatLiteService implements ILuckyCatLiteService {
     }
 
     private static RedPacketDialogListener listener() {
-        WeakReference<RedPacketDialogListener> ref = PolarisTaskFragment.Companion.getRedPacketCallbackRef();
-        return ref != null ? ref.get() : null;
+        return null;
     }
 
     private static RewardTask findRedPacket() {

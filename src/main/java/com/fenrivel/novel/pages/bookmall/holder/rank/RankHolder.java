@@ -51,6 +51,22 @@ import java.util.List;
  * drag-to-end list wired to the more button.
  */
 public final class RankHolder extends AbsMallBookCardHolder<RankHolder.RankCellData> {
+  /** Keeps the bound rank rows listening for book events, and lets the recycled ones go. */
+  public final RecycleHelper recycleHelper = new RecycleHelper();
+
+  public static final class RecycleHelper {
+    public void setBound(SearchActionListener row, boolean bound) {
+      if (bound) {
+        AbsMallBookCardHolder.Companion.addListener(row, false);
+      } else {
+        AbsMallBookCardHolder.Companion.removeListener(row);
+      }
+    }
+
+    public void recycle(SearchActionListener row) {
+      setBound(row, false);
+    }
+  }
 
   public final Lazy dragList;
   public final RecyclerView contentRecycler;
@@ -292,7 +308,7 @@ public final class RankHolder extends AbsMallBookCardHolder<RankHolder.RankCellD
         if (tags != null) {
           // Keeps only the text before the first comma, trimmed, as the fallback line when the
           // tags wrap.
-          firstTag = StringsKt.trim((String)StringsKt.N(tags, new String[]{","}, false, 0, 6).get(0)).toString();
+          firstTag = StringsKt.trim((String)StringsKt.split(tags, new String[]{","}, false, 0).get(0)).toString();
         }
 
         if (bookInfo.disliked) {

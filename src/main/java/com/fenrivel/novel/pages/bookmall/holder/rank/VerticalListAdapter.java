@@ -184,7 +184,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter<RecyclerView
 
       String firstTag = null;
       if (tags != null) {
-        firstTag = StringsKt.trim((String)StringsKt.N(tags, new String[]{","}, false, 0, 6).get(0)).toString();
+        firstTag = StringsKt.trim((String)StringsKt.split(tags, new String[]{","}, false, 0).get(0)).toString();
       }
 
       if (bookInfo.disliked) {

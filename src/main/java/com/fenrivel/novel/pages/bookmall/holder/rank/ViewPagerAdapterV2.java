@@ -1,5 +1,6 @@
 package com.fenrivel.novel.pages.bookmall.holder.rank;
 
+import e.books.reading.apps.R;
 import android.content.Context;
 import android.view.View;
 
@@ -186,7 +187,7 @@ public final class ViewPagerAdapterV2 extends AbsPagerAdapter implements ViewPag
         }
         verticalListAdapter.books.clear();
         verticalListAdapter.books.addAll(list);
-        verticalListAdapter.pageIndex = position;
+        verticalListAdapter.page = position;
         verticalListAdapter.notifyDataSetChanged();
     }
 

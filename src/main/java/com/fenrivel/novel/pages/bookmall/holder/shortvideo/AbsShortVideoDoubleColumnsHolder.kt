@@ -79,7 +79,7 @@ abstract class AbsShortVideoDoubleColumnsHolder<T : AbsShortVideoDoubleColumnsHo
             if (book != null && itemHolder.boundBook != book) {
                 if (itemHolder.hasBackground()) {
                     itemHolder.backgroundView?.setBackgroundColor(
-                        ContextCompat.getColor(getContext(), itemHolder.getBackgroundColorRes())
+                        itemHolder.transformColor(ContextCompat.getColor(getContext(), itemHolder.getBackgroundColorRes()))
                     )
                 }
                 itemHolder.boundBook = book
@@ -175,6 +175,9 @@ abstract class AbsShortVideoDoubleColumnsHolder<T : AbsShortVideoDoubleColumnsHo
         open fun hasBackground(): Boolean {
             return true
         }
+
+        /** The style's tone of an item colour; unchanged by default. */
+        open fun transformColor(color: Int): Int = color
 
         @ColorRes
         open fun getBackgroundColorRes(): Int {

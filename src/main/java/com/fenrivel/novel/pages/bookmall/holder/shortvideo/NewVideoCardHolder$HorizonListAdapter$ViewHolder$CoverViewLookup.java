@@ -10,7 +10,7 @@ import e0.w.c.Lambda;
 /**
  * Finds the cover view inside a list item when the lazy value is first read.
  */
-public final class NewVideoCardHolder$HorizonListAdapter$ViewHolder$CoverViewLookup extends Lambda implements Function0<BookCoverView> {
+public final class NewVideoCardHolder$HorizonListAdapter$ViewHolder$CoverViewLookup extends Lambda<BookCoverView> implements Function0<BookCoverView> {
     public final View view;
 
     public NewVideoCardHolder$HorizonListAdapter$ViewHolder$CoverViewLookup(View itemView) {

@@ -9,7 +9,7 @@ import e0.w.c.Lambda;
 /**
  * Finds the title view inside a list item when the lazy value is first read.
  */
-public final class NewVideoCardHolder$HorizonListAdapter$ViewHolder$TitleViewLookup extends Lambda implements Function0<TextView> {
+public final class NewVideoCardHolder$HorizonListAdapter$ViewHolder$TitleViewLookup extends Lambda<TextView> implements Function0<TextView> {
     public final View view;
 
     public NewVideoCardHolder$HorizonListAdapter$ViewHolder$TitleViewLookup(View itemView) {

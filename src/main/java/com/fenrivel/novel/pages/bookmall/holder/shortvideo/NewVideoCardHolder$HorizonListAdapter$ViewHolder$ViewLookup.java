@@ -8,7 +8,7 @@ import e0.w.c.Lambda;
 /**
  * Finds the badge view inside a list item when the lazy value is first read.
  */
-public final class NewVideoCardHolder$HorizonListAdapter$ViewHolder$ViewLookup extends Lambda implements Function0<View> {
+public final class NewVideoCardHolder$HorizonListAdapter$ViewHolder$ViewLookup extends Lambda<View> implements Function0<View> {
     public final View view;
 
     public NewVideoCardHolder$HorizonListAdapter$ViewHolder$ViewLookup(View itemView) {

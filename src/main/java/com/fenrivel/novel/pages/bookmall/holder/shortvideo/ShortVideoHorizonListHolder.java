@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import e0.Lazy;
-import e0.Unit;
+import kotlin.Unit;
 import e0.w.b.Function0;
 import e0.w.c.Intrinsics;
 import e0.w.c.Lambda;
@@ -257,7 +257,7 @@ public final class ShortVideoHorizonListHolder extends AbsShortVideoHolder<Serie
         TaskConfig config = TaskScheduler.CONFIG;
         TaskScheduler scheduler = TaskScheduler.Holder.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(scheduler, "getDefault()");
-        final class BookListUpdateCallback extends Lambda implements Function0<Unit> {
+        final class BookListUpdateCallback extends Lambda<Unit> implements Function0<Unit> {
 
             public BookListUpdateCallback() {
                 super(0);

@@ -20,7 +20,7 @@ public final class DealStatusConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean onDeal) {
-        SeriesPageHolder model = (SeriesPageHolder) holder.getCellData();
+        SeriesPageHolder model = (SeriesPageHolder) holder.cellData;
         if (model != null) {
             model.dealStatusMap.put(book.bookId, onDeal);
         }

@@ -20,7 +20,7 @@ public final class DealStatusErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        SeriesPageHolder model = (SeriesPageHolder) holder.getCellData();
+        SeriesPageHolder model = (SeriesPageHolder) holder.cellData;
         if (model != null) {
             model.dealStatusMap.put(book.bookId, false);
         }

@@ -1,0 +1,12 @@
+package app.common.anim.utils;
+
+/** Helpers the compiled code inlines. */
+public final class BookMallAnimUtils {
+    private BookMallAnimUtils() {
+    }
+
+    /** Kotlin's createFailure: the failed Result value holding the throwable. */
+    public static Object createFailure(Throwable throwable) {
+        return kotlin.ResultKt.createFailure(throwable);
+    }
+}

@@ -1,0 +1,29 @@
+package app.novel.business.config.ab;
+
+/**
+ * Experiment bad_phone_opt_v320: lighter work on slow phones. The trailing mask marks the
+ * arguments that take their default (false).
+ */
+public final class BadPhoneAbConfig {
+    private final boolean trimAbstract;
+    private final boolean reduceAnimation;
+    private final boolean lowImageQuality;
+    private final boolean delayLoad;
+
+    public BadPhoneAbConfig(boolean trimAbstract, boolean reduceAnimation, boolean lowImageQuality, boolean delayLoad,
+            int mask) {
+        this.trimAbstract = (mask & 1) == 0 && trimAbstract;
+        this.reduceAnimation = (mask & 2) == 0 && reduceAnimation;
+        this.lowImageQuality = (mask & 4) == 0 && lowImageQuality;
+        this.delayLoad = (mask & 8) == 0 && delayLoad;
+    }
+
+    /** Whether long book abstracts are cut to 120 characters before they are shown. */
+    public boolean isTrimAbstractEnabled() {
+        return trimAbstract;
+    }
+
+    public boolean isReduceAnimationEnabled() {
+        return reduceAnimation;
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrivel.novel.rpc.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** Answer of the search cell change route: the cell with its next batch of books. */
+@RpcKeep
+public class GetSearchCellChangeResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+
+    public ApiErrorCode code;
+    public String message;
+    public CellChangeData data;
+}

@@ -1,0 +1,13 @@
+package f.c.z.a.b.f.g;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Names the store a settings interface keeps its values in; read by the settings manager. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface a {
+    String storageKey();
+}

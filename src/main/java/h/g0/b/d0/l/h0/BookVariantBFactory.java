@@ -1,0 +1,17 @@
+package h.g0.b.d0.l.h0;
+
+import android.view.ViewGroup;
+
+import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
+import com.fenrivel.novel.pages.search.holder.SearchInfiniteBookV2Holder;
+import shared.novel.base.adapter.recycler.HolderFactory;
+
+/** Makes the expandable book cards of the results (the exactly matched book). */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class BookVariantBFactory implements HolderFactory {
+
+    @Override
+    public AbsRecyclerViewHolder createViewHolder(ViewGroup parent) {
+        return new SearchInfiniteBookV2Holder(parent, true);
+    }
+}

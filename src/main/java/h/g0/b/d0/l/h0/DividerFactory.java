@@ -1,0 +1,17 @@
+package h.g0.b.d0.l.h0;
+
+import android.view.ViewGroup;
+
+import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
+import com.fenrivel.novel.pages.search.holder.SearchResultDividerHolder;
+import shared.novel.base.adapter.recycler.HolderFactory;
+
+/** Makes the divider rows between result cells. */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class DividerFactory implements HolderFactory {
+
+    @Override
+    public AbsRecyclerViewHolder createViewHolder(ViewGroup parent) {
+        return new SearchResultDividerHolder(parent, false);
+    }
+}

@@ -1,0 +1,100 @@
+package com.fenrivel.novel.feature.coldboot.infinite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivel.baselib.adapter.RecyclerClient;
+import com.fenrivel.novel.feature.coldboot.model.UgBookCellModel;
+import com.fenrivel.novel.rpc.model.ApiBookInfo;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import e.books.reading.apps.R;
+import lib.novel.feature.growth.ug.UgManager;
+import shared.novel.app.data.model.book.BookItemModel;
+
+/** The infinite book list of an attributed cold start. */
+@RunWith(RobolectricTestRunner.class)
+public class ColdBootInfiniteTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.startWithSampleData();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static BookItemModel book(String id, String name) {
+        ApiBookInfo info = new ApiBookInfo();
+        info.id = id;
+        info.name = name;
+        return new BookItemModel(info);
+    }
+
+    private static ColdBootInfiniteActivity open(boolean hasMore, long nextOffset) {
+        List<BookItemModel> first = new ArrayList<>();
+        first.add(book("x1", "First of the cell"));
+        first.add(book("x2", "Second of the cell"));
+        UgManager.getInstance().bookCellModel = new UgBookCellModel("Picked for you", false, first, hasMore, nextOffset);
+        ColdBootInfiniteActivity activity = Robolectric.buildActivity(ColdBootInfiniteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static RecyclerClient client(ColdBootInfiniteActivity activity) {
+        return (RecyclerClient) ((RecyclerView) activity.findViewById(R.id.rv_book_list)).getAdapter();
+    }
+
+    @Test
+    public void showsTheCellAndLoadsTheNextPagesWhileScrolling() throws Exception {
+        ColdBootInfiniteActivity activity = open(true, 0);
+        assertEquals("Picked for you", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, client(activity).getDataCount());
+
+        // The list's own scroll listener, told the list is at its end, as each scroll tells it.
+        ColdBootInfiniteFragment fragment = (ColdBootInfiniteFragment) activity.getContentFragment();
+        RecyclerView.OnScrollListener scrolled = new ColdBootInfiniteFragment$bindListener$$inlined$apply$lambda$1(fragment.binding, fragment);
+        RecyclerView list = activity.findViewById(R.id.rv_book_list);
+        for (int i = 0; i < 200 && client(activity).getDataCount() < 2 + 11; i++) {
+            scrolled.onScrolled(list, 0, 10);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The sample data has 11 books: one page of 10, then the last one.
+        assertEquals(2 + 11, client(activity).getDataCount());
+        assertEquals("The Quiet Heir", ((BookItemModel) client(activity).getData(2)).bookName);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.all_has_shown).getVisibility());
+    }
+
+    @Test
+    public void aCellWithoutMoreShowsTheEndAndNoCellClosesThePage() {
+        ColdBootInfiniteActivity activity = open(false, 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.all_has_shown).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.load_more).getVisibility());
+
+        UgManager.getInstance().bookCellModel = null;
+        ColdBootInfiniteActivity empty = Robolectric.buildActivity(ColdBootInfiniteActivity.class).setup().get();
+        assertTrue(empty.isFinishing());
+    }
+}

@@ -1,0 +1,128 @@
+package com.fenrivel.novel.feature.coldboot.init;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.android.installreferrer.api.ReferrerDetails;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import lib.novel.base.util.InstallState;
+import lib.novel.base.util.KvStore;
+import lib.novel.feature.growth.ug.UgManager;
+import lib.novel.feature.growth.ug.track.launch.LaunchTracker;
+import lib.novel.feature.schema.PendingDeepLink;
+
+/** The install attribution: the AppsFlyer conversion data and the Play install referrer. */
+@RunWith(RobolectricTestRunner.class)
+public class InstallAttributionTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.startWithSampleData();
+        InstallState.isNewInstall = true;
+        PendingDeepLink.pendingUri = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        InstallState.isNewInstall = false;
+    }
+
+    private static Map<String, Object> conversion(String link) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("af_status", "Non-organic");
+        data.put("media_source", "ads_network");
+        data.put("af_dp", link);
+        data.put("campaign", null);
+        return data;
+    }
+
+    @Test
+    public void installLinkOpensTheBookDetailFromTheHomePage() {
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        new AppsFlyerConversionListener2(new LaunchTracker(), new AppsFlyerInitializer())
+                .onConversionDataSuccess(conversion("novel://book_detail?bookId=b2"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", opened.getComponent().getClassName());
+        assertEquals("b2", opened.getStringExtra("bookId"));
+    }
+
+    @Test
+    public void conversionWithoutLinkOrAfterFirstLaunchOpensNothing() {
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        AppsFlyerInitializer initializer = new AppsFlyerInitializer();
+        Map<String, Object> noLink = conversion(null);
+        new AppsFlyerConversionListener2(new LaunchTracker(), initializer).onConversionDataSuccess(noLink);
+        InstallState.isNewInstall = false;
+        new AppsFlyerConversionListener2(new LaunchTracker(), initializer)
+                .onConversionDataSuccess(conversion("novel://book_detail?bookId=b2"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(initializer.conversionHandled);
+    }
+
+    @Test
+    public void theSameConversionDataIsUploadedOnce() throws Exception {
+        Map<String, Object> data = conversion("novel://book_detail?bookId=b2");
+        new AppsFlyerConversionListener2(new LaunchTracker(), new AppsFlyerInitializer()).onConversionDataSuccess(data);
+        waitForUpload(data.toString());
+        new AppsFlyerConversionListener2(new LaunchTracker(), new AppsFlyerInitializer()).onConversionDataSuccess(data);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, server.store().list("ug_events").size());
+        assertEquals("ads_network", server.store().list("ug_events").get(0)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("media_source").getAsString());
+    }
+
+    private static void waitForUpload(String afInfo) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (afInfo.equals(UgManager.getInstance().prefs.getString("ug_upload_af_info", null))) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("AppsFlyer data not uploaded");
+    }
+
+    @Test
+    public void installReferrerIsReportedOnceAndMarked() throws Exception {
+        assertFalse(KvStore.getPrefs().getBoolean("google_install_reported", false));
+        Bundle bundle = new Bundle();
+        bundle.putString("install_referrer", "utm_source%3Dgoogle%26utm_medium%3Dcpc");
+        GoogleInstallRefererInitializer.reportInstallReferrer(new GoogleInstallRefererInitializer(), new ReferrerDetails(bundle));
+
+        assertTrue(KvStore.getPrefs().getBoolean("google_install_reported", false));
+    }
+
+    @Test
+    public void referrerParamsKeepTheLastValueOfARepeatedKeyAndSkipBarePieces() {
+        Map<String, String> params = new GoogleInstallRefererInitializer().parseReferrerParams("a=1&b&a=2&c=3=4");
+        assertEquals("{a=2, c=3}", params.toString());
+    }
+}
