@@ -37,6 +37,19 @@ public final class BackendServer {
         Object handle(Request request, Store store) throws HttpError;
     }
 
+    /** An answer that is not JSON: a status, its headers and the bytes of its body. */
+    public static final class Raw {
+        public final int status;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        public final byte[] body;
+
+        public Raw(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.body = body;
+            headers.put("Content-Type", contentType);
+        }
+    }
+
     /** Thrown by a route to answer with an error status. */
     public static final class HttpError extends Exception {
         public final int status;
@@ -61,6 +74,9 @@ public final class BackendServer {
         DetailRoutes.register(this);
         ReaderRoutes.register(this);
         MallSearchRoutes.register(this);
+        SearchRoutes.register(this);
+        SeriesRoutes.register(this);
+        CommentRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port with the data of the file, and points the app at it. */
@@ -140,6 +156,10 @@ public final class BackendServer {
             synchronized (store) {
                 answer = route.handle(request, store);
             }
+            if (answer instanceof Raw) {
+                sendRaw(exchange, (Raw) answer);
+                return;
+            }
             text = answer instanceof JsonElement ? answer.toString() : GSON.toJson(answer);
         } catch (HttpError e) {
             status = e.status;
@@ -153,6 +173,17 @@ public final class BackendServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private static void sendRaw(HttpExchange exchange, Raw raw) throws IOException {
+        raw.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(raw.status, head || raw.body.length == 0 ? -1 : raw.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (!head) {
+                out.write(raw.body);
+            }
         }
     }
 

@@ -1,7 +1,8 @@
 // Part of the API server stand-in (stubs/backend): the reader's routes, computed from "chapters",
 // "books" and "questionnaires" of the data. A chapter marked "locked" keeps its text back until it
 // is unlocked (kept in "unlocked_chapters" for the run); answers to chapter questions are kept in
-// "questionnaire_answers"; the book end recommends the most read books of the same category.
+// "questionnaire_answers"; the book end recommends the most read books of the same category; the
+// update push of a book is kept in "special_push".
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,34 @@ final class ReaderRoutes {
         server.route("GET", "/i18n_novel/reader/questionnaire/v1/", ReaderRoutes::questionnaire);
         server.route("POST", "/i18n_novel/reader/questionnaire/answer/v1/", ReaderRoutes::answer);
         server.route("GET", "/i18n_novel/reader/book_end/v1/", ReaderRoutes::bookEnd);
+        server.route("GET", "/i18n_novel/user/special_push/v1/", ReaderRoutes::specialPush);
+        server.route("POST", "/i18n_novel/user/special_push/set/v1/", ReaderRoutes::setSpecialPush);
+    }
+
+    /** Whether new chapters of the book are pushed to the user (kept in "special_push"). */
+    static Object specialPush(Request request, Store store) throws BackendServer.HttpError {
+        String bookId = request.require("book_id");
+        JsonObject kept = store.find("special_push", "book_id", bookId);
+        JsonObject data = new JsonObject();
+        data.addProperty("book_id", bookId);
+        data.addProperty("is_special_push", kept != null && kept.get("is_special_push").getAsBoolean());
+        return BackendServer.ok(data);
+    }
+
+    /** Turns the book's update push on or off; 400 without data.book_id. */
+    static Object setSpecialPush(Request request, Store store) throws BackendServer.HttpError {
+        JsonObject data = request.body != null && request.body.has("data") ? request.body.getAsJsonObject("data") : null;
+        if (data == null || !data.has("book_id")) {
+            throw new BackendServer.HttpError(400, "missing data.book_id");
+        }
+        JsonObject kept = store.find("special_push", "book_id", Store.text(data, "book_id"));
+        if (kept == null) {
+            kept = new JsonObject();
+            kept.add("book_id", data.get("book_id"));
+            store.add("special_push", kept);
+        }
+        kept.addProperty("is_special_push", data.has("is_special_push") && data.get("is_special_push").getAsBoolean());
+        return BackendServer.ok(new JsonObject());
     }
 
     /** A chapter's text; a locked chapter answers is_locked with no text. 404 for an unknown item. */
@@ -78,8 +107,9 @@ final class ReaderRoutes {
     }
 
     /**
-     * The book and one row of recommendations: the most read other books of its category, or of
-     * all books when none shares it. 404 for an unknown book.
+     * The book (its last update taken as its creation day when the data has none) and one row of
+     * recommendations: the most read other books of its category, or of all books when none
+     * shares it. 404 for an unknown book.
      */
     static Object bookEnd(Request request, Store store) throws BackendServer.HttpError {
         String bookId = request.require("book_id");
@@ -108,8 +138,13 @@ final class ReaderRoutes {
         row.add("book_list", Store.array(others));
         JsonArray recommend = new JsonArray();
         recommend.add(row);
+        JsonObject info = book.deepCopy();
+        if (!info.has("last_chapter_update_time") && Store.text(book, "create_time") != null) {
+            long seconds = java.time.LocalDate.parse(Store.text(book, "create_time")).toEpochDay() * 86400L;
+            info.addProperty("last_chapter_update_time", String.valueOf(seconds));
+        }
         JsonObject data = new JsonObject();
-        data.add("book_info", book);
+        data.add("book_info", info);
         data.add("recommend", recommend);
         return BackendServer.ok(data);
     }

@@ -11,4 +11,13 @@ object ImmersiveHelper {
         controller.isAppearanceLightStatusBars = light
         controller.isAppearanceLightNavigationBars = light
     }
+
+    /** Lays the page out under a transparent status bar (immersive), or back below it. */
+    @JvmStatic
+    fun applyImmersive(activity: Activity, immersive: Boolean) {
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.window, !immersive)
+        if (immersive) {
+            activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
+        }
+    }
 }

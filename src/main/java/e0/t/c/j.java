@@ -5,6 +5,11 @@ public final class j {
     private j() {
     }
 
+    /** checkNotNull */
+    public static void a(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
     /** checkExpressionValueIsNotNull */
     public static void b(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);

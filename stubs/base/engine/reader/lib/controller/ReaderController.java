@@ -69,9 +69,12 @@ public class ReaderController {
         load(index, pageIndex);
     }
 
-    /** Shows the next page, else the next chapter's first; at the book's end tells the app. */
+    /**
+     * Shows the next page, else the next chapter's first; at the book's end tells the app. A
+     * chapter that could not be had (an error page) is not read past.
+     */
     public boolean turnNext() {
-        if (current == null) {
+        if (current == null || current.error != null) {
             return false;
         }
         if (current.index < pages.size() - 1) {

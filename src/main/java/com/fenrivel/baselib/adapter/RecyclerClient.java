@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
 import com.fenrivel.baselib.adapter.recycler.RecyclerHeaderFooterAdapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,5 +65,32 @@ public class RecyclerClient extends RecyclerHeaderFooterAdapter<Object> {
     @SuppressWarnings("unchecked")
     public AbsRecyclerViewHolder<Object> onCreateContentViewHolder(ViewGroup parent, int viewType) {
         return (AbsRecyclerViewHolder<Object>) factories.get(viewType).createViewHolder(parent);
+    }
+
+    /** A bind with payloads: a row of this client's data takes the typed path below. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        if (holder instanceof AbsRecyclerViewHolder) {
+            onBindViewHolder((AbsRecyclerViewHolder<Object>) holder, position, payloads);
+        } else {
+            super.onBindViewHolder(holder, position, payloads);
+        }
+    }
+
+    /** No payload binds the row fully; payloads bind only what they name (onBindPayload). */
+    public void onBindViewHolder(AbsRecyclerViewHolder<Object> holder, int position, List<Object> payloads) {
+        if (payloads == null || payloads.isEmpty()) {
+            onBindViewHolder((RecyclerView.ViewHolder) holder, position);
+            return;
+        }
+        int dataPosition = toDataPosition(position);
+        Object item = getData(dataPosition);
+        holder.setBoundData(item);
+        onBindPayload(holder, item, dataPosition, payloads);
+    }
+
+    public void onBindPayload(AbsRecyclerViewHolder<Object> holder, Object item, int position, List<Object> payloads) {
+        holder.onBindPayloads(item, position, payloads);
     }
 }

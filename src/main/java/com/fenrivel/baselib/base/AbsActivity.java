@@ -28,8 +28,18 @@ public abstract class AbsActivity extends AppCompatActivity {
         } else if (isImmersive() || enableImmersiveBar()) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            getWindow().setStatusBarColor(Color.TRANSPARENT);
+            getWindow().setStatusBarColor(getStatusBarColor());
         }
+    }
+
+    /** The status bar's colour of an immersive page. */
+    public int getStatusBarColor() {
+        return Color.TRANSPARENT;
+    }
+
+    /** The page's name in reports. */
+    public String getPageName() {
+        return "";
     }
 
     @Override

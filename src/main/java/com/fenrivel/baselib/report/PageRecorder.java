@@ -48,6 +48,11 @@ public class PageRecorder implements Serializable {
         return recorder;
     }
 
+    /** add under the short name the series dialogs call. */
+    public PageRecorder d(String key, Object value) {
+        return add(key, value);
+    }
+
     public PageRecorder add(String key, Object value) {
         return put(key, value);
     }

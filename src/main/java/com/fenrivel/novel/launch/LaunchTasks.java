@@ -36,11 +36,14 @@ public final class LaunchTasks {
                 new DebugInitializer(),
                 application -> { lib.app.base.startup.StartupTask settings = new com.fenrivel.novel.launch.sync.SettingsInitializer(); if (settings.isEnabled()) settings.run(application); },
                 new com.fenrivel.novel.launch.business.AdsInitializer(),
+                new com.fenrivel.novel.feature.coldboot.init.AppsFlyerInitializer(),
+                new com.fenrivel.novel.feature.coldboot.init.GoogleInstallRefererInitializer(),
+                new com.fenrivel.novel.feature.coldboot.init.UGInfoLoadInitializer(),
                 application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run());
     }
 
     public static List<AbsInitTask> initTasks() {
-        return Arrays.asList();
+        return Arrays.asList(new com.fenrivel.novel.launch.inittasks.StartupUiDelayInitTask());
     }
 
     public static void run(Application application) {

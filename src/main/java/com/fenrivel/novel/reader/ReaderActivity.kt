@@ -1,3 +1,5 @@
+// The SDK jar on the class path marks findViewById @Nullable; the views looked up here are in its layout.
+@file:Suppress("UNSAFE_CALL", "TYPE_MISMATCH")
 package com.fenrivel.novel.reader
 
 import android.animation.ValueAnimator

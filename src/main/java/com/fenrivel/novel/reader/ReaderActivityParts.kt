@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.view.ViewTreeObserver
 import com.belnevio.reader.lib.pager.FramePager
+import com.fenrivel.novel.advert.readerexitadapi.ReaderExitAdDelegator
 import com.fenrivel.novel.reader.menu.ReaderMenuDialog
 import com.fenrivel.novel.reader.providers.AccountManager
 import core.engine.reader.lib.ReaderClient
@@ -16,6 +17,7 @@ import lib.novel.app.pages.library.bookshelf.manager.BookshelfManager
 import lib.novel.base.event.EventParams
 import lib.novel.base.log.Logger
 import lib.novel.base.report.EventReporter
+import lib.novel.business.reader.ReaderContext
 
 /** Logs each selection made on the reader's pages. */
 object ReaderEventSubscriber : ReaderClient.SelectEventBus.Subscriber {
@@ -30,7 +32,7 @@ object ReaderEventSubscriber : ReaderClient.SelectEventBus.Subscriber {
  */
 class MeasureViewPreDrawListener(private val activity: ReaderActivity) : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
-        val view = activity.findViewById<View>(R.id.measure_view)
+        val view = activity.findViewById<View>(R.id.measure_view) ?: return true
         if (view.width > 0 && view.height > 0) {
             AccountManager.instance.preferences.edit()
                 .putInt("reader_screen_width", view.width)
@@ -83,8 +85,8 @@ class DecorViewLayoutRunnable(private val activity: ReaderActivity, private val 
 }
 
 /**
- * Leaving the reader: a book on the shelf leaves at once; otherwise the user is asked whether to
- * add it to the shelf first.
+ * Leaving the reader: a book on the shelf goes on to leave; otherwise the user is asked first
+ * whether to add it to the shelf.
  */
 class BackPressedBookshelfConsumer(private val activity: ReaderActivity, private val type: Int) : Consumer<Boolean> {
     override fun accept(inBookshelf: Boolean) {
@@ -92,7 +94,7 @@ class BackPressedBookshelfConsumer(private val activity: ReaderActivity, private
             return
         }
         if (inBookshelf) {
-            ReaderActivity.handleBackAction(activity, type)
+            ReaderExit.leave(activity, type)
             return
         }
         val bookId = activity.requireReaderClient().bookInfoProvider.bookData.bookId
@@ -103,12 +105,12 @@ class BackPressedBookshelfConsumer(private val activity: ReaderActivity, private
                 BookshelfManager.getInstance()
                     .addBookshelf(lib.novel.app.account.AccountManager.getInstance().userId, listOf(BookModel(bookId, BookType.READ)))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ ReaderActivity.handleBackAction(activity, type) }, {
+                    .subscribe({ ReaderExit.leave(activity, type) }, {
                         Logger.e("ReaderActivity", "add to bookshelf failed", it)
-                        ReaderActivity.handleBackAction(activity, type)
+                        ReaderExit.leave(activity, type)
                     })
             }
-            .setNegativeButton(R.string.exit_dialog_negative) { _, _ -> ReaderActivity.handleBackAction(activity, type) }
+            .setNegativeButton(R.string.exit_dialog_negative) { _, _ -> ReaderExit.leave(activity, type) }
             .show()
     }
 }
@@ -117,6 +119,22 @@ class BackPressedBookshelfConsumer(private val activity: ReaderActivity, private
 class BackPressedBookshelfErrorConsumer(private val activity: ReaderActivity, private val type: Int) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         Logger.e("ReaderActivity", "bookshelf state failed", error)
+        ReaderExit.leave(activity, type)
+    }
+}
+
+/**
+ * The last step of leaving: the exit ad's offer when its rules allow it (its dismissal closes the
+ * reader through the reader's context), else the reader closes at once.
+ */
+object ReaderExit {
+    fun leave(activity: ReaderActivity, type: Int) {
+        val exitAd = ReaderExitAdDelegator.INSTANCE
+        val context = ReaderContext.of(activity, activity.requireReaderClient())
+        val config = exitAd.adReaderBusiness.configuration
+        if (!exitAd.hasDialogShow() && exitAd.singleShowVipRewardDialog(context, activity, activity, config, "exit_reader")) {
+            return
+        }
         ReaderActivity.handleBackAction(activity, type)
     }
 }

@@ -18,6 +18,9 @@ interface IThemeSceneService : IService {
             ServiceLocator.getService(IThemeSceneService::class.java) ?: object : IThemeSceneService {}
 
         fun getService(): IThemeSceneService = service
+
+        @JvmStatic
+        fun getInstance(): IThemeSceneService = service
     }
 
     fun isThemeSettingEnabled(): Boolean = false

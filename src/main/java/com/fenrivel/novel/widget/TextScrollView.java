@@ -69,6 +69,30 @@ public class TextScrollView extends ViewFlipper {
         postDelayed(next, intervalMs);
     }
 
+    /** Whether the words move on; the search page sets it when it resumes them. */
+    public boolean isScrolling = true;
+    /** This view as the flipper the search page resumes. */
+    public final ViewFlipper viewFlipper = this;
+
+    public int getCurrentIndex() {
+        return index;
+    }
+
+    /** Stops moving on to the next word (the search input has the focus). */
+    public void stopScroll() {
+        isScrolling = false;
+        removeCallbacks(next);
+    }
+
+    /** Moves on through the words again after stopScroll. */
+    @Override
+    public void startFlipping() {
+        removeCallbacks(next);
+        if (intervalMs > 0 && words.size() > 1) {
+            postDelayed(next, intervalMs);
+        }
+    }
+
     /** The word shown now, or null with none. */
     public String getCurrentData() {
         return words.isEmpty() ? null : words.get(index);

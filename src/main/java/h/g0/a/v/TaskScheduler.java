@@ -16,6 +16,9 @@ public final class TaskScheduler {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
+    /** Runs background work (off the main thread). */
+    public final java.util.concurrent.Executor taskExecutor = command -> io.reactivex.schedulers.Schedulers.io().scheduleDirect(command);
+
     public void post(String name, Runnable task) {
         handler.post(task);
     }

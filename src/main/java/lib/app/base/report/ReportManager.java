@@ -11,4 +11,8 @@ public final class ReportManager {
     public static void onEvent(String event, EventParams params) {
         AppLogNewUtils.onEventV3(event, params != null ? params.toJson() : null);
     }
+
+    public static void report(String event, EventParams params) {
+        onEvent(event, params);
+    }
 }

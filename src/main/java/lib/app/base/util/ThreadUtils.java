@@ -5,7 +5,11 @@ import java.util.concurrent.Executors;
 
 /** The app's background threads. */
 public final class ThreadUtils {
-    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(r -> new Thread(r, "app-background"));
+    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "app-background");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private ThreadUtils() {
     }

@@ -28,4 +28,8 @@ public final class BroadcastUtils {
     public static void send(Intent intent) {
         LocalBroadcastManager.getInstance(BaseApplication.getAppContext()).sendBroadcast(intent);
     }
+
+    public static void sendLocalBroadcast(Intent intent) {
+        send(intent);
+    }
 }

@@ -29,6 +29,15 @@ public final class AppLifecycleMonitor extends SimpleActivityLifecycleCallbacks 
     private AppLifecycleMonitor() {
     }
 
+    /** The monitor as some callers reach it: holder.instance. */
+    public static final Holder holder = new Holder();
+
+    public static final class Holder {
+        public AppLifecycleMonitor getInstance() {
+            return AppLifecycleMonitor.getInstance();
+        }
+    }
+
     public static AppLifecycleMonitor getInstance() {
         if (instance == null) {
             synchronized (AppLifecycleMonitor.class) {

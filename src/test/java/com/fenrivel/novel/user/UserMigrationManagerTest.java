@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.bytedance.sdk.account.api.SignInService;
 import com.fenrivel.novel.account.AccountManager;
-import com.fenrivel.novel.pages.main.MainFragmentActivity;
+import com.fenrivel.novel.pages.mine.settings.SettingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -29,7 +29,7 @@ import e.books.reading.apps.R;
 @RunWith(RobolectricTestRunner.class)
 public class UserMigrationManagerTest {
     private BackendServer server;
-    private MainFragmentActivity activity;
+    private SettingActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -40,7 +40,7 @@ public class UserMigrationManagerTest {
         server.store().add("migration_tokens", token);
         SignInService.setNextAccount(new SignInService.Account("u4", "New Reader", "", ""));
         AccountManager.account().signIn("google", "test", null);
-        activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
     @After

@@ -18,6 +18,16 @@ public final class BadPhoneAbConfig {
         this.delayLoad = (mask & 8) == 0 && delayLoad;
     }
 
+    /** The defaults: nothing lightened. */
+    public BadPhoneAbConfig() {
+        this(false, false, false, false, 15);
+    }
+
+    /** Whether the experiment lightens anything; the result cards cut long abstracts then. */
+    public boolean isEnable() {
+        return trimAbstract || reduceAnimation || lowImageQuality || delayLoad;
+    }
+
     /** Whether long book abstracts are cut to 120 characters before they are shown. */
     public boolean isTrimAbstractEnabled() {
         return trimAbstract;

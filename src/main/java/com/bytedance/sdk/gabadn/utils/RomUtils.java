@@ -55,4 +55,9 @@ public class RomUtils {
 
     private static String ROM_INFO;
 
+    /** Whether the ROM keeps its screen notch facts in system properties (MIUI does). */
+    public static boolean isSupportedRom() {
+        return isXM();
+    }
+
 }

@@ -12,4 +12,8 @@ public class ApiException extends RuntimeException {
     public int getErrorCode() {
         return errorCode;
     }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
 }

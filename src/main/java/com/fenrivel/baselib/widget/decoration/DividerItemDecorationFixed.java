@@ -28,6 +28,14 @@ public class DividerItemDecorationFixed extends DividerItemDecoration {
     public boolean drawFirstDivider;
     public boolean showEndDivider;
     public boolean drawLastDivider;
+    public boolean drawStart;
+    public boolean drawEnd;
+    /** The search page's names: the first row's divider, and whether the outer dividers show. */
+    public Drawable firstDrawable;
+    public boolean showStart;
+    public boolean showEnd;
+    public boolean drawFirst;
+    public boolean drawLast;
     private final int orientation;
     private final Rect bounds = new Rect();
 
@@ -78,6 +86,9 @@ public class DividerItemDecorationFixed extends DividerItemDecoration {
         if (firstDivider != null) {
             return firstDivider;
         }
+        if (firstDrawable != null) {
+            return firstDrawable;
+        }
         return startDrawable != null ? startDrawable : between();
     }
 
@@ -86,11 +97,12 @@ public class DividerItemDecorationFixed extends DividerItemDecoration {
     }
 
     private boolean showsStart() {
-        return showFirstDivider || showStartDivider || drawFirstDivider || firstDivider != null;
+        return showFirstDivider || showStartDivider || drawFirstDivider || drawStart || firstDivider != null
+                || firstDrawable != null || showStart || drawFirst;
     }
 
     private boolean showsEnd() {
-        return showLastDivider || showEndDivider || drawLastDivider;
+        return showLastDivider || showEndDivider || drawLastDivider || drawEnd || showEnd || drawLast;
     }
 
     private int size(Drawable drawable) {

@@ -33,7 +33,7 @@ import shared.lib.biz.ad.track.report.AdShowTracker;
 import shared.lib.biz.ad.event.AdVisibleEvent;
 import shared.ext.mediation.util.ViewUtils;
 
-class BottomMaxBannerFragment : AbsMvpFragment<BannerPresenter>() {
+class BottomMaxBannerFragment : AbsMvpFragment() {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0

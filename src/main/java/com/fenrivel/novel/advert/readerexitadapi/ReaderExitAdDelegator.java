@@ -30,7 +30,7 @@ public final class ReaderExitAdDelegator implements IReaderExitAdApi {
     private ReaderExitAdDelegator() {
         // Lookup runs during static initialization; if no implementation is registered,
         // checkNotNull throws and the class fails to initialize.
-        IService service = ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IReaderExitAdApi.class));
+        IService service = (IService) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IReaderExitAdApi.class));
         Intrinsics.checkNotNull(service);
         delegate = (IReaderExitAdApi) service;
     }

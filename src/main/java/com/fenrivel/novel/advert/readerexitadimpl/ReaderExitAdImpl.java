@@ -26,9 +26,9 @@ import lib.novel.business.ad.exit.ReaderAdBusinessImpl;
 import lib.novel.business.ad.exit.RewardAdDialog;
 import lib.novel.business.ad.exit.cache.ReaderExitStatusCache;
 import lib.novel.business.ad.freq.AdFreqConfig;
-import lib.novel.business.ad.freq.AdIdResult;
+import shared.app.novel.ad.id.AdIdResult;
 import lib.novel.business.ad.reader.ReaderAdBusiness;
-import lib.novel.business.ad.unique.slot.AdSlot;
+import shared.app.novel.ad.common.model.AdSlot;
 import lib.novel.business.reader.ReaderContext;
 
 /**

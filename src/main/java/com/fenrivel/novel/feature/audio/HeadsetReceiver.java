@@ -16,9 +16,9 @@ import com.fenrivel.baselib.base.BaseApplication;
 import app.novel.base.utils.LogHelper;
 import app.novel.business.feature.audio.report.AudioReporter;
 import app.novel.business.feature.audio.report.PlayTypeRecorder;
-import app.speech.engine.sdk.SpeechSdk;
-import app.speech.engine.sdk.player.AudioPlayInfo;
-import app.speech.engine.sdk.player.AudioPlayManager;
+import shared.speech.sdk.core.SpeechSdk;
+import shared.speech.sdk.core.player.model.AudioPlayInfo;
+import shared.speech.sdk.core.player.AudioPlayManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

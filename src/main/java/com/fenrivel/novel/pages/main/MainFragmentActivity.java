@@ -14,7 +14,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
+import com.fenrivel.novel.pages.bookmall.AbsBookMallFragment;
+import com.fenrivel.novel.pages.bookmall.BookMallFragmentV1;
 import com.fenrivel.novel.pages.mine.MineFragment;
+import com.fenrivel.novel.pages.polaris.PolarisTaskFragment;
 
 import e.books.reading.apps.R;
 
@@ -37,6 +40,8 @@ public class MainFragmentActivity extends AbsActivity {
     }
 
     private final List<MainTab> tabs = Arrays.asList(
+            new MainTab("discover", R.string.main_tab_discover, R.drawable.main_tab_discover, BookMallFragmentV1::new),
+            new MainTab("reward", R.string.main_tab_reward, R.drawable.main_tab_reward, PolarisTaskFragment::new),
             new MainTab("mine", R.string.main_tab_mine, R.drawable.main_tab_mine, MineFragment::new));
 
     private CommonTabLayout tabLayout;
@@ -110,6 +115,12 @@ public class MainFragmentActivity extends AbsActivity {
                 return;
             }
         }
+    }
+
+    /** The book mall tab's page, once that tab has been opened; null before. */
+    public AbsBookMallFragment<?> getBookMallFragment() {
+        Fragment page = getTabPage("discover");
+        return page instanceof AbsBookMallFragment ? (AbsBookMallFragment<?>) page : null;
     }
 
     /** The page a tab shows, once that tab has been opened. */

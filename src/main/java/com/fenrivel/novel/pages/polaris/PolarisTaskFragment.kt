@@ -110,7 +110,7 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
                 imageAssetsFolder = "lottie_img/book_network/"
                 setAnimation("book_network.json")
                 repeatCount = LottieDrawable.INFINITE
-                playAnimation()
+                i()
                 // The error layout is shown only when the Lottie view is found. If it is missing,
                 // the page stays blank but onLoadError is still reported.
                 fragment.mBinding?.errorLayout?.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
 
         @JvmStatic
         fun hideLottieLoading(fragment: PolarisTaskFragment) {
-            fragment.mBinding?.errorLayout?.findViewById<LottieAnimationView>(R.id.animation_view)?.cancelAnimation()
+            fragment.mBinding?.errorLayout?.findViewById<LottieAnimationView>(R.id.animation_view)?.h()
             fragment.mBinding?.errorLayout?.visibility = View.GONE
         }
 
@@ -136,15 +136,15 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
     override fun getLogContextParams(): String = "reward_tab"
     override fun isTabFragment(): Boolean = true
 
-    private val keyboardChangeListener = object : ReadingWebView.KeyboardChangeListener {
-        override fun onKeyboardHidden() {
+    private val keyboardChangeListener = object : ReadingWebView.OnKeyboardChangeListener {
+        override fun onKeyboardClose() {
             keyboardShown = false
             webView?.let {
                 schemaHelper.notifyKeyboardHide(it)
             }
         }
 
-        override fun onKeyboardShown(height: Int) {
+        override fun onKeyboardOpen(height: Int) {
             // Repeated open callbacks while the keyboard is up are ignored. The flag resets only
             // on close, and is set only if a WebView was notified.
             if (keyboardShown.not()) {
@@ -215,12 +215,12 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
             try {
                 treasureBoxAdapter = HubAdTreasureBoxAdapter(requireActivity(), TreasureBoxJsHandler(webView))
                     .also {
-                        it.observeSentMsgFromJsb()
+                        it.initialize()
                     }
                 goldCoinAdapter = HubRewardAdGoldCoinAdapter(requireActivity(),
                     GoldCoinJsHandler(webView)
                 ).also {
-                    it.observeSentMsgFromJsb()
+                    it.initialize()
                 }
             } catch (e: Throwable) {
                 Logger.error("PolarisTaskFragment", "PolarisTaskFragment.initHubAdAdapter: 243 ", e)

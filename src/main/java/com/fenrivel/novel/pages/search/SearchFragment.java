@@ -516,7 +516,7 @@ public final class SearchFragment extends MBaseFragment<FragmentBooksearchBindin
                                 filterData = null;
                             }
                             if (filterData != null) {
-                                filterData.isNoMore = true;
+                                filterData.showBottom = true;
                                 RecyclerClient client = SearchFragment.this.recyclerClient;
                                 if (client == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mRecyclerClient");
@@ -1609,17 +1609,17 @@ public final class SearchFragment extends MBaseFragment<FragmentBooksearchBindin
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
-            RuleValuePair rule = data.currentRule;
+            RuleValuePair rule = data.selectedPair;
             String filterName = rule != null ? rule.value : null;
             recorder.extraInfo.put("filter_name", filterName);
-            Triple cached = data.pageCache.get(data.currentIndex);
+            Triple cached = data.pageCache.get(data.selectedIndex);
             List cachedList;
             if (cached != null && (cachedList = (List) cached.getThird()) != null) {
                 model.dataList = cachedList;
                 model.hasMore = (Boolean) cached.getFirst();
                 model.offset = ((Number) cached.getSecond()).longValue();
-                data.isLoadFailed = false;
-                data.isNoMore = false;
+                data.showTop = false;
+                data.showBottom = false;
                 MutableLiveData liveData = model.searchLiveData;
                 SearchViewModel.SearchResult result = model.new SearchResult(3, cachedList, model.hasMore);
                 // The value is posted as a dataType 3 success, so it goes through the same path as
@@ -1885,6 +1885,25 @@ public final class SearchFragment extends MBaseFragment<FragmentBooksearchBindin
                 openSearchWord(word, "trending_books", sourceId, url, attachedInfo, searchId, recorder);
             }
         }
+    }
+
+    /** The host activity's back press: the page takes it first (see onBackPressed). */
+    public boolean handleBackPress() {
+        return onBackPressed();
+    }
+
+    /**
+     * The back key released on the history scene: the input gives up the focus, the keyboard goes
+     * away and the default page comes back. The page changes after this key's back press, which
+     * the history scene takes, so the page stays open.
+     */
+    public void handleHistoryBackKey() {
+        FragmentBooksearchBinding binding = viewBinding;
+        if (binding != null) {
+            binding.searchInput.clearFocus();
+            binding.getRoot().post(this::loadDefaultView);
+        }
+        ViewUtils.hideKeyboard(getActivity());
     }
 
     @Override

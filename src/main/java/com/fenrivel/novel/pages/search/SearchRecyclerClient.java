@@ -22,10 +22,10 @@ import java.util.List;
  * cards.
  */
 public final class SearchRecyclerClient extends RecyclerHeaderFooterClient implements DislikeListener {
-    public final SearchFragment attachFragment;
+    public final SearchFragment fragment;
 
     public SearchRecyclerClient(SearchFragment searchFragment) {
-        this.attachFragment = searchFragment;
+        this.fragment = searchFragment;
         DislikeRepository repository = DislikeRepository.INSTANCE;
         // The repository holds this client weakly, so registering here does not keep the adapter
         // alive past its fragment.

@@ -151,9 +151,9 @@ public final class SearchViewModel extends ViewModel {
                 // With no real results the tips show as content, otherwise as a header above the
                 // results.
                 if (noResult) {
-                    tipsData = new SearchFilterTipsHolder.ContentTipsData();
+                    tipsData = new SearchFilterTipsHolder.TipsContentData();
                 } else {
-                    tipsData = new SearchFilterTipsHolder.HeaderTipsData();
+                    tipsData = new SearchFilterTipsHolder.TipsHeaderData();
                 }
                 tipsData.text = query;
                 items.add(0, tipsData);

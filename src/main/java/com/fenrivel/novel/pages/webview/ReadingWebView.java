@@ -162,6 +162,27 @@ public class ReadingWebView extends TTWebView {
         this.keyboardChangeListener = listener;
     }
 
+    /** The keyboard listener form of the reward pages: the keyboard opened (with its height) or closed. */
+    public interface OnKeyboardChangeListener {
+        void onKeyboardOpen(int keyboardHeight);
+
+        void onKeyboardClose();
+    }
+
+    public void setOnKeyboardChangeListener(final OnKeyboardChangeListener listener) {
+        setOnKeyboardChangeListener(listener == null ? null : new KeyboardChangeListener() {
+            @Override
+            public void onKeyboardShown(int keyboardHeight) {
+                listener.onKeyboardOpen(keyboardHeight);
+            }
+
+            @Override
+            public void onKeyboardHidden() {
+                listener.onKeyboardClose();
+            }
+        });
+    }
+
     public static Logger getLogger() {
         return LOG;
     }

@@ -54,7 +54,7 @@ public final class BookEndFragment extends AbsFragment {
         if (str != null) {
             // Results and errors both go to consumers that get the book id and this fragment.
             BookEndRepository companion = BookEndRepository.COMPANION;
-            ((BookEndRepository) BookEndRepository.INSTANCE.getValue()).requestBookEnd(str).b(d0.a.c0.a.c).a(d0.a.w.a.a.a()).a(new BookEndResultConsumer(str, this), new BookEndErrorConsumer(str, this));
+            ((BookEndRepository) BookEndRepository.INSTANCE.getValue()).requestBookEnd(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BookEndResultConsumer(str, this), new BookEndErrorConsumer(str, this));
         }
     }
 

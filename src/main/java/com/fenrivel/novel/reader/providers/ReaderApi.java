@@ -38,11 +38,30 @@ public final class ReaderApi {
         @HttpRoute("$POST /i18n_novel/reader/unlock/v1/")
         Single<Response<Content>> unlock(ItemRequest request);
 
+        @HttpRoute("$GET /i18n_novel/reader/book_end/v1/")
+        Single<Response<BookEnd>> getBookEnd(ItemRequest request);
+
         @HttpRoute("$GET /i18n_novel/reader/questionnaire/v1/")
         Single<Response<List<Question>>> getQuestionnaire(ItemRequest request);
 
         @HttpRoute("$POST /i18n_novel/reader/questionnaire/answer/v1/")
         Single<Response<Answer>> answer(Answer request);
+    }
+
+    /** The book end: the book and the rows of books recommended after it. */
+    public static final class BookEnd {
+        @SerializedName("book_info")
+        public ApiBookInfo bookInfo;
+        public List<RecommendRow> recommend;
+    }
+
+    public static final class RecommendRow {
+        @SerializedName("show_type")
+        public int showType;
+        @SerializedName("recommend_text")
+        public String recommendText;
+        @SerializedName("book_list")
+        public List<ApiBookInfo> bookList;
     }
 
     /** A question asked at the end of a chapter, with the options to choose from. */

@@ -54,7 +54,7 @@ import sdk.novel.common.report.EventRecorder;
 import sdk.novel.common.report.EventTracker;
 import sdk.novel.feature.bookshelf.data.repo.shelf.BookshelfRepository;
 import sdk.novel.feature.bookshelf.model.book.BaseItemModel;
-import sdk.novel.feature.bookshelf.model.book.BookType;
+import lib.novel.app.pages.common.model.BookType;
 import sdk.novel.feature.bookshelf.model.book.ItemBookModel;
 import sdk.novel.feature.bookshelf.model.module.BookListRecommendModel;
 import sdk.novel.feature.bookshelf.model.module.RecommendModel;
@@ -62,7 +62,7 @@ import sdk.novel.feature.comment.dispatch.CommentLiveDataHub;
 import sdk.novel.feature.comment.view.CommentScoreView;
 import sdk.novel.feature.detail.data.BookInfoManager;
 import sdk.novel.feature.library.model.item.BookshelfItem;
-import sdk.novel.feature.reader.config.AccountManager;
+import com.fenrivel.novel.reader.providers.AccountManager;
 import sdk.novel.feature.reader.recommend.BookClickListener;
 import sdk.novel.feature.reader.recommend.BookShowReporter;
 import sdk.novel.feature.reader.skin.SkinHelper;
@@ -370,7 +370,7 @@ public final class BookEndRecommendLayout extends FrameLayout {
                     BookshelfRepository repositoryCompanion = BookshelfRepository.companion;
                     BookshelfRepository repository = BookshelfRepository.getInstance();
                     UserSession sessionCompanion = UserSession.companion;
-                    repository.addToBookshelf(UserSession.getInstance().getUserId(), DensityUtils.toShelfBook(bookshelfItem)).a(AndroidSchedulers.mainThread()).a(new Action() {
+                    repository.addToBookshelf(UserSession.getInstance().getUserId(), DensityUtils.toShelfBook(bookshelfItem)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                         @Override
                         public final void run() {
                             BookshelfTipManager tipCompanion = BookshelfTipManager.companion;
@@ -495,7 +495,7 @@ public final class BookEndRecommendLayout extends FrameLayout {
                 data.isSpecialPush = enable;
                 Observable<SetSpecialPushResponse> observable = CollectionUtils.getUserApiService().setSpecialPush(request).subscribeOn(Schedulers.io());
                 Intrinsics.checkExpressionValueIsNotNull(observable, "UserApiService.setSpecia\u2026scribeOn(Schedulers.io())");
-                observable.a(AndroidSchedulers.mainThread()).a(new ActionRunnable(0, BookEndRecommendLayout.this)).a(new Consumer() {
+                observable.observeOn(AndroidSchedulers.mainThread()).doFinally(new ActionRunnable(0, BookEndRecommendLayout.this)).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         SetSpecialPushResponse response = (SetSpecialPushResponse) o;
@@ -541,8 +541,8 @@ public final class BookEndRecommendLayout extends FrameLayout {
                     BookshelfRepository repositoryCompanion = BookshelfRepository.companion;
                     BookshelfRepository repository = BookshelfRepository.getInstance();
                     UserSession sessionCompanion = UserSession.companion;
-                    repository.addToBookshelf(UserSession.getInstance().getUserId(), DensityUtils.toShelfBook(bookshelfItem)).a(AndroidSchedulers.mainThread())
-                            .a(new ActionRunnable(1, BookEndRecommendLayout.this), new Consumer() {
+                    repository.addToBookshelf(UserSession.getInstance().getUserId(), DensityUtils.toShelfBook(bookshelfItem)).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ActionRunnable(1, BookEndRecommendLayout.this), new Consumer() {
                         @Override
                         public void accept(Object o) {
                             Throwable throwable = (Throwable) o;
@@ -591,7 +591,7 @@ public final class BookEndRecommendLayout extends FrameLayout {
             BookInfoManager infoManager = BookInfoManager.getInstance();
             String str = bookshelfItem.bookId;
             Intrinsics.checkExpressionValueIsNotNull(str, "bookModel.bookId");
-            infoManager.getBookInfo(str, NovelScene.READER).a(new Consumer() {
+            infoManager.getBookInfo(str, NovelScene.READER).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     ApiBookInfo info = (ApiBookInfo) o;
@@ -759,8 +759,8 @@ public final class BookEndRecommendLayout extends FrameLayout {
         boolean isFinished = CollectionUtils.isBookFinished(apiBookInfo != null ? (Object) apiBookInfo.creationStatus : (Object) null);
         if (isFinished) {
             BookshelfRepository repositoryCompanion = BookshelfRepository.companion;
-            BookshelfRepository.getInstance().isInBookshelf(this.bookId, BookType.READ).a(AndroidSchedulers.mainThread())
-                    .a(new StateConsumer(0, this), ThrowableConsumer.ignoreTarget);
+            BookshelfRepository.getInstance().isInBookshelf(this.bookId, BookType.READ).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new StateConsumer(0, this), ThrowableConsumer.ignoreTarget);
         } else {
             SpecialPushManager pushCompanion = SpecialPushManager.companion;
             SpecialPushManager pushManager = SpecialPushManager.getInstance();
@@ -771,16 +771,16 @@ public final class BookEndRecommendLayout extends FrameLayout {
             Intrinsics.checkParameterIsNotNull(currentBookId, "bookId");
             GetSpecialPushRequest getSpecialPushRequest = new GetSpecialPushRequest();
             getSpecialPushRequest.bookId = currentBookId;
-            Observable observable = CollectionUtils.getUserApiService().getSpecialPush(getSpecialPushRequest).subscribeOn(Schedulers.io()).b(SpecialPushMapper.INSTANCE);
+            Observable observable = CollectionUtils.getUserApiService().getSpecialPush(getSpecialPushRequest).subscribeOn(Schedulers.io()).map(SpecialPushMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(observable, "UserApiService.getSpecia\u2026SpecialPush\n            }");
-            observable.a(AndroidSchedulers.mainThread()).a(new Action() {
+            observable.observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
                 @Override
                 public final void run() {
                     ConstraintLayout constraintLayout = (ConstraintLayout) BookEndRecommendLayout.this.findCachedViewById(R.id.layoutUpdateAlerts);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "layoutUpdateAlerts");
                     constraintLayout.setClickable(true);
                 }
-            }).a(new StateConsumer(1, this), ThrowableConsumer.ignoreTargetAlt);
+            }).subscribe(new StateConsumer(1, this), ThrowableConsumer.ignoreTargetAlt);
         }
         int previousTheme = this.themeMode;
         AccountManager accountManager = AccountManager.INSTANCE;

@@ -44,6 +44,23 @@ public class CommentReportReasonAdapter extends RecyclerView.Adapter {
         selectedStates = new boolean[reasons.size()];
     }
 
+    /** The flags, the reasons and the click listener under the names the report panel uses. */
+    public boolean[] getSelectedItems() {
+        return selectedStates;
+    }
+
+    public List<String> getList() {
+        return reasons;
+    }
+
+    public ItemClickListener getOnReasonSelectedListener() {
+        return itemClickListener;
+    }
+
+    public void setOnReasonSelectedListener(ItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
     public void refresh() {
         super.notifyDataSetChanged();
     }

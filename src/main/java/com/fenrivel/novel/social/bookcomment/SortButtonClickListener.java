@@ -10,9 +10,9 @@ import com.fenrivel.baselib.widget.CommonLayout;
 import e.books.reading.apps.databinding.FragmentBookCommentListBinding;
 
 import shared.app.base.event.EventBuilder;
-import shared.app.base.report.ReportManager;
+import lib.app.base.report.ReportManager;
 import shared.app.biz.comment.view.popup.SortPopupWindow;
-import shared.device.display.unit.DensityUtils;
+import core.sdk.ui.util.DensityUtils;
 
 /**
  * Opens the sort popup. Choosing an option reloads the list with the new order and reports the

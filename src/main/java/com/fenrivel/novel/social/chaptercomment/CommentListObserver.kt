@@ -4,12 +4,12 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.Window
 import androidx.lifecycle.Observer
-import core.app.base.event.result.LiveResult
+import shared.app.base.event.result.LiveResult
 import core.app.base.util.KeyboardHelper
 import lib.novel.base.log.Logger
 import core.app.novel.comment.chapter.KeyboardHeightListener
 import core.app.novel.comment.model.BookCommentBase
-import core.ext.android.util.common.CollectionUtils
+import shared.util.common.helper.misc.CollectionUtils
 import core.sdk.ui.util.DensityUtils
 
 /**

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
-import core.app.base.event.EventBuilder
+import shared.app.base.event.EventBuilder
 import core.app.base.report.EventTracker
 import core.app.novel.comment.chapter.FadeInUpdateListener
 import core.app.novel.comment.chapter.FadeOutUpdateListener

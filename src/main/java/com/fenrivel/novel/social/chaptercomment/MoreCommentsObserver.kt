@@ -2,10 +2,10 @@ package com.fenrivel.novel.social.chaptercomment
 
 import android.view.View
 import androidx.lifecycle.Observer
-import core.app.base.event.result.LiveResult
+import shared.app.base.event.result.LiveResult
 import lib.novel.base.log.Logger
 import core.app.novel.comment.model.BookCommentBase
-import core.ext.android.util.common.CollectionUtils
+import shared.util.common.helper.misc.CollectionUtils
 
 /**
  * Handles later pages by appending to the existing rows.

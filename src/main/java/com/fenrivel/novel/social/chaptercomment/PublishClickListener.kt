@@ -6,10 +6,10 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import core.app.base.event.EventBuilder
+import shared.app.base.event.EventBuilder
 import core.app.base.report.EventTracker
 import core.common.kit.text.ContextUtils
-import core.sdk.net.state.NetworkUtils
+import network.NetworkUtils
 import lib.novel.base.util.ToastUtils
 import core.sdk.ui.util.DensityUtils
 import e.books.reading.apps.R

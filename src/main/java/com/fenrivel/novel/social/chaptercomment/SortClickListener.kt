@@ -3,9 +3,9 @@ package com.fenrivel.novel.social.chaptercomment
 import android.view.Gravity
 import android.view.View
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
-import core.app.base.event.EventBuilder
+import shared.app.base.event.EventBuilder
 import core.app.base.report.EventTracker
-import core.app.novel.comment.widget.popup.SortPopupWindow
+import shared.app.biz.comment.view.popup.SortPopupWindow
 import core.sdk.ui.util.DensityUtils
 import e.books.reading.apps.databinding.FragmentChapterCommentListBinding
 

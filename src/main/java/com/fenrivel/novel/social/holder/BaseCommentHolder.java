@@ -1,16 +1,21 @@
 package com.fenrivel.novel.social.holder;
 
+import android.content.Context;
 import android.view.View;
 
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
 
-import app.novel.feature.social.comment.BookCommentBase;
+import core.app.novel.comment.model.BookCommentBase;
 
 /**
  * Base holder for comment rows, typed to one BookCommentBase subtype.
  */
-public class BaseCommentHolder<T extends BookCommentBase> extends AbsRecyclerViewHolder<T> {
+public class BaseCommentHolder extends AbsRecyclerViewHolder<Object> {
     public BaseCommentHolder(View view) {
         super(view);
+    }
+
+    public Context context() {
+        return itemView.getContext();
     }
 }

@@ -20,11 +20,11 @@ import common.app.feature.social.listener.BookContentClickListener
 import common.app.feature.social.listener.BookItemPreDrawListener
 import common.app.feature.social.listener.BookLikeButtonClickListener
 import common.app.feature.social.listener.BookLikeIconClickListener
-import common.app.feature.social.model.BookComment
-import common.app.report.event.EventBuilder
-import common.app.report.tracker.EventTracker
-import common.image.loader.view.util.CollectionUtils
-import common.ui.util.screen.DensityUtils
+import shared.app.biz.comment.model.BookComment
+import shared.app.base.event.EventBuilder
+import core.app.base.report.EventTracker
+import shared.util.common.helper.misc.CollectionUtils
+import core.sdk.ui.util.DensityUtils
 
 /**
  * Inflated without attaching to the parent, so the RecyclerView can add the row itself; a null
@@ -40,16 +40,16 @@ class BookCommentHolder(
     ) {
 
     var itemCallback: CommentItemCallback? = null
-    var avatarView: SimpleDraweeView = itemView.findViewById(R.id.user_avatar)
-    var userNameView: TextView = itemView.findViewById(R.id.user_name)
-    var commentTimeView: TextView = itemView.findViewById(R.id.comment_time)
-    var commentView: TextView = itemView.findViewById(R.id.comment_content)
-    var likeIconView: ImageView = itemView.findViewById(R.id.like_icon)
-    var likeCountView: TextView = itemView.findViewById(R.id.like_count)
-    var likeButton: ImageView = itemView.findViewById(R.id.like_button)
-    var contentLayout: ConstraintLayout = itemView.findViewById(R.id.content_layout)
-    var gradientMaskView: View = itemView.findViewById(R.id.gradient_mask)
-    var contentMoreView: ImageView = itemView.findViewById(R.id.content_more)
+    var avatarView: SimpleDraweeView = itemView.findViewById(R.id.user_avatar)!!
+    var userNameView: TextView = itemView.findViewById(R.id.user_name)!!
+    var commentTimeView: TextView = itemView.findViewById(R.id.comment_time)!!
+    var commentView: TextView = itemView.findViewById(R.id.comment_content)!!
+    var likeIconView: ImageView = itemView.findViewById(R.id.like_icon)!!
+    var likeCountView: TextView = itemView.findViewById(R.id.like_count)!!
+    var likeButton: ImageView = itemView.findViewById(R.id.like_button)!!
+    var contentLayout: ConstraintLayout = itemView.findViewById(R.id.content_layout)!!
+    var gradientMaskView: View = itemView.findViewById(R.id.gradient_mask)!!
+    var contentMoreView: ImageView = itemView.findViewById(R.id.content_more)!!
 
     var bookId: Long = 0
     var groupId: Long = 0

@@ -22,10 +22,10 @@ import common.app.feature.social.listener.ChapterItemPreDrawListener
 import common.app.feature.social.listener.ChapterLikeButtonClickListener
 import common.app.feature.social.listener.ChapterLikeIconClickListener
 import common.app.feature.social.model.ChapterComment
-import common.app.report.event.EventBuilder
-import common.app.report.tracker.EventTracker
-import common.image.loader.view.util.CollectionUtils
-import common.ui.util.screen.DensityUtils
+import shared.app.base.event.EventBuilder
+import core.app.base.report.EventTracker
+import shared.util.common.helper.misc.CollectionUtils
+import core.sdk.ui.util.DensityUtils
 
 class ChapterCommentHolder(
     group: ViewGroup?,
@@ -38,16 +38,16 @@ class ChapterCommentHolder(
     var itemCallback: CommentItemCallback? = null
     var bookId: Long = 0
     var groupId: Long = 0
-    var avatarView: SimpleDraweeView = itemView.findViewById(R.id.user_avatar)
-    var userNameView: TextView = itemView.findViewById(R.id.user_name)
-    var commentTimeView: TextView = itemView.findViewById(R.id.comment_time)
-    var commentView: TextView = itemView.findViewById(R.id.comment_content)
-    var likeIconView: ImageView = itemView.findViewById(R.id.like_icon)
-    var likeCountView: TextView = itemView.findViewById(R.id.like_count)
-    var likeButton: ImageView = itemView.findViewById(R.id.like_button)
-    var contentLayout: ConstraintLayout = itemView.findViewById(R.id.content_layout)
-    var gradientMaskView: View = itemView.findViewById(R.id.gradient_mask)
-    var contentMoreView: ImageView = itemView.findViewById(R.id.content_more)
+    var avatarView: SimpleDraweeView = itemView.findViewById(R.id.user_avatar)!!
+    var userNameView: TextView = itemView.findViewById(R.id.user_name)!!
+    var commentTimeView: TextView = itemView.findViewById(R.id.comment_time)!!
+    var commentView: TextView = itemView.findViewById(R.id.comment_content)!!
+    var likeIconView: ImageView = itemView.findViewById(R.id.like_icon)!!
+    var likeCountView: TextView = itemView.findViewById(R.id.like_count)!!
+    var likeButton: ImageView = itemView.findViewById(R.id.like_button)!!
+    var contentLayout: ConstraintLayout = itemView.findViewById(R.id.content_layout)!!
+    var gradientMaskView: View = itemView.findViewById(R.id.gradient_mask)!!
+    var contentMoreView: ImageView = itemView.findViewById(R.id.content_more)!!
 
 
      override fun bind(data: Any?, position: Int) {

@@ -17,7 +17,7 @@ import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.social.R;
 import com.fenrivel.novel.widget.CommonStarView;
 
-import app.lib.common.text.ContextUtils;
+import core.common.kit.text.ContextUtils;
 import lib.novel.base.log.Logger;
 import app.novel.feature.social.score.BookScorePreDrawListener;
 import app.novel.feature.social.score.BookScoreStarClickListener;
@@ -170,7 +170,7 @@ public class BookScoreLayout extends FrameLayout implements BookScoreView {
                 countStr = (long) ((float) count / 1000 * scale) / scale + "k";
             }
             // The plural form is chosen from the raw count, not from the shortened text.
-            commentCountShowStr = BaseApplication.getContext().getResources().getQuantityString(2131558401,
+            commentCountShowStr = BaseApplication.getContext().getResources().getQuantityString(R.plurals.book_score_layout_0001,
                     commentCount.intValue(), countStr);
             if (this.commentCountText != null) {
                 this.commentCountText.setText(commentCountShowStr);

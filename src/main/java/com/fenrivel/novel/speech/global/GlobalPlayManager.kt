@@ -1,5 +1,6 @@
 package com.fenrivel.novel.speech.global
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -17,22 +18,23 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import android.view.ViewGroup
 
+import com.app.core.ui.account.AccountManager
 import com.fenrivel.baselib.base.BaseApplication
-import com.fenrivel.novel.speech.HeadsetReceiver
+import com.fenrivel.novel.feature.audio.HeadsetReceiver
 
 import shared.novel.app.audio.AudioSessionTracker
 import shared.novel.app.audio.FullAudioTracker
-import shared.novel.app.audio.MediaSessionCallback
+import com.fenrivel.novel.feature.audio.MediaCallback as MediaSessionCallback
 import shared.novel.app.audio.data.AudioProgressDao
 import shared.novel.app.audio.data.AudioSpeedManager
 import shared.novel.app.audio.data.AudioToneManager
 import shared.novel.app.audio.data.PlayProgressSaver
 import shared.novel.app.audio.widget.GlobalPlayClickHandler
-import shared.novel.base.event.EventBuilder
-import shared.novel.base.lifecycle.AppLifecycleMonitor
-import shared.novel.base.log.LogHelper
-import shared.novel.base.report.EventRecorder
-import shared.novel.base.report.EventTracker
+import lib.novel.base.event.EventParams as EventBuilder
+import platform.common.base.app.AppLifecycleMonitor
+import app.novel.base.utils.LogHelper
+import com.fenrivel.baselib.report.PageRecorder as EventRecorder
+import lib.novel.base.report.EventReporter as EventTracker
 import shared.speech.sdk.core.SpeechSdk
 import shared.speech.sdk.core.player.AudioItem
 import shared.speech.sdk.core.player.AudioPlayListener
@@ -447,5 +449,27 @@ class GlobalPlayManager private constructor() {
             }
         }
 
+    }
+
+    init {
+        // The bar and the media session follow the player from the start.
+        SpeechSdk.getAudioPlayManager().addListener(playerListener)
+    }
+
+    /** Shows the bar over the page (IAudio's play helper) while the player has an item. */
+    fun show(activity: Activity?) {
+        if (activity == null || SpeechSdk.getAudioPlayManager().playInfo == null) return
+        val playControlLayout = getControlLayout() ?: return
+        playControlLayout.show(activity)
+        getPlayerView()?.setTheme(AccountManager.getReaderConfig().theme)
+        getPlayerView()?.setCurrentState(SpeechSdk.getAudioPlayManager().playback.state)
+        val player = SpeechSdk.getAudioPlayManager()
+        if (player.duration != 0) {
+            getPlayerView()?.setProgress(player.position.toFloat() / player.duration.toFloat())
+        }
+    }
+
+    fun dismiss() {
+        controlLayout?.hide()
     }
 }

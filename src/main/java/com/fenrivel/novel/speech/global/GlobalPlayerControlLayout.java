@@ -1,7 +1,10 @@
 package com.fenrivel.novel.speech.global;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -30,6 +33,29 @@ public final class GlobalPlayerControlLayout extends FrameLayout {
 
     public final GlobalPlayerView getGlobalPlayerView() {
         return playerView;
+    }
+
+    public final boolean isShowing() {
+        return isShowing;
+    }
+
+    /** Moves the bar to the bottom left of the activity's content and shows it. */
+    public final void show(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (getParent() != content) {
+            if (getParent() != null) {
+                ((ViewGroup) getParent()).removeView(this);
+            }
+            content.addView(this, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+        }
+        setVisibility(VISIBLE);
+        isShowing = true;
+    }
+
+    public final void hide() {
+        setVisibility(GONE);
+        isShowing = false;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.Window
 import com.fenrivel.baselib.base.AbsActivity
 import com.fenrivel.baselib.base.AbsFragment
+import com.fenrivel.novel.R
 import common.library.app.ui.util.CollectionUtils
 
 class AudioPlayActivity : AbsActivity() {

@@ -28,15 +28,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import lib.novel.base.util.ToastUtils
-import app.common.ui.util.DensityUtils
+import com.base.ui.util.DensityUtils
 import app.helper.ui.page.common.CollectionUtils
-import app.novel.base.anim.CubicBezierInterpolator
-import app.novel.base.event.EventBuilder
+import lib.novel.base.anim.CubicBezierInterpolator
+import lib.novel.base.event.EventParams as EventBuilder
 import lib.novel.base.log.Logger
-import app.novel.base.log.TagLogger
-import app.novel.base.report.EventRecorder
-import app.novel.base.report.EventTracker
-import app.novel.feature.audio.PlayPageReporter
+import app.novel.base.utils.LogHelper as TagLogger
+import com.fenrivel.baselib.report.PageRecorder as EventRecorder
+import lib.novel.base.report.EventReporter as EventTracker
+import shared.novel.app.audio.AudioSessionTracker as PlayPageReporter
 import app.novel.feature.audio.event.ExitPlayPageEvent
 import app.novel.feature.audio.manager.AudioDataManager
 import app.novel.feature.audio.manager.SpeedOptions
@@ -48,10 +48,10 @@ import app.novel.feature.audio.page.SeekTipPreDrawListener
 import app.novel.feature.audio.page.ToastClickListener
 import app.novel.feature.audio.page.ToneItem
 import app.novel.feature.common.view.tint.TintUtils
-import app.speech.core.api.SpeechSdk
+import shared.speech.sdk.core.SpeechSdk
 import app.speech.core.api.TimeFormatter
-import app.speech.core.api.player.PlaybackListener
-import app.speech.core.api.player.model.PlayInfoData
+import shared.speech.sdk.core.player.PlaybackListener
+import shared.speech.sdk.core.player.model.AudioPlayInfo as PlayInfoData
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.facebook.drawee.drawable.AutoRotateDrawable
 import com.facebook.drawee.view.SimpleDraweeView
@@ -69,7 +69,7 @@ class AudioPlayFragment : MBaseFragment<FragmentAudioPlayerBinding>() {
     private var headerView: View? = null
     private var tonePanelView: View? = null
     private var progressBar: SeekBar? = null
-    private var seekTipView: View? = null
+    var seekTipView: View? = null
     private var playStateButton: ImageView? = null
     private var chapterTitleView: TextView? = null
     private var ttsNoticeView: View? = null
@@ -84,7 +84,7 @@ class AudioPlayFragment : MBaseFragment<FragmentAudioPlayerBinding>() {
     private var toneAdapter: AudioToneAdapter? = null
     private var themeColor = -11714273
     private var secondaryColor = -5002609
-    private var isProgressLocked = false
+    var isProgressLocked = false
     private var speedIndex = 2
     private val logger = TagLogger("AudioUi-AudioPlayFragment", 3)
     private var bookId = ""
@@ -468,7 +468,7 @@ class AudioPlayFragment : MBaseFragment<FragmentAudioPlayerBinding>() {
         }
     }
 
-    private fun hideToast() {
+    fun hideToast() {
         if (toastView?.visibility == View.VISIBLE) {
             toastView?.visibility = View.GONE
         }
@@ -537,7 +537,7 @@ class AudioPlayFragment : MBaseFragment<FragmentAudioPlayerBinding>() {
         toast.setOnClickListener(ToastClickListener(this, i, isAuto))
     }
 
-    private fun seekTo(position: Int) {
+    fun seekTo(position: Int) {
         SpeechSdk.getAudioPlayManager().seekTo(position.toLong())
         // Progress is set before reading it back, so the seek bar's own clamping to 0..max is
         // applied before the time labels are updated.
@@ -545,7 +545,7 @@ class AudioPlayFragment : MBaseFragment<FragmentAudioPlayerBinding>() {
         progressBar?.let { updateProgress(it.progress, it.max) }
     }
 
-    private fun updateSeekTip(seekBar: SeekBar) {
+    fun updateSeekTip(seekBar: SeekBar) {
         val tip = seekTipView ?: return
         val thumbBounds = seekBar.thumb.bounds
         val seekBarRect = Rect().apply { seekBar.getGlobalVisibleRect(this) }

@@ -10,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.baselib.adapter.AbsRecyclerViewAdapter;
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
+import com.fenrivel.novel.R;
 
 import e0.t.c.j;
 
-import app.novel.main.speech.model.ToneItem;
+import java.util.List;
+
+import app.novel.feature.audio.page.ToneItem;
 
 /**
  * Adapter for the list of selectable tones; each row shows a tone title and reflects the item's
@@ -57,6 +60,15 @@ public final class AudioToneAdapter extends AbsRecyclerViewAdapter {
 
     public AudioToneAdapter(int selectedColor) {
         this.selectedColor = selectedColor;
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<ToneItem> getItems() {
+        return (List<ToneItem>) getDataList();
+    }
+
+    public void setItems(List<ToneItem> items) {
+        setDataList(items);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.baselib.adapter.recycler.RecyclerHeaderFooterAdapter;
+import com.fenrivel.novel.R;
 
 import e0.t.c.j;
 

@@ -1,19 +1,25 @@
 package shared.app.base.data.resource;
 
+import shared.app.base.event.result.LiveResult;
+
 /** The outcome of a load: success with its data, or an error with a message and any data kept. */
-public class Resource<T> {
+public class Resource<T> extends LiveResult<T> {
 
     public static final int SUCCESS = 0;
     public static final int ERROR = 1;
     public static final int LOADING = 2;
 
     public final int status;
-    public final T data;
     public final String message;
 
     public Resource(int status, T data, String message) {
+        this(status, data, message, null);
+    }
+
+    /** An error without a cause gets one made of its message. */
+    public Resource(int status, T data, String message, Throwable error) {
+        super(data, status == ERROR && error == null ? new Exception(String.valueOf(message)) : error);
         this.status = status;
-        this.data = data;
         this.message = message;
     }
 
@@ -29,8 +35,14 @@ public class Resource<T> {
         return new Resource<>(LOADING, data, null);
     }
 
+    @Override
     public boolean isSuccess() {
         return status == SUCCESS;
+    }
+
+    @Override
+    public boolean isFailed() {
+        return status == ERROR;
     }
 
     public T getData() {

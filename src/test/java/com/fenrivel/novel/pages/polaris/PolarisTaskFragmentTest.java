@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +14,15 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
 import backend.BackendServer;
 
+import com.bytedance.sdk.account.api.SignInService;
+import com.fenrivel.novel.account.AccountManager;
+
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
-import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.Map;
@@ -43,10 +50,11 @@ public class PolarisTaskFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.startWithSampleData();
-        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        activity.selectTab("reward");
+        // Shown as MainFragmentActivity shows the page of its "reward" tab.
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        page = new PolarisTaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "main_tab_reward").commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        page = (PolarisTaskFragment) activity.getSupportFragmentManager().findFragmentByTag("main_tab_reward");
     }
 
     @After
@@ -133,5 +141,21 @@ public class PolarisTaskFragmentTest {
         error.performClick();
 
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void signingInOnTheTabOffersTheNewUsersRedPacket() throws Exception {
+        waitFor(() -> PolarisTaskMgr.getTasksByType(TaskType.TYPE_RED_PACKET) != null);
+        SignInService.setNextAccount(new SignInService.Account("u-9", "Bo", "", "bo@example.com"));
+        AccountManager.account().signIn("google", "reward_tab", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> PolarisTaskMgr.INSTANCE.getCoinBalance() == 320);
+
+        assertTrue(shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("onDialogDismiss"));
+        AccountManager.account().logout();
     }
 }

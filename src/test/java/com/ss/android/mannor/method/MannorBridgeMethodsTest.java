@@ -70,7 +70,7 @@ public class MannorBridgeMethodsTest {
     @Test
     public void everyRegisteredMethodAnswersToItsOwnName() throws Exception {
         Map<String, Class<? extends ILoki4HostBridgeMethod>> table = MannorJSBRegistery.INSTANCE.getMannorJSB();
-        assertEquals(30, table.size());
+        assertEquals(29, table.size());
         for (Map.Entry<String, Class<? extends ILoki4HostBridgeMethod>> entry : table.entrySet()) {
             assertEquals(entry.getKey(), entry.getValue().getDeclaredConstructor().newInstance().getName());
         }

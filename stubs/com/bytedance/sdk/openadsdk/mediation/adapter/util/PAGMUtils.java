@@ -6,7 +6,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class PAGMUtils {
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(r -> new Thread(r, "pagm-adapter"));
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "pagm-adapter");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private PAGMUtils() {
     }

@@ -6,7 +6,7 @@ import com.fenrivel.novel.pages.polaris.goldcointask.HubRewardAdGoldCoinAdapter.
 
 import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
-import shared.core.feature.ad.model.nativead.NativeAdContent;
+import app.core.biz.ad.task.model.RewardTaskBean;
 
 /**
  * The server's answer to a gold coin task's reward: coins given complete the reward; a network
@@ -16,11 +16,11 @@ public final class NoticeRewardCallback implements ILuckyCatLiteService.TaskRewa
     private static final String DONE = "hubGoldCoinRewardAdTaskDone";
 
     private final HubRewardAdGoldCoinAdapter adapter;
-    private final NativeAdContent data;
+    private final RewardTaskBean data;
     private final HubRewardAdGoldCoinAdapter.ActionObserver observer;
     private final int retryCount;
 
-    public NoticeRewardCallback(HubRewardAdGoldCoinAdapter adapter, NativeAdContent data,
+    public NoticeRewardCallback(HubRewardAdGoldCoinAdapter adapter, RewardTaskBean data,
             HubRewardAdGoldCoinAdapter.ActionObserver observer, int retryCount) {
         this.adapter = adapter;
         this.data = data;

@@ -5,7 +5,7 @@ import com.fenrivel.novel.advert.adadkapi.HubRewardAdListener;
 import com.fenrivel.novel.pages.polaris.goldcointask.HubRewardAdGoldCoinAdapter;
 import com.fenrivel.novel.pages.polaris.goldcointask.HubRewardAdGoldCoinAdapter.RewardState;
 
-import shared.core.feature.ad.model.nativead.NativeAdContent;
+import app.core.biz.ad.task.model.RewardTaskBean;
 
 /**
  * Follows a gold coin task's reward ad: a loaded ad is shown at once; a reward earned asks the
@@ -16,10 +16,10 @@ public final class RewardAdCallback implements HubRewardAdListener {
 
     private final HubRewardAdGoldCoinAdapter adapter;
     private final HubRewardAdGoldCoinAdapter.ActionObserver observer;
-    private final NativeAdContent data;
+    private final RewardTaskBean data;
     private boolean rewarded;
 
-    public RewardAdCallback(HubRewardAdGoldCoinAdapter adapter, HubRewardAdGoldCoinAdapter.ActionObserver observer, NativeAdContent data) {
+    public RewardAdCallback(HubRewardAdGoldCoinAdapter adapter, HubRewardAdGoldCoinAdapter.ActionObserver observer, RewardTaskBean data) {
         this.adapter = adapter;
         this.observer = observer;
         this.data = data;

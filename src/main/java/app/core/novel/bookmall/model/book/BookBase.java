@@ -9,5 +9,8 @@ public abstract class BookBase implements Serializable {
     /** Whether the item's show was reported on the search page. */
     public boolean hasExposed;
 
-    public abstract String getId();
+    /** The item's id; null for items without one. */
+    public String getId() {
+        return null;
+    }
 }

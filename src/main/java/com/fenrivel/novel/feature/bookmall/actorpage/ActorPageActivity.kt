@@ -1,6 +1,6 @@
 package com.fenrivel.novel.feature.bookmall.actorpage
 
-import commonutil.ImmersiveHelper
+import systemui.ImmersiveHelper
 import android.graphics.Color
 import android.os.Bundle
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
@@ -13,11 +13,11 @@ class ActorPageActivity : AbsActivity() {
 
     override fun isImmersive(): Boolean = true
 
-    override val statusBarColor: Int
-        get() = Color.BLACK
+    override fun getStatusBarColor(): Int =
+        Color.BLACK
 
-    override val pageName: String
-        get() = "//actorPage"
+    override fun getPageName(): String =
+        "//actorPage"
 
     override fun isSwipeBackEnabled(): Boolean = false
 
@@ -57,7 +57,7 @@ class ActorPageActivity : AbsActivity() {
             supportFragmentManager.beginTransaction()
                 .add(
                     R.id.b21,
-                    ActorPageFragment.FACTORY.newInstance(encryptedActorId, tabName, pageRecorder),
+                    ActorPageFragment.newInstance(encryptedActorId, tabName, pageRecorder),
                     ACTOR_PAGE_FRAGMENT_TAG
                 )
                 .commit()

@@ -17,10 +17,10 @@ import com.fenrivel.baselib.base.AbsFragment
 import com.fenrivel.baselib.report.PageRecorder
 import com.fenrivel.novel.feature.series.SeriesPreload
 import e.books.reading.apps.R
-import image.ImageLoader
+import core.app.base.util.ImageLoader
 import model.ItemDataModel
 import navigator.SeriesNavigator
-import pagerecorder.PageRecorderProvider
+import pagereport.PageRecorderProvider
 import preload.LaunchDataProvider
 import preload.SecondaryPagePreloader
 
@@ -96,9 +96,9 @@ class ActorPageFragment : AbsFragment() {
 
         val adapter = ActorPageVideoAdapter(
             tabName = tabName,
-            recorder = recorder,
-            readyToPlay = { isStarted },
-            openSeries = { series, coverView, recorder -> openSeries(series, coverView, recorder) }
+            pageRecorder = recorder,
+            isPageActive = { isStarted },
+            openDrama = { series, coverView, recorder -> openSeries(series, coverView, recorder) }
         )
         videoAdapter = adapter
         val list = view.findViewById<RecyclerView>(R.id.a81)
@@ -281,7 +281,7 @@ class ActorPageFragment : AbsFragment() {
         presenter?.reset()
     }
 
-    private fun openSeries(series: ItemDataModel, view: View, recorder: PageRecorder) {
+    private fun openSeries(series: ItemDataModel, view: View?, recorder: PageRecorder) {
         // A click can arrive after detach; with no context there is nothing to navigate from.
         val ctx = context ?: return
         SeriesNavigator.open(
@@ -378,7 +378,7 @@ class ActorPageFragment : AbsFragment() {
         }
     }
 
-    private fun reportClose() {
+    fun reportClose() {
         if (closeReported) {
             return
         }

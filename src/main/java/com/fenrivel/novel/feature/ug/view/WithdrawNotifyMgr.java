@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.google.gson.annotations.SerializedName;
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver;
 
 import shared.core.base.lifecycle.callback.ActivityLifecycleListener;
@@ -38,13 +37,13 @@ public final class WithdrawNotifyMgr {
      */
     public static final class NotifyModel {
 
-        @SerializedName("title")
+        @f.o.e.v.b("title")
         private final String title;
 
-        @SerializedName("content")
+        @f.o.e.v.b("content")
         private final String content;
 
-        @SerializedName("guide_scene")
+        @f.o.e.v.b("guide_scene")
         private final String guideScene;
         /**
          * All three fields are checked non-null here, but Gson builds instances without this

@@ -73,6 +73,8 @@ public class BookCoverView extends FrameLayout {
         public final String page;
         public final Object params;
         public boolean showExtra;
+        /** Whether the cover shows its badge (e.g. exclusive). */
+        public boolean showBadge;
 
         /** The trailing int is the compiled call's default-argument mask (2: no params). */
         public CoverConfig(String page, Object params, int defaultsMask) {
@@ -88,6 +90,23 @@ public class BookCoverView extends FrameLayout {
         if (listener != null) {
             listener.onLoaded();
         }
+    }
+
+    /** bind under the name the search rows call. */
+    public void bindBook(shared.core.biz.mall.model.book.BookInfo book, CoverConfig config, boolean showTag, app.image.load.request.ImageRequestListener listener) {
+        bind(book, config, showTag, listener);
+    }
+
+    /** The text of the cover's corner tag; tagType 0 shows none. */
+    public String tagText;
+
+    public void showTag(int tagType, boolean animate, String text) {
+        tagText = tagType == 0 ? null : text;
+    }
+
+    /** Shows the cover at this address (flag: the cover's kind, kept by the loader). */
+    public void loadCover(String url, boolean blur, int flag) {
+        loadCover(this, url, null, blur, 6, null);
     }
 
     /** Shows the cover at this address, with the text of its corner. */
@@ -118,6 +137,11 @@ public class BookCoverView extends FrameLayout {
         }
     }
 
+    /** The same with the flag left at its default (mask bit 2 set by the compiled call). */
+    public static void loadCover(BookCoverView view, String url, Object placeholder, int defaultsMask) {
+        loadCover(view, url, placeholder, false, defaultsMask, null);
+    }
+
     /** What a cover tap reports: the page, extra params, and a kind. */
     public static final class Action {
         public final String page;
@@ -137,5 +161,27 @@ public class BookCoverView extends FrameLayout {
      */
     public static void bindData(BookCoverView view, BookInfo book, Action action, boolean showTag, Object extra, int defaultsMask, Object marker) {
         loadCover(view, book != null ? book.coverUrl : null, null, false, 6, null);
+    }
+
+    /** How a series list binds a cover: the page it is shown on. */
+    public static final class Config {
+        public final String page;
+
+        public Config(String page) {
+            this.page = page;
+        }
+    }
+
+    /** The cover's corner radius and its shadow size, in pixels. */
+    public void setCoverSizes(int radius, int shadow) {
+        setCoverRadii(radius, radius, radius, radius);
+        setElevation(shadow);
+    }
+
+    /** Shows a series' cover (the compact style drops the status line). */
+    public void bind(model.Drama drama, Config config, boolean compact) {
+        customCover = null;
+        statusShown = !compact;
+        loadCover(this, drama != null ? drama.cover : null, null, false, 6, null);
     }
 }

@@ -12,7 +12,7 @@ import com.belnevio.fluency.monitor.recyclerview.layoutmanager.MonitorLinearLayo
  * Layout manager whose smooth scrolls run slower than the default by a time multiplier and can
  * stop short of or past the usual snap point by a pixel offset.
  */
-class SlowScrollLinearLayoutManager @JvmOverloads constructor(
+open class SlowScrollLinearLayoutManager @JvmOverloads constructor(
     context: Context?,
     orientation: Int,
     reverseLayout: Boolean,
@@ -20,6 +20,25 @@ class SlowScrollLinearLayoutManager @JvmOverloads constructor(
     private val speedFactor: Float = 10f,
     var offset: Int = 0
 ) : MonitorLinearLayoutManager(context, orientation, reverseLayout) {
+
+    /**
+     * The Kotlin default-argument form Java callers use: bits 8, 16 and 32 of mask give scroller,
+     * speedFactor and offset their defaults.
+     */
+    constructor(
+        context: Context?,
+        orientation: Int,
+        reverseLayout: Boolean,
+        scroller: RecyclerView.SmoothScroller?,
+        speedFactor: Float,
+        offset: Int,
+        mask: Int
+    ) : this(
+        context, orientation, reverseLayout,
+        if (mask and 8 != 0) null else scroller,
+        if (mask and 16 != 0) 10f else speedFactor,
+        if (mask and 32 != 0) 0 else offset
+    )
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         // A supplied scroller is reused on every call, so it keeps the last target position;

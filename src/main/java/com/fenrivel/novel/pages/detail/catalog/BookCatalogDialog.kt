@@ -19,7 +19,7 @@ class BookCatalogDialog(activity: Activity) : Dialog(activity, android.R.style.T
     init {
         setContentView(R.layout.dialog_book_catalog)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        findViewById<SwipeBackLayout>(R.id.swipeBackLayout).setDialog(this)
+        findViewById<SwipeBackLayout>(R.id.swipeBackLayout)?.setDialog(this)
     }
 
     val isOpened: Boolean

@@ -85,9 +85,9 @@ class BookDescriptionFragment : MBaseFragment<FragmentBookDescriptionBinding>() 
 
     override fun bindClickListeners() {
         binding?.run {
-            includeBanner.findViewById<View>(R.id.pre_item).setOnClickListener(ClickHandler(0, this@BookDescriptionFragment))
-            includeBanner.findViewById<View>(R.id.next_item).setOnClickListener(ClickHandler(1, this@BookDescriptionFragment))
-            includeBanner.findViewById<View>(R.id.next_next_item).setOnClickListener(ClickHandler(2, this@BookDescriptionFragment))
+            includeBanner.findViewById<View>(R.id.pre_item)!!.setOnClickListener(ClickHandler(0, this@BookDescriptionFragment))
+            includeBanner.findViewById<View>(R.id.next_item)!!.setOnClickListener(ClickHandler(1, this@BookDescriptionFragment))
+            includeBanner.findViewById<View>(R.id.next_next_item)!!.setOnClickListener(ClickHandler(2, this@BookDescriptionFragment))
             layoutCatalog.setOnClickListener {
                 // 创建Dialog并传入包含ListView的布局
                 val activity = activity ?: return@setOnClickListener
@@ -143,12 +143,12 @@ class BookDescriptionFragment : MBaseFragment<FragmentBookDescriptionBinding>() 
 
                         // 开启侧滑返回
                         val container =
-                            dialog.findViewById<SwipeBackLayout>(R.id.swipeBackLayout)
+                            dialog.findViewById<SwipeBackLayout>(R.id.swipeBackLayout)!!
                         container.setSwipeBackEnabled(true)
 
 
-                        dialog.findViewById<FrameLayout>(R.id.layout_container).removeAllViews()
-                        dialog.findViewById<FrameLayout>(R.id.layout_container).addView(
+                        dialog.findViewById<FrameLayout>(R.id.layout_container)!!.removeAllViews()
+                        dialog.findViewById<FrameLayout>(R.id.layout_container)!!.addView(
                             observer.contentView,
                             FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -255,15 +255,15 @@ class BookDescriptionFragment : MBaseFragment<FragmentBookDescriptionBinding>() 
                         if (DensityUtils.getScreenWidth(activity) < categoryWidth) {
                             val view = View.inflate(this@BookDescriptionFragment.context, 2131427483, null)
                             val tag2Layout = view as LinearLayout
-                            val authorNameTv = tag2Layout.findViewById<TextView>(R.id.tv_author_name)
+                            val authorNameTv = tag2Layout.findViewById<TextView>(R.id.tv_author_name)!!
                             authorNameTv.text = bookData.author
-                            val categoryTv = tag2Layout.findViewById<TextView>(R.id.tv_genre_type)
+                            val categoryTv = tag2Layout.findViewById<TextView>(R.id.tv_genre_type)!!
                             categoryTv.text = type
-                            tag2Layout.findViewById<LinearLayout>(R.id.ll_author_name).let {
+                            tag2Layout.findViewById<LinearLayout>(R.id.ll_author_name)!!.let {
                                 it.setOnClickListener(AuthorTagClickListener(0, this@BookDescriptionFragment, bookData))
                             }
 
-                            tag2Layout.findViewById<LinearLayout>(R.id.ll_genre_type).let {
+                            tag2Layout.findViewById<LinearLayout>(R.id.ll_genre_type)!!.let {
                                 it.setOnClickListener(AuthorTagClickListener(1, this@BookDescriptionFragment, bookData))
                             }
 
@@ -272,16 +272,16 @@ class BookDescriptionFragment : MBaseFragment<FragmentBookDescriptionBinding>() 
 
                             val view = View.inflate(this@BookDescriptionFragment.context, 2131427482, null)
                             val tag2Layout = view as LinearLayout
-                            val authorNameTv = tag2Layout.findViewById<TextView>(R.id.tv_author_name2)
+                            val authorNameTv = tag2Layout.findViewById<TextView>(R.id.tv_author_name2)!!
                             authorNameTv.text = bookData.author
-                            val categoryTv = tag2Layout.findViewById<TextView>(R.id.tv_genre_type2)
+                            val categoryTv = tag2Layout.findViewById<TextView>(R.id.tv_genre_type2)!!
                             categoryTv.text = type
 
-                            tag2Layout.findViewById<LinearLayout>(R.id.ll_author_name2).let {
+                            tag2Layout.findViewById<LinearLayout>(R.id.ll_author_name2)!!.let {
                                 it.setOnClickListener(AuthorTagClickListener(2, this@BookDescriptionFragment, bookData))
                             }
 
-                            tag2Layout.findViewById<LinearLayout>(R.id.ll_genre_type2).let {
+                            tag2Layout.findViewById<LinearLayout>(R.id.ll_genre_type2)!!.let {
                                 it.setOnClickListener(AuthorTagClickListener(3, this@BookDescriptionFragment, bookData))
                             }
 

@@ -22,10 +22,13 @@ import lib.novel.base.report.EventReporter;
 import app.core.base.thread.TaskScheduler;
 import lib.novel.base.util.AppLogger;
 import lib.novel.base.util.ToastUtils;
+import app.core.biz.abtest.ABTestManager;
+import app.core.biz.abtest.model.ScoreTaskABModel;
 import app.core.biz.ad.api.config.AdLoadConfig;
 import app.core.biz.ad.api.loader.RewardAd;
 import app.core.biz.ad.reward.loading.RewardAdLoading;
 import app.core.biz.ad.reward.slot.AdSlot;
+import app.core.biz.ad.task.model.RewardTaskBean;
 import app.core.biz.ad.task.model.RewardTaskType;
 import app.core.biz.common.BookMallAnimUtils;
 import app.core.biz.hybrid.message.FrontEndMessage;
@@ -40,9 +43,6 @@ import app.sdk.luckycat.lite.core.impl.config.LuckyCatConfigManager;
 import app.sdk.luckycat.lite.core.impl.config.LuckyCatUIConfig;
 import app.shared.helper.outline.FieldUtils;
 import lib.state.BooleanState;
-import lib.novel.app.settings.ABManager;
-import lib.novel.app.settings.model.ScoreTaskABModel;
-import shared.core.feature.ad.model.nativead.NativeAdContent;
 
 import org.json.JSONObject;
 
@@ -123,7 +123,7 @@ public final class HubRewardAdGoldCoinAdapter {
 
         @Override
         public void onChanged(Object obj) {
-            NativeAdContent t = (NativeAdContent) obj;
+            RewardTaskBean t = (RewardTaskBean) obj;
             AppLogger.debug(HubRewardAdGoldCoinAdapter.TAG, "HubRewardAdGoldCoinAdapter.ActionObserver.onChanged: t=" + t + " ");
             // Only gold-coin and core-task reward types start an ad; all other task types are
             // ignored.
@@ -164,7 +164,7 @@ public final class HubRewardAdGoldCoinAdapter {
             return eventId;
         }
 
-        public static final void noticeRewardBenefits(ActionObserver observer, NativeAdContent data, int retryCount) {
+        public static final void noticeRewardBenefits(ActionObserver observer, RewardTaskBean data, int retryCount) {
             AppLogger.debug(HubRewardAdGoldCoinAdapter.TAG,
                     "HubRewardAdGoldCoinAdapter.noticeRewardBenefits: data-" + data + " retryCount=" + retryCount);
             // Each call with a positive count makes a request, and the callback can call again
@@ -187,17 +187,17 @@ public final class HubRewardAdGoldCoinAdapter {
             }
         }
 
-        private final boolean isGoldCoinRewardTask(NativeAdContent data) {
+        private final boolean isGoldCoinRewardTask(RewardTaskBean data) {
             Integer taskType = data != null ? data.getTaskType() : null;
             return taskType != null && taskType == RewardTaskType.GOLD_COIN_REWARD_TASK.getValue();
         }
 
-        private final boolean isCoreTaskRewardTask(NativeAdContent data) {
+        private final boolean isCoreTaskRewardTask(RewardTaskBean data) {
             Integer taskType = data != null ? data.getTaskType() : null;
             return taskType != null && taskType == RewardTaskType.CORE_TASK_COMPLETE_REWARD_TASK.getValue();
         }
 
-        private final void showAd(final NativeAdContent data) {
+        private final void showAd(final RewardTaskBean data) {
             EventParams errorParams = new EventParams();
             errorParams.put("module_name", "UgAd");
             errorParams.put("err_msg", "HubRewardAdGoldCoinAdapter");
@@ -209,7 +209,7 @@ public final class HubRewardAdGoldCoinAdapter {
                 AppLogger.debug(HubRewardAdGoldCoinAdapter.TAG, "HubRewardAdGoldCoinAdapter.ActionObserver.showAd: data=" + data + " ");
                 AdLoadConfig loadConfig = new AdLoadConfig();
                 loadConfig.enableTrafficLayering = true;
-                Object value = ABManager.getServerABValue("score_task", new ScoreTaskABModel());
+                Object value = ABTestManager.getServerABValue("score_task", new ScoreTaskABModel());
                 ScoreTaskABModel scoreTaskABModel = (ScoreTaskABModel) value;
                 // A core-task type uses the core-task ad slot; every other type uses the
                 // benefit-page coin slot.
@@ -257,7 +257,7 @@ public final class HubRewardAdGoldCoinAdapter {
          * @param rewardState (OPENED, REWARDED, SENT_REWARD, CLOSED)
          * @param contentBean 传递content信息
          */
-        public final void updateState(RewardState rewardState, NativeAdContent contentBean) {
+        public final void updateState(RewardState rewardState, RewardTaskBean contentBean) {
             // The state is a bitmask: each RewardState value is one bit, ORed in whatever order
             // the callbacks arrive. For example REWARDED(2), SENT_REWARD(4) and CLOSED(8) together
             // give 14, which triggers the toast.
@@ -313,4 +313,8 @@ public final class HubRewardAdGoldCoinAdapter {
         }
     }
 
+    /** Starts following the page's reward ad requests (observeSentMsgFromJsb); call once per page. */
+    public final void initialize() {
+        observeSentMsgFromJsb();
+    }
 }

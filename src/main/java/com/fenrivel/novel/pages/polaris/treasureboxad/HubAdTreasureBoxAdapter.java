@@ -27,11 +27,11 @@ import shared.app.base.task.TaskConfig;
 import shared.app.base.task.TaskScheduler;
 import lib.novel.base.util.AppLogger;
 import lib.novel.base.util.ToastUtils;
-import app.core.biz.ad.api.loader.RewardAd;
+import shared.app.biz.ad.api.session.RewardAd;
 import shared.app.biz.ad.api.option.RewardAdOptions;
-import app.core.biz.ad.task.model.RewardTaskType;
-import app.core.biz.ad.reward.slot.AdSlot;
-import shared.core.feature.ad.model.nativead.NativeAdContent;
+import shared.app.biz.ad.reward.model.RewardContentBean;
+import shared.app.biz.ad.reward.model.RewardType;
+import shared.app.biz.ad.slot.type.AdSlot;
 import shared.app.biz.ad.slot.control.RewardAdController;
 import shared.app.biz.common.BookMallAnimUtils;
 import shared.app.biz.pages.benefit.treasurebox.BenefitCallback;
@@ -40,9 +40,9 @@ import shared.app.biz.pages.benefit.treasurebox.RewardAdCallback;
 import shared.app.biz.pages.benefit.treasurebox.ShowLoadingTask;
 import shared.app.biz.coin.model.CoinType;
 import services.ServiceLocator;
-import app.core.biz.hybrid.message.FrontEndMessage;
-import lib.novel.app.settings.ABManager;
-import lib.novel.app.settings.model.ScoreTaskABModel;
+import shared.app.biz.bridge.message.FrontEndMessage;
+import shared.app.biz.settings.ABTestManager;
+import shared.app.biz.settings.model.ScoreTaskABModel;
 import shared.helper.outline.event.FieldUtils;
 
 import org.json.JSONObject;
@@ -108,14 +108,14 @@ public final class HubAdTreasureBoxAdapter {
 
         @Override
         public void onChanged(Object o){
-            NativeAdContent contentBean = (NativeAdContent)o;
+            RewardContentBean contentBean = (RewardContentBean)o;
             AppLogger.i("UgAd-boxReward", "HubAdTreasureBoxAdapter.ActionObserver.onChanged: t=" + contentBean + " ");
             Integer type = null;
             if (contentBean != null) {
                 type = contentBean.getType();
             }
             // type is boxed, so the null check must come first to avoid unboxing a null.
-            if (type != null && type == RewardTaskType.TREASURE_BOX_REWARD.getValue()) {
+            if (type != null && type == RewardType.TREASURE_BOX_REWARD.getValue()) {
                 EventParams traceParams = new EventParams();
                 traceParams.put("module_name", "UgAd");
                 traceParams.put("err_msg", "HubAdTreasureBoxAdapter");
@@ -135,7 +135,7 @@ public final class HubAdTreasureBoxAdapter {
                     AppLogger.i("UgAd-boxReward", "HubAdTreasureBoxAdapter.ActionObserver.showAd: data=" + contentBean + " ");
                     RewardAdOptions options = new RewardAdOptions();
                     options.flag = true;
-                    Object abValue = ABManager.getServerABValue("score_task", new ScoreTaskABModel());
+                    Object abValue = ABTestManager.getServerABValue("score_task", new ScoreTaskABModel());
                     // Throws if the AB value is null; the catch below turns that into the network
                     // error toast.
                     Intrinsics.checkNotNullExpressionValue(abValue, "getServerABValue(CONFIG_KEY, ScoreTaskABModel())");
@@ -165,7 +165,7 @@ public final class HubAdTreasureBoxAdapter {
          * Asks the benefit service to grant the reward; retryCount counts attempts left, and at
          * zero or below no request is made.
          */
-        public static final void noticeRewardBenefits(ActionObserver observer, NativeAdContent data, int retryCount) {
+        public static final void noticeRewardBenefits(ActionObserver observer, RewardContentBean data, int retryCount) {
             AppLogger.i("UgAd-boxReward", "HubAdTreasureBoxAdapter.noticeRewardBenefits: data-" + data + " retryCount=" + retryCount);
             if (retryCount > 0) {
                 try {
@@ -247,7 +247,7 @@ public final class HubAdTreasureBoxAdapter {
 
         public int state = RewardState.UNKNOW.getValue();
 
-        public final void updateState(RewardState state, NativeAdContent contentBean) {
+        public final void updateState(RewardState state, RewardContentBean contentBean) {
             Intrinsics.checkNotNullParameter(state, "state");
             Intrinsics.checkNotNullParameter(contentBean, "contentBean");
             RewardState newState = state;
@@ -298,4 +298,8 @@ public final class HubAdTreasureBoxAdapter {
         }
     }
 
+    /** Starts following the page's reward ad requests (observeSentMsgFromJsb); call once per page. */
+    public final void initialize() {
+        observeSentMsgFromJsb();
+    }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.base.biz.feature.search.record.HistoryRecordModel;
 import app.novel.base.report.Recorder;
+import app.novel.biz.pages.search.item.HistoryItem;
 import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
 import app.common.view.ext.ViewUtils;
@@ -20,16 +21,17 @@ public class AbsHistoryRecordItemHolder<DATA extends HistoryRecordModel> extends
 
     public EventParams createReportParams(DATA data, int position) {
         // 子类可以override此方法提供自定义的上报event参数
-        return ViewUtils.toEventParams(createRecorder(data, position));
+        return ViewUtils.toEventParams(data instanceof HistoryItem ? createRecorder((HistoryItem) data, position) : null);
     }
 
     /** Shows the row's data; the first bind of a row reports its show. */
-    public void bindData(DATA data, int position) {
-        reportShow(data, position);
+    @SuppressWarnings("unchecked")
+    public void bindData(HistoryItem data, int position) {
+        reportShow((DATA) data, position);
     }
 
     /** The report fields of the row; subclasses add what they show. */
-    public Recorder createRecorder(DATA data, int position) {
+    public Recorder createRecorder(HistoryItem data, int position) {
         return new Recorder();
     }
 

@@ -1,5 +1,6 @@
 package com.fenrivel.novel.pages.search.holder
 
+import com.fenrivel.novel.R
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +41,7 @@ abstract class AbsSearchBookCardHolder<T : BookCell>(
     override fun onDetached() {
         super.onDetached()
         (cellData as? BookCell)?.needObserveBookDislike = true
-        AbsMallBookCardHolder.unregister(this)
+        AbsMallBookCardHolder.removeListener(this)
     }
 
     override fun onShown() {
@@ -61,7 +62,7 @@ abstract class AbsSearchBookCardHolder<T : BookCell>(
     override fun bindData(data: T, position: Int) {
         super.bindData(data, position)
         if (isHorizontal) {
-            AbsMallBookCardHolder.register(this, true)
+            AbsMallBookCardHolder.addListener(this, true)
         }
         (cellData as? BookCell)?.needObserveBookDislike = false
     }

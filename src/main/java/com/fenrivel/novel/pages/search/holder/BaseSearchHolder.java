@@ -35,11 +35,12 @@ import app.core.novel.bookmall.model.book.BookBase;
 import shared.core.biz.mall.model.book.BookInfo;
 import app.core.novel.bookmall.model.cell.BookMallData;
 import h.g0.b.d0.l.HotTrendListener;
-import h.g0.b.d0.l.SearchListener;
+import app.core.novel.pages.search.PageChangeListener;
 import h.g0.b.d0.l.PageScene;
 import app.core.novel.pages.search.SearchReporter;
 import app.novel.biz.util.BookMallAnimUtils;
 import app.image.loader.request.LoadOptions;
+import app.novel.main.pages.bookmall.tag.item.CategoryTag;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +63,7 @@ public class BaseSearchHolder<T extends BookMallData> extends AbsRecyclerViewHol
     public static final int DEFAULT_RANK = 0;
 
     public T cellData;
-    public HotTrendListener dataModule;
+    public HotTrendListener searchListener;
     public Function0<Unit> clickReporter;
 
     /**
@@ -131,7 +132,7 @@ public class BaseSearchHolder<T extends BookMallData> extends AbsRecyclerViewHol
     @Override
     public void bindData(T t, int position) {
         if (fragment != null) {
-            fragment.pageChangeListeners.add(this);
+            fragment.listeners.add(this);
         }
         cellData = t;
     }
@@ -139,8 +140,9 @@ public class BaseSearchHolder<T extends BookMallData> extends AbsRecyclerViewHol
     @Override
     public void onUnbind() {
         if(fragment != null){
-            fragment.pageChangeListeners.remove(this);
+            fragment.listeners.remove(this);
         }
+        onDetached();
     }
 
     /**
@@ -180,6 +182,11 @@ public class BaseSearchHolder<T extends BookMallData> extends AbsRecyclerViewHol
         }
     }
 
+    @Override
+    public void bind(T data, int position) {
+        super.bind(data, position);
+    }
+
     public void onShown(){
 
     }
@@ -190,10 +197,19 @@ public class BaseSearchHolder<T extends BookMallData> extends AbsRecyclerViewHol
 
     public boolean onItemLongPress(View itemView, BookInfo bookInfo, T cell, int i,
                                    Function1<? super BookDislikeReason, Unit> onDislikeCallBack){
-        return false;
+        return preHandleDislike(itemView, bookInfo, cell, i, book -> onDislikeCallBack.invoke(null));
     }
 
     public void configureRecorder(PageRecorder pageRecorder) {
+        EventParams extra = new EventParams();
+        configureRecorder(extra);
+        for (Map.Entry<String, Object> entry : extra.entrySet()) {
+            pageRecorder.put(entry.getKey(), entry.getValue());
+        }
+    }
+
+    /** Adds the row's own fields to the report fields of its clicks. */
+    public void configureRecorder(EventParams eventParams) {
     }
 
     // top == true keeps the top padding and applies f as bottom padding; otherwise f becomes the top padding
@@ -249,7 +265,7 @@ public class BaseSearchHolder<T extends BookMallData> extends AbsRecyclerViewHol
             String position = "card";
             String categoryId = categoryDataModule.categoryId;
             String categoryGroupId = categoryDataModule.categoryGroupId;
-            Map recommendInfo = MapsKt.I(
+            Map recommendInfo = MapsKt.mapOf(
                     new Pair("channel_id", String.valueOf(cell.getChannelGroupId())),
                     new Pair("request_id", cell.getRequestId())
             );
@@ -462,5 +478,106 @@ public class BaseSearchHolder<T extends BookMallData> extends AbsRecyclerViewHol
     @Override
     public void onPageChanged(PageScene lastPage, PageScene currentPage) {
 
+    }
+
+    // The forms and names under which the rows call the helpers above.
+
+    /** The row was let go of by its list. */
+    public void onDetached() {
+    }
+
+    /** A long press on a book of the row: whether the row takes it, to dislike the book. */
+    public boolean preHandleDislike(View root, BookInfo bookInfo, T cell, int position,
+                                    Function1<? super BookInfo, Unit> onDislikeCallBack) {
+        return false;
+    }
+
+    /** The row's cell was replaced by a changed one. */
+    public void onCellChanged(T cell) {
+    }
+
+    /** The input query the row's shows are reported with. */
+    public String getBookShowCallback() {
+        return cellData != null ? cellData.getSearchInputQuery() : "";
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void bindPreDrawListenerWithDefaults(RecyclerView.ViewHolder viewHolder, BookBase data,
+                                                      BookMallData cell, int position) {
+        bindPreDrawListener(viewHolder, data, (T) cell, position, "", null);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void bindPreDrawListener(RecyclerView.ViewHolder viewHolder, BookBase data, BookMallData cell,
+                                          int position, String inputQuery) {
+        bindPreDrawListener(viewHolder, data, (T) cell, position, inputQuery, null);
+    }
+
+    public static void bindPreDrawListenerWithDefaults$default(BaseSearchHolder holder, RecyclerView.ViewHolder viewHolder,
+                                                               BookBase data, BookMallData cell, int position,
+                                                               String inputQuery, TagSpanBuilder categoryModule,
+                                                               int mask, Object marker) {
+        bindPreDrawListenerWithDefaults(holder, viewHolder, data, cell, position, inputQuery, categoryModule, mask, marker);
+    }
+
+    public static void bindCover$default(BaseSearchHolder holder, BookCoverView coverView, BookInfo bookInfo,
+                                         boolean isPreload, boolean showBadge, LoadOptions options, int mask,
+                                         Object marker) {
+        bindCover(holder, coverView, bookInfo, isPreload, showBadge, options, mask, marker);
+    }
+
+    public static void bindBookCover$default(BaseSearchHolder holder, BookCoverView coverView, BookInfo bookInfo,
+                                             boolean isPreload, boolean showBadge, LoadOptions options, int mask,
+                                             Object marker) {
+        bindCover(holder, coverView, bookInfo, isPreload, showBadge, options, mask, marker);
+    }
+
+    public final void bindCover(BookCoverView coverView, BookInfo bookInfo, boolean isPreload) {
+        bindCover(this, coverView, bookInfo, isPreload, false, null, 8, null);
+    }
+
+    public static void bindBookClick$default(BaseSearchHolder holder, View view, BookInfo bookInfo, BookMallData cell,
+                                             int position, List bookInfoList, TagSpanBuilder categoryModule, int mask,
+                                             Object marker) {
+        bindItemClickWithDefaults(holder, view, bookInfo, cell, position, bookInfoList, categoryModule, mask, marker);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void bindItemClick(View view, BookInfo bookInfo, BookMallData cell, int position,
+                                    List<BookInfo> bookInfoList) {
+        bindItemClick(view, bookInfo, (T) cell, position, bookInfoList, null);
+    }
+
+    /** A click on a book of a category tab, reported with the tab as its button. */
+    @SuppressWarnings("unchecked")
+    public final void bindBookItemClick(View view, BookInfo bookInfo, BookMallData cell, int position,
+                                        List<BookInfo> bookInfoList, CategoryTag category) {
+        bindItemClick(view, bookInfo, (T) cell, position, bookInfoList, categoryModuleOf(category));
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void reportBookShow(RecyclerView.ViewHolder viewHolder, BookBase data, BookMallData cell, int position,
+                                     String inputQuery, CategoryTag category) {
+        bindPreDrawListener(viewHolder, data, (T) cell, position, inputQuery, categoryModuleOf(category));
+    }
+
+    /** The "more" of the row opens the url. */
+    @SuppressWarnings("unchecked")
+    public final void setJumpUrl(String url, BookMallData cell, View view, TagSpanBuilder categoryModule) {
+        if (view != null && cell != null) {
+            bindCellClickListener(url, (T) cell, view, categoryModule);
+        }
+    }
+
+    public final void reportCategory(boolean isClick, CategoryTag category, int rank, BookMallData cell) {
+        reportCategoryButtonClick(isClick, categoryModuleOf(category), rank, cell);
+    }
+
+    public final SpannableString getHighlightText(String content, List<? extends List<Long>> highlightPosList) {
+        return buildHighlightedText(content, highlightPosList);
+    }
+
+    private static TagSpanBuilder categoryModuleOf(CategoryTag category) {
+        return category == null ? null : new TagSpanBuilder(category.name, category.id, category.groupId);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrivel.novel.pages.search.holder;
 
+import com.fenrivel.novel.R;
 import android.view.View;
 import android.widget.ImageView;
 

@@ -61,11 +61,11 @@ public final class ExposureListener implements ViewTreeObserver.OnPreDrawListene
             SearchReporter reporter = SearchReporter.INSTANCE;
             if (data instanceof BookInfo) {
                 reporter.reportBookShow((BookInfo) data, inputQuery, position, cell, holder.getRecorder(), categoryModule);
-            } else if (data instanceof HotTrendingHolder.TrendingData) {
-                reporter.reportHotWordShow(((HotTrendingHolder.TrendingData) data).item, position, 1, holder.getRecorder());
-            } else if (data instanceof SearchHotRankHolder.RankData) {
-                SearchHotRankHolder.RankData rankData = (SearchHotRankHolder.RankData) data;
-                reporter.reportHotWordShow(rankData.item, position, rankData.listType, holder.getRecorder());
+            } else if (data instanceof HotTrendingHolder.HotWordData) {
+                reporter.reportHotWordShow(((HotTrendingHolder.HotWordData) data).getHotSearchData(), position, 1, holder.getRecorder());
+            } else if (data instanceof SearchHotRankHolder.HotWordItem) {
+                SearchHotRankHolder.HotWordItem rankData = (SearchHotRankHolder.HotWordItem) data;
+                reporter.reportHotWordShow(rankData.word, position, rankData.type, holder.getRecorder());
             } else if (data instanceof SugData) {
                 SugData sugData = (SugData) data;
                 String sugQuery = sugData.query;

@@ -1,5 +1,6 @@
 package com.fenrivel.novel.pages.search.holder
 
+import com.fenrivel.novel.R
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,12 +32,11 @@ class HotTrendingHolder(
     private val recyclerView: RecyclerView
     private val layoutManager: CatchStaggeredGridLayoutManager
     private val adapter: HotTrendAdapter
-    override val defaultPadding: Float
-        get() = 24F
+    override fun getDefaultPadding(): Float = 24F
 
     init {
-        titleView = itemView.findViewById(R.id.title_view)
-        recyclerView = itemView.findViewById(R.id.recycler_view)
+        titleView = itemView.findViewById(R.id.title_view)!!
+        recyclerView = itemView.findViewById(R.id.recycler_view)!!
         // Two spans with HORIZONTAL orientation lay the words out in two rows that scroll
         // sideways.
         layoutManager = CatchStaggeredGridLayoutManager(2, RecyclerView.HORIZONTAL)
@@ -83,7 +83,7 @@ class HotTrendingHolder(
 
             override fun bindData(t: HotWordData?, position: Int) {
                 AppLogger.log("onBind data:" + t?.hotSearchData?.data + ",pos:" + adapterPosition)
-                val textView = itemView.findViewById<TextView>(R.id.text_)
+                val textView = itemView.findViewById<TextView>(R.id.text_)!!
                 val hotWord: String? = t?.hotSearchData?.data
                 textView.text = hotWord
                 textView.setCompoundDrawablesWithIntrinsicBounds(

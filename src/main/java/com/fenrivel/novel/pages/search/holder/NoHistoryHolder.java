@@ -3,7 +3,7 @@ package com.fenrivel.novel.pages.search.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.novel.base.log.Logger;
+import app.shared.base.util.Logger;
 import app.shared.novel.pages.search.model.BaseSearchModel;
 
 import com.fenrivel.novel.R;

@@ -56,7 +56,7 @@ public final class SearchCreationStatuesFilterHolder extends BaseSearchHolder<Se
     public Function0<Unit> pendingAction;
 
     public interface FilterListener {
-        void onFilterSelected(FilterData data, int index);
+        void onFilterClick(FilterData data, int index);
     }
 
     public SearchCreationStatuesFilterHolder(ViewGroup parent, FilterListener listener) {
@@ -228,7 +228,7 @@ public final class SearchCreationStatuesFilterHolder extends BaseSearchHolder<Se
         public RuleValuePair selectedPair;
         public boolean showTop;
         public boolean showBottom;
-        public List<BookMallData> children;
+        public List<BookMallData> dataList;
         public final Map<Integer, Triple<Boolean, Long, List<BookMallData>>> pageCache;
 
         // Set bits in defaultsMask mark trailing arguments that fall back to their defaults
@@ -245,7 +245,7 @@ public final class SearchCreationStatuesFilterHolder extends BaseSearchHolder<Se
             this.selectedPair = null;
             this.showTop = top;
             this.showBottom = bottom;
-            this.children = new ArrayList<>();
+            this.dataList = new ArrayList<>();
             // LinkedHashMap keeps cached entries in insertion order.
             this.pageCache = new LinkedHashMap<>();
         }

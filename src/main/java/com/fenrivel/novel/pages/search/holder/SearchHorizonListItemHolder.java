@@ -93,7 +93,7 @@ public final class SearchHorizonListItemHolder<T extends SearchHorizonListItemHo
                 client.removeItem(this.getAdapterPosition(), true);
             }
 
-            AbsMallBookCardHolder.Companion.onCardRemoved(this);
+            AbsMallBookCardHolder.Companion.removeListener(this);
         } else {
             // Resets the drag state so the end pull works again on the remaining books.
             this.horizonRecyclerView.reset();

@@ -1,5 +1,6 @@
 package com.fenrivel.novel.pages.search.holder
 
+import com.fenrivel.novel.R
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -62,41 +63,41 @@ class SearchInfiniteBookV2Holder<T: SearchInfiniteBookV2Holder.ExpandableBookDat
     val parentView: ViewGroup,
     showExpand: Boolean
 ): BaseSearchHolder<T>(
-    layoutId = if (BookMallAnimUtils.isSwitchStyle(IDistributionFlavorConfig.instance)) {
+    if (BookMallAnimUtils.isSwitchStyle(IDistributionFlavorConfig.instance)) {
         if (showExpand) R.layout.holder_search_inifinite_book_v2_expand_switch else R.layout.holder_search_inifinite_book_v2_collape_switch
     } else {
         if (showExpand) R.layout.holder_search_inifinite_book_v2_expand else R.layout.holder_search_inifinite_book_v2_collape
     },
-    parent = parentView // 传入父视图
+    parentView // 传入父视图
 ) {
 
     var readMoreShown = false
-    val bookCover = itemView.findViewById<BookCoverView>(R.id.book_cover)
-    val tvBookTitle = itemView.findViewById<TextView>(R.id.tv_book_title)  // 书名
-    val tvCategories = itemView.findViewById<TextView>(R.id.tv_categories) // 作者、分类
-    val tvAgeRange = itemView.findViewById<TextView>(R.id.tv_age_range)        // 年龄范围
-    val tvStatus = itemView.findViewById<TextView>(R.id.tv_status)         // 作品状态
-    val tvBookDes = itemView.findViewById<TextView>(R.id.tv_book_des)        // 简介
-    val tvExtraInfo = itemView.findViewById<TextView>(R.id.tv_extra_info)    //追更
-    val comicTag = itemView.findViewById<View>(R.id.comic_tag_icon)
-    val tvComicLabel = itemView.findViewById<TextView>(R.id.tv_comic_label)
-    val backgroundView: View = itemView.findViewById(R.id.background)      // 背景
-    val ivCorner: ImageView = itemView.findViewById(R.id.iv_corner)
-    val coverShadow: View = itemView.findViewById(R.id.cover_shadow)       // 阴影
+    val bookCover = itemView.findViewById<BookCoverView>(R.id.book_cover)!!
+    val tvBookTitle = itemView.findViewById<TextView>(R.id.tv_book_title)!!  // 书名
+    val tvCategories = itemView.findViewById<TextView>(R.id.tv_categories)!! // 作者、分类
+    val tvAgeRange = itemView.findViewById<TextView>(R.id.tv_age_range)!!        // 年龄范围
+    val tvStatus = itemView.findViewById<TextView>(R.id.tv_status)!!         // 作品状态
+    val tvBookDes = itemView.findViewById<TextView>(R.id.tv_book_des)!!        // 简介
+    val tvExtraInfo = itemView.findViewById<TextView>(R.id.tv_extra_info)!!    //追更
+    val comicTag = itemView.findViewById<View>(R.id.comic_tag_icon)!!
+    val tvComicLabel = itemView.findViewById<TextView>(R.id.tv_comic_label)!!
+    val backgroundView: View = itemView.findViewById(R.id.background)!!      // 背景
+    val ivCorner: ImageView = itemView.findViewById(R.id.iv_corner)!!
+    val coverShadow: View = itemView.findViewById(R.id.cover_shadow)!!       // 阴影
 
     // 懒加载关键视图
-    val readMoreContainerLazy = lazy { itemView.findViewById<ViewStub>(R.id.read_more_container_stub).inflate() }
+    val readMoreContainerLazy = lazy { itemView.findViewById<ViewStub>(R.id.read_more_container_stub)!!.inflate() }
     // nextSpacerLazy and readMoreTextLazy only look views up and never inflate them.
     // readMoreContainerLazy inflates its ViewStub the first time it is read, so it must be read at
     // most once per holder.
     val nextSpacerLazy = lazy { itemView.findViewById<View>(R.id.next_spacer) }
-    val readMoreTextLazy = lazy { itemView.findViewById<TextView>(R.id.readMoreText) }
+    val readMoreTextLazy = lazy { itemView.findViewById<TextView>(R.id.readMoreText)!! }
 
     val readMoreContainer by readMoreContainerLazy
     val readMoreText by readMoreTextLazy
 
-    val trendingRoot = itemView.findViewById<ConstraintLayout>(R.id.trending_root) //根布局
-    val expandToggle = itemView.findViewById<View>(R.id.expandToggle)      // 展开按钮
+    val trendingRoot = itemView.findViewById<ConstraintLayout>(R.id.trending_root)!! //根布局
+    val expandToggle = itemView.findViewById<View>(R.id.expandToggle)!!      // 展开按钮
     val supportsExpand = IDistributionFlavorConfig.instance.isSearchResultSupportExpand(true)
     // Both widths are the screen width minus 136dp. The first uses the Float overload and the
     // second the Int overload.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import lib.novel.base.event.EventParams;
+import com.fenrivel.baselib.report.PageRecorder;
 import app.core.novel.bookmall.model.cell.BookMallData;
 import app.novel.biz.util.BookMallAnimUtils;
 
@@ -30,7 +30,7 @@ public final class SearchNoResultHolder extends BaseSearchHolder<SearchNoResultH
         super.bind(data, position);
         TextView messageView = (TextView) this.messageView$delegate.getValue();
         Context context = this.getContext();
-        EventParams recorder = this.getRecorder();
+        PageRecorder recorder = this.getRecorder();
         // The message depends on the "update_status" report parameter: any value other than "all"
         // selects the first message, and an absent value or "all" selects the second.
         Serializable status = recorder.params.get("update_status");

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 /**
  * Scroller that takes twice the default LinearSmoothScroller time for every scroll distance.
  */
-class SlowSmoothScroller(context: Context) : LinearSmoothScroller(context){
+open class SlowSmoothScroller(context: Context) : LinearSmoothScroller(context){
     override fun calculateTimeForScrolling(dx: Int): Int {
         return super.calculateTimeForScrolling(dx) * 2
     }

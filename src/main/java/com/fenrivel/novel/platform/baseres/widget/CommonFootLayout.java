@@ -52,6 +52,15 @@ public class CommonFootLayout extends FrameLayout {
         textView.setText(R.string.foot_no_more);
     }
 
+    /** showNoMore / showError under the names the search page calls. */
+    public void showLoadDone() {
+        showNoMore();
+    }
+
+    public void showLoadError() {
+        showError();
+    }
+
     public void showError() {
         error = true;
         textView.setText(R.string.foot_load_error);

@@ -48,13 +48,26 @@ public class LightCommonLayout extends FrameLayout {
         errorView.setGravity(Gravity.CENTER);
         errorView.setOnClickListener(view -> {
             Function0<?> action = retryAction;
-            if (action != null) {
+            if (action != null && enableErrorClick) {
                 action.invoke();
             }
         });
         addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loadingView.setVisibility(GONE);
         errorView.setVisibility(GONE);
+    }
+
+    /** Inflated from a layout: its id is kept (the other attributes are the code's defaults). */
+    public LightCommonLayout(Context context, android.util.AttributeSet attrs) {
+        this(context);
+        if (attrs != null) {
+            android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.id});
+            int id = array.getResourceId(0, NO_ID);
+            array.recycle();
+            if (id != NO_ID) {
+                setId(id);
+            }
+        }
     }
 
     /** Wraps the content view: it is moved into a new layout that takes its place. */
@@ -67,6 +80,22 @@ public class LightCommonLayout extends FrameLayout {
         }
         layout.addContentView(content);
         return layout;
+    }
+
+    /** create under the name the search page calls. */
+    public static LightCommonLayout wrap(View content, Function0<?> retryAction) {
+        return create(content, retryAction);
+    }
+
+    /** Whether a click on the error view retries. */
+    public boolean enableErrorClick = true;
+
+    public void setErrorText(String text) {
+        errorView.setText(text);
+    }
+
+    public void showStatus(int newStatus) {
+        setStatus(newStatus);
     }
 
     public void addContentView(View content) {
@@ -95,5 +124,33 @@ public class LightCommonLayout extends FrameLayout {
                 listener.onStatusChanged(newStatus, oldStatus);
             }
         }
+    }
+
+    /** The view the layout shows as its content; moved inside it when reparent, else only tracked. */
+    public void bindContent(View content, boolean reparent) {
+        if (reparent) {
+            ViewParent parent = content.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(content);
+            }
+            addContentView(content);
+        } else {
+            contentView = content;
+        }
+    }
+
+    public void showLoading() {
+        setStatus(STATUS_LOADING);
+    }
+
+    public void showContent() {
+        setStatus(STATUS_CONTENT);
+    }
+
+    /** Nothing to show: the error line says so, and a tap on it does not retry. */
+    public void showEmpty() {
+        errorView.setText(R.string.light_common_layout_empty);
+        enableErrorClick = false;
+        setStatus(STATUS_ERROR);
     }
 }

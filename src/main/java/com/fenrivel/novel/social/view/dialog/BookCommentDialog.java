@@ -41,19 +41,19 @@ import lib.core.novel.comment.view.listener.PanelClickBlocker;
 import lib.core.novel.comment.view.listener.CommentTextWatcher;
 import lib.core.novel.comment.view.listener.StarClickHandler;
 import lib.core.novel.comment.view.listener.SubmitClickHandler;
-import lib.core.novel.comment.data.CommentDataManager;
-import lib.core.novel.comment.data.CommentLiveDataHub;
-import lib.core.novel.comment.model.BookComment;
-import lib.core.novel.comment.model.CommentUser;
+import shared.app.biz.comment.dispatch.CommentDataManager;
+import shared.app.biz.comment.dispatch.CommentLiveDataHub;
+import shared.app.biz.comment.model.BookComment;
+import core.app.novel.comment.model.CommentUser;
 import lib.core.novel.settings.config.AppSettings;
-import lib.core.novel.account.AccountManager;
-import lib.core.base.common.EventBuilder;
-import lib.core.base.common.result.LiveResult;
-import lib.core.base.report.EventTracker;
+import core.app.novel.account.AccountManager;
+import shared.app.base.event.EventBuilder;
+import shared.app.base.event.result.LiveResult;
+import core.app.base.report.EventTracker;
 import lib.novel.base.log.Logger;
-import lib.util.android.context.ContextUtils;
-import lib.ui.view.screen.DensityUtils;
-import lib.image.loader.fresco.util.CollectionUtils;
+import core.common.kit.text.ContextUtils;
+import core.sdk.ui.util.DensityUtils;
+import shared.util.common.helper.misc.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -722,6 +722,18 @@ public final class BookCommentDialog extends FrameLayout {
             // covers the full window. Nothing is added when the context has no Activity.
             group.addView(this, new ViewGroup.LayoutParams(-1, -1));
         }
+    }
+
+    /** The book's name over the stars, and the book and chapter the comment goes to. */
+    public final void setBookInfo(String bookName, long bookId, long groupId) {
+        if (!ContextUtils.isEmpty(bookName) && titleText != null) {
+            titleText.setText(bookName);
+        }
+        this.bookId = bookId;
+    }
+
+    public final void showDialog() {
+        show();
     }
 
     public final void bindBookInfo(ApiBookInfo info, long bookId, long groupId) {

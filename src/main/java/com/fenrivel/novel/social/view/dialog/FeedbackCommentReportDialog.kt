@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fenrivel.novel.rpc.model.NovelCommentServiceId
 import com.fenrivel.novel.rpc.model.ReportCommentRequest
+import com.fenrivel.novel.social.R
 import com.fenrivel.novel.social.adapter.CommentReportReasonAdapter
 import com.fenrivel.novel.widget.ControllableScrollView
 
@@ -35,14 +36,14 @@ import app.core.novel.social.view.dialog.KeyboardVisibilityListener
 import app.core.novel.social.view.dialog.ReasonSelectedListener
 import app.core.novel.social.book.ReportSuccessListener
 import app.core.novel.social.chapter.ChapterReportSuccessListener
-import app.core.novel.social.comment.BookCommentBase
-import app.core.novel.service.account.AccountManager
-import app.core.base.event.EventBuilder
-import app.core.base.report.EventTracker
-import app.core.base.keyboard.KeyboardHelper
-import app.ui.common.util.ContextUtils
-import app.device.base.util.DensityUtils
-import app.network.api.rpc.client.CollectionUtils
+import core.app.novel.comment.model.BookCommentBase
+import shared.app.biz.service.manager.AccountManager
+import shared.app.base.event.EventBuilder
+import core.app.base.report.EventTracker
+import core.app.base.util.KeyboardHelper
+import core.common.kit.text.ContextUtils
+import core.sdk.ui.util.DensityUtils
+import shared.util.common.helper.misc.CollectionUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.DialogClickListener
@@ -59,7 +60,7 @@ class FeedbackCommentReportDialog @JvmOverloads constructor(
 
     val animDuration: Long = 300L
     var dialogHeight = 0
-    var enterType = "book_comment"
+    private var enterType = "book_comment"
     var bookId = 0L
     var groupId = 0L
     var commentId = 0L
@@ -109,7 +110,7 @@ class FeedbackCommentReportDialog @JvmOverloads constructor(
         hintView = findViewById(R.id.hintView)
 
         // 设置必填项标记
-        val feedbackDescTextView = findViewById<TextView>(R.id.feedback_desc_text)
+        val feedbackDescTextView = findViewById<TextView>(R.id.feedback_desc_text)!!
         // Two spaces then an asterisk are appended, so the red span only ever covers the final
         // character, the asterisk itself.
         val startRequiredStr = "${feedbackDescTextView.text}  *"
@@ -339,6 +340,8 @@ class FeedbackCommentReportDialog @JvmOverloads constructor(
             }
         }
     }
+
+    fun showDialog() = show()
 
     /**
      * 隐藏对话框

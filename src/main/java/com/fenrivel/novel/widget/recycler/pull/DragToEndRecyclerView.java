@@ -47,6 +47,10 @@ public class DragToEndRecyclerView extends FrameLayout {
         resetPull();
     }
 
+    public void onDataChanged() {
+        resetPull();
+    }
+
     public void resetDrag() {
         resetPull();
     }

@@ -48,7 +48,7 @@ public abstract class HorizonDragRvAdapter<T> extends RecyclerView.Adapter<Recyc
         }
     }
 
-    protected final List<T> dataList = new ArrayList<>();
+    public final List<T> dataList = new ArrayList<>();
     public final boolean showEmpty;
 
     public HorizonDragRvAdapter() {
@@ -87,6 +87,16 @@ public abstract class HorizonDragRvAdapter<T> extends RecyclerView.Adapter<Recyc
 
     public void addNormalData(T item) {
         addItem(item);
+    }
+
+    /** removeItem / addItem under the names the search rows call. */
+    public void removeData(int position) {
+        removeItem(position);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void addData(Object item) {
+        addItem((T) item);
     }
 
     public void removeItem(int position) {

@@ -4,7 +4,7 @@ import com.fenrivel.novel.feature.ug.luckycat.lite.ILuckyCatLiteService;
 import com.fenrivel.novel.pages.polaris.treasureboxad.HubAdTreasureBoxAdapter;
 import com.fenrivel.novel.pages.polaris.treasureboxad.HubAdTreasureBoxAdapter.RewardState;
 
-import shared.core.feature.ad.model.nativead.NativeAdContent;
+import shared.app.biz.ad.reward.model.RewardContentBean;
 
 /**
  * The server's answer to opening the treasure box: coins given complete the reward and the page
@@ -15,11 +15,11 @@ public final class BenefitCallback implements ILuckyCatLiteService.TaskRewardCal
     private static final String DONE = "hubTreasureBoxRewardAdTaskDone";
 
     private final HubAdTreasureBoxAdapter adapter;
-    private final NativeAdContent data;
+    private final RewardContentBean data;
     private final HubAdTreasureBoxAdapter.ActionObserver observer;
     private final int retryCount;
 
-    public BenefitCallback(HubAdTreasureBoxAdapter adapter, NativeAdContent data,
+    public BenefitCallback(HubAdTreasureBoxAdapter adapter, RewardContentBean data,
             HubAdTreasureBoxAdapter.ActionObserver observer, int retryCount) {
         this.adapter = adapter;
         this.data = data;

@@ -5,7 +5,7 @@ import com.fenrivel.novel.advert.adadkapi.HubRewardAdListener;
 import com.fenrivel.novel.pages.polaris.treasureboxad.HubAdTreasureBoxAdapter;
 import com.fenrivel.novel.pages.polaris.treasureboxad.HubAdTreasureBoxAdapter.RewardState;
 
-import shared.core.feature.ad.model.nativead.NativeAdContent;
+import shared.app.biz.ad.reward.model.RewardContentBean;
 
 /**
  * Follows the treasure box's reward ad: a loaded ad is shown at once; a reward earned asks the
@@ -13,11 +13,11 @@ import shared.core.feature.ad.model.nativead.NativeAdContent;
  */
 public final class RewardAdCallback implements HubRewardAdListener {
     private final HubAdTreasureBoxAdapter adapter;
-    private final NativeAdContent contentBean;
+    private final RewardContentBean contentBean;
     private final HubAdTreasureBoxAdapter.ActionObserver observer;
     private boolean rewarded;
 
-    public RewardAdCallback(HubAdTreasureBoxAdapter adapter, NativeAdContent contentBean, HubAdTreasureBoxAdapter.ActionObserver observer) {
+    public RewardAdCallback(HubAdTreasureBoxAdapter adapter, RewardContentBean contentBean, HubAdTreasureBoxAdapter.ActionObserver observer) {
         this.adapter = adapter;
         this.contentBean = contentBean;
         this.observer = observer;

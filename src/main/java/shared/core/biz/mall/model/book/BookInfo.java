@@ -158,6 +158,29 @@ public class BookInfo extends BookBase {
         return "0".equals(status);
     }
 
+    /** Whether the book is still being written. */
+    public boolean isSerial() {
+        return !isFinished;
+    }
+
+    /** The lowest reader age under the name the result cards read it by. */
+    public int getAgeLimit() {
+        return ageRange;
+    }
+
+    public SerialInfo getSerialInfo() {
+        return new SerialInfo(serialCount);
+    }
+
+    /** How many chapters the book has. */
+    public static final class SerialInfo implements java.io.Serializable {
+        public final int serialCount;
+
+        public SerialInfo(int serialCount) {
+            this.serialCount = serialCount;
+        }
+    }
+
     /** The kind of tag the cover shows: 0 none, 1 a text tag. */
     public int getTagType() {
         return tagText == null || tagText.isEmpty() ? 0 : 1;

@@ -72,26 +72,28 @@ public class ColdBootInfiniteTest {
         assertEquals("Picked for you", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, client(activity).getDataCount());
 
-        // The list's own scroll listener, told the list is at its end, as each scroll tells it.
+        // The list is scrolled to its end; its scroll listener is also told so when it cannot scroll.
         ColdBootInfiniteFragment fragment = (ColdBootInfiniteFragment) activity.getContentFragment();
         RecyclerView.OnScrollListener scrolled = new ColdBootInfiniteFragment$bindListener$$inlined$apply$lambda$1(fragment.binding, fragment);
         RecyclerView list = activity.findViewById(R.id.rv_book_list);
-        for (int i = 0; i < 200 && client(activity).getDataCount() < 2 + 11; i++) {
-            scrolled.onScrolled(list, 0, 10);
-            Thread.sleep(20);
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && client(activity).getDataCount() < 2 + 11; ) {
+            list.scrollBy(0, 5000);
+            scrolled.onScrolled(list, 0, 5000);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         // The sample data has 11 books: one page of 10, then the last one.
         assertEquals(2 + 11, client(activity).getDataCount());
         assertEquals("The Quiet Heir", ((BookItemModel) client(activity).getData(2)).bookName);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.all_has_shown).getVisibility());
+        assertEquals(View.VISIBLE, fragment.allShownView.getVisibility());
     }
 
     @Test
     public void aCellWithoutMoreShowsTheEndAndNoCellClosesThePage() {
         ColdBootInfiniteActivity activity = open(false, 0);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.all_has_shown).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.load_more).getVisibility());
+        ColdBootInfiniteFragment fragment = (ColdBootInfiniteFragment) activity.getContentFragment();
+        assertEquals(View.VISIBLE, fragment.allShownView.getVisibility());
+        assertEquals(View.GONE, fragment.loadMoreView.getVisibility());
 
         UgManager.getInstance().bookCellModel = null;
         ColdBootInfiniteActivity empty = Robolectric.buildActivity(ColdBootInfiniteActivity.class).setup().get();

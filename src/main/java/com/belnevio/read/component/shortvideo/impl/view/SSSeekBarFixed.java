@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
 import com.belnevio.read.component.shortvideo.impl.R;
 import com.belnevio.read.component.shortvideo.impl.shortserieslayer.progressbarlayer.ShortSeriesSeekBar;
 
-import host.common.ui.util.DimenUtils;
+import video.series.base.component.shortvideo.impl.util.DimenUtils;
 import host.biz.extension.component.app.display.overlay.drawer.SeekBarThumbListener;
-import host.biz.extension.component.app.display.support.DebugLogger;
+import shortplay.sdk.video.series.layer.impl.utils.DebugLogger;
 
 import java.util.List;
 
@@ -564,6 +564,11 @@ public class SSSeekBarFixed extends View {
         invalidate();
     }
 
+    /** A height in pixels that the series bars compute as a float; rounded to whole pixels. */
+    public void setProgressHeight(float progressHeight) {
+        setProgressHeight(Math.round(progressHeight));
+    }
+
     /**
      * 设置进度条进度的颜色
      *
@@ -612,6 +617,10 @@ public class SSSeekBarFixed extends View {
     }
 
     public void setLeftRightRoundRadius(int leftRightRoundRadius) {
+        this.leftRightRoundRadius = leftRightRoundRadius;
+    }
+
+    public void setLeftRightRoundRadius(float leftRightRoundRadius) {
         this.leftRightRoundRadius = leftRightRoundRadius;
     }
 

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belnevio.read.component.shortvideo.api.docker.custom.ICustomCatalogView;
-import com.fenrivel.novel.feature.series.R$id;
+import com.fenrivel.novel.feature.series.R;
 import com.fenrivel.novel.platform.baseres.widget.textview.TypefaceTextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 
-import shared.video.player.model.VideoDetailModel;
+import series.video.player.model.VideoDetailModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class SeriesCatalogView extends ICustomCatalogView {
 
         Intrinsics.g(context, "context");
         // Inflates the layout into this view, so its children can be found through findCachedView.
-        FrameLayout.inflate(context, 1896284178, this);
+        FrameLayout.inflate(context, R.layout.series_catalog_view, this);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -40,14 +40,14 @@ public final class SeriesCatalogView extends ICustomCatalogView {
         long episodeIndex = videoDetailModel.currentVideo.episodeIndex;
         String concerningsString = getContext().getResources().getString(2131887714);
         Intrinsics.f(concerningsString, "context.resources.getStr…atching_card_watching_03)");
-        TextView leftTextView = (TypefaceTextView) findCachedView(R$id.catalog_view_left_text);
+        TextView leftTextView = (TypefaceTextView) findCachedView(R.id.catalog_view_left_text);
         if (leftTextView != null) {
             // Left text is the label followed by a space and the current episode index.
             leftTextView.setText(concerningsString + " " + episodeIndex);
         }
         String seriesNumsString = getContext().getResources().getString(2131887681, String.valueOf(videoDetailModel.episodeCnt));
         Intrinsics.f(seriesNumsString, "context.resources.getStr…el.episodeCnt.toString())");
-        TextView rightTextView = (TypefaceTextView) findCachedView(R$id.catalog_view_right_text);
+        TextView rightTextView = (TypefaceTextView) findCachedView(R.id.catalog_view_right_text);
         if (rightTextView != null) {
             rightTextView.setText(seriesNumsString);
         }

@@ -4,10 +4,10 @@ import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 
-import shared.video.player.core.base.app.AppContextHolder;
-import shared.video.player.core.base.display.utils.DimensionUtils;
+import shared.platform.settings.core.runtime.util.AppContextHolder;
+import video.series.base.component.shortvideo.impl.util.DimensionUtils;
 
 /**
  * Grid spacing for the catalog, five items per row; space is split evenly between the left and

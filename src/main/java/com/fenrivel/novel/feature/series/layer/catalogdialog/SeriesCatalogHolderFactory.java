@@ -12,7 +12,7 @@ import com.fenrivel.novel.feature.series.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 
 import shared.novel.base.adapter.recycler.HolderFactory;
 import shared.novel.business.series.record.store.EpisodeRecordStore;
@@ -54,7 +54,7 @@ public final class SeriesCatalogHolderFactory implements HolderFactory<VideoData
 
         public CatalogViewHolder(final ViewGroup parent, int width) {
             // A null parent makes LayoutInflater.from receive null.
-            super(LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(1896284177, parent, false));
+            super(LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.series_catalog_item, parent, false));
             this.parent = parent;
             this.itemWidth = width;
             this.container = (ViewGroup) this.itemView.findViewById(R.id.item_box);
@@ -100,7 +100,7 @@ public final class SeriesCatalogHolderFactory implements HolderFactory<VideoData
             // is the playing episode.
             if (EpisodeRecordStore.INSTANCE.isCompleted(data.seriesId, (int) data.episodeIndex)) {
                 this.lottieView.setVisibility(8);
-                this.lottieView.h();
+                this.lottieView.cancelAnimation();
                 this.completeIcon.setVisibility(0);
                 return;
             }
@@ -109,10 +109,10 @@ public final class SeriesCatalogHolderFactory implements HolderFactory<VideoData
             // hidden and stopped so recycled holders don't keep animating.
             if (isCurrent && data.isPlaying()) {
                 this.lottieView.setVisibility(0);
-                this.lottieView.i();
+                this.lottieView.playAnimation();
             } else {
                 this.lottieView.setVisibility(8);
-                this.lottieView.h();
+                this.lottieView.cancelAnimation();
             }
         }
     }

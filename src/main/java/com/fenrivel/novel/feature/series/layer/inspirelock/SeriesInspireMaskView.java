@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrivel.baselib.base.BaseApplication;
+import com.fenrivel.novel.feature.series.R;
 import com.fenrivel.novel.advert.seriesad.api.SeriesAdApi;
 
 import lib.novel.base.event.EventParams;
@@ -43,7 +44,7 @@ import common.player.engine.layer.core.api.host.SeriesLayer;
 import common.player.engine.layer.core.api.page.LayerActivityHolder;
 import common.player.engine.layer.core.api.page.LayerContainer;
 import common.player.engine.layer.core.api.page.data.LayerDataHolder;
-import common.player.engine.model.VideoDetailModel;
+import series.video.player.model.VideoDetailModel;
 import common.player.engine.model.VideoItem;
 import common.support.util.thread.ThreadHelper;
 

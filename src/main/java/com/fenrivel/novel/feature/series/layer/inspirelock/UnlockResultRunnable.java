@@ -1,6 +1,7 @@
 package com.fenrivel.novel.feature.series.layer.inspirelock;
 
 import com.fenrivel.baselib.base.BaseApplication;
+import com.fenrivel.novel.feature.series.R;
 import com.fenrivel.novel.advert.seriesad.api.SeriesAdApi;
 
 import lib.novel.base.util.ToastUtils;

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import collect.CollectRequest
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.k_2
+import a0.k_2
 import com.belnevio.read.component.shortvideo.data.saas.video.SaasVideoData
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder
 import com.fenrivel.baselib.base.BaseApplication
@@ -25,10 +25,10 @@ import guard.ActionGuard
 import hb2.c
 import holderfactory.ActorApi
 import recommend.DramaTracker
-import seriesmodel.Drama
+import model.Drama
 import seriesreport.SeriesHelper
 import uikit.Dimens
-import uikit.ViewClicks
+import lib.novel.base.util.ViewClicks
 import viewbg.setRoundBackground
 import viewext.setVisible
 import java.util.concurrent.TimeUnit
@@ -62,15 +62,15 @@ class SeriesSeasonItemHolderFactory(
         private var disposable: c? = null
         private var collected = false
 
-        private val mItemContainer by lazy { itemView.findViewById<View>(R.id.item_container) }
-        private val coverView by lazy { itemView.findViewById<BookCoverView>(R.id.cover_view) }
-        private val followButton by lazy { itemView.findViewById<RoundCornerTextView>(R.id.follow_rctv) }
+        private val mItemContainer by lazy { itemView.findViewById<View>(R.id.item_container)!! }
+        private val coverView by lazy { itemView.findViewById<BookCoverView>(R.id.cover_view)!! }
+        private val followButton by lazy { itemView.findViewById<RoundCornerTextView>(R.id.follow_rctv)!! }
         private val tagContainer by lazy { itemView.findViewById<View>(R.id.tag_container) }
-        private val titleTv by lazy { itemView.findViewById<TextView>(R.id.title_tv) }
+        private val titleTv by lazy { itemView.findViewById<TextView>(R.id.title_tv)!! }
         private val lottieView by lazy { itemView.findViewById<LottieAnimationView>(R.id.wave_view) }
-        private val nameTv by lazy { itemView.findViewById<TextView>(R.id.name_tv) }
+        private val nameTv by lazy { itemView.findViewById<TextView>(R.id.name_tv)!! }
         private val categoryBg by lazy { itemView.findViewById<View>(R.id.category_bg_view) }
-        private val mCategoryTv by lazy { itemView.findViewById<TextView>(R.id.category_tv) }
+        private val mCategoryTv by lazy { itemView.findViewById<TextView>(R.id.category_tv)!! }
         private val coverStatIcon by lazy { itemView.findViewById<ImageView>(R.id.icon_cover_stat) }
         private val countTv by lazy { itemView.findViewById<TextView>(R.id.count_tv) }
         private val bottomDivider by lazy { itemView.findViewById<View>(R.id.id_divider_bottom) }

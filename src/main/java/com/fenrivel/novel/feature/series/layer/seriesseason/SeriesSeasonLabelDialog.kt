@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bookshelf.BookshelfModel
-import broadcast.BroadcastUtils
+import lib.novel.base.broadcast.BroadcastUtils
 import com.belnevio.read.component.shortvideo.data.saas.video.SaasVideoData
 import com.belnevio.read.widget.swipeback.swipeback2.SwipeBackLayout2
 import com.fenrivel.baselib.adapter.RecyclerClient
@@ -51,11 +51,11 @@ import page.ActorPageInfo
 import page.BookSubPageType
 import panel.DialogSizeParams
 import report.SeriesSeasonReporter
-import rpc.ApiException
+import com.fenrivel.baselib.net.exception.ApiException
 import service.getService
 import shelf.BookshelfBookInfo
 import tracker.DramaTrackerFactory
-import utils.DimensionUtils
+import video.series.base.component.shortvideo.impl.util.DimensionUtils
 import utils.NavigationBarUtils
 import utils.PreBindLogger
 import utils.ResourceUtils
@@ -150,23 +150,23 @@ class SeriesSeasonLabelDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(e.books.reading.apps.R.layout.a57)
 
-        recyclerView = findViewById(e.books.reading.apps.R.id.bt3)
-        titleView = findViewById(e.books.reading.apps.R.id.crz)
+        recyclerView = findViewById(e.books.reading.apps.R.id.bt3)!!
+        titleView = findViewById(e.books.reading.apps.R.id.crz)!!
         // The count comes from initialItems as passed in, and the title is not refreshed after
         // loading.
         updateTitle(initialItems?.size ?: 0)
 
-        closeButton = findViewById(e.books.reading.apps.R.id.arv)
-        swipeLayout = findViewById(e.books.reading.apps.R.id.bx8)
-        bottomContainer = findViewById(e.books.reading.apps.R.id.v9)
-        stateLayout = findViewById(e.books.reading.apps.R.id.ze)
+        closeButton = findViewById(e.books.reading.apps.R.id.arv)!!
+        swipeLayout = findViewById(e.books.reading.apps.R.id.bx8)!!
+        bottomContainer = findViewById(e.books.reading.apps.R.id.v9)!!
+        stateLayout = findViewById(e.books.reading.apps.R.id.ze)!!
 
         stateLayout.bindContent(recyclerView, false)
         stateLayout.setBackground(null)
         // Computed once here from initialItems, so a later list change does not resize the panel.
         swipeLayout.layoutParams = swipeLayout.layoutParams.apply { height = computeHeight() }
 
-        ownerActivity = activity
+        setOwnerActivity(activity)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
         setCanceledOnTouchOutside(true)

@@ -15,6 +15,7 @@ import com.belnevio.read.base.util.LogWrapper
 import com.belnevio.read.component.shortvideo.impl.v2.view.adapter.AbsDataAdapter
 import com.ss.ttvideoengine.TTVideoEngine
 import com.fenrivel.baselib.base.BaseApplication
+import com.fenrivel.novel.feature.series.R
 import com.fenrivel.novel.feature.series.layer.infopanel.SeriesInfoPanel
 import com.fenrivel.novel.feature.series.layer.infopanel.SeriesSingleTabInfoPanel
 import com.fenrivel.novel.feature.series.layer.subtitle.view.SeriesSubtitleStrokeTextView
@@ -34,7 +35,7 @@ import seriessubtitle.VisibilityUtils
 
 import task.IdleTaskRunner
 
-import dimen.DimenUtils
+import video.series.base.component.shortvideo.impl.util.DimenUtils
 
 import seriesvideo.SeriesVideoHelper
 
@@ -130,7 +131,7 @@ class SeriesPlayMoreSubtitleView(
         container?.let { return it }
         inflate(context, R.layout.view_series_play_more_subtitle, this)
         id = R.id.series_play_more_subtitle_view
-        return findViewById<LinearLayout>(R.id.subtitle_container_ll).also { container = it }
+        return findViewById<LinearLayout>(R.id.subtitle_container_ll)!!.also { container = it }
     }
 
     /**

@@ -8,7 +8,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
+import com.fenrivel.novel.pages.polaris.PolarisTaskFragment;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.novel.biz.activity.ActivityRecordManager;
@@ -132,7 +134,8 @@ public final class LuckyCatLiteService implements ILuckyCatLiteService {
     }
 
     private static RedPacketDialogListener listener() {
-        return null;
+        WeakReference<RedPacketDialogListener> ref = PolarisTaskFragment.Companion.getRedPacketCallbackRef();
+        return ref != null ? ref.get() : null;
     }
 
     private static RewardTask findRedPacket() {

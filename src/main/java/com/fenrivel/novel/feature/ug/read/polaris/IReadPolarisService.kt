@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import polarisview.IPolarisViewApi
 import readerpolaris.ReaderPolarisProvider
-import com.bytedance.news.common.service.manager.IService
+import servicemanager.IService
 
 /**
  * Reader-side hooks for reading-time tracking and the gold coin progress bar; the reader calls

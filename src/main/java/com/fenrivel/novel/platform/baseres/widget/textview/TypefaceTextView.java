@@ -15,6 +15,10 @@ public class TypefaceTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    public TypefaceTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
     /** Kotlin default-argument form: bit 2 defaults the attributes, bit 4 the style. */
     public TypefaceTextView(Context context, AttributeSet attrs, int defStyle, int mask) {
         super(context, (mask & 2) != 0 ? null : attrs);

@@ -19,6 +19,12 @@ public abstract class ICustomLoadingView extends FrameLayout {
     public void showLoading() {
     }
 
+    public void hideLoadingView() {
+    }
+
+    public void showLoadingView() {
+    }
+
     /**
      * Mask 6 gives null attributes and style 0.
      */

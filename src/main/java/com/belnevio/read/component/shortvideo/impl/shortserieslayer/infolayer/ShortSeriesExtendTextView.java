@@ -27,11 +27,11 @@ import android.widget.TextView;
 import com.belnevio.read.component.shortvideo.impl.R;
 
 import common.core.kit.series.video.api.model.LogLevel;
-import common.core.kit.series.video.env.ContextHolder;
+import lib.platform.common.base.settings.support.ContextHolder;
 import common.core.kit.series.video.impl.layer.info.ExpandClickListener;
-import common.core.kit.series.video.impl.util.DimensionUtils;
+import video.series.base.component.shortvideo.impl.util.DimensionUtils;
 import common.core.kit.series.video.impl.util.LogUtils;
-import common.core.kit.ui.anim.SimpleAnimatorListener;
+import common.core.base.anim.SimpleAnimatorListener;
 
 import java.util.Arrays;
 

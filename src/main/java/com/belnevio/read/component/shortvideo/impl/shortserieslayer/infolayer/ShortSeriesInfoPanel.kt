@@ -12,12 +12,12 @@ import com.belnevio.read.component.shortvideo.api.docker.custom.ICustomInfoPanel
 import com.belnevio.read.component.shortvideo.impl.R
 import com.belnevio.read.component.shortvideo.impl.ShortSeriesActivity
 import com.belnevio.read.rpc.model.VideoContentType
-import video.series.base.component.shortvideo.api.docker.callback.InfoPanelCallback
-import video.series.base.component.shortvideo.app.AppContextProvider
+import series.video.player.component.api.docker.widget.callback.InfoPanelCallback
+import settingsruntime.AppContextProvider
 import video.series.base.component.shortvideo.impl.config.entrance.TitleEntranceConfig
 import video.series.base.component.shortvideo.impl.layer.info.InfoPanelAnimator
 import video.series.base.component.shortvideo.impl.util.DimensionUtils
-import video.series.base.model.VideoDetailModel
+import series.video.player.model.VideoDetailModel
 import java.lang.ref.WeakReference
 
 /**
@@ -79,11 +79,11 @@ class ShortSeriesInfoPanel(context: Context, val fromSingle: Boolean) : ICustomI
 
     init {
         inflate(context, R.layout.layout_short_series_info_panel, this)
-        bookInfoPanel = findViewById(R.id.book_info_panel)
-        userName = findViewById(R.id.user_name)
-        userNamePanel = findViewById(R.id.user_name_panel)
-        extendTextView = findViewById(R.id.desc)
-        rightIcon = findViewById(R.id.right_icon)
+        bookInfoPanel = findViewById(R.id.book_info_panel)!!
+        userName = findViewById(R.id.user_name)!!
+        userNamePanel = findViewById(R.id.user_name_panel)!!
+        extendTextView = findViewById(R.id.desc)!!
+        rightIcon = findViewById(R.id.right_icon)!!
 
         rightIcon.visibility = if (showRightIcon) View.VISIBLE else View.GONE
     }

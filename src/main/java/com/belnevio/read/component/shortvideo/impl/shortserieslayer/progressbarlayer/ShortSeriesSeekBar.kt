@@ -8,9 +8,9 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.belnevio.read.component.shortvideo.api.docker.custom.ICustomSeekBar
 import com.belnevio.read.component.shortvideo.impl.R
-import video.series.base.component.shortvideo.api.docker.callback.SeekBarCallback
+import series.video.player.component.api.docker.widget.callback.SeekBarCallback
 import video.series.base.component.shortvideo.impl.layer.progress.SeriesSeekBarChangeListener
-import video.series.base.component.shortvideo.impl.layer.progress.SeriesThumbDrawListener
+import host.biz.extension.component.app.display.overlay.drawer.SeekBarThumbListener as SeriesThumbDrawListener
 import video.series.base.component.shortvideo.impl.util.DimenUtils
 import video.series.base.component.shortvideo.impl.util.DimensionUtils
 import video.series.base.component.shortvideo.impl.view.ViewSizeUtils
@@ -52,7 +52,7 @@ open class ShortSeriesSeekBar @JvmOverloads constructor(
         }
     }
 
-    private var seekBarCallback: SeekBarCallback? = null
+    var seekBarCallback: SeekBarCallback? = null
     var thumbSize: Int = 0
     private var thumbCircumference: Int = 0
     lateinit var seekBar: SeriesProhibitVerticalScrollSeekBar
@@ -61,9 +61,9 @@ open class ShortSeriesSeekBar @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_short_series_seek_bar, this)
-        seekBar = findViewById(R.id.sb_seek_bar)
-        thumbLayout = findViewById(R.id.thumb_layout)
-        thumbView = findViewById(R.id.iv_thumb_icon)
+        seekBar = findViewById(R.id.sb_seek_bar)!!
+        thumbLayout = findViewById(R.id.thumb_layout)!!
+        thumbView = findViewById(R.id.iv_thumb_icon)!!
         seekBar.isTrackTouchForbidden = false
         // Screen-wide horizontal and 30dp vertical padding widen the area in which a touch counts
         // as hitting the thumb.

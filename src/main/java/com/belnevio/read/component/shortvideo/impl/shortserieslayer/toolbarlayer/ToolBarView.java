@@ -21,9 +21,10 @@ import java.util.LinkedHashMap;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import shortplay.sdk.video.series.layer.api.docker.custom.ToolBarCallback;
+import series.video.player.component.api.docker.widget.callback.SeriesController;
 import shortplay.sdk.video.series.layer.impl.ui.toolbar.LikeAnimListener;
 import shortplay.sdk.video.series.layer.impl.utils.DebugLogger;
-import shortplay.sdk.video.series.layer.impl.utils.DimenUtils;
+import video.series.base.component.shortvideo.impl.util.DimenUtils;
 import app.core.base.util.ScreenUtils;
 /**
  * 处理双击点赞动画和播放按钮状态的工具栏视图
@@ -81,7 +82,7 @@ public final class ToolBarView extends ICustomToolBarView {
             animationView.setAnimation("like_video_center.json");
             // The listener gets both the view and this toolbar, so a finished animation can be
             // hidden and returned to the pool.
-            animationView.x.v.u.add(new LikeAnimListener(animationView, this));
+            animationView.addAnimatorListener(new LikeAnimListener(animationView, this));
             ViewGroup vg = animLayout;
             if (vg != null) {
                 vg.addView(animationView);
@@ -107,7 +108,7 @@ public final class ToolBarView extends ICustomToolBarView {
     }
 
     @Override // com.belnevio.read.component.shortvideo.api.docker.custom.ICustomToolBarView
-    public void setCustomToolBarCallback(ToolBarCallback seriesController) {
+    public void setCustomToolBarCallback(SeriesController seriesController) {
         this.seriesController = seriesController;
     }
 
@@ -163,7 +164,7 @@ public final class ToolBarView extends ICustomToolBarView {
             // where it last stopped.
             lottieAnims.setFrame(0);
             lottieAnims.setVisibility(View.VISIBLE);
-            lottieAnims.i();
+            lottieAnims.playAnimation();
 
         } else {
             logger.log(4, "invalid digg, position = " + position);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.belnevio.read.component.shortvideo.api.docker.custom.ICustomLoadFailView;
 import com.belnevio.read.component.shortvideo.impl.R;
 
-import video.base.engine.core.common.support.util.DebugLogger;
+import shortplay.sdk.video.series.layer.impl.utils.DebugLogger;
 
 /**
  * Same layout and click wiring as the short series fail layer, but it posts no bus event and logs

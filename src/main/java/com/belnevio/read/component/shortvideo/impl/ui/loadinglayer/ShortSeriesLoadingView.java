@@ -20,8 +20,8 @@ import com.belnevio.read.component.shortvideo.api.docker.custom.ICustomLoadingVi
 import com.belnevio.read.component.shortvideo.impl.R;
 
 import video.base.engine.core.common.settings.experiment.ExperimentConfig;
-import video.base.engine.core.common.support.util.DebugLogger;
-import video.base.engine.core.common.support.util.DimensionUtils;
+import shortplay.sdk.video.series.layer.impl.utils.DebugLogger;
+import video.series.base.component.shortvideo.impl.util.DimensionUtils;
 
 import java.lang.ref.WeakReference;
 

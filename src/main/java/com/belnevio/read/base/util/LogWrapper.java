@@ -1,0 +1,25 @@
+package com.belnevio.read.base.util;
+
+import android.util.Log;
+
+/** The app's log by tag and level. */
+public final class LogWrapper {
+    private LogWrapper() {
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the GAB ad SDK's public API (the maker's ad service, not rebuilt): loads nothing
+// from the network and answers "no fill" unless a test sets adstandin.AdStandIn; a granted ad
+// plays through its listener. It sits beside the SDK's own classes that the tree holds.
+package com.bytedance.sdk.gabadn.api.interstitial;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.gabadn.api.GABLoad;
+import com.bytedance.sdk.gabadn.api.GABadnAd;
+import com.bytedance.sdk.gabadn.api.GabAdData;
+
+import adstandin.AdStandIn;
+
+public class GABInterstitialAd extends GABadnAd {
+    private GABInterstitialAdInteractionListener listener;
+    private boolean shown;
+
+    private GABInterstitialAd(GabAdData data) {
+        super(data);
+    }
+
+    public static void loadAd(String slotId, GABInterstitialRequest request, GABInterstitialAdLoadListener listener) {
+        GABLoad.answer(slotId, new GABLoad.Answer() {
+            @Override
+            public void fill() {
+                listener.onAdLoaded(new GABInterstitialAd(standInData(slotId)));
+            }
+
+            @Override
+            public void error(int code, String message) {
+                listener.onError(code, message);
+            }
+        });
+    }
+
+    public void setAdInteractionListener(GABInterstitialAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    /** Plays the ad once: shown, a granted click, closed. */
+    public void show(Activity activity) {
+        final GABInterstitialAdInteractionListener shownTo = listener;
+        if (shown || shownTo == null) {
+            return;
+        }
+        shown = true;
+        AdStandIn.play(shownTo::onAdShowed, shownTo::onAdClicked, null, shownTo::onAdDismissed);
+    }
+}

@@ -1,0 +1,4 @@
+package hb2
+
+/** A running request that can be cancelled: the Rx disposable. */
+typealias c = io.reactivex.disposables.Disposable

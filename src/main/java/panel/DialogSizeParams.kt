@@ -1,0 +1,4 @@
+package panel
+
+/** The height of a bottom panel's content, in pixels. */
+class DialogSizeParams(val contentHeight: Int)

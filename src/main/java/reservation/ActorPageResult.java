@@ -1,0 +1,5 @@
+package reservation;
+
+/** A fetched reservation detail page, handed to the page that shows it. */
+public class ActorPageResult {
+}

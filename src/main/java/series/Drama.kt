@@ -1,0 +1,16 @@
+package series
+
+import model.ItemDataModel
+
+/** A series in an actor's list: id, title, cover, categories and its status code. */
+class Drama : ItemDataModel() {
+    var status: Int = 0
+
+    var categories: List<Category> = emptyList()
+
+    /** Set once the item's impression is reported, so it is reported once. */
+    @Transient
+    var isShown: Boolean = false
+
+    class Category(val name: String = "")
+}

@@ -1,0 +1,16 @@
+package status
+
+/** Reads a series' status code: which series may not be opened. */
+object DramaStatusUtils {
+    /** Taken down. */
+    const val STATUS_BANNED = 3
+
+    /** For adults only. */
+    const val STATUS_MATURE = 4
+
+    @JvmStatic
+    fun isBanBook(status: Int): Boolean = status == STATUS_BANNED
+
+    @JvmStatic
+    fun isMatureBitchPunkBook(status: Int): Boolean = status == STATUS_MATURE
+}

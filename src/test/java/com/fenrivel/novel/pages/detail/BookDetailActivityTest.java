@@ -1,0 +1,155 @@
+package com.fenrivel.novel.pages.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import e.books.reading.apps.R;
+import lib.novel.app.pages.common.model.BookType;
+import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
+
+/** The book detail page as the book mall opens it, on the data of the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.startWithSampleData();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static BookDetailActivity open(String bookId, String... list) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BookDetailActivity.class);
+        intent.putExtra("bookId", bookId);
+        intent.putStringArrayListExtra("book_list", new ArrayList<>(Arrays.asList(list)));
+        return Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The description page of the book shown (the pager's current page). */
+    private static View page(BookDetailActivity activity) {
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.slidingViewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (Integer.valueOf(pager.getCurrentItem()).equals(child.getTag())) {
+                return child;
+            }
+        }
+        return pager.getChildAt(0);
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheBookFromTheServer() throws Exception {
+        BookDetailActivity activity = open("b1", "b1", "b2");
+        waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
+
+        View page = page(activity);
+        assertEquals("The Lantern Keeper", text(page, R.id.tv_book_name));
+        assertEquals("A lighthouse keeper finds letters in the sea.", text(page, R.id.tv_book_des));
+        assertEquals("4.6", text(page, R.id.tv_score));
+        assertEquals("Mara Quill", text(page, R.id.tv_author_name2));
+        assertEquals("3 chapters", text(page, R.id.tv_chapter_num));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvReadBtn).getVisibility());
+    }
+
+    @Test
+    public void readOpensTheReaderAndAddPutsTheBookOnTheShelf() throws Exception {
+        BookDetailActivity activity = open("b1", "b1");
+        waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
+
+        activity.findViewById(R.id.tvReadBtn).performClick();
+        Intent reader = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("com.fenrivel.novel.reader.ReaderActivity", reader.getComponent().getClassName());
+        assertEquals("b1", reader.getStringExtra("bookId"));
+
+        activity.findViewById(R.id.add_bookshelf).performClick();
+        waitFor(() -> BookshelfRepository.getInstance().isInBookshelf("b1", BookType.READ).blockingGet());
+    }
+
+    @Test
+    public void theDescriptionExpandsAndTheChapterListOpens() throws Exception {
+        BookDetailActivity activity = open("b1", "b1");
+        waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
+        TextView description = page(activity).findViewById(R.id.tv_book_des);
+        assertEquals(4, description.getMaxLines());
+
+        page(activity).findViewById(R.id.btn_show_more).performClick();
+        assertEquals(Integer.MAX_VALUE, description.getMaxLines());
+        assertEquals(View.GONE, page(activity).findViewById(R.id.layout_show_more).getVisibility());
+
+        page(activity).findViewById(R.id.layout_catalog).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ListView) dialog.findViewById(R.drawable.book_description_fragment_00bc)).getCount() == 3);
+        assertEquals("Chapter 1", ((com.fenrivel.novel.data.remote.CatalogApi.Chapter)
+                ((ListView) dialog.findViewById(R.drawable.book_description_fragment_00bc)).getItemAtPosition(0)).title);
+    }
+
+    @Test
+    public void anUnknownBookShowsTheErrorView() throws Exception {
+        BookDetailActivity activity = open("no-such-book", "no-such-book");
+        waitFor(() -> page(activity).findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+
+        assertFalse(page(activity).findViewById(R.id.layout_book_info).getVisibility() == View.VISIBLE);
+        assertTrue(activity.findViewById(R.id.tvReadBtn).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aLongDescriptionOffersShowMore() throws Exception {
+        JsonObject book = server.store().find("books", "book_id", "b3").deepCopy();
+        book.addProperty("book_id", "long");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 60; i++) {
+            text.append("The sea keeps every letter it is given. ");
+        }
+        book.addProperty("abstract", text.toString());
+        server.store().add("books", book);
+
+        BookDetailActivity activity = open("long", "long");
+        waitFor(() -> page(activity).findViewById(R.id.layout_show_more).getVisibility() == View.VISIBLE);
+    }
+}

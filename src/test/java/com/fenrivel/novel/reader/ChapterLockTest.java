@@ -1,0 +1,105 @@
+package com.fenrivel.novel.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belnevio.reader.lib.pager.FramePager;
+import com.fenrivel.novel.advert.aduniqueidapi.AdUniqueIdConfig;
+import com.fenrivel.novel.advert.aduniqueidapi.AdUniqueIdDispatcherDelegator;
+import com.fenrivel.novel.advert.chapterlockadimpl.dialog.AdDialogFragment;
+import com.fenrivel.novel.reader.interceptor.ReaderContentInterceptor;
+import com.fenrivel.novel.reader.providers.AccountManager;
+import com.fenrivel.novel.reader.providers.ChapterLockedException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import adstandin.AdStandIn;
+import backend.BackendServer;
+import e.books.reading.apps.R;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import lib.novel.biz.config.ABTestManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChapterLockTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = BackendServer.startWithSampleData();
+        AccountManager.instance.preferences.edit().clear().commit();
+        AccountManager.instance.scrollGuideShown = true;
+        AdStandIn.reset();
+        ABTestManager.values.put(AdUniqueIdDispatcherDelegator.CONFIG_KEY,
+                new AdUniqueIdConfig(Map.of("CHAPTER_LOCK", List.of("lock-unit"))));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+        AdStandIn.reset();
+        ABTestManager.values.remove(AdUniqueIdDispatcherDelegator.CONFIG_KEY);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AdDialogFragment lock(ReaderActivity activity) {
+        return (AdDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ReaderContentInterceptor.LOCK_TAG);
+    }
+
+    private static FramePager openLockedChapter(ReaderActivity activity) {
+        FramePager pager = ReaderActivityTest.pager(activity);
+        pager.getController().openChapter("b5-3", 0);
+        idle();
+        return pager;
+    }
+
+    @Test
+    public void aLockedChapterShowsItsLockAndStaysLockedWhenNoAdFills() {
+        ReaderActivity activity = ReaderActivityTest.openFromShelf("b5");
+        FramePager pager = openLockedChapter(activity);
+        AdDialogFragment lock = lock(activity);
+        assertNotNull(lock);
+
+        lock.views.getButtonLayout().performClick();
+        idle();
+
+        assertEquals(activity.getString(R.string.read_ad_load_fail_toast), ShadowToast.getTextOfLatestToast());
+        assertTrue(pager.getPage().error instanceof ChapterLockedException);
+        assertNotNull(lock(activity));
+        assertTrue(server.store().list("unlocked_chapters").isEmpty());
+    }
+
+    @Test
+    public void aRewardedAdUnlocksTheChapterAndItsTextShows() {
+        AdStandIn.fill = true;
+        AdStandIn.reward = true;
+        ReaderActivity activity = ReaderActivityTest.openFromShelf("b5");
+        FramePager pager = openLockedChapter(activity);
+
+        lock(activity).views.getButtonLayout().performClick();
+        idle();
+
+        assertNull(lock(activity));
+        assertNull(pager.getPage().error);
+        assertEquals("The Quiet Heir, chapter 3. The story of The Quiet Heir goes on.", pager.getContentView().getText().toString());
+    }
+}

@@ -1,0 +1,208 @@
+package com.fenrivel.novel.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belnevio.reader.lib.pager.FramePager;
+import com.fenrivel.novel.reader.guide.ReaderGuideViewBase;
+import com.fenrivel.novel.reader.menu.ReaderMenuDialog;
+import com.fenrivel.novel.reader.providers.AccountManager;
+import com.fenrivel.novel.reader.providers.ChapterLockedException;
+import com.fenrivel.novel.reader.widget.ReaderViewLayout;
+import com.fenrivel.novel.tracker.ReaderChapterTracker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import backend.BackendServer;
+import core.engine.reader.lib.model.PageData;
+import e.books.reading.apps.R;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import lib.novel.app.router.SmartRouter;
+import shared.app.biz.book.record.BookProgress;
+import shared.app.biz.progress.ProgressManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReaderActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = BackendServer.startWithSampleData();
+        AccountManager.instance.preferences.edit().clear().commit();
+        AccountManager.instance.scrollGuideShown = true;
+        AccountManager.instance.bookshelfGuideShown = true;
+        ReaderChapterTracker.instance.reset();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+    }
+
+    /** Opens the book the way the shelf does, and lets the chapter load. */
+    static ReaderActivity openFromShelf(String bookId) {
+        SmartRouter.openReader(RuntimeEnvironment.getApplication(), bookId, null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static FramePager pager(ReaderActivity activity) {
+        return ((ReaderViewLayout) activity.findViewById(R.id.reader_view)).getPager();
+    }
+
+    static void tapRight(FramePager pager) {
+        pager.onTap(pager.getWidth() * 0.9f, 10);
+        idle();
+    }
+
+    @Test
+    public void aBookOpenedFromTheShelfShowsItsFirstChapter() {
+        ReaderActivity activity = openFromShelf("b5");
+
+        FramePager pager = pager(activity);
+        PageData page = pager.getPage();
+        assertEquals("b5-1", page.getChapterId());
+        assertEquals(0, page.index);
+        assertTrue(page.count > 1);
+        assertTrue(pager.getContentView().getText().toString().startsWith("The Quiet Heir, chapter 1, part 1."));
+        assertEquals("1/" + page.count, pager.getInfoView().getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.reader_loading).getVisibility());
+    }
+
+    @Test
+    public void turningPagesRunsThroughTheChapterIntoTheNextAndKeepsTheProgress() {
+        ReaderActivity activity = openFromShelf("b5");
+        FramePager pager = pager(activity);
+        int pages = pager.getPage().count;
+
+        tapRight(pager);
+        assertEquals(1, pager.getPage().index);
+        for (int i = 1; i < pages; i++) {
+            tapRight(pager);
+        }
+        assertEquals("b5-2", pager.getPage().getChapterId());
+        assertEquals("The Quiet Heir, chapter 2. The story of The Quiet Heir goes on.", pager.getContentView().getText().toString());
+        assertEquals(List.of("b5-1", "b5-2"), ReaderChapterTracker.instance.getChapters());
+        List<BookProgress> saved = ProgressManager.COMPANION.getInstance().queryProgress(Collections.singletonList("b5"));
+        assertEquals("b5-2", saved.get(0).chapterId);
+
+        pager.onTap(pager.getWidth() * 0.1f, 10);
+        idle();
+        assertEquals("b5-1", pager.getPage().getChapterId());
+        assertEquals(pages - 1, pager.getPage().index);
+    }
+
+    @Test
+    public void theMenuMakesTheTextLargerAndTheChapterTakesMorePages() {
+        ReaderActivity activity = openFromShelf("b5");
+        FramePager pager = pager(activity);
+        int pagesBefore = pager.getPage().count;
+
+        pager.onTap(pager.getWidth() / 2f, 10);
+        idle();
+        ReaderMenuDialog menu = (ReaderMenuDialog) ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        menu.largerButton.performClick();
+        menu.largerButton.performClick();
+        idle();
+
+        assertEquals(AccountManager.DEFAULT_FONT_SIZE + 4, AccountManager.instance.getFontSize());
+        assertEquals(AccountManager.DEFAULT_FONT_SIZE + 4, pager.getContentView().getTextSize(), 0.01f);
+        assertTrue(pager.getPage().count > pagesBefore);
+        assertEquals(String.valueOf(AccountManager.DEFAULT_FONT_SIZE + 4), menu.sizeView.getText().toString());
+    }
+
+    @Test
+    public void theFirstReadShowsTheGuideUntilItIsTappedAway() {
+        AccountManager.instance.scrollGuideShown = false;
+        ReaderActivity activity = openFromShelf("b5");
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ReaderGuideViewBase guide = (ReaderGuideViewBase) content.getChildAt(content.getChildCount() - 1);
+
+        guide.readerGuide.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(AccountManager.instance.scrollGuideShown);
+        assertTrue(AccountManager.instance.preferences.getBoolean("key_guide_scroll_show", false));
+        assertEquals(View.GONE, guide.readerGuide.getVisibility());
+    }
+
+    @Test
+    public void theLastPageOfAChapterAsksItsQuestionAndKeepsTheAnswer() {
+        ReaderActivity activity = openFromShelf("b5");
+        FramePager pager = pager(activity);
+        while (!pager.getPage().isLastOfChapter()) {
+            tapRight(pager);
+        }
+        ViewGroup line = (ViewGroup) pager.getExtraContainer().getChildAt(0);
+        androidx.recyclerview.widget.RecyclerView options = (androidx.recyclerview.widget.RecyclerView) line.getChildAt(1);
+        options.measure(0, 0);
+        options.layout(0, 0, 320, 200);
+
+        lib.novel.app.reader.chapterquestion.ChapterQuestionLine question = (lib.novel.app.reader.chapterquestion.ChapterQuestionLine) line;
+        question.questionAdapter.dataList.get(1).selected = true;
+        question.onOptionClicked();
+        idle();
+
+        assertEquals(1, server.store().list("questionnaire_answers").size());
+        assertEquals("Sell it", server.store().list("questionnaire_answers").get(0).get("option").getAsString());
+    }
+
+    @Test
+    public void aLockedChapterShowsNoTextAndIsNotReadPast() {
+        ReaderActivity activity = openFromShelf("b5");
+        FramePager pager = pager(activity);
+        pager.getController().openChapter("b5-3", 0);
+        idle();
+
+        assertTrue(pager.getPage().error instanceof ChapterLockedException);
+        assertEquals("", pager.getContentView().getText().toString());
+        tapRight(pager);
+        assertEquals("b5-3", pager.getPage().getChapterId());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void turningPastTheLastPageOpensTheBookEnd() {
+        ReaderActivity activity = openFromShelf("b1");
+        FramePager pager = pager(activity);
+        tapRight(pager);
+        tapRight(pager);
+        assertEquals("b1-3", pager.getPage().getChapterId());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        tapRight(pager);
+        Intent bookEnd = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.fenrivel.novel.reader.bookend.BookEndActivity", bookEnd.getComponent().getClassName());
+        assertEquals("b1", bookEnd.getStringExtra("book_id"));
+    }
+}
