@@ -76,6 +76,7 @@ public final class BackendServer {
         MallSearchRoutes.register(this);
         SearchRoutes.register(this);
         SeriesRoutes.register(this);
+        ActorRoutes.register(this);
         CommentRoutes.register(this);
     }
 

@@ -125,6 +125,15 @@ final class MallRoutes {
                 view.add(entry.getKey(), entry.getValue());
             }
         }
+        if (cell.has("sub_cells")) {
+            // A cell whose books stand in its sub cells (a grid): each sub cell has its own rule.
+            JsonArray subCells = new JsonArray();
+            for (JsonElement sub : cell.getAsJsonArray("sub_cells")) {
+                subCells.add(cellView(store, sub.getAsJsonObject(), offset, limit));
+            }
+            view.add("sub_cells", subCells);
+            return view;
+        }
         view.add("books", Store.array(page));
         view.addProperty("start_offset", offset);
         boolean more = offset + page.size() < all.size();

@@ -39,11 +39,13 @@ public final class LaunchTasks {
                 new com.fenrivel.novel.feature.coldboot.init.AppsFlyerInitializer(),
                 new com.fenrivel.novel.feature.coldboot.init.GoogleInstallRefererInitializer(),
                 new com.fenrivel.novel.feature.coldboot.init.UGInfoLoadInitializer(),
-                application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run());
+                application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run(),
+                application -> new com.fenrivel.novel.launch.inittasks.PangleWebViewFileLockInitializer().run());
     }
 
     public static List<AbsInitTask> initTasks() {
-        return Arrays.asList(new com.fenrivel.novel.launch.inittasks.StartupUiDelayInitTask());
+        return Arrays.asList(new com.fenrivel.novel.launch.inittasks.StartupUiDelayInitTask(),
+                new com.fenrivel.novel.launch.inittasks.MeloloDayNightInitializer());
     }
 
     public static void run(Application application) {

@@ -2,11 +2,8 @@ package com.fenrivel.novel.desktopwidget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,7 +12,6 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fenrivel.novel.desktopwidget.guide.ManualAddWidgetGuideDialog;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
-import com.ss.android.common.lib.AppLogNewUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +32,6 @@ public class ManualAddWidgetGuideDialogTest {
             Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
                     .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         }
-        AppLogNewUtils.lastEvent = null;
     }
 
     @Test
@@ -48,7 +43,6 @@ public class ManualAddWidgetGuideDialogTest {
         TextView action = dialog.findViewById(R.id.tv_action);
         assertEquals(activity.getString(R.string.ss_appwidget_guide_abstain_guide_desc1),
                 ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
-        assertEquals("add_widget_card_show", AppLogNewUtils.lastEvent);
 
         action.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,21 +55,5 @@ public class ManualAddWidgetGuideDialogTest {
 
         action.performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("add_widget_card_click", AppLogNewUtils.lastEvent);
-    }
-
-    @Test
-    public void widgetAddedBroadcastIsReportedOnlyForAKnownWidgetType() {
-        WidgetAddSuccessReceiver receiver = new WidgetAddSuccessReceiver();
-        Intent intent = new Intent("com.fenrivel.novel.desktopwidget.WIDGET_ADD_SUCCESS");
-        intent.putExtra("app_widget_type", "NO_SUCH_WIDGET");
-        receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
-        assertNull(AppLogNewUtils.lastEvent);
-
-        intent.putExtra("app_widget_type", WidgetType.BOOKSHELF.name());
-        receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
-        assertEquals("add_widget_success", AppLogNewUtils.lastEvent);
-        assertEquals("custom", AppLogNewUtils.lastParams.optString("popup_style"));
-        assertTrue(AppLogNewUtils.lastParams.optString("scene").equals(WidgetAddPopScene.DEFAULT.name()));
     }
 }

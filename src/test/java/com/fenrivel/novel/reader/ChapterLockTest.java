@@ -74,12 +74,12 @@ public class ChapterLockTest {
 
     @Test
     public void aLockedChapterShowsItsLockAndStaysLockedWhenNoAdFills() {
-        ReaderActivity activity = ReaderActivityTest.openFromShelf("b5");
+        ReaderActivity activity = ReaderActivityTest.openBook("b5");
         FramePager pager = openLockedChapter(activity);
         AdDialogFragment lock = lock(activity);
         assertNotNull(lock);
 
-        lock.views.getButtonLayout().performClick();
+        lock.getViews().getButtonLayout().performClick();
         idle();
 
         assertEquals(activity.getString(R.string.read_ad_load_fail_toast), ShadowToast.getTextOfLatestToast());
@@ -92,10 +92,10 @@ public class ChapterLockTest {
     public void aRewardedAdUnlocksTheChapterAndItsTextShows() {
         AdStandIn.fill = true;
         AdStandIn.reward = true;
-        ReaderActivity activity = ReaderActivityTest.openFromShelf("b5");
+        ReaderActivity activity = ReaderActivityTest.openBook("b5");
         FramePager pager = openLockedChapter(activity);
 
-        lock(activity).views.getButtonLayout().performClick();
+        lock(activity).getViews().getButtonLayout().performClick();
         idle();
 
         assertNull(lock(activity));

@@ -38,7 +38,7 @@ import core.engine.reader.lib.model.PageData;
 import e.books.reading.apps.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import lib.novel.app.router.SmartRouter;
+import core.novel.biz.router.ReaderLauncher;
 import shared.app.biz.book.record.BookProgress;
 import shared.app.biz.progress.ProgressManager;
 
@@ -62,9 +62,9 @@ public class ReaderActivityTest {
         RxJavaPlugins.reset();
     }
 
-    /** Opens the book the way the shelf does, and lets the chapter load. */
-    static ReaderActivity openFromShelf(String bookId) {
-        SmartRouter.openReader(RuntimeEnvironment.getApplication(), bookId, null);
+    /** Opens the book the way the detail page's read button does, and lets the chapter load. */
+    static ReaderActivity openBook(String bookId) {
+        ReaderLauncher.INSTANCE.openBook(RuntimeEnvironment.getApplication(), bookId, null, null, 0, false);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
         idle();
@@ -86,7 +86,7 @@ public class ReaderActivityTest {
 
     @Test
     public void aBookOpenedFromTheShelfShowsItsFirstChapter() {
-        ReaderActivity activity = openFromShelf("b5");
+        ReaderActivity activity = openBook("b5");
 
         FramePager pager = pager(activity);
         PageData page = pager.getPage();
@@ -100,7 +100,7 @@ public class ReaderActivityTest {
 
     @Test
     public void turningPagesRunsThroughTheChapterIntoTheNextAndKeepsTheProgress() {
-        ReaderActivity activity = openFromShelf("b5");
+        ReaderActivity activity = openBook("b5");
         FramePager pager = pager(activity);
         int pages = pager.getPage().count;
 
@@ -123,7 +123,7 @@ public class ReaderActivityTest {
 
     @Test
     public void theMenuMakesTheTextLargerAndTheChapterTakesMorePages() {
-        ReaderActivity activity = openFromShelf("b5");
+        ReaderActivity activity = openBook("b5");
         FramePager pager = pager(activity);
         int pagesBefore = pager.getPage().count;
 
@@ -144,7 +144,7 @@ public class ReaderActivityTest {
     @Test
     public void theFirstReadShowsTheGuideUntilItIsTappedAway() {
         AccountManager.instance.scrollGuideShown = false;
-        ReaderActivity activity = openFromShelf("b5");
+        ReaderActivity activity = openBook("b5");
         ViewGroup content = activity.findViewById(android.R.id.content);
         ReaderGuideViewBase guide = (ReaderGuideViewBase) content.getChildAt(content.getChildCount() - 1);
 
@@ -158,7 +158,7 @@ public class ReaderActivityTest {
 
     @Test
     public void theLastPageOfAChapterAsksItsQuestionAndKeepsTheAnswer() {
-        ReaderActivity activity = openFromShelf("b5");
+        ReaderActivity activity = openBook("b5");
         FramePager pager = pager(activity);
         while (!pager.getPage().isLastOfChapter()) {
             tapRight(pager);
@@ -179,7 +179,7 @@ public class ReaderActivityTest {
 
     @Test
     public void aLockedChapterShowsNoTextAndIsNotReadPast() {
-        ReaderActivity activity = openFromShelf("b5");
+        ReaderActivity activity = openBook("b5");
         FramePager pager = pager(activity);
         pager.getController().openChapter("b5-3", 0);
         idle();
@@ -193,7 +193,7 @@ public class ReaderActivityTest {
 
     @Test
     public void turningPastTheLastPageOpensTheBookEnd() {
-        ReaderActivity activity = openFromShelf("b1");
+        ReaderActivity activity = openBook("b1");
         FramePager pager = pager(activity);
         tapRight(pager);
         tapRight(pager);

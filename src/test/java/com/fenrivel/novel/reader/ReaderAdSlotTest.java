@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +34,12 @@ public class ReaderAdSlotTest {
     private BackendServer server;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
+        // Privileges are kept for the process; an ad-free time earned in another test (the exit
+        // ad's reward) would hide the slots.
+        java.lang.reflect.Field held = UserPrivilegeDelegator.class.getDeclaredField("expiryByPrivilege");
+        held.setAccessible(true);
+        ((Map<?, ?>) held.get(null)).clear();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = BackendServer.startWithSampleData();
         AccountManager.instance.preferences.edit().clear().commit();
@@ -62,7 +66,7 @@ public class ReaderAdSlotTest {
     @Test
     public void filledAdsShowInTheChapterAndBeforeTheNextChapter() {
         AdStandIn.fill = true;
-        FramePager pager = ReaderActivityTest.pager(ReaderActivityTest.openFromShelf("b5"));
+        FramePager pager = ReaderActivityTest.pager(ReaderActivityTest.openBook("b5"));
         toMiddleOfChapter(pager);
         assertTrue(pager.getExtraContainer().getChildAt(0) instanceof ChapterAdLayout);
 
@@ -73,7 +77,7 @@ public class ReaderAdSlotTest {
 
     @Test
     public void noFillOrAdFreeReadingLeavesThePagesWithoutAds() {
-        FramePager pager = ReaderActivityTest.pager(ReaderActivityTest.openFromShelf("b5"));
+        FramePager pager = ReaderActivityTest.pager(ReaderActivityTest.openBook("b5"));
         toMiddleOfChapter(pager);
         assertEquals(0, pager.getExtraContainer().getChildCount());
 

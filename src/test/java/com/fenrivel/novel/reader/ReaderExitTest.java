@@ -71,12 +71,12 @@ public class ReaderExitTest {
 
     private static ReaderActivity openShelvedBook() {
         BookshelfManager.getInstance().addBookshelf("0", List.of(new BookModel("b1", BookType.READ))).blockingAwait();
-        return ReaderActivityTest.openFromShelf("b1");
+        return ReaderActivityTest.openBook("b1");
     }
 
     @Test
     public void leavingABookNotOnTheShelfAsksToAddItAndAddsIt() {
-        ReaderActivity activity = ReaderActivityTest.openFromShelf("b2");
+        ReaderActivity activity = ReaderActivityTest.openBook("b2");
         activity.onBackPressed();
         idle();
 

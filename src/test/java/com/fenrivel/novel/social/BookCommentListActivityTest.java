@@ -43,6 +43,7 @@ import shared.app.biz.comment.model.BookComment;
 public class BookCommentListActivityTest {
     private BackendServer server;
     private BookCommentListActivity activity;
+    private org.robolectric.android.controller.ActivityController<BookCommentListActivity> controller;
     private BookCommentListFragment fragment;
 
     @Before
@@ -52,12 +53,16 @@ public class BookCommentListActivityTest {
 
     @After
     public void tearDown() {
+        // The page's receivers outlive it unless it is destroyed.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
     private void open() {
         Intent intent = new Intent().putExtra("bookId", "1001").putExtra("chapterId", "100101");
-        activity = Robolectric.buildActivity(BookCommentListActivity.class, intent).setup().get();
+        activity = (controller = Robolectric.buildActivity(BookCommentListActivity.class, intent)).setup().get();
         fragment = (BookCommentListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> comments().size() > 0);
     }
@@ -145,7 +150,8 @@ public class BookCommentListActivityTest {
         dialog.submitButton.performClick();
 
         waitFor(() -> comments().stream().anyMatch(c -> "My own words.".equals(((BookComment) c).content)));
-        BookComment mine = (BookComment) comments().get(comments().size() - 1);
+        BookComment mine = (BookComment) comments().stream()
+                .filter(c -> "My own words.".equals(((BookComment) c).content)).findFirst().get();
         assertEquals(4, mine.score);
         assertTrue(mine.isMine);
         waitFor(() -> fragment.scoreLayout.getVisibility() == View.VISIBLE);
@@ -200,7 +206,7 @@ public class BookCommentListActivityTest {
     public void anUnreachableServerShowsTheErrorViewAndRetryLoads() {
         server.stop();
         Intent intent = new Intent().putExtra("bookId", "1001");
-        activity = Robolectric.buildActivity(BookCommentListActivity.class, intent).setup().get();
+        activity = (controller = Robolectric.buildActivity(BookCommentListActivity.class, intent)).setup().get();
         fragment = (BookCommentListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> fragment.commonLayout.getState() == 3);
         assertFalse(comments().size() > 0);

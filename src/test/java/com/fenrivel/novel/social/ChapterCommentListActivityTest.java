@@ -35,6 +35,7 @@ import e.books.reading.apps.R;
 public class ChapterCommentListActivityTest {
     private BackendServer server;
     private ChapterCommentListActivity activity;
+    private org.robolectric.android.controller.ActivityController<ChapterCommentListActivity> controller;
     private ChapterCommentListFragment fragment;
 
     @Before
@@ -44,12 +45,16 @@ public class ChapterCommentListActivityTest {
 
     @After
     public void tearDown() {
+        // The page's receivers outlive it unless it is destroyed.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
     private void open(String chapterId) {
         Intent intent = new Intent().putExtra("bookId", "1001").putExtra("chapterId", chapterId);
-        activity = Robolectric.buildActivity(ChapterCommentListActivity.class, intent).setup().get();
+        activity = (controller = Robolectric.buildActivity(ChapterCommentListActivity.class, intent)).setup().get();
         fragment = (ChapterCommentListFragment) activity.currentFragment;
         waitFor(() -> fragment.getCommonLayout() != null && fragment.getCommonLayout().getState() == 2);
     }
@@ -94,9 +99,11 @@ public class ChapterCommentListActivityTest {
 
     @Test
     public void aChapterWithoutCommentsShowsTheEmptyView() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         open("100199");
+        System.out.println("DEBUG state=" + fragment.getCommonLayout().getState() + " size=" + comments().size() + " rv=" + fragment.binding.rvChapterComment.getVisibility());
+        waitFor(() -> fragment.binding.layoutNoContent.getVisibility() == View.VISIBLE);
         assertEquals(0, comments().size());
-        assertEquals(View.VISIBLE, fragment.binding.layoutNoContent.getVisibility());
         assertEquals(View.GONE, fragment.binding.rvChapterComment.getVisibility());
     }
 

@@ -264,7 +264,7 @@ class AudioPlayFragment : MBaseFragment<FragmentAudioPlayerBinding>() {
                 when (position) {
                     0 -> {
                         headerView?.run {
-                            val nameView = findViewById<TextView>(R.id.txt_book_name)
+                            val nameView = findViewById<TextView>(R.id.txt_book_name)!!
                             nameView.text = AudioDataManager.getInstance().repository?.bookName ?: ""
                             updateChapterTitle()
                             updateTtsNotice(true)
@@ -334,17 +334,17 @@ class AudioPlayFragment : MBaseFragment<FragmentAudioPlayerBinding>() {
         // The order of these containers must match the order of SpeedOptions.labels, values and
         // modes, because the array index is used to look up all three.
         val speedContainers = arrayOf<View>(
-            container.findViewById<View>(R.id.speed_container_022x),
-            container.findViewById<View>(R.id.speed_container_024x),
-            container.findViewById<View>(R.id.speed_container_026x),
-            container.findViewById<View>(R.id.speed_container_028x),
-            container.findViewById<View>(R.id.speed_container_03x),
-            container.findViewById<View>(R.id.speed_container_035x)
+            container.findViewById<View>(R.id.speed_container_022x)!!,
+            container.findViewById<View>(R.id.speed_container_024x)!!,
+            container.findViewById<View>(R.id.speed_container_026x)!!,
+            container.findViewById<View>(R.id.speed_container_028x)!!,
+            container.findViewById<View>(R.id.speed_container_03x)!!,
+            container.findViewById<View>(R.id.speed_container_035x)!!
         )
         for (i in speedContainers.indices) {
             val speedContainer = speedContainers[i]
-            val text = speedContainer.findViewById<TextView>(R.id.txt_speed_value)
-            val dot = speedContainer.findViewById<ImageView>(R.id.dot)
+            val text = speedContainer.findViewById<TextView>(R.id.txt_speed_value)!!
+            val dot = speedContainer.findViewById<ImageView>(R.id.dot)!!
             text.text = SpeedOptions.labels[i]
             // The tag stores the option's index; the click listener reads it back to select that
             // speed.

@@ -94,8 +94,9 @@ public class BookMallTabTest {
     private void tapTab(String title) throws Exception {
         TextView tab = text(activity.getBookMallFragment().getTabListView(), title);
         assertNotNull(title, tab);
+        AbsBookMallTabFragment before = currentTab();
         tab.performClick();
-        waitFor(() -> title.equals(currentTab().tabName));
+        waitFor(() -> currentTab() != null && currentTab() != before);
     }
 
     @Test

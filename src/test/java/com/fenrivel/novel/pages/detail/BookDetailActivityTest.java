@@ -12,9 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import com.google.gson.JsonObject;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -24,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,7 +37,21 @@ import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 
 /** The book detail page as the book mall opens it, on the data of the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BookDetailActivityTest.ShadowGles10.class)
 public class BookDetailActivityTest {
+    /** GLES 1 of the device (the pager reads its texture limit): a limit of 8192. */
+    @Implements(android.opengl.GLES10.class)
+    public static class ShadowGles10 {
+        @Implementation
+        protected static void _nativeClassInit() {
+        }
+
+        @Implementation
+        protected static void glGetIntegerv(int name, int[] values, int offset) {
+            values[offset] = 8192;
+        }
+    }
+
     private BackendServer server;
 
     @Before
@@ -50,7 +65,7 @@ public class BookDetailActivityTest {
     }
 
     private static BookDetailActivity open(String bookId, String... list) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BookDetailActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class);
         intent.putExtra("bookId", bookId);
         intent.putStringArrayListExtra("book_list", new ArrayList<>(Arrays.asList(list)));
         return Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
@@ -139,17 +154,16 @@ public class BookDetailActivityTest {
     }
 
     @Test
-    public void aLongDescriptionOffersShowMore() throws Exception {
-        JsonObject book = server.store().find("books", "book_id", "b3").deepCopy();
-        book.addProperty("book_id", "long");
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < 60; i++) {
-            text.append("The sea keeps every letter it is given. ");
-        }
-        book.addProperty("abstract", text.toString());
-        server.store().add("books", book);
+    public void aPositionThatNamesAnotherBookClosesThePage() {
+        assertFalse(openAt(1).isFinishing());
+        assertTrue(openAt(0).isFinishing());
+    }
 
-        BookDetailActivity activity = open("long", "long");
-        waitFor(() -> page(activity).findViewById(R.id.layout_show_more).getVisibility() == View.VISIBLE);
+    private static BookDetailActivity openAt(int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class);
+        intent.putExtra("bookId", "b2");
+        intent.putExtra("position", position);
+        intent.putStringArrayListExtra("book_list", new ArrayList<>(Arrays.asList("b1", "b2")));
+        return Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
     }
 }

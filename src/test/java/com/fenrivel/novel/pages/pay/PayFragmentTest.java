@@ -37,6 +37,8 @@ public class PayFragmentTest {
         server = BackendServer.startWithSampleData();
         SignInService.setNextAccount(new SignInService.Account("u3", "Buyer", "", ""));
         AccountManager.account().signIn("google", "test", null);
+        // The login broadcast goes out before the page opens, as for a user who signed in earlier.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -76,7 +78,7 @@ public class PayFragmentTest {
         PayActivity activity = openWithProducts();
         StoreBillingClient.setNextPurchaseForTest(new StoreBillingClient.Purchase("vip_monthly", "gp-1", "token-1", 1L));
         activity.findViewById(R.id.tv_purchase).performClick();
-        settle(() -> VipManager.instance.status() == VipStatusType.SUBSCRIPTION);
+        settle(() -> VipManager.instance.status() == VipStatusType.SUBSCRIPTION && ShadowToast.getTextOfLatestToast() != null);
         assertEquals(VipStatusType.SUBSCRIPTION, VipManager.instance.status());
         assertEquals(activity.getString(R.string.vip_pay_success), ShadowToast.getTextOfLatestToast());
     }

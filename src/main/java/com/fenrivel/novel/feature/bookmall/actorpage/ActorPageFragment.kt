@@ -82,7 +82,7 @@ class ActorPageFragment : AbsFragment() {
     }
 
     private fun bindViews(view: View) {
-        val appBar = view.findViewById<AppBarLayout>(R.id.dl)
+        val appBar = view.requireViewById<AppBarLayout>(R.id.dl)
         appBar.addOnOffsetChangedListener(offsetListener)
         appBarLayout = appBar
         placeholderView = view.findViewById(R.id.dn)
@@ -101,7 +101,7 @@ class ActorPageFragment : AbsFragment() {
             openDrama = { series, coverView, recorder -> openSeries(series, coverView, recorder) }
         )
         videoAdapter = adapter
-        val list = view.findViewById<RecyclerView>(R.id.a81)
+        val list = view.requireViewById<RecyclerView>(R.id.a81)
         list.adapter = adapter
         recyclerView = list
 
@@ -144,7 +144,7 @@ class ActorPageFragment : AbsFragment() {
     }
 
     private fun bindActions(view: View) {
-        view.findViewById<View>(R.id.dm).setOnClickListener {
+        view.requireViewById<View>(R.id.dm).setOnClickListener {
             reportClose()
             activity?.finish()
         }

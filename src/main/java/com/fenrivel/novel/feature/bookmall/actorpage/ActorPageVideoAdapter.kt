@@ -69,10 +69,10 @@ class ActorPageVideoAdapter(
     }
 
     inner class ActorDramaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val clickArea: View = itemView.findViewById(R.id.click_area)
-        private val cover: BookCoverView = itemView.findViewById(R.id.cover)
-        private val title: TextView = itemView.findViewById(R.id.title)
-        private val category: TextView = itemView.findViewById(R.id.category_text)
+        private val clickArea: View = itemView.requireViewById(R.id.click_area)
+        private val cover: BookCoverView = itemView.requireViewById(R.id.cover)
+        private val title: TextView = itemView.requireViewById(R.id.title)
+        private val category: TextView = itemView.requireViewById(R.id.category_text)
         private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
         fun bind(drama: Drama, position: Int) {

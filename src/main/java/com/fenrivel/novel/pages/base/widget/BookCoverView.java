@@ -142,6 +142,33 @@ public class BookCoverView extends FrameLayout {
         loadCover(view, url, placeholder, false, defaultsMask, null);
     }
 
+    /** What a series cover reports: the page it is shown on. */
+    public static final class ReportArgs {
+        public final String page;
+
+        public ReportArgs(String page) {
+            this.page = page;
+        }
+    }
+
+    /** What the bound series cover reports; null when nothing is bound. */
+    public ReportArgs reportArgs;
+
+    /** Drops what the last bound cover showed. */
+    public void resetCover() {
+        coverUrl = null;
+        customCover = null;
+        tagText = null;
+        statusShown = false;
+        statusExtra = null;
+    }
+
+    /** Lets go of the cover picture and the report fields, for a recycled view. */
+    public void releaseResources() {
+        reportArgs = null;
+        coverImage.setImageDrawable(null);
+    }
+
     /** What a cover tap reports: the page, extra params, and a kind. */
     public static final class Action {
         public final String page;

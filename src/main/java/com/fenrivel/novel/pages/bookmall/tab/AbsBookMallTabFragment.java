@@ -722,6 +722,24 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         }
     }
 
+    /**
+     * The content is built once (initContentView); when the pager drops and re-adds the page, its
+     * view is made again from the same binding, so the built content stays in it.
+     */
+    @Override
+    public View onCreateContent(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        FragmentBookmallCommonTabBinding dataBinding = binding;
+        if (this.contentInitialized && dataBinding != null) {
+            View root = dataBinding.getRoot();
+            ViewParent parent = root.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(root);
+            }
+            return root;
+        }
+        return super.onCreateContent(inflater, container, savedInstanceState);
+    }
+
     @Override
     public void initContentView() {
         if (this.contentInitialized) {

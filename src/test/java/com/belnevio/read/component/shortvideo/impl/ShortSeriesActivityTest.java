@@ -142,6 +142,28 @@ public class ShortSeriesActivityTest {
     }
 
     @Test
+    public void episodeThatCannotLoadShowsLoadFailAndATapRetriesIt() {
+        ShortSeriesActivity activity = openSeries("7001");
+        SeriesPlayerController controller = activity.getController();
+        // the server loses the second episode: its play model answers 404
+        com.google.gson.JsonArray episodes = backend.store().root.getAsJsonArray("episodes");
+        com.google.gson.JsonObject second = backend.store().find("episodes", "video_id", "7001002");
+        episodes.remove(second);
+
+        controller.jumpTo(1);
+        waitFor("load fail layer", () -> controller.getCurrentPosition() == 1
+                && controller.currentHolder() != null && controller.currentHolder().isLoadFailShown());
+        assertFalse(controller.isVideoPlaying());
+
+        // back on the server, a tap on the layer loads and plays it
+        episodes.add(second);
+        controller.currentHolder().loadFailView.performClick();
+        waitFor("second episode plays", controller::isVideoPlaying);
+        assertEquals("7001002", controller.currentEpisode().vid);
+        assertFalse(controller.currentHolder().isLoadFailShown());
+    }
+
+    @Test
     public void catalogDialogSwitchesEpisode() {
         ShortSeriesActivity activity = openSeries("7001");
         SeriesPlayerController controller = activity.getController();

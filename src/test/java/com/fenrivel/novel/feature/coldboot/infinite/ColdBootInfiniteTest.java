@@ -99,4 +99,19 @@ public class ColdBootInfiniteTest {
         ColdBootInfiniteActivity empty = Robolectric.buildActivity(ColdBootInfiniteActivity.class).setup().get();
         assertTrue(empty.isFinishing());
     }
+
+    @Test
+    public void tappingABookOpensItsDetailPage() {
+        ColdBootInfiniteActivity activity = open(false, 0);
+        RecyclerView list = activity.findViewById(R.id.rv_book_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_book_name);
+            if (name != null && "Second of the cell".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", opened.getComponent().getClassName());
+        assertEquals("x2", opened.getStringExtra("bookId"));
+    }
 }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.rich.reward.ui
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
-import com.bytedance.common.utility.collection.WeakHandler
+import com.bykv.vk.openvk.component.video.api.utils.WeakHandler
 
 /**
  * Tracks foreground time while the window is attached and decides when the reward close button may be shown.

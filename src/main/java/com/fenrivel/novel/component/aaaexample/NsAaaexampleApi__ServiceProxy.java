@@ -1,0 +1,19 @@
+package com.fenrivel.novel.component.aaaexample;
+
+import com.bytedance.news.common.service.manager.IServiceProxy;
+
+import java.util.Map;
+
+/** Maps NsAaaexampleApi to NsAaaexampleImpl for the service locator. */
+public class NsAaaexampleApi__ServiceProxy implements IServiceProxy<NsAaaexampleApi> {
+
+    @Override
+    public NsAaaexampleApi newInstance() {
+        return new com.fenrivel.novel.component.impl.NsAaaexampleImpl();
+    }
+
+    @Override
+    public void collectService(Map<String, String> map) {
+        map.put("com.fenrivel.novel.component.aaaexample.NsAaaexampleApi", "com.fenrivel.novel.component.impl.NsAaaexampleImpl");
+    }
+}

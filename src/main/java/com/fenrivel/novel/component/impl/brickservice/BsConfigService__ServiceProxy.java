@@ -1,0 +1,19 @@
+package com.fenrivel.novel.component.impl.brickservice;
+
+import com.bytedance.news.common.service.manager.IServiceProxy;
+
+import java.util.Map;
+
+/** Maps BsConfigService to FizzoConfig for the service locator. */
+public class BsConfigService__ServiceProxy implements IServiceProxy<BsConfigService> {
+
+    @Override
+    public BsConfigService newInstance() {
+        return new com.fenrivel.novel.component.impl.FizzoConfig();
+    }
+
+    @Override
+    public void collectService(Map<String, String> map) {
+        map.put("com.fenrivel.novel.component.impl.brickservice.BsConfigService", "com.fenrivel.novel.component.impl.FizzoConfig");
+    }
+}
