@@ -12,12 +12,13 @@ res=(-S src/main/res)
 for d in "$aars"/fixed/*/res; do res+=(-S "$d"); done
 pkgs=$( (cat r-packages.list; sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aars"/*/AndroidManifest.xml) | sort -u | paste -sd:)
 stamp="$out/.stamp"
-if [ -f "$stamp" ] && [ -f "$apk" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml r-packages.list "$aars/fixed" -newer "$stamp" -print -quit)" ]; then
+if [ -f "$stamp" ] && [ -f "$apk" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml r-packages.list "$aars/fixed" -newer "$stamp" -print -quit)" ]; then
   exit 0
 fi
 mkdir -p "$out"
+# The assets go into the package too: Robolectric reads them from it (lottie files, fonts).
 aapt package -f -m --auto-add-overlay -J "$out" -M src/main/AndroidManifest.xml "${res[@]}" \
-  -I "$fw" -F "$apk" --extra-packages "$pkgs"
+  -A src/main/assets -I "$fw" -F "$apk" --extra-packages "$pkgs"
 # aapt's javadoc makes each R some megabytes; the compilers need only the fields.
 find "$out" -name R.java -exec perl -0pi -e 's#/\*\*.*?\*/##gs; s#\n\s*\n#\n#g' {} +
 touch "$stamp"

@@ -17,4 +17,9 @@ public final class FieldUtils {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, secondName);
         return new EventParams().put(key1, value1).put(key2, value2);
     }
+
+    /** String concatenation as the compiled code writes it: a + b. */
+    public static String concat(String a, Object b) {
+        return a + b;
+    }
 }

@@ -99,9 +99,7 @@ public class ChapterCommentListActivityTest {
 
     @Test
     public void aChapterWithoutCommentsShowsTheEmptyView() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         open("100199");
-        System.out.println("DEBUG state=" + fragment.getCommonLayout().getState() + " size=" + comments().size() + " rv=" + fragment.binding.rvChapterComment.getVisibility());
         waitFor(() -> fragment.binding.layoutNoContent.getVisibility() == View.VISIBLE);
         assertEquals(0, comments().size());
         assertEquals(View.GONE, fragment.binding.rvChapterComment.getVisibility());

@@ -16,6 +16,7 @@ import java.util.function.Supplier;
 
 import com.fenrivel.novel.pages.bookmall.AbsBookMallFragment;
 import com.fenrivel.novel.pages.bookmall.BookMallFragmentV1;
+import com.fenrivel.novel.pages.library.bookshelf.NewBookShelfFragment;
 import com.fenrivel.novel.pages.mine.MineFragment;
 import com.fenrivel.novel.pages.polaris.PolarisTaskFragment;
 
@@ -41,6 +42,7 @@ public class MainFragmentActivity extends AbsActivity {
 
     private final List<MainTab> tabs = Arrays.asList(
             new MainTab("discover", R.string.main_tab_discover, R.drawable.main_tab_discover, BookMallFragmentV1::new),
+            new MainTab("library", R.string.main_tab_library, R.drawable.main_tab_library, NewBookShelfFragment::new),
             new MainTab("reward", R.string.main_tab_reward, R.drawable.main_tab_reward, PolarisTaskFragment::new),
             new MainTab("mine", R.string.main_tab_mine, R.drawable.main_tab_mine, MineFragment::new));
 

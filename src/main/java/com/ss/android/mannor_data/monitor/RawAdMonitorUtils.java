@@ -35,7 +35,7 @@ public final class RawAdMonitorUtils {
     private final Object getField(String path, JSONObject jsonObject) {
         // Splits on "." with no limit, so "a.b.c" gives ["a", "b", "c"] and a path with no dot
         // gives one key looked up directly.
-        List<String> keys = StringsKt.N(path, new String[]{"."}, false, 0, 6);
+        List<String> keys = StringsKt.split(path, new String[]{"."}, false, 0);
         int lastIndex = keys.size() - 1;
         // Walks every key but the last as a nested object; a missing or non-object step makes the
         // result null.

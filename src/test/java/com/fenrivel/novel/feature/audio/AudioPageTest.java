@@ -81,6 +81,12 @@ public class AudioPageTest {
         audio.openAudioPage(app, bookId, null, new PageRecorder(), "book_page", true, true);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        // The chapter's text comes from the server before the page is laid out here, as a first
+        // frame comes before a network answer on a device (a book without chapters never gets one).
+        for (int i = 0; i < 60 && SpeechSdk.getAudioPlayManager().getDuration() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
         return started[0];
     }
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -43,6 +44,11 @@ public class PayFragmentTest {
 
     @After
     public void tearDown() {
+        // A page left open would still hear the next test's login broadcast and buy on its own.
+        if (page != null) {
+            page.destroy();
+            page = null;
+        }
         server.stop();
         VipManager.instance.update(null);
     }
@@ -55,8 +61,11 @@ public class PayFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static ActivityController<PayActivity> page;
+
     private static PayActivity openWithProducts() throws InterruptedException {
-        PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
+        page = Robolectric.buildActivity(PayActivity.class).setup();
+        PayActivity activity = page.get();
         TextView name = activity.findViewById(R.id.tv_product_name);
         settle(() -> name.getText().length() > 0);
         assertEquals("Premium monthly", name.getText().toString());

@@ -22,15 +22,15 @@ import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
 import e.books.reading.apps.ug.R;
 
 import app.novel.base.util.Logger2;
-import app.novel.main.feature.ug.TaskType;
-import app.novel.main.feature.ug.event.TaskDoneEvent;
-import app.novel.main.feature.ug.event.TaskListEvent;
+import polaris.TaskType;
+import lib.novel.app.growth.task.event.TaskDoneEvent;
+import lib.novel.app.growth.task.event.TaskListEvent;
 import app.novel.main.feature.ug.floating.FloatingViewHelper;
 import app.novel.main.feature.ug.floating.view.AttachListener;
 import app.novel.main.feature.ug.floating.view.CloseClickListener;
 import app.novel.main.feature.ug.floating.view.HideRunnable;
 import app.novel.main.feature.ug.floating.view.MainEntryClickListener;
-import app.novel.main.feature.ug.task.RewardTask;
+import lib.novel.app.growth.task.model.RewardTask;
 import app.novel.main.feature.ug.time.ReadTimeHelper;
 import app.ui.base.view.ext.util.ContextUtils;
 
@@ -86,7 +86,7 @@ public final class FeedFloatingView extends FrameLayout {
    public final void refreshEntry() {
       // The read-task list is fetched; errors are dropped by IgnoreErrorConsumer and the entry
       // keeps its current look.
-      PolarisTaskMgr.fetchTasks(PolarisTaskMgr.INSTANCE, TaskType.TYPE_READ, false, 2).p(new g_2() {
+      PolarisTaskMgr.INSTANCE.fetchTasks(TaskType.TYPE_READ, false).subscribe(new g_2() {
          @Override
          public void accept(Object o) {
             List tasks = (List) o;
