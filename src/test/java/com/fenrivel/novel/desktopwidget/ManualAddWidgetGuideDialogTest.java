@@ -7,32 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fenrivel.novel.desktopwidget.guide.ManualAddWidgetGuideDialog;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import e.books.reading.apps.R;
 import shared.novel.business.widget.WidgetType;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManualAddWidgetGuideDialogTest {
-
-    @Before
-    public void setUp() {
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
-                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
-        }
-    }
 
     @Test
     public void guideStepsThroughItsPagesAndClosesOnAddWidget() {

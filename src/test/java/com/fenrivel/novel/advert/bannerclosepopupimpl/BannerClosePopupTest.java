@@ -12,9 +12,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.fenrivel.novel.advert.aduniqueidapi.AdUniqueIdConfig;
 import com.fenrivel.novel.advert.aduniqueidapi.AdUniqueIdDispatcherDelegator;
 import com.fenrivel.novel.advert.bannerclosepopupapi.BannerClosePopupDispatcher;
@@ -27,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -45,10 +41,6 @@ public class BannerClosePopupTest {
     @Before
     public void setUp() {
         AdStandIn.reset();
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
-                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
-        }
         reader = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

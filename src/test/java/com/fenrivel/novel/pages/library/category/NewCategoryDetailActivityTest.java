@@ -8,9 +8,6 @@ import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +34,6 @@ public class NewCategoryDetailActivityTest {
     public void setUp() throws IOException {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = BackendServer.startWithSampleData();
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
-                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
-        }
     }
 
     @After
