@@ -77,6 +77,7 @@ public final class BackendServer {
         SearchRoutes.register(this);
         SeriesRoutes.register(this);
         ActorRoutes.register(this);
+        RankRoutes.register(this);
         CommentRoutes.register(this);
     }
 

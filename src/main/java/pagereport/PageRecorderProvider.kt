@@ -14,4 +14,11 @@ object PageRecorderProvider {
     @JvmStatic
     fun fromBundle(arguments: Bundle?): PageRecorder? =
         arguments?.getSerializable("enter_from") as? PageRecorder
+
+    /** The fields of the activity's intent, or null when it has none. */
+    @JvmStatic
+    fun getRecorder(activity: Activity): PageRecorder? = PageRecorder.from(activity)
+
+    @JvmStatic
+    fun fromArguments(arguments: Bundle?): PageRecorder? = fromBundle(arguments)
 }

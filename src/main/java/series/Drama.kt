@@ -8,6 +8,11 @@ class Drama : ItemDataModel() {
 
     var categories: List<Category> = emptyList()
 
+    /** The line under the title and the series' summary (rank page rows). */
+    var subtitle: String? = null
+
+    var description: String = ""
+
     /** Set once the item's impression is reported, so it is reported once. */
     @Transient
     var isShown: Boolean = false

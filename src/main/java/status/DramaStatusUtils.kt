@@ -13,4 +13,12 @@ object DramaStatusUtils {
 
     @JvmStatic
     fun isMatureBitchPunkBook(status: Int): Boolean = status == STATUS_MATURE
+
+    /** Taken down: may not be opened. */
+    @JvmStatic
+    fun isLocked(status: Int): Boolean = isBanBook(status)
+
+    /** Hidden from general lists (adults only). */
+    @JvmStatic
+    fun isHidden(status: Int): Boolean = isMatureBitchPunkBook(status)
 }

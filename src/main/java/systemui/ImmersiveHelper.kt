@@ -20,4 +20,7 @@ object ImmersiveHelper {
             activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
         }
     }
+
+    @JvmStatic
+    fun setImmersive(activity: Activity, immersive: Boolean) = applyImmersive(activity, immersive)
 }

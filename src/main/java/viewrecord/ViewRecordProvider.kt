@@ -7,4 +7,7 @@ import com.fenrivel.baselib.report.PageRecorder
 object ViewRecordProvider {
     @JvmStatic
     fun getRecord(view: View): PageRecorder? = PageRecorder.from(view.context)
+
+    @JvmStatic
+    fun recordOf(view: View): PageRecorder? = getRecord(view)
 }

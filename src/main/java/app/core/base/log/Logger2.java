@@ -10,4 +10,8 @@ public final class Logger2 {
     public static void d(String tag, String message) {
         Logger.d(tag, "%s", message);
     }
+
+    public static void i(String tag, String message) {
+        Logger.i(tag, "%s", message);
+    }
 }

@@ -16,4 +16,9 @@ public final class ABTestManager {
     public static Object getAbValue(String key, Object defaultValue) {
         return lib.novel.biz.config.ABTestManager.getABValue(key, defaultValue);
     }
+
+    /** An experiment's config object; the default when none is set. */
+    public static <T> T getConfig(String key, T defaultValue) {
+        return lib.novel.biz.config.ABTestManager.getABValue(key, defaultValue);
+    }
 }

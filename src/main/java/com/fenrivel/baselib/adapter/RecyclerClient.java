@@ -49,6 +49,11 @@ public class RecyclerClient extends RecyclerHeaderFooterAdapter<Object> {
         return false;
     }
 
+    /** Whether a holder factory is registered for rows of this data class (or a superclass). */
+    public boolean isRegistered(Class<?> dataClass) {
+        return isValidType(dataClass);
+    }
+
     @Override
     public int getItemType(int dataPosition) {
         Object data = dataList.get(dataPosition);

@@ -45,6 +45,7 @@ import lib.novel.app.pages.common.model.BookType
 import com.fenrivel.novel.config.SsConfigMgr
 import com.fenrivel.novel.config.model.AttributionDislikeRecommendModel
 import com.fenrivel.novel.feature.feedback.IFeedback
+import com.fenrivel.novel.advert.readerbottombannerimpl.ReaderBottomBanner
 import com.fenrivel.novel.history.record.ReadRecordManager
 import lib.novel.app.data.model.BookModel
 import com.fenrivel.novel.reader.info.ReaderInfoHandler
@@ -71,6 +72,8 @@ import com.fenrivel.novel.reader.theme.ReaderThemeHelper
 import com.fenrivel.novel.reader.widget.ReaderViewLayout
 import com.fenrivel.novel.rpc.model.NovelScene
 import lib.novel.app.service.ServiceManager
+import com.fenrivel.novel.feature.ug.read.polaris.IReadPolarisService
+import polarisview.IPolarisViewApi
 //TEMP import com.fenrivel.novel.speech.global.GlobalPlayManager
 import com.fenrivel.novel.state.ReaderStateHolder
 import com.fenrivel.novel.tracker.ReaderChapterTracker
@@ -270,6 +273,7 @@ class ReaderActivity : AbsActivity() {
                         reportLoadingStatus(this@ReaderActivity, 0)
                         val readerView = findViewById<ReaderViewLayout>(R.id.reader_view)
                         readerView.onReaderReady()
+                        ReaderBottomBanner.attach(this@ReaderActivity, R.id.reader_bottom_banner, bookId, readerClient)
 
                         val readerView1 = findViewById<ReaderViewLayout>(R.id.reader_view)
                         readerView1.readerClient
@@ -342,6 +346,8 @@ class ReaderActivity : AbsActivity() {
     private var isSuspended = false
     var isStopped = false
 
+    private val readPolaris = ServiceManager.getService(IReadPolarisService::class.java)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityAgent.onTrace("com.fenrivel.novel.reader.ReaderActivity", "onCreate", true);
         Logger.info("n", "ReaderActivity onCreate:$this")
@@ -397,7 +403,7 @@ class ReaderActivity : AbsActivity() {
             .setInfoHandler(ReaderInfoHandler())
             .setIReaderService(ReaderServiceImpl())
             .setLoadingViewHolder(ReaderLoadingViewHolder())
-            .setImpressionHelper(ReaderImpressionHelper())
+            .setImpressionHelper(ReaderImpressionHelper(bookId))
             .addReaderEventBusIntercept(
                 DefaultReaderInterceptor(),
                 ReaderContentInterceptor(),
@@ -467,6 +473,20 @@ class ReaderActivity : AbsActivity() {
         BookShelfRepository.instance.addReadRecord(BookModel(bookId, BookType.READ))
         val sp = KvCacheMgr.getPublic(this, "first_enter_reader")
         sp.getBoolean("is_first_enter", true)
+        // The reading rewards: each page shown is timed (ReaderImpressionHelper), and the gold coin
+        // bar floats over the page and follows today's reading time.
+        readPolaris.onReaderCreate(false)
+        lateinit var coinBar: View
+        coinBar = readPolaris.createProgressBarView(index, this, object : IPolarisViewApi {
+            override fun updateProgress(totalDuration: Long, progressText: String, progress: Float) =
+                (coinBar as IPolarisViewApi).updateProgress(totalDuration, progressText, progress)
+
+            override fun onProgressFinished() = (coinBar as IPolarisViewApi).onProgressFinished()
+        }, bookId, false)!!
+        coinBar.setOnClickListener { readPolaris.showProgressBar(coinBar, false) }
+        (bodyView.parent as android.view.ViewGroup).addView(coinBar, android.widget.FrameLayout.LayoutParams(
+            (96 * resources.displayMetrics.density).toInt(), android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+            android.view.Gravity.END or android.view.Gravity.CENTER_VERTICAL))
         // Stay time for the dislike-recommend check in onDestroy is counted from here, at the end
         // of onCreate.
         this.startTime = SystemClock.elapsedRealtime();
@@ -505,6 +525,7 @@ class ReaderActivity : AbsActivity() {
         ReaderThemeHelper.clearCache()
         // Shared trackers and state are reset before the client itself is torn down.
         readerClient.onDestroy()
+        readPolaris.onReaderDestroy(bookId)
     }
 
     override fun onPause() {
@@ -513,6 +534,7 @@ class ReaderActivity : AbsActivity() {
         if (!readerLogicHelper.isStayReportDisabled()) {
             readerLogicHelper.stayTimeRecorder.onPause()
         }
+        readPolaris.onReaderPause()
     }
 
     var dialog: ReaderOptionsDialog? = null
@@ -526,6 +548,9 @@ class ReaderActivity : AbsActivity() {
         readerLogicHelper.onResume()
 
         plugin_manager?.onResume()
+        (readerClient.impressionHelper as ReaderImpressionHelper).lastPage?.let {
+            readPolaris.onReaderResume(it.index, bookId, false, it.chapterId)
+        }
         ActivityAgent.onTrace("com.fenrivel.novel.reader.ReaderActivity", "onResume", false);
     }
 

@@ -15,7 +15,7 @@ public final class AppSettings {
     public static final String PREFS = "app_settings";
     public static final String KEY_LINK_CONFIG = "link_config";
 
-    private static final AppSettings INSTANCE = new AppSettings();
+    public static final AppSettings INSTANCE = new AppSettings();
     private static final Gson GSON = new Gson();
 
     private AppSettings() {
@@ -34,6 +34,11 @@ public final class AppSettings {
         } catch (RuntimeException ignored) {
         }
         return config != null ? config : new LinkConfig();
+    }
+
+    /** Whether an install whose attribution failed is shown a fallback book at its first launch ("enable_fail_first_launch"). */
+    public boolean enableFailFirstLaunch() {
+        return BaseApplication.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("enable_fail_first_launch", false);
     }
 
     public static final class LinkConfig {

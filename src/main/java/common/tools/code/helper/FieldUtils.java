@@ -3,6 +3,7 @@ package common.tools.code.helper;
 import android.content.SharedPreferences;
 
 import lib.generated.outline.helper.SettingsJsonHelper;
+import lib.novel.base.event.EventParams;
 import shared.platform.settings.core.runtime.data.SettingsResponse;
 
 /**
@@ -67,5 +68,26 @@ public final class FieldUtils {
 
     public static void writeStringField(SharedPreferences prefs, String key, String token) {
         SettingsJsonHelper.save(prefs, key, token);
+    }
+
+    /** Report fields of two pairs; the first value is named by valueName and must not be null. */
+    public static EventParams createCheckedEventParams(String value, String valueName, String key1, Object value1, String key2, Object value2) {
+        if (value == null) {
+            throw new NullPointerException(valueName);
+        }
+        return createEventParams(key1, value1, key2, value2);
+    }
+
+    /** Report fields of two pairs. */
+    public static EventParams createEventParams(String key1, Object value1, String key2, Object value2) {
+        EventParams params = new EventParams();
+        params.put(key1, value1);
+        params.put(key2, value2);
+        return params;
+    }
+
+    /** first, the separator, then second. */
+    public static String concat(String first, char separator, String second) {
+        return first + separator + second;
     }
 }

@@ -10,4 +10,8 @@ public final class ImageLoader {
     public static void loadImage(SimpleDraweeView view, String url) {
         view.setImageURI(url);
     }
+
+    public static void load(SimpleDraweeView view, String url) {
+        loadImage(view, url);
+    }
 }

@@ -16,6 +16,20 @@ public final class RegionManager {
         return INSTANCE;
     }
 
+    /** The Kotlin companion form of getInstance() that some callers use. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public RegionManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    /** The region's country code, as getCurrentRegion(). */
+    public String getRegion() {
+        return getCurrentRegion();
+    }
+
     public String getCurrentRegion() {
         return Locale.getDefault().getCountry();
     }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belnevio.reader.lib.pager.FramePager;
+import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
+import com.fenrivel.novel.feature.ug.view.GoldCoinProgressBarView;
 import com.fenrivel.novel.reader.guide.ReaderGuideViewBase;
 import com.fenrivel.novel.reader.menu.ReaderMenuDialog;
 import com.fenrivel.novel.reader.providers.AccountManager;
@@ -37,6 +39,7 @@ import backend.BackendServer;
 import core.engine.reader.lib.model.PageData;
 import e.books.reading.apps.R;
 import io.reactivex.plugins.RxJavaPlugins;
+import polaris.TaskType;
 import io.reactivex.schedulers.Schedulers;
 import core.novel.biz.router.ReaderLauncher;
 import shared.app.biz.book.record.BookProgress;
@@ -96,6 +99,27 @@ public class ReaderActivityTest {
         assertTrue(pager.getContentView().getText().toString().startsWith("The Quiet Heir, chapter 1, part 1."));
         assertEquals("1/" + page.count, pager.getInfoView().getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.reader_loading).getVisibility());
+    }
+
+    @Test
+    public void theFloatingGoldCoinBarFollowsTheTimeReadOnEachPage() {
+        // the reading tasks, as the rewards feature loads them when the app starts
+        PolarisTaskMgr.INSTANCE.fetchTasks(TaskType.TYPE_READ, true).subscribe(tasks -> { }, error -> { });
+        idle();
+        ReaderActivity activity = openBook("b5");
+        ViewGroup content = (ViewGroup) activity.findViewById(R.id.reader_view).getParent();
+        GoldCoinProgressBarView bar = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof GoldCoinProgressBarView) {
+                bar = (GoldCoinProgressBarView) content.getChildAt(i);
+            }
+        }
+        assertNotNull(bar);
+
+        // a minute and a half on the first page, then the next page: the first read task asks for ten
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        tapRight(pager(activity));
+        assertEquals("1/10 min", ((android.widget.TextView) bar.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -11,6 +11,9 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
+import com.fenrivel.novel.pages.bookmall.attribution.AttributionDispatcher;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
+
 import lib.novel.biz.service.ug.UgPageLifecycle;
 
 /**
@@ -98,22 +101,30 @@ public class UgImpl implements IUg {
     /** A page that comes on screen counts the day as active. */
     @Override
     public UgPageLifecycle createPageLifecycle() {
+        // The book mall's user growth part: the attribution dispatcher, which shows an attributed
+        // install its first-launch page while the mall is visible.
+        final AttributionDispatcher dispatcher = new AttributionDispatcher();
         return new UgPageLifecycle() {
             @Override
             public void init(Context context) {
+                dispatcher.setContext(context);
             }
 
             @Override
             public void onVisible() {
                 markActiveToday();
+                Context context = dispatcher.context;
+                dispatcher.onAttach(context instanceof MainFragmentActivity ? ((MainFragmentActivity) context).getBookMallFragment() : null);
             }
 
             @Override
             public void onInVisible() {
+                dispatcher.onDetach();
             }
 
             @Override
             public void onDestroy() {
+                dispatcher.unregisterReceiver();
             }
         };
     }

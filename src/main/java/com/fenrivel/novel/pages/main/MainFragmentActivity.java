@@ -19,6 +19,10 @@ import com.fenrivel.novel.pages.bookmall.BookMallFragmentV1;
 import com.fenrivel.novel.pages.library.bookshelf.NewBookShelfFragment;
 import com.fenrivel.novel.pages.mine.MineFragment;
 import com.fenrivel.novel.pages.polaris.PolarisTaskFragment;
+import com.fenrivel.novel.rpc.model.AgeRange;
+import com.fenrivel.novel.widget.newagerangeview.IDNewAgeRangeView;
+
+import core.app.novel.account.AccountManager;
 
 import e.books.reading.apps.R;
 
@@ -76,6 +80,15 @@ public class MainFragmentActivity extends AbsActivity {
         });
         if (!tabs.isEmpty()) {
             showTab(0);
+        }
+        // The age gate comes over the first page until the user has chosen an age range.
+        if (AccountManager.getInstance().getAgeRange() == AgeRange.Unknown) {
+            IDNewAgeRangeView ageGate = new IDNewAgeRangeView(this);
+            ageGate.setOnAgeRangeConfirmListener((ageRange, gender) -> {
+                AccountManager.getInstance().setAgeRange(ageRange);
+                AccountManager.getInstance().setGender(gender);
+            });
+            ageGate.show(findViewById(android.R.id.content));
         }
     }
 

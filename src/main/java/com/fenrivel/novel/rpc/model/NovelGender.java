@@ -13,7 +13,10 @@ public enum NovelGender {
     @SerializedName("0")
     FEMALE(0),
     @SerializedName("1")
-    MALE(1);
+    MALE(1),
+    /** Both: reads for women and for men. */
+    @SerializedName("2")
+    BOTH(2);
 
     private final int value;
 

@@ -8,4 +8,9 @@ public class BaseDialog extends Dialog {
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
+
+    /** Shows the dialog (subclasses set up their window first). */
+    public void showDialog() {
+        show();
+    }
 }

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -16,15 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnevio.read.component.shortvideo.data.saas.video.SaasVideoDetailModel;
 import com.belnevio.read.component.shortvideo.impl.v2.prebind.SeriesInnerScrollPreBindHandler;
 import com.fenrivel.baselib.base.AbsActivity;
+import com.fenrivel.novel.feature.ug.series.polaris.ISeriesPolarisView;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
+import app.core.biz.feature.ug.watch.WatchTimeUtil;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import kotlin.Pair;
 import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
 import prebind.SeriesInnerPreBindConfig;
+import services.ServiceLocator;
 import shared.core.base.report.ReportParams;
 
 /**
@@ -51,6 +59,19 @@ public class ShortSeriesActivity extends AbsActivity {
     private Disposable detailLoad;
     private String seriesId;
     private String startVideoId;
+    /** The rewards pendant over the player; each second of playing adds to today's watch time. */
+    private ISeriesPolarisView polarisView;
+    private final Handler watchTicker = new Handler(Looper.getMainLooper());
+    private final Runnable watchTick = new Runnable() {
+        @Override
+        public void run() {
+            if (controller.isVideoPlaying()) {
+                WatchTimeUtil.addWatchingTime(1000);
+                polarisView.updateWatchingTime(-1);
+            }
+            watchTicker.postDelayed(this, 1000);
+        }
+    };
 
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
@@ -121,6 +142,9 @@ public class ShortSeriesActivity extends AbsActivity {
         }
         EventReporter.report("enter_series", params);
         loadDetail();
+        polarisView = ServiceLocator.get(ISeriesPolarisView.class);
+        ViewGroup root = (ViewGroup) recyclerView.getParent();
+        polarisView.initView(this, this::isDestroyed, () -> !isFinishing(), () -> false, () -> root, () -> new Pair<>(56f, 120f));
     }
 
     private void loadDetail() {
@@ -170,12 +194,14 @@ public class ShortSeriesActivity extends AbsActivity {
     protected void onPause() {
         super.onPause();
         controller.onPagePause();
+        watchTicker.removeCallbacks(watchTick);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         controller.onPageResume();
+        watchTicker.postDelayed(watchTick, 1000);
     }
 
     @Override
@@ -186,6 +212,7 @@ public class ShortSeriesActivity extends AbsActivity {
         }
         preBindHandler.destroy();
         controller.release();
+        polarisView.onDestroy();
         super.onDestroy();
     }
 }

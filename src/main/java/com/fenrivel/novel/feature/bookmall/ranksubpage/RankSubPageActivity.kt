@@ -11,8 +11,8 @@ import e.books.reading.apps.R
 import rankreport.RankEnterReporter
 import rankreport.RankPageType
 import rankreport.RankTabTracker
-import recorder.PageRecorderProvider
-import statusbar.ImmersiveHelper
+import pagereport.PageRecorderProvider
+import systemui.ImmersiveHelper
 
 class RankSubPageActivity : AbsActivity() {
 
@@ -47,9 +47,9 @@ class RankSubPageActivity : AbsActivity() {
                 .add(
                     R.id.b21,
                     RankSubPageFragment.newInstance(
-                        selectedTagIdEnum = tagIdEnum,
-                        selectedTabName = tabName,
-                        recorder = recorder
+                        selectedTagId = tagIdEnum,
+                        tabName = tabName,
+                        pageRecorder = recorder
                     ),
                     "rank_sub_page_fragment"
                 )

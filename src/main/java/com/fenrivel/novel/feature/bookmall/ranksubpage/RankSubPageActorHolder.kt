@@ -7,8 +7,8 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bookmallcommon.ActorReporter
-import bookmallcommon.TabMeta
+import rankpage.ActorReporter
+import rankpage.TabMeta
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.fenrivel.baselib.report.PageRecorder
 import e.books.reading.apps.R

@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import viewrecord.ViewRecordProvider
-import ranktab.DramaItem
-import ranktab.LoadState
-import ranktab.TabItem
-import ranktab.TabMeta
-import ranktab.TabState
+import rankpage.DramaItem
+import rankpage.LoadState
+import rankpage.TabItem
+import rankpage.TabMeta
+import rankpage.TabState
 import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.fenrivel.baselib.report.PageRecorder
@@ -263,13 +263,13 @@ class RankSubPageAdapter(
             // it.
             if (recyclerClient == null) {
                 recyclerClient = RankSubPageRecyclerClient(
-                    recorder = recorder,
-                    isCurrentTab = { active && currentTagId == boundTagId },
-                    tabParamsProvider = { pageParams },
+                    pageRecorder = recorder,
+                    isPageActive = { active && currentTagId == boundTagId },
+                    tabMetaProvider = { pageParams },
                     openDrama = openDrama,
                     openActor = openActor,
-                    onFirstContentPreDraw = ::reportFirstContentPreDraw,
-                    onRetry = { boundTagId?.let(onLoadMore) }
+                    onContentPreDraw = ::reportFirstContentPreDraw,
+                    onLoadMoreRetry = { boundTagId?.let(onLoadMore) }
                 )
                 recyclerView.adapter = recyclerClient
             }
@@ -313,9 +313,9 @@ class RankSubPageAdapter(
 
                 LoadState.CONTENT -> {
                     recyclerClient?.submitData(
-                        items = state.items,
-                        extras = state.extras,
-                        pageName = tab.pageName
+                        data = state.items,
+                        status = state.extras,
+                        subTitle = tab.pageName
                     )
                     unregisterPreDraw()
                     loadingView.i()

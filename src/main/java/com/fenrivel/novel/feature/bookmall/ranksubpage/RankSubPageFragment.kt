@@ -29,20 +29,20 @@ import com.fenrivel.baselib.base.BaseApplication
 import com.fenrivel.baselib.cdn.CdnImgDelegator
 import com.fenrivel.baselib.report.PageRecorder
 import com.fenrivel.novel.feature.bookmall.IBookMall
-import com.fenrivel.novel.feature.series.DramaPreloader
+import com.fenrivel.novel.feature.series.SeriesPreload as DramaPreloader
 import com.fenrivel.novel.rpc.model.RankTagIdEnum
 import display.DisplayUtils
 import e.books.reading.apps.R
 import image.CdnImageLoader
 import player.VisibilityUtils
 import preload.LaunchDataProvider
-import preload.RankEnterReporter
+import rankreport.RankEnterReporter
 import preload.TabLoader
 import services.ServiceLocator
-import recorder.PageRecorderProvider
+import pagereport.PageRecorderProvider
 import recorder.PageRecorderUtils
-import model.ShowableItem
-import cellmodel.ActorItem
+import showable.ShowableItem
+import actor.ActorItem
 import kotlin.math.abs
 import kotlin.math.floor
 
@@ -117,7 +117,7 @@ class RankSubPageFragment : AbsFragment() {
         subscribe()
         // A retained view model keeps its state across view recreation, so initialization runs
         // only the first time.
-        if (viewModel.getState().value == null) {
+        if (viewModel.state.value == null) {
             viewModel.initialize(selectedTag)
         }
     }
@@ -212,7 +212,7 @@ class RankSubPageFragment : AbsFragment() {
             pageRecorder,
             ::jumpToPlayer,
             ::jumpToActorPage,
-            viewModel::retryTab,
+            viewModel::markTagLoading,
             viewModel::loadMore,
             ::expandHeaderIfNeeded,
             {
@@ -244,7 +244,7 @@ class RankSubPageFragment : AbsFragment() {
     }
 
     private fun subscribe() {
-        viewModel.getState().observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             renderState(state)
         }
     }

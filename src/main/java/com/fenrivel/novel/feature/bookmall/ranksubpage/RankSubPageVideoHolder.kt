@@ -17,7 +17,7 @@ import com.fenrivel.baselib.report.PageRecorder
 import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.user.base.IAcctManager
 import e.books.reading.apps.R
-import dramastatus.DramaStatusUtils
+import status.DramaStatusUtils
 
 class RankSubPageVideoHolder(
     parent: ViewGroup,
@@ -41,13 +41,13 @@ class RankSubPageVideoHolder(
     private val category2TextView: TextView = itemView.findViewById(R.id.bzw)
     private val descTextView: TextView = itemView.findViewById(R.id.cfq)
 
-    override fun onRecycled() {
+    override fun onViewRecycled() {
         // Clearing the listener and the cover stops a recycled view from opening the previous
         // drama or showing its image.
         cardView.setOnClickListener(null)
         coverView.reset()
         coverView.clear()
-        super.onRecycled()
+        super.onViewRecycled()
     }
 
     private fun setTextOrHide(textView: TextView, text: String?) {
@@ -92,7 +92,7 @@ class RankSubPageVideoHolder(
         val radiusDp = 6f
         val radiusPx = DimenUtils.dpToPx(BaseApplication.app.getContext(), radiusDp).toFloat()
         coverView.setCornerRadii(radiusPx, radiusPx, radiusPx, radiusPx)
-        coverView.bind(dramaSummary, BookCoverView.CoverParams("secondary_rank"), true)
+        coverView.bind(dramaSummary, BookCoverView.ReportArgs("secondary_rank"), true)
         titleTextView.text = dramaSummary.title
         subtitleTextView.text = dramaSummary.subtitle
         // The whole subtitle row is hidden for blank text, while the text view itself still
@@ -115,7 +115,7 @@ class RankSubPageVideoHolder(
 
         // Returning false when there is no tab metadata yet means the show is neither reported nor
         // counted.
-        registerShow(data, onAttach = {
+        registerShow(data, reportShow = {
             val tabMeta = tabMetaProvider() ?: return@registerShow false
             onContentPreDraw()
             ActorReporter.reportShow(data, tabMeta.tabId, pageRecorder)

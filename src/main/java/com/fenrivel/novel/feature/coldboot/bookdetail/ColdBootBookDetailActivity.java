@@ -38,7 +38,7 @@ import com.fenrivel.novel.feature.coldboot.databinding.ActivityColdbootBookDetai
 import com.fenrivel.novel.feature.ug.luckycat.lite.ILuckyCatLiteService;
 import com.fenrivel.novel.pages.base.bookdetail.adapter.RecyclerBookDetailPageBaseAdapter;
 import com.fenrivel.novel.pages.base.bookdetail.widget.BaseBindViewPageSlideBannerView;
-import com.fenrivel.novel.pages.base.bookdetail.widget.SlidingPageTransformer;
+import com.fenrivel.novel.pages.detail.widget.SlidingPageTransformer;
 import com.fenrivel.novel.pages.detail.widget.SlidingPageDot;
 import com.fenrivel.novel.pages.referral.floatview.GoldCoinActivity;
 
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 import shared.novel.app.common.core.cleanup.DetailCache;
 import shared.novel.app.common.detail.page.state.PageState;
 import shared.novel.app.common.detail.page.view.DetailPageView;
-import shared.novel.app.common.detail.page.view.SlidingBookListener;
+import common.base.business.page.detail.listener.SlidingBookListener;
 import shared.novel.app.feature.coldboot.detail.AdapterEventHandler;
 import shared.novel.app.feature.coldboot.detail.AlphaUpdateListener;
 import shared.novel.app.feature.coldboot.detail.BookClickHandler;
@@ -74,7 +74,7 @@ import shared.novel.app.feature.coldboot.detail.contract.PageView;
 import shared.novel.app.feature.coldboot.detail.impl.ExtrasBookDataService;
 import shared.novel.app.feature.coldboot.detail.impl.PageTracker;
 import shared.novel.app.feature.coldboot.model.ColdBootExtra;
-import shared.novel.app.service.ReaderTheme;
+import app.novel.main.service.ReaderTheme;
 import shared.novel.app.settings.ExperimentSettings;
 import shared.novel.app.settings.model.BookshelfIconConfig;
 import shared.novel.base.framework.event.LiveEvent;

@@ -1,6 +1,7 @@
 package com.fenrivel.novel.feature.coldboot.init;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import com.fenrivel.novel.rpc.model.EventType;
 import kotlin.Unit;
 
 import lib.novel.base.applog.EventLogParams;
+import lib.novel.base.broadcast.BroadcastUtils;
 import lib.novel.base.report.EventReporter;
 import lib.novel.base.util.InstallState;
 import lib.novel.base.util.Logger2;
@@ -124,6 +126,8 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
         synchronized (ugManager) {
             ugManager.afData = map;
         }
+        // The book mall's attribution dispatcher takes the new data up ("merge af update").
+        BroadcastUtils.send(new Intent("action_merge_af_update"));
 
         if (FeatureSwitch.isEnabled(FeatureSwitch.sceneFlag, null, 1)) {
             UgManager ugManager2 = UgManager.getInstance();

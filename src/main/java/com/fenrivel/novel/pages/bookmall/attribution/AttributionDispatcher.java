@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver;
-import com.fenrivel.novel.pages.bookmall.BookMallFragment;
+import com.fenrivel.novel.pages.bookmall.AbsBookMallFragment;
 import com.fenrivel.novel.rpc.model.AgeRange;
 import com.fenrivel.novel.rpc.model.ColdStartType;
 
 import lib.novel.base.event.EventParams;
-import core.app.base.region.RegionManager;
-import core.app.base.util.CollectionUtils;
+import core.novel.base.region.RegionManager;
+import shared.lib.util.common.collection.CollectionUtils;
 import lib.novel.base.log.Logger;
 import core.app.novel.account.AccountManager;
 import core.app.novel.bookmall.attribution.manager.AttributionManager;
@@ -21,15 +21,15 @@ import core.app.novel.bookmall.record.local.state.BookStateManager;
 import core.app.novel.reading.list.BookListExtras;
 import core.app.novel.repository.BookRecordRepository;
 import core.app.novel.router.SmartRouter;
-import core.app.novel.settings.AppSettings;
+import common.novel.app.config.AppSettings;
 import core.app.novel.storage.entity.BookRecord;
-import core.common.utility.text.TextUtils2;
+import shared.lib.util.common.TextUtils2;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -164,7 +164,7 @@ public final class AttributionDispatcher {
      * Order matters: the UG book attempt runs before the refresh and fallback checks, so the
      * consumed flag it sets is seen by later callbacks.
      */
-    public final void onAttach(BookMallFragment bookMallFragment) {
+    public final void onAttach(AbsBookMallFragment<?> bookMallFragment) {
         attached = true;
         if (!AttributionManager.getInstance().hasConsumedBidInfo()) {
             tryShowUgBook();
@@ -193,17 +193,18 @@ public final class AttributionDispatcher {
     /**
      * Refreshes at most once and only after a successful attribution; a null fragment is skipped.
      */
-    public final void refreshBookMall(BookMallFragment bookMallFragment) {
+    public final void refreshBookMall(AbsBookMallFragment<?> bookMallFragment) {
         if (!AttributionManager.getInstance().isAttributionSuccess() || AttributionManager.getInstance().isBookMallRefreshed()) {
             return;
         }
         if (bookMallFragment != null) {
-            BookMallFragment.refresh(
+            AbsBookMallFragment.requestRefresh$default(
                     bookMallFragment,
                     null,
                     false,
                     3, null
             );
+            AttributionManager.getInstance().markBookMallRefreshed();
         }
     }
 
@@ -226,7 +227,7 @@ public final class AttributionDispatcher {
         bookListEmpty = false;
         AttributionManager manager2 = AttributionManager.getInstance();
         Intrinsics.b(manager2, "AttributionManager.getInstance()");
-        manager2.getUgBookCellModel().d(new Function() {
+        manager2.getUgBookCellModel().map(new Function() {
 
             @Override
             public Object apply(Object obj) {
@@ -267,7 +268,7 @@ public final class AttributionDispatcher {
                 ugBookCellModel.setBookList(list2);
                 return ugBookCellModel;
             }
-        }).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new Consumer<UgBookCellModel>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<UgBookCellModel>() {
 
             @Override
             public final void accept(UgBookCellModel ugBookCellModel) {

@@ -231,6 +231,11 @@ public class SlidingPageDot extends HorizontalScrollView {
     /**
      * A single page shows no dots and rebuilds nothing.
      */
+    /** Shows the dots of pageCount pages with the dot at selectedIndex selected. */
+    public void setup(int pageCount, int selectedIndex) {
+        bindPages(pageCount, selectedIndex);
+    }
+
     public void bindPages(int pageCount, int defaultIndex) {
         this.pageCount = pageCount;
         if (pageCount == 1) {

@@ -15,5 +15,7 @@ public enum AdSlot {
     /** The native ad on the first page of a chapter, before its text. */
     CHAPTER_BEFORE,
     /** The native ad on a page in the middle of a chapter. */
-    CHAPTER_INSIDE
+    CHAPTER_INSIDE,
+    /** The banner under the reader's pages. */
+    READER_BOTTOM_BANNER
 }

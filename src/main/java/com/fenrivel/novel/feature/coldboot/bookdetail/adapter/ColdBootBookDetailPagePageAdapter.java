@@ -1,5 +1,6 @@
 package com.fenrivel.novel.feature.coldboot.bookdetail.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -17,13 +18,18 @@ import e0.w.c.k;
 public final class ColdBootBookDetailPagePageAdapter extends
                                                 RecyclerBookDetailPageBaseAdapter<ColdBootBookDetailPage>
                                                     implements BookStateListener {
+    public final Context context;
+
+    public ColdBootBookDetailPagePageAdapter(Context context) {
+        this.context = context;
+    }
 
     @Override
     public RecyclerBookDetailPageBaseAdapter.PageHolder<ColdBootBookDetailPage>
     createPageHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         k.g(inflater, "inflater");
         k.g(parent, "parent");
-        throw null;
+        return new RecyclerBookDetailPageBaseAdapter.PageHolder<>(new ColdBootBookDetailPage(parent.getContext()));
     }
 
     @Override
@@ -32,7 +38,7 @@ public final class ColdBootBookDetailPagePageAdapter extends
         ColdBootBookDetailPage coldBookDetailPage = holder.page;
         // A holder whose page is null is left unbound.
         if (coldBookDetailPage != null) {
-            throw null;
+            coldBookDetailPage.bind(bookIds.get(position), pageListener);
         }
     }
 

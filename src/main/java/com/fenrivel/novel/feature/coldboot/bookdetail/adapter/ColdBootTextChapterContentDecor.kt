@@ -26,6 +26,7 @@ import app.ui.kit.base.common.util.ContextUtils
 class ColdBootTextChapterContentDecor(context: Context) :
     ChapterDecorBase<ChapterDecorState?>(context) {
     var rootView: View? = null
+    @JvmField
     var recyclerView: RecyclerView? = null
     var adapter: ChapterContentAdapter? = null
     var loadingView: LottieAnimationView? = null

@@ -26,13 +26,13 @@ public final class ClodBootBookDetailScrollView extends CommonVerticalScrollView
     public int watchHeight;
 
     public final void setScrollEventListener(ScrollEventListener scrollEventListener) {
-        Intrinsics.g(scrollEventListener, "listener");
+        Intrinsics.checkNotNullParameter(scrollEventListener, "listener");
         this.scrollEventListener = scrollEventListener;
     }
 
     public ClodBootBookDetailScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
         // English symbols keep the decimal point a '.', so Float.parseFloat can read the formatted
         // text in any locale; FLOOR means 0.999 becomes 0.99, so progress reaches 1.0 only once t

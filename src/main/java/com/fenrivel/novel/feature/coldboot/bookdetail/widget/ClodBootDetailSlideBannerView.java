@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import com.fenrivel.novel.pages.base.bookdetail.widget.BaseBindViewPageSlideBannerView;
 
 import lib.novel.base.util.AppLogger;
-import shared.novel.base.utils.ColorUtils;
-import shared.novel.business.coldboot.bookdetail.banner.listener.SlidingBookListener;
+import common.app.base.utils.ColorUtils;
+import common.base.business.page.detail.listener.SlidingBookListener;
 
 public class ClodBootDetailSlideBannerView extends BaseBindViewPageSlideBannerView {
     public GradientDrawable gradientBg;
@@ -166,6 +166,7 @@ public class ClodBootDetailSlideBannerView extends BaseBindViewPageSlideBannerVi
             return;
         }
         this.slidingBookListener = slidingBookListener;
+        super.setSlidingBookListener(slidingBookListener);
     }
 
 }

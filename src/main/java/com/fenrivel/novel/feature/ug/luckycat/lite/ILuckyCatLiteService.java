@@ -79,6 +79,18 @@ public interface ILuckyCatLiteService extends IService {
     default void onBookMallVisible() {
     }
 
+    /** Records the user's steps that reward tasks go by; none unless the feature gives one. */
+    default EventRecorder getEventRecorder() {
+        return EventRecorder.NONE;
+    }
+
+    interface EventRecorder {
+        EventRecorder NONE = (activity, event, value) -> {
+        };
+
+        void record(Activity activity, String event, boolean value);
+    }
+
     interface FloatWidget {
         FloatWidget NONE = new FloatWidget() {
             @Override

@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.novel.biz.activity.ActivityRecordManager;
+import app.novel.main.feature.ug.floating.FeedFloatWidget;
 import app.sdk.luckycat.lite.core.impl.config.LuckyCatConfigManager;
 import e.books.reading.apps.R;
 import io.reactivex.Observable;
@@ -64,6 +65,7 @@ public final class LuckyCatLiteService implements ILuckyCatLiteService {
     private final TaskApi taskApi = (taskId, callback) -> reward(taskId, false, callback);
     private final TaskApi benefitService = (taskId, callback) -> reward(taskId, true, callback);
     private final TaskManager taskManager = PolarisTaskMgr.INSTANCE::getTasks;
+    private final FloatWidget floatWidget = new FeedFloatWidget();
 
     @Override
     public boolean isInit() {
@@ -173,6 +175,11 @@ public final class LuckyCatLiteService implements ILuckyCatLiteService {
     @Override
     public TaskManager getTaskManager() {
         return taskManager;
+    }
+
+    @Override
+    public FloatWidget getFloatWidget() {
+        return floatWidget;
     }
 
     /**

@@ -9,7 +9,7 @@ import app.core.common.log.TaggedLogger;
  * Lazily supplies the logger for SeriesPolarisViewImpl. A new instance is built on first use of
  * the lazy delegate only.
  */
-public final class LoggerFactory extends Lambda implements Function0<TaggedLogger> {
+public final class LoggerFactory extends Lambda<TaggedLogger> implements Function0<TaggedLogger> {
     public static final LoggerFactory INSTANCE = new LoggerFactory();
 
     public LoggerFactory() {

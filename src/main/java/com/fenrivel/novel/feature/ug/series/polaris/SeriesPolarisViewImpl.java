@@ -21,7 +21,7 @@ import app.core.biz.feature.ug.series.polaris.PendantShowCallback;
 import app.core.biz.feature.ug.series.polaris.PendantType;
 import app.core.biz.feature.ug.series.polaris.PolarisCallBack;
 import app.core.biz.feature.ug.series.polaris.PolarisLifeCycle;
-import app.core.biz.feature.ug.TaskType;
+import polaris.TaskType;
 import app.core.biz.feature.ug.watch.WatchTimeUtil;
 
 import java.util.Objects;
@@ -72,7 +72,7 @@ public final class SeriesPolarisViewImpl implements ISeriesPolarisView {
                     if (Intrinsics.areEqual(obj instanceof Boolean ? (Boolean) obj : null, Boolean.TRUE)) {
                         seriesPolarisViewImpl.getLogger().log(4, "close by user");
                     } else {
-                        PolarisTaskMgr.INSTANCE.getTaskInfo(TaskType.TYPE_SHORT_PLAY, false).subscribe(new PendantShowCallback(seriesPolarisViewImpl, dragBounds, group), new PendantFailCallback(seriesPolarisViewImpl));
+                        PolarisTaskMgr.INSTANCE.fetchTasks(TaskType.TYPE_SHORT_PLAY, false).subscribe(new PendantShowCallback(seriesPolarisViewImpl, dragBounds, group), new PendantFailCallback(seriesPolarisViewImpl));
                     }
                 }
                 return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import core.app.base.util.ImageLoader;
 import core.app.novel.bookmall.attribution.manager.UgBookReporter;
 import core.app.novel.bookmall.data.model.ItemDataModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import e0.w.c.Intrinsics;
 
 public final class UgBookListAdapter extends RecyclerHeaderFooterAdapter<ItemDataModel> {
     @Override

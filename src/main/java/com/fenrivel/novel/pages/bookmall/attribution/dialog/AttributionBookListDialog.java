@@ -22,13 +22,13 @@ import com.fenrivel.baselib.widget.recycler.RecyclerViewItemClickListener;
 import com.fenrivel.novel.pages.bookmall.attribution.adapter.UgBookListAdapter;
 
 import lib.novel.base.event.EventParams;
-import lib.app.base.ui.dialog.BaseDialog;
+import shared.novel.base.ui.dialog.BaseDialog;
 import lib.app.biz.mall.attribution.helper.EventLogger;
 import lib.app.biz.mall.attribution.helper.shelf.model.AddShelfState;
 import lib.app.biz.mall.model.book.BookItem;
 import lib.app.biz.route.ShareHelper;
 import lib.app.biz.track.book.BookTracker;
-import lib.common.base.text.TextUtils2;
+import shared.lib.util.common.TextUtils2;
 import lib.image.view.drawable.RotatingDrawable;
 
 import java.util.List;

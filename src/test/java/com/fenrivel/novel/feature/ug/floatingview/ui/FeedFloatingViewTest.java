@@ -14,11 +14,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
 import com.fenrivel.novel.feature.ug.timing.TimingCacheMgr;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.novel.main.feature.ug.floating.FloatingViewHelper;
 import e.books.reading.apps.ug.R;
 import polaris.TaskType;
+import timinglistener.ReadCoinListener;
 
 /** The floating reward entry: its face follows the read tasks, it drags, snaps to a side and closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,20 @@ public class FeedFloatingViewTest {
         TimingCacheMgr.addReadingTime(600_000L);
         view.refreshEntry();
         waitFor(() -> reward.equals(view.textView.getText().toString()));
+    }
+
+    @Test
+    public void theBookMallShowsTheEntryAndAMinuteOfReadingTurnsItToTheReward() throws Exception {
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.main_entry) != null && PolarisTaskMgr.INSTANCE.getTasks(TaskType.TYPE_READ) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = ((View) main.findViewById(R.id.main_entry).getParent()).findViewById(R.id.tv_text);
+        assertEquals(main.getString(R.string.feed_floating_view_07f5), text.getText().toString());
+
+        // the reader's timing adds the read time and, each new minute, tells the entries to look again
+        TimingCacheMgr.addReadingTime(600_000L);
+        new ReadCoinListener().onReadTime("b1", 600_000L, 600L);
+        waitFor(() -> main.getString(R.string.feed_floating_view_07f4).equals(text.getText().toString()));
     }
 
     @Test
