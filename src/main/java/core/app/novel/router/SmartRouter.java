@@ -35,13 +35,7 @@ public final class SmartRouter {
     /** Kotlin default-argument form of opening the reader where the user left the book. */
     public static void openReader(SmartRouter router, Context context, String bookId, EventParams params,
             Object recorder, int a, int b, boolean c, int mask, Object marker) {
-        if (context == null || bookId == null) {
-            return;
-        }
-        Intent intent = new Intent().setClassName(context, BookReportHelper.READER_ACTIVITY);
-        intent.putExtra(BookReportHelper.EXTRA_BOOK_ID, bookId);
-        intent.putExtra("report_params", params);
-        start(context, intent);
+        BookReportHelper.INSTANCE.openReader(context, bookId, null, null);
     }
 
     private static void start(Context context, Intent intent) {

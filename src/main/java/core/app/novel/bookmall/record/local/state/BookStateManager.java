@@ -1,10 +1,10 @@
 package core.app.novel.bookmall.record.local.state;
 
-import android.database.Cursor;
-
-import com.fenrivel.novel.db.AppDatabase;
+import java.util.Collections;
 
 import core.app.novel.bookmall.data.model.BookState;
+import shared.app.biz.book.record.BookProgress;
+import shared.app.biz.progress.ProgressManager;
 
 /** The states of the user's books, from the reading progress of the app's store. */
 public final class BookStateManager {
@@ -23,9 +23,11 @@ public final class BookStateManager {
         if (bookId == null || state != BookState.READ) {
             return false;
         }
-        try (Cursor cursor = AppDatabase.getInstance().db().query(
-                "SELECT 1 FROM t_book_progress WHERE book_id = ? AND is_finish = 1 LIMIT 1", new Object[]{bookId})) {
-            return cursor.moveToFirst();
+        for (BookProgress progress : ProgressManager.COMPANION.getInstance().queryProgress(Collections.singletonList(bookId))) {
+            if (progress.isFinished()) {
+                return true;
+            }
         }
+        return false;
     }
 }
