@@ -64,9 +64,14 @@ final class DetailRoutes {
         return BackendServer.ok(new JsonObject());
     }
 
-    /** The cold start book list: the most read books from offset, limit of them (10 by default). */
+    /**
+     * The cold start book list: the most read books from offset, limit of them (10 by default);
+     * the attributed book book_id, when known, leads the list.
+     */
     static Object ugBookList(Request request, Store store) {
         List<JsonObject> books = Store.sortBy(store.list("books"), "read_count", true);
+        String bookId = request.param("book_id");
+        books.sort(java.util.Comparator.comparing(book -> !java.util.Objects.equals(Store.text(book, "book_id"), bookId)));
         long offset = request.number("offset", 0);
         List<JsonObject> page = Store.page(books, offset, request.number("limit", 10));
         JsonObject data = new JsonObject();

@@ -68,12 +68,8 @@ public final class BookReportHelper {
 
     /** Opens a link of the mall (a "more" button or a banner) with the click's parameters. */
     public boolean openUrl(Context context, String url, PageRecorder recorder) {
-        if (context == null || android.text.TextUtils.isEmpty(url)) {
-            return false;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).setPackage(context.getPackageName());
-        intent.putExtra(EXTRA_ENTER_FROM, recorder);
-        return start(context, intent);
+        // The app's link opener: a web address in the web page, any other link by the route table.
+        return lib.novel.feature.navigation.ReportHelper.instance.open(context, url, recorder, null, false);
     }
 
     private static boolean start(Context context, Intent intent) {

@@ -277,6 +277,8 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
         binding?.apply {
             slidingBookLayout.setSlidingBookListener(BookSelectionListener())
             slidingBookLayout.notifyDataSetChanged(slidingViewPager, getBookDataService()!!.getCoverUrls(), mPresenter.position)
+            // The pager shows the book the page was opened with, not the list's first.
+            selectPage(mPresenter.position)
         }
     }
 

@@ -73,6 +73,9 @@ public class UgManager {
         BookListRequest request = new BookListRequest();
         request.offset = offset;
         request.limit = 10;
+        // The attributed book ("book_id" of the conversion data) leads the list.
+        Object bookId = afData != null ? afData.get("book_id") : null;
+        request.bookId = bookId != null ? String.valueOf(bookId) : null;
         return bookListRoutes.getBookList(request);
     }
 
@@ -84,6 +87,8 @@ public class UgManager {
     public static final class BookListRequest {
         public long offset;
         public long limit;
+        @SerializedName("book_id")
+        public String bookId;
     }
 
     public static class BookListResponse {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,9 +32,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.core.novel.bookmall.model.cell.BookMallData;
+import com.fenrivel.novel.pages.bookmall.tab.AbsBookMallTabFragment;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
 import e.books.reading.apps.R;
 import lib.novel.app.pages.common.model.BookType;
 import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
+import shared.core.biz.mall.model.book.BookInfo;
 
 /** The book detail page as the book mall opens it, on the data of the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +115,42 @@ public class BookDetailActivityTest {
         assertEquals("Mara Quill", text(page, R.id.tv_author_name2));
         assertEquals("3 chapters", text(page, R.id.tv_chapter_num));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvReadBtn).getVisibility());
+    }
+
+    @Test
+    public void aMallBookOpensItsOwnDetailPage() throws Exception {
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
+                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 0);
+        AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
+        BookInfo second = ((BookMallData) tab.getRecyclerClient().dataList.get(0)).getBookList().get(1);
+        waitFor(() -> named(tab.getView(), second.bookName) != null);
+        View row = named(tab.getView(), second.bookName);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, opened).setup().get();
+        waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.slidingViewPager)).getCurrentItem());
+        assertEquals(second.bookName, text(page(activity), R.id.tv_book_name));
+    }
+
+    /** The shown text view with this text under the view. */
+    private static View named(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = named(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

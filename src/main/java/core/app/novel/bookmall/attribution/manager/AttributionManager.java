@@ -1,9 +1,12 @@
 package core.app.novel.bookmall.attribution.manager;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.fenrivel.baselib.base.BaseApplication;
+import com.fenrivel.novel.feature.coldboot.infinite.ColdBootInfiniteActivity;
 import com.fenrivel.novel.pages.bookmall.attribution.dialog.AttributionBookListDialog;
 import com.fenrivel.novel.rpc.model.ApiBookInfo;
 import com.fenrivel.novel.rpc.model.ColdStartType;
@@ -25,6 +28,7 @@ import lib.novel.app.pages.library.bookshelf.manager.BookshelfManager;
 import lib.novel.base.applog.EventLogParams;
 import lib.novel.base.report.EventReporter;
 import lib.novel.feature.growth.ug.UgManager;
+import shared.novel.app.data.model.book.BookItemModel;
 
 /**
  * The attribution of this install as the book mall acts on it. Its bid info is what the
@@ -92,11 +96,16 @@ public final class AttributionManager {
                 throw new IllegalStateException("ug book list failed, code " + response.code);
             }
             List<ItemDataModel> books = new ArrayList<>();
+            List<BookItemModel> items = new ArrayList<>();
             if (response.data.books != null) {
                 for (ApiBookInfo info : response.data.books) {
                     books.add(ItemDataModel.from(info));
+                    items.add(new BookItemModel(info));
                 }
             }
+            // The cell the cold start book list page starts with; it loads the rest from next_offset.
+            UgManager.getInstance().bookCellModel = new com.fenrivel.novel.feature.coldboot.model.UgBookCellModel(
+                    cellName, false, items, response.data.hasMore, response.data.nextOffset);
             return new UgBookCellModel(cellName, books);
         });
     }
@@ -144,16 +153,22 @@ public final class AttributionManager {
         prefs.edit().putBoolean("first_launch_shown", true).apply();
     }
 
-    /** The book list popup with the list's name in its title. */
-    public void showPopUps(Context context, UgBookCellModel model) {
-        showBookList(context, model);
-        if (dialog != null) {
-            dialog.showPopupTitle(model.getCellName());
+    /** The book list page: the cached cell of UgManager, then the next pages of the list. */
+    public void showBookList(Context context, UgBookCellModel model) {
+        dismissUgDialog();
+        if (context == null) {
+            return;
         }
+        Intent intent = new Intent(context, ColdBootInfiniteActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        markShown();
     }
 
-    /** The book list popup; closing it dismisses it. */
-    public void showBookList(Context context, UgBookCellModel model) {
+    /** The book list popup with the list's name in its title; closing it dismisses it. */
+    public void showPopUps(Context context, UgBookCellModel model) {
         dismissUgDialog();
         if (context == null) {
             return;
@@ -164,6 +179,7 @@ public final class AttributionManager {
         shown.setAddShelfListener(view -> addToShelf(shown, model.getBookList()));
         dialog = shown;
         shown.showDialog();
+        shown.showPopupTitle(model.getCellName());
         markShown();
     }
 

@@ -14,6 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
+import com.fenrivel.novel.pages.bookmall.tab.AbsBookMallTabFragment;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import e.books.reading.apps.R;
 
-/** The actor page: an actor's name and series from the API server stand-in, opening a series, the error view. */
+/** The actor page: an actor's name and series from the API server stand-in, opening a series, the error view; mall links. */
 @RunWith(RobolectricTestRunner.class)
 public class ActorPageTest {
     private BackendServer server;
@@ -70,6 +82,52 @@ public class ActorPageTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.belnevio.read.component.shortvideo.impl.ShortSeriesActivity", started.getComponent().getClassName());
         assertEquals("7001", started.getStringExtra("series_id"));
+    }
+
+    @Test
+    public void mallLinksOpenTheActorPageAndABooksDetail() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(BackendServer.SAMPLE_DATA)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject actor = data.getAsJsonArray("actors").get(0).getAsJsonObject();
+        String bookId = data.getAsJsonArray("books").get(0).getAsJsonObject().get("book_id").getAsString();
+        JsonArray cells = data.getAsJsonObject("mall").getAsJsonArray("tabs").get(0).getAsJsonObject().getAsJsonArray("cells");
+        link(cells.get(0), "sslocal://actorPage?encrypted_actor_id=" + actor.get("encrypted_actor_id").getAsString());
+        link(cells.get(1), "novel://book_detail?bookId=" + bookId);
+        File file = File.createTempFile("mall-links", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server = BackendServer.start(file);
+
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        waitFor(() -> more(home, 1) != null);
+        more(home, 0).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActorPageActivity.class.getName(), opened.getComponent().getClassName());
+        ActorPageActivity actorPage = Robolectric.buildActivity(ActorPageActivity.class, opened).setup().get();
+        waitFor(() -> actor.get("name").getAsString().contentEquals(((TextView) actorPage.findViewById(R.id.dk)).getText()));
+
+        more(home, 1).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", detail.getComponent().getClassName());
+        assertEquals(bookId, detail.getStringExtra("bookId"));
+    }
+
+    private static void link(JsonElement cell, String url) {
+        cell.getAsJsonObject().addProperty("url", url);
+        cell.getAsJsonObject().addProperty("operation_type", "1");
+    }
+
+    /** The shown "more" button of the cell at the position of the book mall's tab, scrolled to. */
+    private static View more(MainFragmentActivity home, int position) {
+        AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
+        if (tab == null || tab.recyclerView == null || tab.getRecyclerClient().dataList.size() <= position) {
+            return null;
+        }
+        tab.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = tab.recyclerView.findViewHolderForAdapterPosition(position);
+        View more = holder instanceof BookMallHolder ? ((BookMallHolder<?>) holder).getMoreButton() : null;
+        return more != null && more.isShown() ? more : null;
     }
 
     @Test

@@ -15,6 +15,10 @@ import com.fenrivel.novel.feature.coldboot.model.UgBookCellModel;
 import com.fenrivel.novel.rpc.model.ApiBookInfo;
 
 import backend.BackendServer;
+import backend.Store;
+import com.fenrivel.novel.pages.bookmall.attribution.AttributionBookListDialogTest;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +74,8 @@ public class ColdBootInfiniteTest {
     public void showsTheCellAndLoadsTheNextPagesWhileScrolling() throws Exception {
         ColdBootInfiniteActivity activity = open(true, 0);
         assertEquals("Picked for you", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(2, client(activity).getDataCount());
+        // (the next page may already be loading: the short list does not fill the screen)
+        assertEquals("Second of the cell", ((BookItemModel) client(activity).getData(1)).bookName);
 
         // The list is scrolled to its end; its scroll listener is also told so when it cannot scroll.
         ColdBootInfiniteFragment fragment = (ColdBootInfiniteFragment) activity.getContentFragment();
@@ -86,6 +91,20 @@ public class ColdBootInfiniteTest {
         assertEquals(2 + 11, client(activity).getDataCount());
         assertEquals("The Quiet Heir", ((BookItemModel) client(activity).getData(2)).bookName);
         assertEquals(View.VISIBLE, fragment.allShownView.getVisibility());
+    }
+
+    @Test
+    public void theBookListTypeOfAnAttributedInstallOpensThisPageWithTheAttributedBookFirst() throws Exception {
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        List<JsonObject> books = Store.sortBy(server.store().list("books"), "read_count", true);
+        JsonObject attributed = books.get(books.size() - 1);
+        AttributionBookListDialogTest.convert(Store.text(attributed, "book_id"), "2");
+        ColdBootInfiniteActivity activity = Robolectric.buildActivity(ColdBootInfiniteActivity.class,
+                AttributionBookListDialogTest.next(home)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Picked for you", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(Math.min(10, books.size()), client(activity).getDataCount());
+        assertEquals(Store.text(attributed, "book_name"), ((BookItemModel) client(activity).getData(0)).bookName);
     }
 
     @Test

@@ -49,27 +49,37 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class AttributionBookListDialogTest {
     private BackendServer server;
+    private org.robolectric.android.controller.ActivityController<MainFragmentActivity> controller;
     private MainFragmentActivity home;
 
     @Before
     public void setUp() throws Exception {
         server = BackendServer.startWithSampleData();
-        home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        home = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
     public void tearDown() {
+        // The home page goes, and its book mall's receivers of the conversion data with it.
+        controller.destroy();
         server.stop();
     }
 
-    private static void convert() {
+    /** The conversion data of an install attributed to the book, with the page to open first. */
+    public static void convert(String bookId, String coldStartType) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("af_status", "Non-organic");
         data.put("media_source", "ads_network");
-        data.put("book_id", "b1");
-        data.put("cold_start_type", "2");
+        data.put("book_id", bookId);
+        data.put("cold_start_type", coldStartType);
+        data.put("book_list_name", "Picked for you");
         new AppsFlyerConversionListener2(new LaunchTracker(), new AppsFlyerInitializer()).onConversionDataSuccess(data);
+    }
+
+    private void convert() {
+        convert(Store.text(mostRead().get(0), "book_id"), "1");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -114,6 +124,33 @@ public class AttributionBookListDialogTest {
         dialog.closeButton.performClick();
         assertFalse(dialog.isShowing());
         assertTrue(AttributionManager.getInstance().hasConsumedBidInfo());
+    }
+
+    @Test
+    public void detailAndReaderTypesOpenTheAttributedBook() throws Exception {
+        String detail = Store.text(mostRead().get(mostRead().size() - 1), "book_id");
+        String reader = Store.text(mostRead().get(mostRead().size() - 2), "book_id");
+        convert(detail, "3");
+        Intent opened = next(home);
+        assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", opened.getComponent().getClassName());
+        assertEquals(detail, opened.getStringExtra("bookId"));
+        assertEquals(detail, opened.getStringArrayListExtra("book_list").get(0));
+
+        convert(reader, "4");
+        opened = next(home);
+        assertEquals("com.fenrivel.novel.reader.ReaderActivity", opened.getComponent().getClassName());
+        assertEquals(reader, opened.getStringExtra("bookId"));
+    }
+
+    /** The next page the activity starts, waited for. */
+    public static Intent next(android.app.Activity home) throws InterruptedException {
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        for (int i = 0; i < 100 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            opened = shadowOf(home).getNextStartedActivity();
+        }
+        return opened;
     }
 
     @Test
