@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import lib.novel.base.log.Logger;
+import platform.common.base.util.Logger;
 public class AudioPlayService extends Service {
     public static final String tag = AudioPlayService.class.getSimpleName();
     public static final Logger logger = new Logger(tag);
@@ -40,5 +40,6 @@ public class AudioPlayService extends Service {
     }
 
     public final void handleIntent(Intent intent) {
+        AudioService.handlePlayerAction(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import shared.reader.app.base.log.AppLog;
+import lib.novel.base.log.Logger;
 import shared.reader.app.speech.core.model.SpeechData;
 import shared.reader.app.speech.core.player.EventParams;
 
@@ -34,19 +34,19 @@ public class AudioService extends Service {
 
     @Override // android.app.Service
     public void onCreate() {
-        AppLog.info(tag, "onCreate()");
+        Logger.info(tag, "onCreate()");
     }
 
     @Override // android.app.Service
     public void onDestroy() {
         super.onDestroy();
-        AppLog.info(tag, "onDestroy()");
+        Logger.info(tag, "onDestroy()");
     }
 
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int i, int i2) {
         if (intent == null || intent.getAction() == null) {
-            AppLog.error(tag, "onStartCommand() intent == null || getAction == null", new Object[0]);
+            Logger.error(tag, "onStartCommand() intent == null || getAction == null", new Object[0]);
             return 2;
         }
         // The action is not dispatched here; 2 is START_NOT_STICKY.
@@ -56,17 +56,17 @@ public class AudioService extends Service {
     // Falls back to handling the action directly when the service cannot be started.
     public static void startServiceSafely(Context context, Intent intent) {
         try {
-            AppLog.info(tag, "startServiceSafely() -> startService()");
+            Logger.info(tag, "startServiceSafely() -> startService()");
             context.startService(intent);
         } catch (Throwable th) {
-            AppLog.error(tag, "startService error:" + th, new Object[0]);
+            Logger.error(tag, "startService error:" + th, new Object[0]);
             handlePlayerAction(intent);
         }
     }
 
     public static void handlePlayerAction(Intent intent) {
         String action = intent.getAction();
-        AppLog.info(tag, "handlePlayerAction:" + action);
+        Logger.info(tag, "handlePlayerAction:" + action);
         // TextUtils.equals accepts a null action. An unknown action does nothing.
         if (TextUtils.equals(action, "com.belnevio.reading.action.PLAY")) {
             // If the extra is missing, null speech data is passed to play.
