@@ -40,7 +40,9 @@ public final class LaunchTasks {
                 new com.fenrivel.novel.feature.coldboot.init.GoogleInstallRefererInitializer(),
                 new com.fenrivel.novel.feature.coldboot.init.UGInfoLoadInitializer(),
                 application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run(),
-                application -> new com.fenrivel.novel.launch.inittasks.PangleWebViewFileLockInitializer().run());
+                application -> new com.fenrivel.novel.launch.inittasks.PangleWebViewFileLockInitializer().run(),
+                // Reads the preload mode from the settings; at once, so the mall's load starts before any page.
+                application -> new com.fenrivel.novel.launch.inittasks.PreLoadInitializer().execute(application));
     }
 
     public static List<AbsInitTask> initTasks() {

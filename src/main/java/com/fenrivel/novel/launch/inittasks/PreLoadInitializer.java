@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
-import app.shared.base.launch.LaunchTimer;
-import app.shared.novel.pages.bookmall.preload.BookMallPreloadTask;
-import app.shared.novel.pages.bookmall.preload.BookMallPreloader;
+import app.core.base.launch.LaunchTrace;
+import app.core.novel.bookmall.main.preload.BookMallPreloadTask;
+import app.core.novel.bookmall.main.preload.BookMallPreloader;
 
 import com.ss.android.common.util.ToolUtils;
 import com.fenrivel.baselib.sync.basetask.AbsInitTask;
@@ -29,9 +29,9 @@ public final class PreLoadInitializer extends AbsInitTask {
             BookMallPreloader preloader = BookMallPreloader.getInstance();
             // The start time is recorded only once, and only before launch finishes, so a later
             // call keeps the first timestamp.
-            if (!LaunchTimer.launchFinished && LaunchTimer.preloadStartTime == 0L) {
-                LaunchTimer.preloadStartTime = SystemClock.elapsedRealtime();
-                LaunchTimer.preloadStarted = true;
+            if (!LaunchTrace.launchFinished && LaunchTrace.preloadStartTime == 0L) {
+                LaunchTrace.preloadStartTime = SystemClock.elapsedRealtime();
+                LaunchTrace.preloadStarted = true;
             }
 
             int data = LaunchExperimentHelper.Companion.getInstance().getPreloadMode();

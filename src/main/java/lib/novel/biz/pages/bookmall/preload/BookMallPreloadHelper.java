@@ -7,6 +7,7 @@ import java.util.List;
 import app.core.novel.bookmall.main.track.TrackMark;
 import app.core.novel.bookmall.model.cell.BookMallData;
 import e0.m;
+import io.reactivex.Observable;
 
 /**
  * The mall's first load, possibly started before the page: a preloaded answer waits here for the
@@ -16,6 +17,8 @@ public final class BookMallPreloadHelper {
     private static final BookMallPreloadHelper INSTANCE = new BookMallPreloadHelper();
 
     public volatile m<TabScene, List<BookMallData>, TrackMark> preloadedData;
+    /** A launch preload still running (BookMallPreloader); the page waits for it rather than ask again. */
+    public volatile Observable<m<TabScene, List<BookMallData>, TrackMark>> preload;
 
     public static BookMallPreloadHelper getInstance() {
         return INSTANCE;
