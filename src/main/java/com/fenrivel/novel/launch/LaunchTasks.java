@@ -46,7 +46,8 @@ public final class LaunchTasks {
     }
 
     public static List<AbsInitTask> initTasks() {
-        return Arrays.asList(new com.fenrivel.novel.launch.inittasks.StartupUiDelayInitTask(),
+        return Arrays.asList(new com.fenrivel.novel.launch.inittasks.AndInflaterInitializer(),
+                new com.fenrivel.novel.launch.inittasks.StartupUiDelayInitTask(),
                 new com.fenrivel.novel.launch.inittasks.MeloloDayNightInitializer());
     }
 

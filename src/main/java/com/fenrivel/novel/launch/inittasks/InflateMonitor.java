@@ -26,7 +26,7 @@ public final class InflateMonitor implements b_2 {
 		params.put("xml", xmlName);
 		params.put("cost", duration);
 		params.put("cache",  cached);
-		params.put("grad", b.y.a.a.a.k.a.v0());
+		params.put("grad", app.novel.main.util.BookMallAnimUtils.getDeviceGrade());
 		EventReporter.report("and_inflater_get_view", params);
 	}
 
@@ -38,7 +38,7 @@ public final class InflateMonitor implements b_2 {
 		EventParams params = new EventParams();
 		params.put("xml", xmlName);
 		params.put("cost", duration);
-		params.put("grad", b.y.a.a.a.k.a.v0());
+		params.put("grad", app.novel.main.util.BookMallAnimUtils.getDeviceGrade());
 		EventReporter.report("and_inflater_inflate", params);
 	}
 
