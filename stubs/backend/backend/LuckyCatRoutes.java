@@ -1,9 +1,11 @@
 // Part of the API server stand-in (stubs/backend): the reward task routes (the user's tasks and
 // coins, completing a task, opening the treasure box on its schedule), computed from "luckycat"
-// of the data.
+// of the data, and the reward tab's web page built from them.
 package backend;
 
 import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
 
 final class LuckyCatRoutes {
     /** The treasure box is not open yet. */
@@ -19,6 +21,68 @@ final class LuckyCatRoutes {
         server.route("GET", "/luckycat/novel/v1/task/list", LuckyCatRoutes::taskList);
         server.route("POST", "/luckycat/novel/v1/task/done", LuckyCatRoutes::doneTask);
         server.route("POST", "/luckycat/novel/v1/treasure_box/open", LuckyCatRoutes::openTreasureBox);
+        server.route("GET", "/luckycat/novel/page/task", LuckyCatRoutes::taskPage);
+    }
+
+    /**
+     * The task page: the user's coins, the treasure box and each task with its state. A button
+     * holds its bridge call (data-call) that the page's script sends to the app's bridge object
+     * (window.JS2NativeBridge._invokeMethod); the page reloads when the app reports a result.
+     */
+    static Object taskPage(Request request, Store store) {
+        JsonObject luckycat = luckycat(store);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>Rewards</title></head><body>");
+        html.append("<h1 id=\"coins\">").append(coins(luckycat)).append(" coins</h1>");
+        JsonObject box = luckycat.getAsJsonObject("treasure_box");
+        if (box != null) {
+            html.append("<p id=\"treasure_box\">Treasure box, +").append(box.get("reward_amount").getAsInt()).append(" coins: ");
+            if (box.has("opens_today") && box.get("opens_today").getAsInt() >= box.get("max_opens_per_day").getAsInt()) {
+                html.append("come back tomorrow");
+            } else if (System.currentTimeMillis() / 1000 < box.get("next_open_time").getAsLong()) {
+                html.append("opens in ").append((box.get("next_open_time").getAsLong() - System.currentTimeMillis() / 1000 + 59) / 60).append(" min");
+            } else {
+                html.append(button("Open", "luckycatShowNativeAds", "{\"task_type\":3,\"slot_id\":\"treasure_box\",\"coin_count\":"
+                        + box.get("reward_amount").getAsInt() + "}"));
+            }
+            html.append("</p>");
+        }
+        html.append("<ul>");
+        for (JsonObject task : store.list("luckycat_tasks")) {
+            String type = Store.text(task, "type");
+            html.append("<li id=\"task_").append(Store.text(task, "task_id")).append("\">").append(escape(Store.text(task, "name")))
+                    .append(", +").append(task.get("reward_amount").getAsInt()).append(" coins: ");
+            if (task.has("completed") && task.get("completed").getAsBoolean()) {
+                html.append("done");
+            } else if (task.has("available") && !task.get("available").getAsBoolean()) {
+                html.append("not available");
+            } else if ("gold_coin".equals(type)) {
+                html.append(button("Watch", "luckycatShowNativeAds", "{\"task_type\":1,\"task_id\":" + Store.text(task, "task_id")
+                        + ",\"ad_extra\":\"" + Store.text(task, "key") + "\",\"coin_count\":" + task.get("reward_amount").getAsInt() + "}"));
+            } else if ("red_packet".equals(type)) {
+                html.append("sign in to claim");
+            } else {
+                html.append(task.has("read_seconds") ? task.get("read_seconds").getAsLong() / 60 + " min today" : "in progress");
+            }
+            html.append("</li>");
+        }
+        html.append("</ul><p id=\"offer_wall\">").append(button("More offers", "luckycatOpenOfferWall", "{}")).append("</p>");
+        html.append("<script>var calls = 0;"
+                + "window.JSBridge = {_handleMessageFromApp: function (m) {"
+                + " if (m.__msg_type === 'event' && m.__event_id === 'receiveFrontEndMsg') location.reload(); }};"
+                + "document.querySelectorAll('button[data-call]').forEach(function (b) { b.onclick = function () {"
+                + " var call = JSON.parse(b.getAttribute('data-call')); call.__msg_type = 'call'; call.__callback_id = 'c' + (++calls);"
+                + " window.JS2NativeBridge._invokeMethod(JSON.stringify(call)); }; });</script></body></html>");
+        return new BackendServer.Raw(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String button(String label, String func, String params) {
+        return "<button data-call='" + escape("{\"func\":\"" + func + "\",\"params\":" + params + "}") + "'>" + label + "</button>";
+    }
+
+    private static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("'", "&#39;").replace("\"", "&quot;");
     }
 
     private static JsonObject luckycat(Store store) {

@@ -1,6 +1,7 @@
 // Part of the API server stand-in (stubs/backend): the short series routes. A series' detail and
 // episode directory, the play model of an episode, and the episode's video bytes (with Range
-// support), computed from the "series" and "episodes" tables of the data.
+// support), computed from the "series" and "episodes" tables of the data; episodes unlocked by an ad
+// are kept in "unlocked_videos" for the run.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,23 @@ final class SeriesRoutes {
         server.route("GET", "/i18n_novel/video/play/v1/", SeriesRoutes::play);
         server.route("HEAD", "/i18n_novel/video/play/v1/", SeriesRoutes::play);
         server.route("GET", "/i18n_novel/video/series/related/v1/", SeriesRoutes::related);
+        server.route("POST", "/i18n_novel/video/unlock/v1/", SeriesRoutes::unlock);
+    }
+
+    /** Unlocks the episodes video_ids for the run (kept in "unlocked_videos"); answers the series' detail. */
+    static Object unlock(Request request, Store store) throws BackendServer.HttpError {
+        if (!request.body.has("video_ids") || !request.body.get("video_ids").isJsonArray()) {
+            throw new BackendServer.HttpError(400, "missing video_ids");
+        }
+        for (JsonElement id : request.body.getAsJsonArray("video_ids")) {
+            if (store.find("episodes", "video_id", id.getAsString()) != null
+                    && store.find("unlocked_videos", "video_id", id.getAsString()) == null) {
+                JsonObject unlocked = new JsonObject();
+                unlocked.addProperty("video_id", id.getAsString());
+                store.add("unlocked_videos", unlocked);
+            }
+        }
+        return detail(request, store);
     }
 
     /** The series (vs_id_type 1) or the series of the episode (0), its episodes and their locks. */
@@ -50,7 +68,8 @@ final class SeriesRoutes {
             long index = episode.get("index").getAsLong();
             JsonObject item = new JsonObject();
             item.addProperty("video_id", Store.text(episode, "video_id"));
-            item.addProperty("need_unlock", lockFrom > 0 && index >= lockFrom);
+            item.addProperty("need_unlock", lockFrom > 0 && index >= lockFrom
+                    && store.find("unlocked_videos", "video_id", Store.text(episode, "video_id")) == null);
             items.add(item);
             duration += episode.get("duration").getAsLong();
         }

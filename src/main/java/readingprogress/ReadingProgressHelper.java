@@ -12,8 +12,9 @@ import lib.novel.app.growth.task.model.RewardTask;
 import polaris.TaskType;
 
 /**
- * The progress toward the next reading goal: the shortest read task of today not reached yet. With
- * every goal reached (or none loaded) reading is finished for today.
+ * The progress toward the next reading goal: the shortest read task of today not reached yet that
+ * the user can still complete (available, not completed). With every goal reached (or none loaded)
+ * reading is finished for today.
  */
 public final class ReadingProgressHelper {
     private ReadingProgressHelper() {
@@ -25,7 +26,7 @@ public final class ReadingProgressHelper {
         long goal = -1;
         if (tasks != null) {
             for (RewardTask task : tasks) {
-                if (task.getReadSeconds() > todaySeconds && (goal < 0 || task.getReadSeconds() < goal)) {
+                if (task.isAvailable() && !task.isCompleted() && task.getReadSeconds() > todaySeconds && (goal < 0 || task.getReadSeconds() < goal)) {
                     goal = task.getReadSeconds();
                 }
             }

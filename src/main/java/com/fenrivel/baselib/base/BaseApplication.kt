@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import app.novel.biz.activity.ActivityRecordManager
 import com.fenrivel.novel.launch.LaunchTasks
+import shared.core.base.lifecycle.callback.ActivityLifecycleRegistry
 
 /**
  * The application: keeps itself where every page can reach it, then runs the launch tasks.
@@ -16,6 +17,7 @@ open class BaseApplication : Application() {
         instance = this
         app = AppContext(this)
         registerActivityLifecycleCallbacks(ActivityRecordManager.inst())
+        registerActivityLifecycleCallbacks(ActivityLifecycleRegistry.callbacks)
         LaunchTasks.run(this)
     }
 

@@ -39,6 +39,7 @@ public final class LaunchTasks {
                 new com.fenrivel.novel.feature.coldboot.init.AppsFlyerInitializer(),
                 new com.fenrivel.novel.feature.coldboot.init.GoogleInstallRefererInitializer(),
                 new com.fenrivel.novel.feature.coldboot.init.UGInfoLoadInitializer(),
+                new com.fenrivel.novel.feature.ug.view.WithdrawNotifyInitializer(),
                 application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run(),
                 application -> new com.fenrivel.novel.launch.inittasks.PangleWebViewFileLockInitializer().run());
     }

@@ -15,6 +15,10 @@ import lib.core.network.annotation.HttpRoute;
 import lib.core.network.annotation.ResponseFormat;
 import lib.core.network.format.DataFormat;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
  * Static facade over the short series routes; each call asks ServiceFactory for an
  * implementation and returns a cold Observable.
@@ -43,6 +47,19 @@ public class VideoApiService {
         return getApi().getRelatedSeriesRxJava(request);
     }
 
+    /** Keeps episodes of a series open for the user (an ad paid for them); answers the series' detail. */
+    public static Observable<VideoDetailResponse> unlockVideoRxJava(final UnlockRequest request) {
+        return getApi().unlockVideoRxJava(request);
+    }
+
+    /** The episodes (video ids) of a series to unlock. */
+    public static final class UnlockRequest {
+        @SerializedName("video_series_id")
+        public String videoSeriesId;
+        @SerializedName("video_ids")
+        public List<String> videoIds;
+    }
+
     public interface VideoApiServiceApi {
         @HttpRoute("$GET /i18n_novel/video/detail/v1/")
         @ApiOption(true)
@@ -58,5 +75,10 @@ public class VideoApiService {
         @ApiOption(true)
         @ResponseFormat(DataFormat.JSON)
         Observable<GetRelatedSeriesResponse> getRelatedSeriesRxJava(GetRelatedSeriesRequest request);
+
+        @HttpRoute("$POST /i18n_novel/video/unlock/v1/")
+        @ApiOption(true)
+        @ResponseFormat(DataFormat.JSON)
+        Observable<VideoDetailResponse> unlockVideoRxJava(UnlockRequest request);
     }
 }

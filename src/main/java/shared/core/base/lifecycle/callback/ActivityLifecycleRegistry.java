@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.fenrivel.baselib.base.BaseApplication;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The listeners of the app's activity life (callbacks), told by the application. */
+/**
+ * The listeners of the app's activity life (callbacks), told by the application, which registers
+ * them at start (BaseApplication).
+ */
 public final class ActivityLifecycleRegistry {
     public static final Callbacks callbacks = new Callbacks();
 
@@ -19,13 +20,8 @@ public final class ActivityLifecycleRegistry {
     /** Hands each activity event of the application to the registered listeners. */
     public static final class Callbacks implements Application.ActivityLifecycleCallbacks {
         private final List<ActivityLifecycleListener> listeners = new CopyOnWriteArrayList<>();
-        private boolean attached;
 
-        public synchronized void register(ActivityLifecycleListener listener) {
-            if (!attached) {
-                BaseApplication.getInstance().registerActivityLifecycleCallbacks(this);
-                attached = true;
-            }
+        public void register(ActivityLifecycleListener listener) {
             listeners.add(listener);
         }
 

@@ -17,13 +17,16 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import adstandin.AdStandIn;
 import backend.BackendServer;
 
 import com.bytedance.sdk.account.api.SignInService;
+import com.bytedance.sdk.bridge.js.JsBridgeManager;
 import com.fenrivel.novel.account.AccountManager;
 
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.Collections;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import e.books.reading.apps.R;
 import lib.novel.app.feature.task.TabReadyState;
@@ -59,7 +66,29 @@ public class PolarisTaskFragmentTest {
 
     @After
     public void tearDown() {
+        AdStandIn.reset();
         server.stop();
+    }
+
+    public static String fetch(String url) throws Exception {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /**
+     * Acts as the task page the web view shows (Robolectric runs no JavaScript): sends the bridge
+     * call of the button in the page's element of this id to the page's bridge object, as the
+     * page's script does.
+     */
+    public static void tapPageButton(WebView webView, String elementId) throws Exception {
+        String html = fetch(shadowOf(webView).getLastLoadedUrl());
+        Matcher button = Pattern.compile("id=\"" + elementId + "\"[^<]*<button data-call='([^']*)'").matcher(html);
+        assertTrue(html, button.find());
+        JSONObject call = new JSONObject(button.group(1).replace("&quot;", "\"").replace("&#39;", "'")
+                .replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+        ((JsBridgeManager.PageBridge) shadowOf(webView).getJavascriptInterface(JsBridgeManager.BRIDGE_NAME))
+                ._invokeMethod(call.put("__msg_type", "call").put("__callback_id", "c1").toString());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -81,12 +110,45 @@ public class PolarisTaskFragmentTest {
         assertTrue(url, url.contains("is_in_task_tab=1"));
 
         waitFor(() -> PolarisTaskMgr.getTasksByType(TaskType.TYPE_READ) != null
-                && PolarisTaskMgr.getTasksByType(TaskType.TYPE_READ).size() == 2);
+                && PolarisTaskMgr.getTasksByType(TaskType.TYPE_READ).size() == 3);
         assertEquals(120, PolarisTaskMgr.INSTANCE.getCoinBalance());
+        // the page the server serves there is built from the user's coins and tasks
+        String html = fetch(url);
+        assertTrue(html, html.contains("<h1 id=\"coins\">120 coins</h1>"));
+        assertTrue(html, html.contains("<li id=\"task_1\">Read for 10 minutes, +50 coins: 10 min today</li>"));
+        assertTrue(html, html.contains("<li id=\"task_6\">Read for 2 minutes (event over), +500 coins: not available</li>"));
 
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
         assertTrue(TabReadyState.isReady(TabType.TASK_TAB));
         assertEquals(View.VISIBLE, webView.getVisibility());
+    }
+
+    @Test
+    public void thePagesWatchButtonRunsTheRewardAdHandlerAndTheAnswersGoBackToThePage() throws Exception {
+        WebView webView = page.getWebView();
+        AdStandIn.fill = true;
+        AdStandIn.reward = true;
+
+        tapPageButton(webView, "task_3");
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"__callback_id\":\"c1\"") && answer.contains("\"code\":1"));
+
+        waitFor(() -> PolarisTaskMgr.INSTANCE.getCoinBalance() == 150);
+        waitFor(() -> shadowOf(webView).getLastEvaluatedJavascript().contains("hubGoldCoinRewardAdTaskDone"));
+        String html = fetch(shadowOf(webView).getLastLoadedUrl());
+        assertTrue(html, html.contains("150 coins") && html.contains("Watch a video for coins, +30 coins: done"));
+    }
+
+    @Test
+    public void aCallOfNoBridgeMethodIsAnsweredWithAnError() {
+        ((JsBridgeManager.PageBridge) shadowOf(page.getWebView()).getJavascriptInterface(JsBridgeManager.BRIDGE_NAME))
+                ._invokeMethod("{\"func\":\"luckycatNoSuchCall\",\"params\":{},\"__callback_id\":\"c7\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String answer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"__callback_id\":\"c7\"") && answer.contains("\"code\":0")
+                && answer.contains("no bridge method luckycatNoSuchCall"));
     }
 
     @Test

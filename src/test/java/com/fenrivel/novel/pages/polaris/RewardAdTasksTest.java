@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -14,12 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-import com.bytedance.sdk.bridge.model.BridgeResult;
-import com.bytedance.sdk.bridge.model.IBridgeContext;
+import com.bytedance.sdk.bridge.js.JsBridgeManager;
 import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
 import com.fenrivel.novel.feature.ug.luckycat.lite.ILuckyCatLiteService;
-import com.fenrivel.novel.hybrid.bridge.module.LuckyCatNativeAdModule;
 import com.fenrivel.novel.pages.polaris.goldcointask.HubRewardAdGoldCoinAdapter;
 import com.fenrivel.novel.pages.polaris.treasureboxad.HubAdTreasureBoxAdapter;
 
@@ -55,6 +52,7 @@ public class RewardAdTasksTest {
         ServiceLocator.getService(ILuckyCatLiteService.class).init(BaseApplication.getInstance());
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         webView = new WebView(activity);
+        JsBridgeManager.delegateJavaScriptInterface(webView, activity.getLifecycle());
     }
 
     @After
@@ -70,25 +68,12 @@ public class RewardAdTasksTest {
         };
     }
 
-    /** The page asks for a reward ad, as its bridge call luckycatShowNativeAds does. */
+    /** The page asks for a reward ad: its bridge call luckycatShowNativeAds through the page's bridge object. */
     private void pageAsksForAd(int taskType, long taskId) throws Exception {
-        JSONObject content = new JSONObject().put("task_type", taskType).put("task_id", taskId)
+        JSONObject params = new JSONObject().put("task_type", taskType).put("task_id", taskId)
                 .put("ad_extra", "coin-unit").put("slot_id", "box-unit");
-        LuckyCatNativeAdModule.instance.luckycatShowNativeAd(new IBridgeContext() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public WebView getWebView() {
-                return webView;
-            }
-
-            @Override
-            public void callback(BridgeResult result) {
-            }
-        }, content);
+        ((JsBridgeManager.PageBridge) shadowOf(webView).getJavascriptInterface(JsBridgeManager.BRIDGE_NAME))._invokeMethod(
+                new JSONObject().put("func", "luckycatShowNativeAds").put("params", params).toString());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

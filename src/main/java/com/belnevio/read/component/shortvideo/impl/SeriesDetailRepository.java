@@ -7,6 +7,7 @@ import com.belnevio.read.rpc.model.GetVideoModelRequest;
 import com.belnevio.read.rpc.model.VideoData;
 import com.belnevio.read.rpc.model.VideoDetailData;
 import com.belnevio.read.rpc.model.VideoDetailRequest;
+import com.belnevio.read.rpc.model.VideoDetailResponse;
 import com.belnevio.read.rpc.model.VideoDetailVideoData;
 import com.belnevio.read.rpc.model.VideoDirectoryItem;
 import com.belnevio.read.rpc.model.VideoModelData;
@@ -65,6 +66,14 @@ public final class SeriesDetailRepository {
         return VideoApiService.getRelatedSeriesRxJava(request).map(response ->
                 response.data == null || response.data.seriesList == null
                         ? Collections.<VideoData>emptyList() : response.data.seriesList);
+    }
+
+    /** Unlocks the episodes of the series on the server, so they stay open when it is opened again. */
+    public static Observable<VideoDetailResponse> unlock(String seriesId, List<String> videoIds) {
+        VideoApiService.UnlockRequest request = new VideoApiService.UnlockRequest();
+        request.videoSeriesId = seriesId;
+        request.videoIds = videoIds;
+        return VideoApiService.unlockVideoRxJava(request);
     }
 
     static SaasVideoDetailModel toModel(VideoDetailData data) {

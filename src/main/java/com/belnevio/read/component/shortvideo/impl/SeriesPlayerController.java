@@ -586,7 +586,8 @@ public final class SeriesPlayerController implements LayerHost, SeriesLayer, Lay
 
     /**
      * The lock's ad paid its reward: the locked episodes from the current one on are opened, as
-     * many as one ad opens, and the current one plays.
+     * many as one ad opens (and unlocked on the server, so they stay open), and the current one
+     * plays.
      */
     @Override
     public void onUnlockSuccess() {
@@ -596,13 +597,17 @@ public final class SeriesPlayerController implements LayerHost, SeriesLayer, Lay
         }
         SeriesAdApi adApi = ServiceLocator.getService(SeriesAdApi.class);
         int count = adApi != null ? Math.max(1, adApi.getLockAdConfig().unlockNum) : (int) model.onceUnlockNum;
+        List<String> opened = new ArrayList<>();
         for (int i = currentPosition; i < adapter.getItemCount() && count > 0; i++) {
             SaasVideoData next = adapter.getItem(i);
             if (next.needUnlock) {
                 next.needUnlock = false;
+                opened.add(next.vid);
                 count--;
             }
         }
+        SeriesDetailRepository.unlock(episode.seriesId, opened)
+                .subscribe(detail -> { }, error -> Log.w(TAG, "unlock not saved", error));
         SeriesEpisodeHolder holder = currentHolder();
         if (holder != null) {
             holder.showLock(false);

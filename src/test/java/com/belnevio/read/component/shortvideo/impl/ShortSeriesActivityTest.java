@@ -211,6 +211,14 @@ public class ShortSeriesActivityTest {
         assertFalse(((SaasVideoData) controller.getDetailModel().videoList.get(4)).needUnlock);
         assertTrue(((SaasVideoData) controller.getDetailModel().videoList.get(5)).needUnlock);
         assertEquals("Unlocked 2 episodes", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        // the unlock is kept on the server: opened again, the two episodes stay open
+        waitFor("unlock saved", () -> backend.store().list("unlocked_videos").size() == 2);
+        activityController.pause().stop().destroy();
+        SeriesPlayerController reopened = openSeries("7001").getController();
+        assertFalse(((SaasVideoData) reopened.getDetailModel().videoList.get(3)).needUnlock);
+        assertFalse(((SaasVideoData) reopened.getDetailModel().videoList.get(4)).needUnlock);
+        assertTrue(((SaasVideoData) reopened.getDetailModel().videoList.get(5)).needUnlock);
     }
 
     @Test

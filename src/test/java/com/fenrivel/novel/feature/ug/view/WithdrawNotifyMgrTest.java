@@ -14,15 +14,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bytedance.sdk.account.api.SignInService;
 import com.fenrivel.novel.account.AccountManager;
+import com.fenrivel.novel.launch.LaunchTasks;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import shared.core.base.startup.Initializer;
 import shared.core.biz.module.growth.storage.KeyValueStore;
 
 /** A withdrawal notice is shown to the signed-in user on the page in front. */
@@ -55,6 +59,7 @@ public class WithdrawNotifyMgrTest {
         assertTrue(dialog.isShowing());
         assertEquals(NOTICE.getContent(), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(WithdrawNotifyMgr.INSTANCE.hasPendingNotifies());
+        dialog.dismiss();
         page.pause().stop().destroy();
     }
 
@@ -71,5 +76,29 @@ public class WithdrawNotifyMgrTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(WithdrawNotifyMgr.INSTANCE.hasPendingNotifies());
         assertTrue(KeyValueStore.INSTANCE.getString("key_withdraw_notify_msg_queue", "u-7").contains("Withdrawal sent"));
+    }
+
+    @Test
+    public void aNoticeStoredBeforeARestartShowsOnTheMainPageAfterIt() {
+        signIn();
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().finish();
+        WithdrawNotifyMgr.INSTANCE.enqueueNotify(NOTICE);
+        // the app closes with the notice stored; the next start runs its launch steps
+        WithdrawNotifyMgr.pendingNotifies = null;
+        for (Initializer step : LaunchTasks.initializers()) {
+            if (step instanceof WithdrawNotifyInitializer) {
+                step.init(RuntimeEnvironment.getApplication());
+            }
+        }
+
+        ActivityController<MainFragmentActivity> main = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
+        assertTrue(dialog.isShowing());
+        assertEquals(NOTICE.getContent(), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("", KeyValueStore.INSTANCE.getString("key_withdraw_notify_msg_queue", "u-7"));
+        dialog.dismiss();
+        main.pause().stop().destroy();
     }
 }

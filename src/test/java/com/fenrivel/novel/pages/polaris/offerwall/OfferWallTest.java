@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import adstandin.AdStandIn;
+import backend.BackendServer;
+import com.fenrivel.novel.pages.polaris.PolarisTaskFragment;
+import com.fenrivel.novel.pages.polaris.PolarisTaskFragmentTest;
 import e.books.reading.apps.R;
 
 /** The task page's offer wall, opened when the page asks for it. */
@@ -54,6 +58,25 @@ public class OfferWallTest {
         AdStandIn.fill = true;
 
         assertTrue(openAndGetLastPageMessage().contains("\"offerWallDismiss\""));
+    }
+
+    @Test
+    public void theTaskPagesOfferButtonOpensTheWallWhenTheSettingTurnsItOn() throws Exception {
+        BackendServer server = BackendServer.startWithSampleData();
+        try {
+            activity.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
+                    .putString("score_task", "{\"enable_offer_wall\":true}").commit();
+            PolarisTaskFragment page = new PolarisTaskFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "main_tab_reward").commitNow();
+            AdStandIn.fill = true;
+
+            PolarisTaskFragmentTest.tapPageButton(page.getWebView(), "offer_wall");
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("\"offerWallDismiss\""));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -7,7 +7,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bytedance.sdk.bridge.js.JsBridgeManager;
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
+import com.fenrivel.novel.hybrid.bridge.module.LuckyCatNativeAdModule;
+import com.fenrivel.novel.hybrid.bridge.module.LuckyCatOfferWallModule;
 import com.fenrivel.novel.pages.polaris.PolarisTaskFragment;
 
 import java.lang.ref.WeakReference;
@@ -81,6 +84,9 @@ public final class LuckyCatLiteService implements ILuckyCatLiteService {
                 (content, icon, type) -> showToast(application, content));
         LuckyCatLite.config = new shared.sdk.luckycat.lite.core.impl.config.LuckyCatConfig(
                 (content, icon, type) -> showToast(application, content));
+        // The task pages' calls (reward ads, treasure box, offer wall) reach these modules.
+        JsBridgeManager.registerJsBridge(LuckyCatNativeAdModule.instance);
+        JsBridgeManager.registerJsBridge(LuckyCatOfferWallModule.instance);
         initialized = true;
     }
 

@@ -78,6 +78,7 @@ public class ReadPolarisServiceTest {
     public void readingTimeMovesTheBarTowardTheNextReadingTask() {
         read("ch-a", 0, Duration.ofSeconds(90));
 
+        // the shorter 2 minute task is no longer available: the bar aims at the 10 minute one
         assertEquals("1/10 min", barText());
     }
 
