@@ -22,7 +22,9 @@ import backend.BackendServer;
 
 import com.bytedance.sdk.account.api.SignInService;
 import com.bytedance.sdk.bridge.js.JsBridgeManager;
+import com.fenrivel.baselib.widget.tab.CommonTabLayout;
 import com.fenrivel.novel.account.AccountManager;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
 
@@ -125,7 +127,10 @@ public class PolarisTaskFragmentTest {
 
     @Test
     public void thePagesWatchButtonRunsTheRewardAdHandlerAndTheAnswersGoBackToThePage() throws Exception {
-        WebView webView = page.getWebView();
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        ((CommonTabLayout) main.findViewById(R.id.main_tab_layout)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = ((PolarisTaskFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_reward")).getWebView();
         AdStandIn.fill = true;
         AdStandIn.reward = true;
 
