@@ -10,7 +10,7 @@ final class AccountRoutes {
         server.route("POST", "/i18n_novel/user/sync_info/v1/", AccountRoutes::syncUserInfo);
     }
 
-    /** A known migration token is used up; an unknown or used one answers 404. */
+    /** A known migration token is used up and answers its entry (the old account's user_id); an unknown or used one answers 404. */
     static Object syncUserInfo(Request request, Store store) throws BackendServer.HttpError {
         String token = request.require("token");
         com.google.gson.JsonObject entry = store.find("migration_tokens", "token", token);

@@ -1,11 +1,16 @@
 // Part of the API server stand-in (stubs/backend): the membership routes (products on sale, order
-// creation, purchase check), computed from "vip_products" of the data.
+// creation, purchase check), computed from "vip_products" of the data and the store's record of
+// the purchases it completed.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
@@ -49,12 +54,19 @@ final class PayRoutes {
         return BackendServer.ok(order);
     }
 
-    /** Checks a store purchase against an order; a known product makes the order paid. */
+    /**
+     * Checks a store purchase: only a purchase of this product that the store completed (its record,
+     * the file the system property "store.purchases" names) grants membership; any other token is
+     * refused.
+     */
     static Object verify(Request request, Store store) throws BackendServer.HttpError {
         String productId = request.require("product_id");
         String token = request.require("purchase_token");
         if (store.find("vip_products", "product_id", productId) == null) {
             throw new BackendServer.HttpError(404, "no product " + productId);
+        }
+        if (!storeCompleted(productId, token)) {
+            throw new BackendServer.HttpError(403, "no store purchase " + token + " of " + productId);
         }
         JsonObject result = new JsonObject();
         result.addProperty("product_id", productId);
@@ -62,6 +74,16 @@ final class PayRoutes {
         result.addProperty("vip_status", 2);
         result.addProperty("expire_time", System.currentTimeMillis() / 1000 + 30L * 24 * 3600);
         return BackendServer.ok(result);
+    }
+
+    private static boolean storeCompleted(String productId, String token) {
+        String path = System.getProperty("store.purchases");
+        try {
+            return path != null && Files.exists(Paths.get(path))
+                    && Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8).contains(productId + " " + token);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static String sign(String text) {

@@ -3,6 +3,13 @@ package com.android.vending.billing;
 import android.app.Activity;
 import android.content.Context;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +18,10 @@ import java.util.List;
  * Stand-in for the app store's billing service (outside, not rebuilt). It connects, but the user
  * owns nothing and buys nothing: a purchase flow ends with RESULT_ITEM_UNAVAILABLE and no
  * purchase, and the owned purchases are none. Only a test's own call to {@link #setOwnedForTest}
- * or {@link #setNextPurchaseForTest} makes the store answer otherwise.
+ * or {@link #setNextPurchaseForTest} makes the store answer otherwise. The store keeps a record of
+ * each purchase flow it completed, one "product token" line each, in the file the system property
+ * "store.purchases" names (made at the first such purchase when unset); the app's server checks a
+ * purchase against that record, as a server asks the store about a purchase token.
  */
 public final class StoreBillingClient {
     public static final int RESULT_OK = 0;
@@ -37,6 +47,8 @@ public final class StoreBillingClient {
     public interface PurchaseCallback {
         void onResult(int resultCode, Purchase purchase);
     }
+
+    public static final String PURCHASES_PROPERTY = "store.purchases";
 
     private static final List<Purchase> owned = new ArrayList<>();
     private static Purchase nextPurchase;
@@ -83,6 +95,22 @@ public final class StoreBillingClient {
         }
     }
 
+    private static void record(Purchase purchase) {
+        try {
+            String path = System.getProperty(PURCHASES_PROPERTY);
+            if (path == null) {
+                File file = File.createTempFile("store-purchases", ".txt");
+                file.deleteOnExit();
+                path = file.getPath();
+                System.setProperty(PURCHASES_PROPERTY, path);
+            }
+            Files.write(Paths.get(path), (purchase.productId + " " + purchase.purchaseToken + "\n").getBytes(StandardCharsets.UTF_8),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     public void launchPurchaseFlow(Activity activity, String productId, PurchaseCallback callback) {
         Purchase purchase;
         synchronized (StoreBillingClient.class) {
@@ -90,6 +118,7 @@ public final class StoreBillingClient {
             nextPurchase = null;
             if (purchase != null) {
                 owned.add(purchase);
+                record(purchase);
             }
         }
         if (!connected) {

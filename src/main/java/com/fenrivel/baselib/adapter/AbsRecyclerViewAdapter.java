@@ -45,6 +45,8 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Rec
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AbsRecyclerViewHolder) {
+            // Kept before bind, so a row whose bind() does not call super still has its data.
+            ((AbsRecyclerViewHolder<T>) holder).setBoundData(dataList.get(position));
             ((AbsRecyclerViewHolder<T>) holder).bind(dataList.get(position), position);
         }
     }

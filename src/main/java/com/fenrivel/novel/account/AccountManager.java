@@ -137,7 +137,9 @@ public final class AccountManager {
         if (!isLoggedIn()) {
             return;
         }
-        prefs().edit().clear().apply();
+        // The push setting is the device's, as the settings page shows it; it outlives the account.
+        boolean allowPush = prefs().getBoolean("allow_push", true);
+        prefs().edit().clear().putBoolean("allow_push", allowPush).apply();
         profileService.profile = null;
         send(new Intent(ACTION_LOGOUT));
     }

@@ -40,7 +40,8 @@ public final class LaunchTasks {
                 new com.fenrivel.novel.feature.coldboot.init.GoogleInstallRefererInitializer(),
                 new com.fenrivel.novel.feature.coldboot.init.UGInfoLoadInitializer(),
                 application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run(),
-                application -> new com.fenrivel.novel.launch.inittasks.PangleWebViewFileLockInitializer().run());
+                application -> new com.fenrivel.novel.launch.inittasks.PangleWebViewFileLockInitializer().run(),
+                application -> platform.novel.biz.payment.PaymentManager.instance.restore());
     }
 
     public static List<AbsInitTask> initTasks() {

@@ -1,15 +1,15 @@
 package lib.novel.app.account;
 
 /**
- * The user of the app. Without a sign-in the user is a guest, whose data is kept under the user id
- * "0". The library tells it when the reading history was loaded and merged.
+ * The user of the app as the library, shelf and comment pages ask about it; the account itself is
+ * the app's AccountManager's. Without a sign-in the user is a guest, whose data is kept under the
+ * user id "0". The library tells it when the reading history was loaded and merged.
  */
 public final class AccountManager {
     public static final String GUEST_USER_ID = "0";
     public static final Companion Companion = new Companion();
     private static final AccountManager INSTANCE = new AccountManager();
 
-    private volatile String userId;
     private volatile boolean historyLoaded;
     private volatile boolean historyMerged;
 
@@ -24,11 +24,11 @@ public final class AccountManager {
     }
 
     public boolean isLogin() {
-        return userId != null;
+        return com.fenrivel.novel.account.AccountManager.account().isLoggedIn();
     }
 
     public String getUserId() {
-        return userId != null ? userId : GUEST_USER_ID;
+        return com.fenrivel.novel.account.AccountManager.account().getUserId();
     }
 
     public void onHistoryLoaded() {

@@ -7,16 +7,21 @@ import android.util.Log;
 
 import java.io.Serializable;
 
+import com.fenrivel.novel.user.UserMigrationManager;
+
 import common.route.core.RouteBuilder;
 import common.route.core.Router;
 
 /**
  * Opens an app link: a web address in the app's web page (route "//webview"), any other link in
  * the page that answers "//" + its host, with the link's query parameters as extras. For example
- * "novel://book_detail?bookId=b1" opens the book detail page of b1.
+ * "novel://book_detail?bookId=b1" opens the book detail page of b1. An account migration link goes
+ * to the UserMigrationManager.
  */
 public final class ReportHelper {
     public static final ReportHelper instance = new ReportHelper();
+    /** The host of an account migration link ("novel://user_migration?token=...&name=..."). */
+    public static final String MIGRATION_HOST = "user_migration";
 
     private ReportHelper() {
     }
@@ -27,6 +32,10 @@ public final class ReportHelper {
         }
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
+        if (MIGRATION_HOST.equals(uri.getHost())) {
+            UserMigrationManager.companion.getManager().handleMigrationUri(uri);
+            return true;
+        }
         RouteBuilder route;
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
             route = Router.buildRoute(context, "//webview");

@@ -101,6 +101,11 @@ public final class PaymentManager {
         });
     }
 
+    /** Asks the store for the subscriptions the user owns; each is checked again and restores the membership. */
+    public void restore() {
+        billing().restoreSubProduct();
+    }
+
     /** Opens the store's page where the user manages the subscription. */
     public void launchSubscriptionManagement(Activity activity, String productId) {
         if (activity == null) {

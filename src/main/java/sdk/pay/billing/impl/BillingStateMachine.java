@@ -119,15 +119,13 @@ public final class BillingStateMachine {
         return ready;
     }
 
-    /** Owned subscriptions not yet verified go to the host again. */
+    /** Each owned subscription goes to the host again, which grants it anew (as after a restart). */
     private void restore() {
         if (!connect()) {
             return;
         }
         for (StoreBillingClient.Purchase purchase : getBillingClient().queryPurchases()) {
-            if (!store.isVerified(purchase.purchaseToken)) {
-                verify(purchase, null);
-            }
+            verify(purchase, null);
         }
     }
 

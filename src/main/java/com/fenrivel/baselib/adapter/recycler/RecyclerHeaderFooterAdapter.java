@@ -253,6 +253,8 @@ public abstract class RecyclerHeaderFooterAdapter<T> extends RecyclerView.Adapte
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int dataPosition = toDataPosition(position);
         if (dataPosition >= 0 && holder instanceof AbsRecyclerViewHolder) {
+            // Kept before bind, so a row whose bind() does not call super still has its data.
+            ((AbsRecyclerViewHolder<T>) holder).setBoundData(dataList.get(dataPosition));
             ((AbsRecyclerViewHolder<T>) holder).bind(dataList.get(dataPosition), dataPosition);
         }
     }

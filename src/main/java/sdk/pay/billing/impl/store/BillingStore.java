@@ -3,16 +3,12 @@ package sdk.pay.billing.impl.store;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Keeps the store purchases already verified by the host, so each is verified only once. */
+/** Keeps the store purchases the host has verified. */
 public final class BillingStore {
     private SharedPreferences prefs;
 
     public void init(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("byte_billing", Context.MODE_PRIVATE);
-    }
-
-    public boolean isVerified(String purchaseToken) {
-        return prefs != null && prefs.getBoolean("verified_" + purchaseToken, false);
     }
 
     public void markVerified(String purchaseToken) {

@@ -1,11 +1,13 @@
 package shared.novel.app.account.api;
 
+import com.fenrivel.novel.account.AccountManager;
 import com.google.gson.annotations.SerializedName;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import lib.core.network.ServiceFactory;
 import lib.core.network.annotation.HttpRoute;
+import lib.novel.app.pages.library.bookshelf.manager.BookshelfManager;
 import platform.novel.base.net.exception.ApiException;
 
 /** The account server's calls of the app. */
@@ -18,16 +20,20 @@ public final class AccountApi {
     private AccountApi() {
     }
 
-    /** Moves the reading data of the account behind the migration token into the signed-in one. */
+    /**
+     * Moves the reading data of the account behind the migration token into the signed-in one: the
+     * server answers that account, whose shelf on this device moves to the signed-in user's.
+     */
     public Completable syncUserInfo(String token) {
         SyncRequest request = new SyncRequest();
         request.token = token;
-        return routes.syncUserInfo(request).map(response -> {
+        return routes.syncUserInfo(request).flatMapCompletable(response -> {
             if (response.code != 0) {
                 throw new ApiException(response.code, response.message);
             }
-            return response;
-        }).ignoreElements();
+            return response.data == null || response.data.userId == null ? Completable.complete()
+                    : BookshelfManager.getInstance().moveBookshelf(response.data.userId, AccountManager.account().getUserId());
+        });
     }
 
     interface Routes {
@@ -45,6 +51,14 @@ public final class AccountApi {
         int code;
         @SerializedName("message")
         String message;
+        @SerializedName("data")
+        SyncData data;
+    }
+
+    /** The account the token stood for. */
+    static final class SyncData {
+        @SerializedName("user_id")
+        String userId;
     }
 
     public static final class Companion {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.account.api.SignInService;
+import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.baselib.widget.tab.CommonTabLayout;
 import com.fenrivel.novel.account.AccountManager;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
+import com.fenrivel.novel.pages.mine.settings.SettingActivity;
+import com.fenrivel.novel.pages.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,11 +51,8 @@ public class MineAndLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void mineTabShowsTheSignedInUserAndItsEntries() throws Exception {
-        SignInService.setNextAccount(ACCOUNT);
-        AccountManager.account().signIn("google", "test", null);
-        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+    /** The mine tab's page, opened by tapping its tab from the start page. */
+    private static View openMineTab(MainFragmentActivity activity) {
         CommonTabLayout tabs = activity.findViewById(R.id.main_tab_layout);
         ((View) tabs.getTitleView(tabs.getTabCount() - 1).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,12 +63,50 @@ public class MineAndLoginTest {
             }
         }
         assertNotNull(mine);
-        View root = mine.requireView();
+        return mine.requireView();
+    }
+
+    @Test
+    public void mineTabShowsTheSignedInUserAndItsEntries() throws Exception {
+        SignInService.setNextAccount(ACCOUNT);
+        AccountManager.account().signIn("google", "test", null);
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        View root = openMineTab(activity);
         assertEquals("Reader One", ((TextView) root.findViewById(R.id.profile_nickname)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.layout_login).getVisibility());
         RecyclerView list = root.findViewById(R.id.rv_settings);
         // account, settings, messages, feedback and about rows
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachMineRowOpensItsPage() {
+        BaseApplication.getAppContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
+                .putString("link_config", "{\"feedback_url\":\"https://help.example.com/feedback\"}").apply();
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        RecyclerView list = openMineTab(activity).findViewById(R.id.rv_settings);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        String[] rows = {activity.getString(R.string.mine_item_settings), activity.getString(R.string.mine_item_messages),
+                activity.getString(R.string.mine_item_feedback)};
+        String[] pages = {SettingActivity.class.getName(), WebViewActivity.class.getName(), WebViewActivity.class.getName()};
+        for (int r = 0; r < rows.length; r++) {
+            View row = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.title);
+                if (title != null && rows[r].contentEquals(title.getText())) {
+                    row = list.getChildAt(i);
+                }
+            }
+            assertNotNull(rows[r], row);
+            row.performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(rows[r], opened);
+            assertEquals(pages[r], opened.getComponent().getClassName());
+            if (r > 0) {
+                assertEquals("https://help.example.com/feedback", opened.getStringExtra("url"));
+            }
+        }
     }
 
     @Test

@@ -87,4 +87,22 @@ public class SettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AccountManager.account().isLoggedIn());
     }
+
+    @Test
+    public void pushSettingOutlivesTheLogout() {
+        SignInService.setNextAccount(new SignInService.Account("u5", "Reader Five", "", ""));
+        AccountManager.account().signIn("google", "test", null);
+        RecyclerView list = openSettings();
+        String push = list.getContext().getString(R.string.setting_push);
+        Switch pushSwitch = row(list, push).findViewById(R.id.setting_row_switch);
+        if (pushSwitch.isChecked()) {
+            pushSwitch.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        row(list, list.getContext().getString(R.string.setting_logout)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AccountManager.account().isLoggedIn());
+        assertEquals(0, AccountManager.account().getPushStatus());
+        assertFalse(((Switch) row(openSettings(), push).findViewById(R.id.setting_row_switch)).isChecked());
+    }
 }

@@ -13,7 +13,9 @@ import com.android.vending.billing.StoreBillingClient;
 import com.bytedance.sdk.account.api.SignInService;
 import com.fenrivel.novel.account.AccountManager;
 import com.fenrivel.novel.advert.vipsubscribeapi.VipSubscribeDelegator;
+import com.fenrivel.novel.launch.LaunchTasks;
 import com.fenrivel.novel.rpc.model.VipStatusType;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import backend.BackendServer;
 import e.books.reading.apps.R;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import platform.novel.biz.user.VipManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,14 @@ public class PayFragmentTest {
         }
         server.stop();
         VipManager.instance.update(null);
+        StoreBillingClient.setOwnedForTest(Collections.emptyList());
+        RxJavaPlugins.reset();
+    }
+
+    /** A new start of the app: the membership kept in memory is gone and the launch tasks run again. */
+    private static void restart() {
+        VipManager.instance.update(null);
+        LaunchTasks.run(RuntimeEnvironment.getApplication());
     }
 
     private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -90,6 +105,37 @@ public class PayFragmentTest {
         settle(() -> VipManager.instance.status() == VipStatusType.SUBSCRIPTION && ShadowToast.getTextOfLatestToast() != null);
         assertEquals(VipStatusType.SUBSCRIPTION, VipManager.instance.status());
         assertEquals(activity.getString(R.string.vip_pay_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPaidSubscriptionIsRestoredAtTheNextStart() throws Exception {
+        PayActivity activity = openWithProducts();
+        StoreBillingClient.setNextPurchaseForTest(new StoreBillingClient.Purchase("vip_monthly", "gp-2", "token-2", 1L));
+        activity.findViewById(R.id.tv_purchase).performClick();
+        settle(() -> VipManager.instance.status() == VipStatusType.SUBSCRIPTION);
+
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        restart();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VipStatusType.SUBSCRIPTION, VipManager.instance.status());
+    }
+
+    @Test
+    public void aTokenTheStoreDidNotCompleteForThatProductIsRefused() {
+        server.store().add("vip_products", JsonParser.parseString("{\"product_id\":\"vip_yearly\"}").getAsJsonObject());
+        // The store completes token-3 for the monthly product only ...
+        StoreBillingClient store = new StoreBillingClient(RuntimeEnvironment.getApplication());
+        store.startConnection();
+        StoreBillingClient.setNextPurchaseForTest(new StoreBillingClient.Purchase("vip_monthly", "gp-3", "token-3", 1L));
+        store.launchPurchaseFlow(null, "vip_monthly", (code, purchase) -> {
+        });
+        // ... then lists a made-up token and token-3 under the other product.
+        StoreBillingClient.setOwnedForTest(Arrays.asList(new StoreBillingClient.Purchase("vip_monthly", "gp-x", "made-up", 1L),
+                new StoreBillingClient.Purchase("vip_yearly", "gp-3", "token-3", 1L)));
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        restart();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VipStatusType.NONE, VipManager.instance.status());
     }
 
     @Test

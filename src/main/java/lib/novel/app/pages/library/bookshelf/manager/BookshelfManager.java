@@ -54,6 +54,16 @@ public final class BookshelfManager {
         });
     }
 
+    /** Moves one user's shelf onto another's, then hands the new shelf to the listeners. */
+    public Completable moveBookshelf(String fromUserId, final String toUserId) {
+        return BookshelfRepository.COMPANION.getInstance().moveBookshelf(fromUserId, toUserId).doOnComplete(new Action() {
+            @Override
+            public void run() {
+                notifyListeners(toUserId);
+            }
+        });
+    }
+
     public Single<Boolean> isInBookshelf(String bookId, BookType bookType) {
         return BookshelfRepository.COMPANION.getInstance().isInBookshelf(bookId, bookType);
     }

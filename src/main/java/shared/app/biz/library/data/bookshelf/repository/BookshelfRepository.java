@@ -95,6 +95,19 @@ public final class BookshelfRepository {
         }).subscribeOn(Schedulers.io());
     }
 
+    /** Moves one user's shelf onto another's (an account migration); a book both have keeps the other's entry. */
+    public Completable moveBookshelf(final String fromUserId, final String toUserId) {
+        return Completable.fromAction(new Action() {
+            @Override
+            public void run() {
+                SupportSQLiteDatabase db = AppDatabase.getInstance().db();
+                db.execSQL("UPDATE OR IGNORE `t_bookshelf` SET `user_id` = ? WHERE `user_id` = ?", new Object[]{toUserId, fromUserId});
+                db.execSQL("DELETE FROM `t_bookshelf` WHERE `user_id` = ?", new Object[]{fromUserId});
+                queryRecords(toUserId);
+            }
+        }).subscribeOn(Schedulers.io());
+    }
+
     /** Whether the book is on the signed-in user's shelf. */
     public Single<Boolean> isInBookshelf(final String bookId, final BookType bookType) {
         return Single.fromCallable(new Callable<Boolean>() {
