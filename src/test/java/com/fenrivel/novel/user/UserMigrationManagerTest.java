@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import com.bytedance.sdk.account.api.SignInService;
 import com.fenrivel.novel.account.AccountManager;
-import com.fenrivel.novel.pages.mine.settings.SettingActivity;
+import com.fenrivel.novel.feature.coldboot.init.DeepLinkOpener;
+import com.fenrivel.novel.pages.library.bookshelf.NewBookShelfFragment;
+import com.fenrivel.novel.pages.main.MainFragmentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,13 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import backend.BackendServer;
 import e.books.reading.apps.R;
+import lib.novel.app.data.model.BookModel;
+import lib.novel.app.pages.common.model.BookType;
+import lib.novel.app.pages.library.bookshelf.manager.BookshelfManager;
+import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserMigrationManagerTest {
     private BackendServer server;
-    private SettingActivity activity;
+    private MainFragmentActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -37,10 +45,11 @@ public class UserMigrationManagerTest {
         JsonObject token = new JsonObject();
         token.addProperty("token", "t-old");
         token.addProperty("user_name", "Old Reader");
+        token.addProperty("user_id", "u-old");
         server.store().add("migration_tokens", token);
         SignInService.setNextAccount(new SignInService.Account("u4", "New Reader", "", ""));
         AccountManager.account().signIn("google", "test", null);
-        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
     }
 
     @After
@@ -60,15 +69,25 @@ public class UserMigrationManagerTest {
     }
 
     @Test
-    public void migrationLinkAsksAndMovesTheOldAccount() throws Exception {
-        UserMigrationManager.companion.getManager().handleMigrationUri(Uri.parse("app://migrate?token=t-old&name=Old%20Reader"));
+    public void migrationLinkAsksAndMovesTheOldAccountsShelf() throws Exception {
+        BookshelfManager.getInstance().addBookshelf("u-old", Arrays.asList(new BookModel("301", BookType.READ))).blockingAwait();
+        new DeepLinkOpener(activity, Uri.parse("novel://user_migration?token=t-old&name=Old%20Reader")).run();
         shadowOf(Looper.getMainLooper()).idle();
         confirmAndWait(activity.getString(R.string.account_reactivate_success_toast));
+
+        activity.selectTab("library");
+        NewBookShelfFragment shelf = (NewBookShelfFragment) activity.getSupportFragmentManager().findFragmentByTag("main_tab_library");
+        for (int i = 0; i < 300 && shelf.getBookshelfAdapter().isDataEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("301", shelf.getBookshelfAdapter().getData(0).item.bookId);
+        assertTrue(BookshelfRepository.getInstance().loadLocalBookshelf("u-old").blockingGet().isEmpty());
     }
 
     @Test
     public void unknownMigrationTokenFailsAndTellsTheUser() throws Exception {
-        UserMigrationManager.companion.getManager().handleMigrationUri(Uri.parse("app://migrate?token=t-unknown&name=x"));
+        new DeepLinkOpener(activity, Uri.parse("novel://user_migration?token=t-unknown&name=x")).run();
         shadowOf(Looper.getMainLooper()).idle();
         confirmAndWait(activity.getString(R.string.account_migration_failed_toast));
     }

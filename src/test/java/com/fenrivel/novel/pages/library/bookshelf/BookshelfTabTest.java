@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.bytedance.sdk.account.api.SignInService;
 import com.fenrivel.novel.pages.library.bookshelf.adapter.BaseBookShelfAdapter;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
@@ -78,6 +79,19 @@ public class BookshelfTabTest {
         assertEquals(2, adapter.getDataCount());
         assertEquals("b1", adapter.getData(0).item.bookId);
         assertNull(adapter.getData(1).item);
+    }
+
+    @Test
+    public void aSignedInUserSeesTheirOwnShelfNotTheGuests() {
+        add("g1");
+        SignInService.setNextAccount(new SignInService.Account("u7", "Reader Seven", "", ""));
+        com.fenrivel.novel.account.AccountManager.account().signIn("google", "test", null);
+        BookshelfManager.getInstance().addBookshelf("u7", Arrays.asList(new BookModel("s1", BookType.READ))).blockingAwait();
+
+        BaseBookShelfAdapter adapter = openLibraryTab().getBookshelfAdapter();
+
+        assertEquals(0, positionOf(adapter, "s1"));
+        assertEquals(-1, positionOf(adapter, "g1"));
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.account.api.SignInService;
 import com.fenrivel.novel.pages.library.bookshelf.BookShelfViewModel;
 import com.fenrivel.novel.pages.library.bookshelf.NewBookShelfFragment;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
@@ -25,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import e.books.reading.apps.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import lib.novel.app.account.AccountManager;
@@ -36,6 +40,7 @@ import lib.novel.app.pages.library.bookshelf.model.HistoryMoreModel;
 import lib.novel.base.ui.dialog.CommonDialog;
 import shared.app.biz.book.record.BookProgress;
 import shared.app.biz.book.record.HistoryRecord;
+import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 import shared.app.biz.library.data.history.HistoryBookItem;
 import shared.app.biz.library.data.history.repository.HistoryRepository;
 import shared.app.biz.progress.ProgressManager;
@@ -103,6 +108,24 @@ public class BookHistoryTest {
         assertEquals(0, page.adapter.dataList.size());
         assertEquals(View.VISIBLE, page.emptyView.getVisibility());
         assertTrue(HistoryRepository.COMPANION.getInstance().loadLocalHistory().blockingGet().isEmpty());
+    }
+
+    @Test
+    public void aSignedInUserAddsFromTheHistoryToTheirOwnShelf() {
+        read(1);
+        SignInService.setNextAccount(new SignInService.Account("u8", "Reader Eight", "", ""));
+        com.fenrivel.novel.account.AccountManager.account().signIn("google", "test", null);
+        BookHistoryActivity page = Robolectric.buildActivity(BookHistoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = page.findViewById(R.id.rv_history_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+
+        list.getChildAt(0).findViewById(R.id.iv_add_book_shelf).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("h1", BookshelfRepository.getInstance().loadLocalBookshelf("u8").blockingGet().get(0).item.bookId);
+        assertTrue(BookshelfRepository.getInstance().loadLocalBookshelf(AccountManager.GUEST_USER_ID).blockingGet().isEmpty());
     }
 
     @Test
