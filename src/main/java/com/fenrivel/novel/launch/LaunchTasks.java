@@ -43,7 +43,8 @@ public final class LaunchTasks {
                 application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run(),
                 application -> new com.fenrivel.novel.launch.inittasks.PangleWebViewFileLockInitializer().run(),
                 // Reads the preload mode from the settings; at once, so the mall's load starts before any page.
-                application -> new com.fenrivel.novel.launch.inittasks.PreLoadInitializer().execute(application));
+                application -> new com.fenrivel.novel.launch.inittasks.PreLoadInitializer().execute(application),
+                application -> platform.novel.biz.payment.PaymentManager.instance.restore());
     }
 
     public static List<AbsInitTask> initTasks() {
