@@ -79,6 +79,7 @@ public final class BackendServer {
         ActorRoutes.register(this);
         RankRoutes.register(this);
         CommentRoutes.register(this);
+        SettingsRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port with the data of the file, and points the app at it. */

@@ -11,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap
  * Reads one setting by its key from the local settings (the key -> JSON map the last settings
  * update stored), parsed into the class of the caller's default; an absent or unreadable value
  * gives the default. An exposed read records the key as read; a cached (sticky) read keeps the
- * first value it got for the rest of the process, the others read the newest each time.
+ * first stored value it got, in the caller's class, for the rest of the process, the others read
+ * the newest each time.
  */
 object SettingsProvider {
     private val gson = Gson()
@@ -34,11 +35,14 @@ object SettingsProvider {
                 sticky.clear()
                 stickyContext = context
             }
+            // A key read under several classes keeps a value for each.
+            val slot = key + '#' + (default as Any?)?.javaClass?.name
             @Suppress("UNCHECKED_CAST")
-            (sticky[key] as T?)?.let { return it }
-            val value = parse(SettingsDelegate.getInstance(context).readValue(key), default)
+            (sticky[slot] as T?)?.let { return it }
+            val stored = SettingsDelegate.getInstance(context).readValue(key) ?: return default
+            val value = parse(stored, default)
             if (value != null) {
-                sticky[key] = value
+                sticky[slot] = value
             }
             return value
         }

@@ -38,7 +38,8 @@ public final class AppSettings {
 
     /** Whether an install whose attribution failed is shown a fallback book at its first launch ("enable_fail_first_launch"). */
     public boolean enableFailFirstLaunch() {
-        return BaseApplication.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("enable_fail_first_launch", false);
+        // The settings update keeps each value as its JSON text.
+        return Boolean.parseBoolean(BaseApplication.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("enable_fail_first_launch", null));
     }
 
     public static final class LinkConfig {

@@ -1,6 +1,7 @@
 package com.fenrivel.novel.ssconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -92,5 +93,29 @@ public class SettingsReadersTest {
         SettingsManager.updateSettings(update("t6", KEY, "{\"type\":1}"));
         assertEquals(DoubleColumnType.V2, ABTestManager.getABValue(KEY, fallback).getColumnType());
         assertEquals(DoubleColumnType.V1, ABTestManager.getServerABValue(KEY, fallback).getColumnType());
+    }
+
+    @Test
+    public void aSettingReadUnderSeveralClassesGivesEachCallerTheClassItAsksFor() throws JSONException {
+        String expand = "infinite_allow_expand_v415";
+        String dislike = "book_dislike_explore_v355";
+        SettingsManager.updateSettings(new SettingsData(new JSONObject()
+                .put(expand, new JSONObject().put("value", 0))
+                .put(dislike, new JSONObject().put("enable", false)), "t7"));
+
+        // The feed header, the mall tab's footer and the mall rows each read the expand setting.
+        app.novel.core.settings.config.ExpandAbConfig header = new app.novel.core.settings.config.ExpandAbConfig();
+        header.setValue(1);
+        assertEquals(0, ((app.novel.core.settings.config.ExpandAbConfig) app.novel.core.settings.ABTestManager.getAbValue(expand, header)).getValue());
+        app.novel.main.settings.ab.ExpandAbConfig footer = new app.novel.main.settings.ab.ExpandAbConfig();
+        footer.setDefault(1);
+        assertEquals(0, ((app.novel.main.settings.ab.ExpandAbConfig) app.novel.main.settings.ABTestManager.peekAbValue(expand, footer)).getValue());
+        assertEquals(0, ((app.core.novel.settings.config.ExpandAbConfig) app.core.novel.settings.ABTestManager.getConfigValue(expand,
+                new app.core.novel.settings.config.ExpandAbConfig())).getValue());
+
+        // The mall's book cards, then its grid rows and the search results read the dislike switch.
+        assertFalse(ABTestManager.getABValue(dislike, new lib.novel.biz.config.model.DislikeConfig()).isEnable());
+        assertFalse(((core.shared.main.settings.model.DislikeConfig) core.shared.main.settings.ABTestManager.getConfig(dislike,
+                new core.shared.main.settings.model.DislikeConfig(false, false, 3))).isEnabled());
     }
 }

@@ -10,6 +10,7 @@ import backend.BackendServer;
 
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +31,14 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    /** The API server stand-in (stubs/backend) with the data file given as -Dbackend.data, up before the app starts. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+        BackendServer.start(new File(System.getProperty("backend.data", BackendServer.SAMPLE_DATA)));
+    }
+
     @Test
     public void start() throws IOException {
-        // The API server stand-in (stubs/backend) with the data file given as -Dbackend.data.
-        BackendServer.start(new File(System.getProperty("backend.data", BackendServer.SAMPLE_DATA)));
         MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

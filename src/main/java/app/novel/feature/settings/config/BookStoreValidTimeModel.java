@@ -1,5 +1,5 @@
 package app.novel.feature.settings.config;
 
-/** The value of the "reading_bookstore_valid_time_config" setting as its reader parses it from JSON; nothing reads a field of it yet. */
+/** The "reading_bookstore_valid_time_config" setting under another name; its reader gives the fuller BookStoreValidTimeConfig. */
 public class BookStoreValidTimeModel {
 }

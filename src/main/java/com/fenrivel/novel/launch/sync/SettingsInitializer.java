@@ -24,7 +24,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * A startup task that registers the settings config provider and an update listener. Any exception
+ * A startup task that registers the settings config provider and an update listener, then asks
+ * for the settings (the config repeats it on its interval). Any exception
  * is logged and reported but does not stop startup.
  */
 public class SettingsInitializer extends StartupTask {
@@ -40,6 +41,7 @@ public class SettingsInitializer extends StartupTask {
                 }
             };
             SettingsManager.listeners.put(listener, false);
+            SettingsManager.update();
         } catch (Exception e) {
             // The message says that a settings update failed, but later use is not affected.
             Logger.error("n", "settings 更新有异常，但不影响后续使用，error = %s", Log.getStackTraceString(e));

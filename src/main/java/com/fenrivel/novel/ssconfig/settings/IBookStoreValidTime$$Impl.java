@@ -13,7 +13,7 @@ import app.framework.settings.common.core.runtime.LocalSettings;
 import fu.SettingsPrefs;
 import app.framework.settings.common.service.provider.ServiceProvider;
 import common.tools.code.helper.FieldUtils;
-import app.novel.feature.settings.config.BookStoreValidTimeModel;
+import app.novel.main.settings.model.BookStoreValidTimeConfig;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,18 +36,18 @@ public class IBookStoreValidTime$$Impl implements IBookStoreValidTime {
   private static final int VERSION = 1445039383;
 
   @Override
-  public BookStoreValidTimeModel getModel() {
+  public BookStoreValidTimeConfig getModel() {
     mExposedManager.recordAccess("reading_bookstore_valid_time_config");
-    BookStoreValidTimeModel result = null;
+    BookStoreValidTimeConfig result = null;
     // Only non-null results are cached, so an absent or bad value is parsed again on each call.
     if(mCachedSettings.containsKey("reading_bookstore_valid_time_config")) {
-        result = (BookStoreValidTimeModel) mCachedSettings.get("reading_bookstore_valid_time_config");
+        result = (BookStoreValidTimeConfig) mCachedSettings.get("reading_bookstore_valid_time_config");
     } else {
       if (mStorage != null && mStorage.contains("reading_bookstore_valid_time_config")) {
          String value = mStorage.getString("reading_bookstore_valid_time_config");
          try {
              // A parse error is printed, and null is returned without being cached.
-             result = GSON.fromJson(value, new TypeToken<BookStoreValidTimeModel>() {}.getType());
+             result = GSON.fromJson(value, new TypeToken<BookStoreValidTimeConfig>() {}.getType());
          } catch (Exception e) {
              e.printStackTrace();
           }

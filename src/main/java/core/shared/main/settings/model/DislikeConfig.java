@@ -1,7 +1,10 @@
 package core.shared.main.settings.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /** Whether books of the grid rows may be disliked (on by default), and whether a toast says so. */
 public final class DislikeConfig {
+    @SerializedName("enable")
     private final boolean enabled;
     private final boolean showToast;
 

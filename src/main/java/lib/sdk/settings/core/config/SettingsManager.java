@@ -24,7 +24,7 @@ import shared.platform.settings.core.runtime.util.SettingsDelegate;
  * generated {@code Name$$Impl} over the interface's own store, made once and checked against the
  * local settings); {@link #updateSettings} keeps a new update as the local settings and hands it to
  * every reader made so far, then to the listeners (a listener mapped to true is called on the
- * main thread).
+ * main thread). {@link #update} asks the config's requester for them.
  */
 public final class SettingsManager {
     public static final Map<SettingsUpdateListener, Boolean> listeners = new ConcurrentHashMap<>();
@@ -98,6 +98,29 @@ public final class SettingsManager {
                 listener.onSettingsUpdate(data);
             }
         }
+    }
+
+    /**
+     * Asks the config's requester for the settings on the config's executor and hands the answer
+     * to {@link #updateSettings}. While the config updates itself, asks again after its update
+     * interval, or after its retry interval when the settings could not be had.
+     */
+    public static void update() {
+        SettingsConfig current = getConfig();
+        if (current.requester == null || current.executor == null) {
+            return;
+        }
+        current.executor.execute(() -> {
+            long next = current.updateInterval;
+            try {
+                updateSettings(current.requester.request());
+            } catch (Exception e) {
+                next = current.retryInterval;
+            }
+            if (current.autoUpdate && next > 0) {
+                new Handler(Looper.getMainLooper()).postDelayed(SettingsManager::update, next);
+            }
+        });
     }
 
     /** The configuration the registered provider gives, asked for once. */
