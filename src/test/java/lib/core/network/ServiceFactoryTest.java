@@ -49,7 +49,7 @@ public class ServiceFactoryTest {
         BookTabInfo novels = response.data.bookTabInfos.get(0);
         assertEquals("Novels", novels.tabTitle);
         assertEquals("popular", novels.cells.get(0).id);
-        assertEquals(List.of("b5", "b2", "b7"), ids(novels.cells.get(0).books));
+        assertEquals(List.of("1005", "1002", "1007"), ids(novels.cells.get(0).books));
     }
 
     @Test
@@ -58,12 +58,12 @@ public class ServiceFactoryTest {
         request.cellId = "popular";
         request.offset = 3;
         GetCellChangeResponse next = BookMallApiService.getCellChangeDataRxJava(request).blockingFirst();
-        assertEquals(List.of("b1", "b3", "b4"), ids(next.data.cell.books));
+        assertEquals(List.of("1001", "1003", "1004"), ids(next.data.cell.books));
         assertEquals(6, next.data.nextOffset);
 
         request.offset = 6;
         GetCellChangeResponse last = BookMallApiService.getCellChangeDataRxJava(request).blockingFirst();
-        assertEquals(List.of("b6", "b8"), ids(last.data.cell.books));
+        assertEquals(List.of("1006", "1008"), ids(last.data.cell.books));
         assertEquals(0, last.data.nextOffset);
     }
 

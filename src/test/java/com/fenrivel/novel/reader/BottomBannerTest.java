@@ -69,7 +69,7 @@ public class BottomBannerTest {
     @Test
     public void aFilledBannerShowsUnderTheBookAndClosingItOpensThePopupAndHidesIt() {
         AdStandIn.fill = true;
-        ReaderActivity activity = ReaderActivityTest.openBook("b5");
+        ReaderActivity activity = ReaderActivityTest.openBook("1005");
         Fragment banner = banner(activity);
         assertTrue(banner instanceof BottomMaxBannerFragment);
         ViewGroup adSlot = banner.requireView().findViewById(R.id.ad_frameLayout);
@@ -81,8 +81,8 @@ public class BottomBannerTest {
         ReaderActivityTest.idle();
         Intent popup = shadowOf(activity).getNextStartedActivity();
         assertEquals(CloseBannerActivity.class.getName(), popup.getComponent().getClassName());
-        assertEquals("b5", popup.getStringExtra("book_id"));
-        assertEquals("b5-1", popup.getStringExtra("chapter_id"));
+        assertEquals("1005", popup.getStringExtra("book_id"));
+        assertEquals("100501", popup.getStringExtra("chapter_id"));
         assertEquals("reader_bottom", popup.getStringExtra("position"));
         assertTrue(banner.isHidden());
         assertEquals(View.GONE, banner.requireView().getVisibility());
@@ -90,12 +90,12 @@ public class BottomBannerTest {
 
     @Test
     public void noFillLeavesNothingToCloseAndEarnedBannerFreeTimeShowsNoBanner() {
-        ReaderActivity activity = ReaderActivityTest.openBook("b5");
+        ReaderActivity activity = ReaderActivityTest.openBook("1005");
         View close = banner(activity).requireView().findViewById(R.id.ad_view);
         assertEquals(View.GONE, close.getVisibility());
 
         AdStandIn.fill = true;
         UserPrivilegeDelegator.grantPrivilege(UserPrivilegeDelegator.READER_BOTTOM_BANNER_AD, 5);
-        assertNull(banner(ReaderActivityTest.openBook("b5")));
+        assertNull(banner(ReaderActivityTest.openBook("1005")));
     }
 }

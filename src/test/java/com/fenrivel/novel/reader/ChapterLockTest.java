@@ -67,14 +67,14 @@ public class ChapterLockTest {
 
     private static FramePager openLockedChapter(ReaderActivity activity) {
         FramePager pager = ReaderActivityTest.pager(activity);
-        pager.getController().openChapter("b5-3", 0);
+        pager.getController().openChapter("100503", 0);
         idle();
         return pager;
     }
 
     @Test
     public void aLockedChapterShowsItsLockAndStaysLockedWhenNoAdFills() {
-        ReaderActivity activity = ReaderActivityTest.openBook("b5");
+        ReaderActivity activity = ReaderActivityTest.openBook("1005");
         FramePager pager = openLockedChapter(activity);
         AdDialogFragment lock = lock(activity);
         assertNotNull(lock);
@@ -92,7 +92,7 @@ public class ChapterLockTest {
     public void aRewardedAdUnlocksTheChapterAndItsTextShows() {
         AdStandIn.fill = true;
         AdStandIn.reward = true;
-        ReaderActivity activity = ReaderActivityTest.openBook("b5");
+        ReaderActivity activity = ReaderActivityTest.openBook("1005");
         FramePager pager = openLockedChapter(activity);
 
         lock(activity).getViews().getButtonLayout().performClick();

@@ -89,11 +89,11 @@ public class ReaderActivityTest {
 
     @Test
     public void aBookOpenedFromTheShelfShowsItsFirstChapter() {
-        ReaderActivity activity = openBook("b5");
+        ReaderActivity activity = openBook("1005");
 
         FramePager pager = pager(activity);
         PageData page = pager.getPage();
-        assertEquals("b5-1", page.getChapterId());
+        assertEquals("100501", page.getChapterId());
         assertEquals(0, page.index);
         assertTrue(page.count > 1);
         assertTrue(pager.getContentView().getText().toString().startsWith("The Quiet Heir, chapter 1, part 1."));
@@ -106,7 +106,7 @@ public class ReaderActivityTest {
         // the reading tasks, as the rewards feature loads them when the app starts
         PolarisTaskMgr.INSTANCE.fetchTasks(TaskType.TYPE_READ, true).subscribe(tasks -> { }, error -> { });
         idle();
-        ReaderActivity activity = openBook("b5");
+        ReaderActivity activity = openBook("1005");
         ViewGroup content = (ViewGroup) activity.findViewById(R.id.reader_view).getParent();
         GoldCoinProgressBarView bar = null;
         for (int i = 0; i < content.getChildCount(); i++) {
@@ -124,7 +124,7 @@ public class ReaderActivityTest {
 
     @Test
     public void turningPagesRunsThroughTheChapterIntoTheNextAndKeepsTheProgress() {
-        ReaderActivity activity = openBook("b5");
+        ReaderActivity activity = openBook("1005");
         FramePager pager = pager(activity);
         int pages = pager.getPage().count;
 
@@ -133,21 +133,21 @@ public class ReaderActivityTest {
         for (int i = 1; i < pages; i++) {
             tapRight(pager);
         }
-        assertEquals("b5-2", pager.getPage().getChapterId());
+        assertEquals("100502", pager.getPage().getChapterId());
         assertEquals("The Quiet Heir, chapter 2. The story of The Quiet Heir goes on.", pager.getContentView().getText().toString());
-        assertEquals(List.of("b5-1", "b5-2"), ReaderChapterTracker.instance.getChapters());
-        List<BookProgress> saved = ProgressManager.COMPANION.getInstance().queryProgress(Collections.singletonList("b5"));
-        assertEquals("b5-2", saved.get(0).chapterId);
+        assertEquals(List.of("100501", "100502"), ReaderChapterTracker.instance.getChapters());
+        List<BookProgress> saved = ProgressManager.COMPANION.getInstance().queryProgress(Collections.singletonList("1005"));
+        assertEquals("100502", saved.get(0).chapterId);
 
         pager.onTap(pager.getWidth() * 0.1f, 10);
         idle();
-        assertEquals("b5-1", pager.getPage().getChapterId());
+        assertEquals("100501", pager.getPage().getChapterId());
         assertEquals(pages - 1, pager.getPage().index);
     }
 
     @Test
     public void theMenuMakesTheTextLargerAndTheChapterTakesMorePages() {
-        ReaderActivity activity = openBook("b5");
+        ReaderActivity activity = openBook("1005");
         FramePager pager = pager(activity);
         int pagesBefore = pager.getPage().count;
 
@@ -168,7 +168,7 @@ public class ReaderActivityTest {
     @Test
     public void theFirstReadShowsTheGuideUntilItIsTappedAway() {
         AccountManager.instance.scrollGuideShown = false;
-        ReaderActivity activity = openBook("b5");
+        ReaderActivity activity = openBook("1005");
         ViewGroup content = activity.findViewById(android.R.id.content);
         ReaderGuideViewBase guide = (ReaderGuideViewBase) content.getChildAt(content.getChildCount() - 1);
 
@@ -182,7 +182,7 @@ public class ReaderActivityTest {
 
     @Test
     public void theLastPageOfAChapterAsksItsQuestionAndKeepsTheAnswer() {
-        ReaderActivity activity = openBook("b5");
+        ReaderActivity activity = openBook("1005");
         FramePager pager = pager(activity);
         while (!pager.getPage().isLastOfChapter()) {
             tapRight(pager);
@@ -203,30 +203,30 @@ public class ReaderActivityTest {
 
     @Test
     public void aLockedChapterShowsNoTextAndIsNotReadPast() {
-        ReaderActivity activity = openBook("b5");
+        ReaderActivity activity = openBook("1005");
         FramePager pager = pager(activity);
-        pager.getController().openChapter("b5-3", 0);
+        pager.getController().openChapter("100503", 0);
         idle();
 
         assertTrue(pager.getPage().error instanceof ChapterLockedException);
         assertEquals("", pager.getContentView().getText().toString());
         tapRight(pager);
-        assertEquals("b5-3", pager.getPage().getChapterId());
+        assertEquals("100503", pager.getPage().getChapterId());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void turningPastTheLastPageOpensTheBookEnd() {
-        ReaderActivity activity = openBook("b1");
+        ReaderActivity activity = openBook("1001");
         FramePager pager = pager(activity);
         tapRight(pager);
         tapRight(pager);
-        assertEquals("b1-3", pager.getPage().getChapterId());
+        assertEquals("100103", pager.getPage().getChapterId());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         tapRight(pager);
         Intent bookEnd = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.fenrivel.novel.reader.bookend.BookEndActivity", bookEnd.getComponent().getClassName());
-        assertEquals("b1", bookEnd.getStringExtra("book_id"));
+        assertEquals("1001", bookEnd.getStringExtra("book_id"));
     }
 }

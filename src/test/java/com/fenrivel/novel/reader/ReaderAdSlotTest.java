@@ -66,24 +66,24 @@ public class ReaderAdSlotTest {
     @Test
     public void filledAdsShowInTheChapterAndBeforeTheNextChapter() {
         AdStandIn.fill = true;
-        FramePager pager = ReaderActivityTest.pager(ReaderActivityTest.openBook("b5"));
+        FramePager pager = ReaderActivityTest.pager(ReaderActivityTest.openBook("1005"));
         toMiddleOfChapter(pager);
         assertTrue(pager.getExtraContainer().getChildAt(0) instanceof ChapterAdLayout);
 
-        pager.getController().openChapter("b5-2", 0);
+        pager.getController().openChapter("100502", 0);
         ReaderActivityTest.idle();
         assertTrue(pager.getExtraContainer().getChildAt(0) instanceof ChapterBeforeAdLayout);
     }
 
     @Test
     public void noFillOrAdFreeReadingLeavesThePagesWithoutAds() {
-        FramePager pager = ReaderActivityTest.pager(ReaderActivityTest.openBook("b5"));
+        FramePager pager = ReaderActivityTest.pager(ReaderActivityTest.openBook("1005"));
         toMiddleOfChapter(pager);
         assertEquals(0, pager.getExtraContainer().getChildCount());
 
         AdStandIn.fill = true;
         UserPrivilegeDelegator.grantPrivilege(UserPrivilegeDelegator.LT_OPT_READER_AD_FREE, 5);
-        pager.getController().openChapter("b5-2", 0);
+        pager.getController().openChapter("100502", 0);
         ReaderActivityTest.idle();
         assertEquals(0, pager.getExtraContainer().getChildCount());
     }

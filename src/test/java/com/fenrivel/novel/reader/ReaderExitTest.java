@@ -70,13 +70,13 @@ public class ReaderExitTest {
     }
 
     private static ReaderActivity openShelvedBook() {
-        BookshelfManager.getInstance().addBookshelf("0", List.of(new BookModel("b1", BookType.READ))).blockingAwait();
-        return ReaderActivityTest.openBook("b1");
+        BookshelfManager.getInstance().addBookshelf("0", List.of(new BookModel("1001", BookType.READ))).blockingAwait();
+        return ReaderActivityTest.openBook("1001");
     }
 
     @Test
     public void leavingABookNotOnTheShelfAsksToAddItAndAddsIt() {
-        ReaderActivity activity = ReaderActivityTest.openBook("b2");
+        ReaderActivity activity = ReaderActivityTest.openBook("1002");
         activity.onBackPressed();
         idle();
 
@@ -84,7 +84,7 @@ public class ReaderExitTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        assertTrue(BookshelfManager.getInstance().isInBookshelf("b2", BookType.READ).blockingGet());
+        assertTrue(BookshelfManager.getInstance().isInBookshelf("1002", BookType.READ).blockingGet());
         assertTrue(activity.isFinishing());
     }
 

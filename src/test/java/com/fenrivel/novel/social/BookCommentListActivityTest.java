@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Store;
 import e.books.reading.apps.R;
 import shared.app.biz.comment.model.BookComment;
 
@@ -61,7 +62,10 @@ public class BookCommentListActivityTest {
     }
 
     private void open() {
-        Intent intent = new Intent().putExtra("bookId", "1001").putExtra("chapterId", "100101");
+        // a book of the sample data, by the ids the server gives it
+        JsonObject book = server.store().find("books", "book_name", "The Lantern Keeper");
+        Intent intent = new Intent().putExtra("bookId", Store.text(book, "book_id"))
+                .putExtra("chapterId", Store.text(book, "first_chapter_item_id"));
         activity = (controller = Robolectric.buildActivity(BookCommentListActivity.class, intent)).setup().get();
         fragment = (BookCommentListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> comments().size() > 0);

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Store;
 import core.app.novel.comment.model.BookCommentBase;
 import e.books.reading.apps.R;
 
@@ -53,7 +54,9 @@ public class ChapterCommentListActivityTest {
     }
 
     private void open(String chapterId) {
-        Intent intent = new Intent().putExtra("bookId", "1001").putExtra("chapterId", chapterId);
+        // a book of the sample data, by the id the server gives it
+        String bookId = Store.text(server.store().find("books", "book_name", "The Lantern Keeper"), "book_id");
+        Intent intent = new Intent().putExtra("bookId", bookId).putExtra("chapterId", chapterId);
         activity = (controller = Robolectric.buildActivity(ChapterCommentListActivity.class, intent)).setup().get();
         fragment = (ChapterCommentListFragment) activity.currentFragment;
         waitFor(() -> fragment.getCommonLayout() != null && fragment.getCommonLayout().getState() == 2);

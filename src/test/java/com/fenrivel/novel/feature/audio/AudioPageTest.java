@@ -109,11 +109,11 @@ public class AudioPageTest {
 
     @Test
     public void listeningOpensThePageAndPlaysTheFirstChapter() throws Exception {
-        AudioPlayActivity activity = open("b1", "The Lantern Keeper");
+        AudioPlayActivity activity = open("1001", "The Lantern Keeper");
         waitFor(() -> playing() != null && playing().isPlaying());
 
-        assertEquals("b1", activity.getIntent().getStringExtra("bookId"));
-        assertEquals("b1-1", playing().getChapterId());
+        assertEquals("1001", activity.getIntent().getStringExtra("bookId"));
+        assertEquals("100101", playing().getChapterId());
         assertEquals("The Lantern Keeper", text(activity, R.id.txt_book_name));
         assertEquals("Chapter 1", text(activity, R.id.txt_chapter_title));
         assertEquals(View.GONE, activity.findViewById(R.id.tts_unavailable_area).getVisibility());
@@ -121,7 +121,7 @@ public class AudioPageTest {
 
     @Test
     public void thePlayButtonPausesAndResumes() throws Exception {
-        AudioPlayActivity activity = open("b1", "The Lantern Keeper");
+        AudioPlayActivity activity = open("1001", "The Lantern Keeper");
         waitFor(() -> playing() != null && playing().isPlaying());
         ImageView play = activity.findViewById(R.id.btn_play);
         assertEquals(R.drawable.ic_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
@@ -141,7 +141,7 @@ public class AudioPageTest {
 
     @Test
     public void progressAdvancesAndTheNextChapterFollows() throws Exception {
-        AudioPlayActivity activity = open("b1", "The Lantern Keeper");
+        AudioPlayActivity activity = open("1001", "The Lantern Keeper");
         waitFor(() -> playing() != null && playing().isPlaying());
         SeekBar seek = activity.findViewById(R.id.seek);
         int duration = SpeechSdk.getAudioPlayManager().getDuration();
@@ -152,13 +152,13 @@ public class AudioPageTest {
         assertEquals("0:02", text(activity, R.id.txt_current_time));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(duration));
-        waitFor(() -> "b1-2".equals(playing().getChapterId()) && playing().isPlaying());
+        waitFor(() -> "100102".equals(playing().getChapterId()) && playing().isPlaying());
         assertEquals("Chapter 2", text(activity, R.id.txt_chapter_title));
     }
 
     @Test
     public void aBookWithNoChaptersShowsItsErrorView() throws Exception {
-        JsonObject book = server.store().find("books", "book_id", "b3").deepCopy();
+        JsonObject book = server.store().find("books", "book_id", "1003").deepCopy();
         book.addProperty("book_id", "empty");
         server.store().add("books", book);
 
@@ -176,28 +176,28 @@ public class AudioPageTest {
 
     @Test
     public void aLockedChapterIsSkippedAndMarked() throws Exception {
-        server.store().find("chapters", "item_id", "b1-2").addProperty("locked", true);
-        AudioPlayActivity activity = open("b1", "The Lantern Keeper");
+        server.store().find("chapters", "item_id", "100102").addProperty("locked", true);
+        AudioPlayActivity activity = open("1001", "The Lantern Keeper");
         waitFor(() -> playing() != null && playing().isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SpeechSdk.getAudioPlayManager().getDuration()));
-        waitFor(() -> "b1-3".equals(playing().getChapterId()) && playing().isPlaying());
+        waitFor(() -> "100103".equals(playing().getChapterId()) && playing().isPlaying());
         AudioBookRepository book = AudioDataManager.getInstance().getRepository();
-        assertEquals(Integer.valueOf(AudioBookRepository.STATE_ONE_NEXT), book.getChapterState("b1-2"));
-        assertNull(book.getChapterState("b1-3"));
+        assertEquals(Integer.valueOf(AudioBookRepository.STATE_ONE_NEXT), book.getChapterState("100102"));
+        assertNull(book.getChapterState("100103"));
         assertEquals("Chapter 3", text(activity, R.id.txt_chapter_title));
     }
 
     @Test
     public void anUnavailableVoiceFallsBackAndIsToldOnce() throws Exception {
-        shared.novel.app.audio.data.AudioSpeedManager.getInstance().saveToneId("b1", 999);
-        open("b1", "The Lantern Keeper");
+        shared.novel.app.audio.data.AudioSpeedManager.getInstance().saveToneId("1001", 999);
+        open("1001", "The Lantern Keeper");
         waitFor(() -> playing() != null && playing().isPlaying());
 
         assertEquals(AudioPlayManager.VOICES[0], playing().getToneId());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.audio_play_fail_tts_unavailable),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(app.novel.feature.audio.manager.ToneHelper.instance().getHasShownToast());
-        assertNotNull(AudioDataManager.getInstance().getBookAudioInfo("b1"));
+        assertNotNull(AudioDataManager.getInstance().getBookAudioInfo("1001"));
     }
 }

@@ -31,7 +31,7 @@ public class HeadsetReceiverTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.startWithSampleData();
-        AudioPageTest.listen("b1", "The Lantern Keeper");
+        AudioPageTest.listen("1001", "The Lantern Keeper");
         AudioPageTest.waitFor(() -> playing() != null && playing().isPlaying());
     }
 
@@ -79,7 +79,7 @@ public class HeadsetReceiverTest {
         callback.onMediaButtonEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
         callback.onMediaButtonEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertEquals("b1-2", playing().getChapterId());
+        assertEquals("100102", playing().getChapterId());
         assertEquals(0, HeadsetReceiver.getClickCount());
 
         // One press pauses once the window has passed.

@@ -100,7 +100,7 @@ public class BookDetailActivityTest {
 
     @Test
     public void showsTheBookFromTheServer() throws Exception {
-        BookDetailActivity activity = open("b1", "b1", "b2");
+        BookDetailActivity activity = open("1001", "1001", "1002");
         waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
 
         View page = page(activity);
@@ -114,21 +114,21 @@ public class BookDetailActivityTest {
 
     @Test
     public void readOpensTheReaderAndAddPutsTheBookOnTheShelf() throws Exception {
-        BookDetailActivity activity = open("b1", "b1");
+        BookDetailActivity activity = open("1001", "1001");
         waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
 
         activity.findViewById(R.id.tvReadBtn).performClick();
         Intent reader = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("com.fenrivel.novel.reader.ReaderActivity", reader.getComponent().getClassName());
-        assertEquals("b1", reader.getStringExtra("bookId"));
+        assertEquals("1001", reader.getStringExtra("bookId"));
 
         activity.findViewById(R.id.add_bookshelf).performClick();
-        waitFor(() -> BookshelfRepository.getInstance().isInBookshelf("b1", BookType.READ).blockingGet());
+        waitFor(() -> BookshelfRepository.getInstance().isInBookshelf("1001", BookType.READ).blockingGet());
     }
 
     @Test
     public void theDescriptionExpandsAndTheChapterListOpens() throws Exception {
-        BookDetailActivity activity = open("b1", "b1");
+        BookDetailActivity activity = open("1001", "1001");
         waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
         TextView description = page(activity).findViewById(R.id.tv_book_des);
         assertEquals(4, description.getMaxLines());
@@ -161,9 +161,9 @@ public class BookDetailActivityTest {
 
     private static BookDetailActivity openAt(int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class);
-        intent.putExtra("bookId", "b2");
+        intent.putExtra("bookId", "1002");
         intent.putExtra("position", position);
-        intent.putStringArrayListExtra("book_list", new ArrayList<>(Arrays.asList("b1", "b2")));
+        intent.putStringArrayListExtra("book_list", new ArrayList<>(Arrays.asList("1001", "1002")));
         return Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
     }
 }

@@ -56,7 +56,7 @@ public class BookEndActivityTest {
 
     @Test
     public void theBookEndRecommendsTheMostReadBooksOfTheSameCategory() {
-        BookEndRecommendLayout layout = open("b5");
+        BookEndRecommendLayout layout = open("1005");
 
         assertEquals(View.VISIBLE, layout.findViewById(R.id.layoutRecommend).getVisibility());
         assertEquals("More Romance", ((TextView) layout.findViewById(R.id.textViewRecommend)).getText().toString());
@@ -64,26 +64,26 @@ public class BookEndActivityTest {
         for (ItemBookModel book : layout.recommendAdapter.bookList) {
             ids.add(book.bookId);
         }
-        assertEquals(List.of("b1", "b3"), ids);
+        assertEquals(List.of("1001", "1003"), ids);
         assertEquals(View.VISIBLE, layout.findViewById(R.id.bookend_title).getVisibility());
     }
 
     @Test
     public void aFinishedBookCanBeAddedToTheLibraryFromItsEnd() {
-        BookEndRecommendLayout layout = open("b5");
+        BookEndRecommendLayout layout = open("1005");
         View add = layout.findViewById(R.id.layoutAddLibrary);
         assertEquals(View.VISIBLE, add.getVisibility());
 
         add.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(BookshelfManager.getInstance().isInBookshelf("b5", BookType.READ).blockingGet());
+        assertTrue(BookshelfManager.getInstance().isInBookshelf("1005", BookType.READ).blockingGet());
         assertEquals(View.INVISIBLE, add.getVisibility());
     }
 
     @Test
     public void anUnfinishedBookOffersUpdateAlertsInstead() {
-        BookEndRecommendLayout layout = open("b2");
+        BookEndRecommendLayout layout = open("1002");
 
         assertEquals(View.GONE, layout.findViewById(R.id.layoutAddLibrary).getVisibility());
         assertEquals(View.VISIBLE, layout.findViewById(R.id.layoutUpdateAlerts).getVisibility());

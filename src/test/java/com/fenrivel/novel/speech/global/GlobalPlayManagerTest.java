@@ -46,7 +46,7 @@ public class GlobalPlayManagerTest {
     public void playingGoesOnAcrossPagesAndUnpluggingTheHeadsetPauses() throws Exception {
         BackendServer server = BackendServer.startWithSampleData();
         try {
-            Intent intent = AudioPageTest.listen("b2", "Second Book");
+            Intent intent = AudioPageTest.listen("1002", "Second Book");
             ActivityController<AudioPlayActivity> page = Robolectric.buildActivity(AudioPlayActivity.class, intent).setup();
             AudioPageTest.waitFor(() -> SpeechSdk.getAudioPlayManager().getPlayInfo() != null
                     && SpeechSdk.getAudioPlayManager().getPlayInfo().isPlaying());

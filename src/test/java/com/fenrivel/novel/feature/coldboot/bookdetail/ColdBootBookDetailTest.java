@@ -85,7 +85,7 @@ public class ColdBootBookDetailTest {
 
     @Test
     public void showsTheLinkedBooksSwipesBetweenThemReadsAndShelves() throws Exception {
-        ColdBootBookDetailActivity activity = openByLink("novel://coldboot_book_detail?bookIds=b1,b2&title=Picked%20for%20you");
+        ColdBootBookDetailActivity activity = openByLink("novel://coldboot_book_detail?bookIds=1001,1002&title=Picked%20for%20you");
         waitFor(() -> text(activity, e.books.reading.apps.R.id.tv_book_name).equals("The Lantern Keeper"));
         assertEquals("Picked for you", text(activity, e.books.reading.apps.R.id.tv_config_title));
         assertEquals(2, activity.pageAdapter.getCount());
@@ -104,11 +104,11 @@ public class ColdBootBookDetailTest {
         activity.findViewById(e.books.reading.apps.R.id.tvReadBtn).performClick();
         Intent reader = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("com.fenrivel.novel.reader.ReaderActivity", reader.getComponent().getClassName());
-        assertEquals("b2", reader.getStringExtra("bookId"));
+        assertEquals("1002", reader.getStringExtra("bookId"));
 
         activity.findViewById(e.books.reading.apps.R.id.iv_bookshelf_btn).performClick();
         waitFor(() -> activity.viewModel.getPageState(1).inBookshelf);
-        assertTrue(BookShelfManager.INSTANCE.isInBookShelf("b2").blockingGet());
+        assertTrue(BookShelfManager.INSTANCE.isInBookShelf("1002").blockingGet());
     }
 
     @Test

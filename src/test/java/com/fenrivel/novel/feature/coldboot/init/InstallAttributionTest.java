@@ -62,12 +62,12 @@ public class InstallAttributionTest {
     public void installLinkOpensTheBookDetailFromTheHomePage() {
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         new AppsFlyerConversionListener2(new LaunchTracker(), new AppsFlyerInitializer())
-                .onConversionDataSuccess(conversion("novel://book_detail?bookId=b2"));
+                .onConversionDataSuccess(conversion("novel://book_detail?bookId=1002"));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", opened.getComponent().getClassName());
-        assertEquals("b2", opened.getStringExtra("bookId"));
+        assertEquals("1002", opened.getStringExtra("bookId"));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class InstallAttributionTest {
         new AppsFlyerConversionListener2(new LaunchTracker(), initializer).onConversionDataSuccess(noLink);
         InstallState.isNewInstall = false;
         new AppsFlyerConversionListener2(new LaunchTracker(), initializer)
-                .onConversionDataSuccess(conversion("novel://book_detail?bookId=b2"));
+                .onConversionDataSuccess(conversion("novel://book_detail?bookId=1002"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -87,7 +87,7 @@ public class InstallAttributionTest {
 
     @Test
     public void theSameConversionDataIsUploadedOnce() throws Exception {
-        Map<String, Object> data = conversion("novel://book_detail?bookId=b2");
+        Map<String, Object> data = conversion("novel://book_detail?bookId=1002");
         new AppsFlyerConversionListener2(new LaunchTracker(), new AppsFlyerInitializer()).onConversionDataSuccess(data);
         waitForUpload(data.toString());
         new AppsFlyerConversionListener2(new LaunchTracker(), new AppsFlyerInitializer()).onConversionDataSuccess(data);

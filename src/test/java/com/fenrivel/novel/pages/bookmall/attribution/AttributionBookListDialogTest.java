@@ -67,7 +67,7 @@ public class AttributionBookListDialogTest {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("af_status", "Non-organic");
         data.put("media_source", "ads_network");
-        data.put("book_id", "b1");
+        data.put("book_id", "1001");
         data.put("cold_start_type", "2");
         new AppsFlyerConversionListener2(new LaunchTracker(), new AppsFlyerInitializer()).onConversionDataSuccess(data);
     }

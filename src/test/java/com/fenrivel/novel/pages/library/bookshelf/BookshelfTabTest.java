@@ -70,13 +70,13 @@ public class BookshelfTabTest {
 
     @Test
     public void libraryTabListsTheBooksAddedToTheShelf() {
-        add("b1");
+        add("1001");
 
         NewBookShelfFragment fragment = openLibraryTab();
 
         BaseBookShelfAdapter adapter = fragment.getBookshelfAdapter();
         assertEquals(2, adapter.getDataCount());
-        assertEquals("b1", adapter.getData(0).item.bookId);
+        assertEquals("1001", adapter.getData(0).item.bookId);
         assertNull(adapter.getData(1).item);
     }
 
@@ -91,12 +91,12 @@ public class BookshelfTabTest {
 
     @Test
     public void editModeRemovesOnlyTheSelectedBooks() {
-        add("b1", "b2");
+        add("1001", "1002");
         NewBookShelfFragment fragment = openLibraryTab();
         BaseBookShelfAdapter adapter = fragment.getBookshelfAdapter();
 
         new BookShelfItemClickListener(fragment.binding(), fragment.binding().rvBookshelf, fragment)
-                .onItemLongClick(null, positionOf(adapter, "b1"));
+                .onItemLongClick(null, positionOf(adapter, "1001"));
         assertTrue(fragment.isInEditMode());
         assertEquals(1, fragment.countSelected());
         fragment.getActivity().findViewById(R.id.bg_delete_btn).performClick();
@@ -104,15 +104,15 @@ public class BookshelfTabTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(fragment.isInEditMode());
-        assertFalse(BookshelfRepository.getInstance().isInBookshelf("b1", BookType.READ).blockingGet());
-        assertTrue(BookshelfRepository.getInstance().isInBookshelf("b2", BookType.READ).blockingGet());
-        assertEquals(-1, positionOf(adapter, "b1"));
-        assertEquals(0, positionOf(adapter, "b2"));
+        assertFalse(BookshelfRepository.getInstance().isInBookshelf("1001", BookType.READ).blockingGet());
+        assertTrue(BookshelfRepository.getInstance().isInBookshelf("1002", BookType.READ).blockingGet());
+        assertEquals(-1, positionOf(adapter, "1001"));
+        assertEquals(0, positionOf(adapter, "1002"));
     }
 
     @Test
     public void leavingEditModeWithoutRemovingKeepsTheShelfAndClearsTheSelection() {
-        add("b1");
+        add("1001");
         NewBookShelfFragment fragment = openLibraryTab();
 
         fragment.switchEditMode(0, 0L);
@@ -121,6 +121,6 @@ public class BookshelfTabTest {
 
         assertFalse(fragment.isInEditMode());
         assertEquals(0, fragment.countSelected());
-        assertTrue(BookshelfRepository.getInstance().isInBookshelf("b1", BookType.READ).blockingGet());
+        assertTrue(BookshelfRepository.getInstance().isInBookshelf("1001", BookType.READ).blockingGet());
     }
 }

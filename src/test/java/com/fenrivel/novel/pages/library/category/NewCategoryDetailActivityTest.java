@@ -68,7 +68,7 @@ public class NewCategoryDetailActivityTest {
         assertEquals(2, activity.tabLayout.getCurrentTab());
         assertEquals(3, activity.filterGroup.getChildCount());
         assertEquals("All", ((RadioButton) activity.filterGroup.getChildAt(0)).getText().toString());
-        assertEquals(List.of("b6", "b7"), shownBooks(activity));
+        assertEquals(List.of("1006", "1007"), shownBooks(activity));
     }
 
     @Test
@@ -78,11 +78,11 @@ public class NewCategoryDetailActivityTest {
         activity.filterGroup.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", activity.filterValue);
-        assertEquals(List.of("b6"), shownBooks(activity));
+        assertEquals(List.of("1006"), shownBooks(activity));
 
         activity.filterGroup.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("b7"), shownBooks(activity));
+        assertEquals(List.of("1007"), shownBooks(activity));
     }
 
     @Test
