@@ -74,7 +74,7 @@ import com.fenrivel.novel.rpc.model.NovelScene
 import lib.novel.app.service.ServiceManager
 import com.fenrivel.novel.feature.ug.read.polaris.IReadPolarisService
 import polarisview.IPolarisViewApi
-//TEMP import com.fenrivel.novel.speech.global.GlobalPlayManager
+import com.fenrivel.novel.speech.global.GlobalPlayManager
 import com.fenrivel.novel.state.ReaderStateHolder
 import com.fenrivel.novel.tracker.ReaderChapterTracker
 import com.fenrivel.novel.tracker.ReaderImpressionTracker
@@ -521,7 +521,7 @@ class ReaderActivity : AbsActivity() {
         ReaderChapterTracker.instance.reset()
         ReaderStateHolder.instance.reset()
         QuestionnaireManager.instance.reset()
-        //TEMP GlobalPlayManager.instance.release()
+        GlobalPlayManager.instance.release()
         ReaderThemeHelper.clearCache()
         // Shared trackers and state are reset before the client itself is torn down.
         readerClient.onDestroy()

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belnevio.reader.lib.pager.FramePager;
+import com.fenrivel.novel.feature.audio.AudioPageTest;
 import com.fenrivel.novel.feature.ug.PolarisTaskMgr;
 import com.fenrivel.novel.feature.ug.view.GoldCoinProgressBarView;
 import com.fenrivel.novel.reader.guide.ReaderGuideViewBase;
@@ -44,6 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import core.novel.biz.router.ReaderLauncher;
 import shared.app.biz.book.record.BookProgress;
 import shared.app.biz.progress.ProgressManager;
+import shared.speech.sdk.core.SpeechSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReaderActivityTest {
@@ -213,6 +215,16 @@ public class ReaderActivityTest {
         tapRight(pager);
         assertEquals("100503", pager.getPage().getChapterId());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheReaderReleasesTheGlobalPlayer() throws Exception {
+        AudioPageTest.listen("1002", "Ashes over Veldt");
+        assertNotNull(SpeechSdk.getAudioPlayManager().getPlayInfo());
+        ReaderLauncher.INSTANCE.openBook(RuntimeEnvironment.getApplication(), "1005", null, null, 0, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(ReaderActivity.class, intent).setup().pause().stop().destroy();
+        assertNull(SpeechSdk.getAudioPlayManager().getPlayInfo());
     }
 
     @Test

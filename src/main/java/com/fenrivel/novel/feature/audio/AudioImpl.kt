@@ -23,9 +23,9 @@ class AudioImpl : IAudio {
 
     override fun getAudioReporter(): AudioReporter = AudioReporter
 
-    override fun getPlayHelper(): GlobalPlayManager = GlobalPlayManager.getInstance()
+    override fun getPlayHelper(): GlobalPlayManager = GlobalPlayManager.instance
 
-    override fun getFloatState(): AudioFloatState = AudioFloatState(GlobalPlayManager.getInstance())
+    override fun getFloatState(): AudioFloatState = AudioFloatState(GlobalPlayManager.instance)
 
     override fun openAudioPage(
         context: Context,
@@ -38,7 +38,7 @@ class AudioImpl : IAudio {
     ) {
         if (bookId.isNullOrEmpty()) return
         FullAudioTracker.getInstance().pageRecorder = enterFromParams
-        val globalPlayManager = GlobalPlayManager.getInstance()
+        val globalPlayManager = GlobalPlayManager.instance
         AudioDataManager.getInstance().load(bookId) { book ->
             val start = book.chapters.indexOfFirst { it.chapterId == chapterId }.coerceAtLeast(0)
             val startId = book.chapters.getOrNull(start)?.chapterId ?: chapterId ?: ""

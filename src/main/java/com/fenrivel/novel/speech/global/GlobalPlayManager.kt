@@ -56,9 +56,8 @@ class GlobalPlayManager private constructor() {
         val logger = LogHelper("Audio-GlobalPlayManager", 3)
 
         @JvmStatic
-        fun getInstance(): GlobalPlayManager {
-            return lazyInstance.value
-        }
+        val instance: GlobalPlayManager
+            get() = lazyInstance.value
     }
 
     /**
