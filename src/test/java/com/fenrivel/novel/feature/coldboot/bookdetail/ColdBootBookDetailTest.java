@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fenrivel.novel.feature.coldboot.bookdetail.widget.ColdBootBookDetailPage;
 import com.fenrivel.novel.feature.coldboot.init.DeepLinkOpener;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
+import com.fenrivel.novel.speech.page.AudioPlayActivity;
 
 import backend.BackendServer;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -29,6 +31,8 @@ import org.robolectric.annotation.Implements;
 import java.util.function.BooleanSupplier;
 
 import core.novel.biz.detail.shelf.api.impl.BookShelfManager;
+import shared.speech.sdk.core.SpeechSdk;
+import shared.speech.sdk.core.player.AudioPlayManager;
 
 /** The cold start detail page, opened by an install link for the books it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +83,7 @@ public class ColdBootBookDetailTest {
         return Robolectric.buildActivity(ColdBootBookDetailActivity.class, opened).setup().get();
     }
 
-    private static String text(ColdBootBookDetailActivity activity, int id) {
+    private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -109,6 +113,34 @@ public class ColdBootBookDetailTest {
         activity.findViewById(e.books.reading.apps.R.id.iv_bookshelf_btn).performClick();
         waitFor(() -> activity.viewModel.getPageState(1).inBookshelf);
         assertTrue(BookShelfManager.INSTANCE.isInBookShelf("1002").blockingGet());
+    }
+
+    @Test
+    public void theHeadersListenButtonPlaysTheBookOnItsListenPage() throws Exception {
+        ColdBootBookDetailActivity activity = openByLink("novel://coldboot_book_detail?bookId=1001");
+        waitFor(() -> text(activity, e.books.reading.apps.R.id.tv_book_name).equals("The Lantern Keeper"));
+        activity.findViewById(e.books.reading.apps.R.id.iv_search_and_tts_btn).performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(AudioPlayActivity.class.getName(), opened[0].getComponent().getClassName());
+        // the chapter plays (its text came from the server) before the page is laid out here, as in AudioPageTest
+        AudioPlayManager player = SpeechSdk.getAudioPlayManager();
+        waitFor(() -> player.getPlayInfo() != null && player.getPlayInfo().isPlaying());
+        ActivityController<AudioPlayActivity> page = Robolectric.buildActivity(AudioPlayActivity.class, opened[0]).setup();
+        try {
+            assertEquals("100101", player.getPlayInfo().getChapterId());
+            waitFor(() -> text(page.get(), e.books.reading.apps.R.id.txt_chapter_title).equals("Chapter 1"));
+            assertEquals("The Lantern Keeper", text(page.get(), e.books.reading.apps.R.id.txt_book_name));
+
+            page.get().findViewById(e.books.reading.apps.R.id.btn_play).performClick();
+            assertTrue(player.getPlayInfo().isPaused());
+            page.get().findViewById(e.books.reading.apps.R.id.btn_next).performClick();
+            waitFor(() -> "100102".equals(player.getPlayInfo().getChapterId())
+                    && text(page.get(), e.books.reading.apps.R.id.txt_chapter_title).equals("Chapter 2"));
+        } finally {
+            page.pause().stop().destroy();
+            SpeechSdk.getAudioPlayManager().exit();
+        }
     }
 
     @Test
