@@ -73,18 +73,28 @@ public class ChapterLockTest {
     }
 
     @Test
-    public void aLockedChapterShowsItsLockAndStaysLockedWhenNoAdFills() {
+    public void aLockedChapterShowsItsLockAgainAtOnceWhenNoAdIdOrNoFill() {
         ReaderActivity activity = ReaderActivityTest.openBook("1005");
         FramePager pager = openLockedChapter(activity);
         AdDialogFragment lock = lock(activity);
         assertNotNull(lock);
 
+        // no ad id for the lock (no settings give one): the sheet comes back at once
+        ABTestManager.values.remove(AdUniqueIdDispatcherDelegator.CONFIG_KEY);
         lock.getViews().getButtonLayout().performClick();
+        idle();
+        AdDialogFragment again = lock(activity);
+        assertTrue(again != lock && again.isAdded());
+
+        // an ad id, and no fill
+        ABTestManager.values.put(AdUniqueIdDispatcherDelegator.CONFIG_KEY,
+                new AdUniqueIdConfig(Map.of("CHAPTER_LOCK", List.of("lock-unit"))));
+        again.getViews().getButtonLayout().performClick();
         idle();
 
         assertEquals(activity.getString(R.string.read_ad_load_fail_toast), ShadowToast.getTextOfLatestToast());
         assertTrue(pager.getPage().error instanceof ChapterLockedException);
-        assertNotNull(lock(activity));
+        assertTrue(lock(activity) != again && lock(activity).isAdded());
         assertTrue(server.store().list("unlocked_chapters").isEmpty());
     }
 

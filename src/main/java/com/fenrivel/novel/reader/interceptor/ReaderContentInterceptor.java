@@ -3,6 +3,8 @@ package com.fenrivel.novel.reader.interceptor;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -198,7 +200,8 @@ public final class ReaderContentInterceptor implements ReaderClient.Interceptor,
             return;
         }
         ToastUtils.showToast(R.string.read_ad_load_fail_toast);
-        showLock(activity, client, chapterId);
+        // The sheet that asked for the ad may still be in its destruction: it comes back once it is gone.
+        new Handler(Looper.getMainLooper()).post(() -> showLock(activity, client, chapterId));
     }
 
     private void unlock(final ReaderClient client, final String chapterId) {
