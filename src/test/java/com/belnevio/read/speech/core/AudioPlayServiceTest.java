@@ -60,7 +60,7 @@ public class AudioPlayServiceTest {
 
     @Test
     public void itsActionsPauseResumeAndPlayAnotherChapterFromAGivenTime() throws Exception {
-        page = Robolectric.buildActivity(AudioPlayActivity.class, AudioPageTest.listen("b1", "The Lantern Keeper")).setup();
+        page = Robolectric.buildActivity(AudioPlayActivity.class, AudioPageTest.listen("1001", "The Lantern Keeper")).setup();
         AudioPlayManager player = SpeechSdk.getAudioPlayManager();
         AudioPageTest.waitFor(() -> player.getPlayInfo() != null && player.getPlayInfo().isPlaying());
 
@@ -70,10 +70,10 @@ public class AudioPlayServiceTest {
         assertTrue(player.getPlayInfo().isPlaying());
 
         Intent play = action("PLAY")
-                .putExtra("key.speech.data", new SpeechData("b1", Arrays.asList("b1-1", "b1-2", "b1-3"), 2, AudioPlayManager.VOICES[0]))
+                .putExtra("key.speech.data", new SpeechData("1001", Arrays.asList("100101", "100102", "100103"), 2, AudioPlayManager.VOICES[0]))
                 .putExtra("key.start.time", 1200);
         start(play);
-        AudioPageTest.waitFor(() -> "b1-3".equals(player.getPlayInfo().getChapterId()) && player.getPlayInfo().isPlaying());
+        AudioPageTest.waitFor(() -> "100103".equals(player.getPlayInfo().getChapterId()) && player.getPlayInfo().isPlaying());
         assertEquals(1200, player.getPosition());
     }
 }
