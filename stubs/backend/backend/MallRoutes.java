@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -121,7 +122,7 @@ final class MallRoutes {
         List<JsonObject> page = Store.page(all, offset, size);
         JsonObject view = new JsonObject();
         for (Map.Entry<String, JsonElement> entry : cell.entrySet()) {
-            if (!entry.getKey().matches("filter|sort|desc|size")) {
+            if (!entry.getKey().matches("filter|sort|desc|size|source")) {
                 view.add(entry.getKey(), entry.getValue());
             }
         }
@@ -142,9 +143,28 @@ final class MallRoutes {
         return view;
     }
 
-    /** The books of a cell's rule: those matching its filter, in its sort order. */
+    /**
+     * The books of a cell's rule: those matching its filter, in its sort order. A cell whose
+     * source is "series" shows the series, each as a book whose id is its series id.
+     */
     private static List<JsonObject> books(Store store, JsonObject cell) {
-        List<JsonObject> books = Store.where(store.list("books"),
+        List<JsonObject> source = store.list("books");
+        if ("series".equals(Store.text(cell, "source"))) {
+            source = new ArrayList<>();
+            for (JsonObject series : store.list("series")) {
+                JsonObject book = new JsonObject();
+                String[][] keys = {{"book_id", "series_id"}, {"book_name", "series_title"}, {"abstract", "series_intro"},
+                        {"thumb_url", "series_cover"}, {"author", "author_nickname"}, {"creation_status", "series_status"},
+                        {"read_count", "series_play_cnt"}, {"score", "score"}};
+                for (String[] key : keys) {
+                    book.add(key[0], series.get(key[1]));
+                }
+                book.addProperty("serial_count", String.valueOf(
+                        Store.where(store.list("episodes"), "series_id", Store.text(series, "series_id")).size()));
+                source.add(book);
+            }
+        }
+        List<JsonObject> books = Store.where(source,
                 cell.has("filter") ? cell.getAsJsonObject("filter") : null);
         return cell.has("sort") ? Store.sortBy(books, cell.get("sort").getAsString(),
                 !cell.has("desc") || cell.get("desc").getAsBoolean()) : books;

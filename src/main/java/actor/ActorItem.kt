@@ -15,5 +15,8 @@ class ActorItem(
         @SerializedName("cover") val cover: String = ""
     )
 
-    fun getTags(): List<String> = tags.orEmpty()
+    /** What the row shows: the actor with the words of its tags. */
+    class Tags(val actor: Actor, val words: List<String>)
+
+    fun getTags(): Tags = Tags(actor, tags.orEmpty())
 }

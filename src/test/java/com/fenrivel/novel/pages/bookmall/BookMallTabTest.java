@@ -13,8 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.novel.bookmall.model.cell.BookMallData;
 import backend.BackendServer;
 
+import com.fenrivel.novel.pages.bookmall.holder.BannerHolder;
+import com.fenrivel.novel.pages.bookmall.holder.GridFourColumnHolder;
+import com.fenrivel.novel.pages.bookmall.holder.InfiniteHeaderHolder;
 import com.fenrivel.novel.pages.bookmall.tab.AbsBookMallTabFragment;
 import com.fenrivel.novel.pages.bookmall.tab.BookMallComicTabFragment;
 import com.fenrivel.novel.pages.bookmall.tab.BookMallCommonTabFragment;
@@ -27,16 +33,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import e.books.reading.apps.R;
+import shared.core.biz.mall.model.book.BookInfo;
 
-/** The book mall tab of the main page, with its tabs and cells from the API server stand-in. */
+/** The book mall tab of the main page, with its tabs and cells from the API server stand-in, on a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class BookMallTabTest {
+    /** Tabs with a cell of each kind the mall shows; their books are the data's. */
+    private static final String EVERY_CELL = "{\"tabs\": ["
+            + "{\"tab_type\": 1, \"tab_scene\": 0, \"tab_title\": \"Novels\", \"cells\": ["
+            + "{\"id\": \"banner\", \"name\": \"Banner\", \"show_type\": 303, \"pictures\": [{\"title\": \"Ranks\", \"url\": \"sslocal://rankSubPage\"}]},"
+            + "{\"id\": \"rank\", \"name\": \"Top Ranks\", \"show_type\": 300, \"sub_cells\": [{\"id\": \"rank-books\", \"sort\": \"read_count\", \"size\": 5}]},"
+            + "{\"id\": \"genres\", \"name\": \"Genres\", \"show_type\": 304, \"categories\": [{\"id\": \"1\", \"name\": \"Romance\"}]},"
+            + "{\"id\": \"popular\", \"name\": \"Popular\", \"show_type\": 301, \"filter\": {\"book_type\": \"0\"}, \"sort\": \"read_count\", \"size\": 3},"
+            + "{\"id\": \"grid\", \"name\": \"Grid\", \"show_type\": 216, \"sub_cells\": [{\"id\": \"grid-books\", \"sort\": \"create_time\", \"size\": 4}]},"
+            + "{\"id\": \"feed\", \"name\": \"Feed\", \"show_type\": 204, \"filter\": {\"book_type\": \"0\"}, \"sort\": \"score\", \"size\": 2}]},"
+            + "{\"tab_type\": 2, \"tab_scene\": 1, \"tab_title\": \"Comics\", \"cells\": ["
+            + "{\"id\": \"comics\", \"name\": \"Top Comics\", \"show_type\": 401, \"filter\": {\"book_type\": \"1\"}, \"size\": 2},"
+            + "{\"id\": \"comic-feed\", \"name\": \"Comic Feed\", \"show_type\": 402, \"filter\": {\"book_type\": \"1\"}, \"size\": 1}]},"
+            + "{\"tab_type\": 4, \"tab_scene\": 3, \"tab_title\": \"Short Dramas\", \"cells\": ["
+            + "{\"id\": \"series\", \"name\": \"Series\", \"show_type\": 301, \"source\": \"series\"},"
+            + "{\"id\": \"video\", \"name\": \"Video\", \"show_type\": 325, \"source\": \"series\"},"
+            + "{\"id\": \"compact\", \"name\": \"Compact\", \"show_type\": 302, \"cell_style\": 1, \"source\": \"series\", \"size\": 2},"
+            + "{\"id\": \"dark\", \"name\": \"Dark\", \"show_type\": 302, \"cell_style\": 4, \"source\": \"series\", \"size\": 2},"
+            + "{\"id\": \"light\", \"name\": \"Light\", \"show_type\": 302, \"cell_style\": 5, \"source\": \"series\", \"size\": 2},"
+            + "{\"id\": \"plain\", \"name\": \"Plain\", \"show_type\": 302, \"source\": \"series\", \"size\": 2}]}]}";
+
     private BackendServer server;
     private MainFragmentActivity activity;
 
@@ -45,6 +74,11 @@ public class BookMallTabTest {
         if (server != null) {
             server.stop();
         }
+    }
+
+    private void serveMall(String mall) throws Exception {
+        server = BackendServer.startWithSampleData();
+        server.store().root.add("mall", com.google.gson.JsonParser.parseString(mall));
     }
 
     private void open() throws Exception {
@@ -183,5 +217,88 @@ public class BookMallTabTest {
         error.performClick();
         waitFor(() -> shows("Popular"));
         assertEquals(LightCommonLayout.STATUS_CONTENT, currentTab().commonLayout.status);
+    }
+
+    @Test
+    public void everyServedTabAndCellShowsAndScrollingGoesOn() throws Exception {
+        serveMall(EVERY_CELL);
+        open();
+        for (String title : new String[]{"Novels", "Comics", "Short Dramas"}) {
+            if (!title.equals("Novels")) {
+                tapTab(title);
+            }
+            AbsBookMallTabFragment tab = currentTab();
+            waitFor(() -> tab.getRecyclerClient().dataList.size() > 0 && tab.recyclerView.getChildCount() > 0);
+            List<Object> rows = new ArrayList<>(tab.getRecyclerClient().dataList);
+            for (int i = 0; i < rows.size(); i++) {
+                tab.recyclerView.scrollToPosition(i);
+                int position = i;
+                waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(position) != null);
+                View cell = tab.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+                BookMallData row = (BookMallData) rows.get(i);
+                // a feed's header row shows the cell's name; the other cells show their books
+                String shown = row instanceof InfiniteHeaderHolder.InfiniteHeaderData || row.getBookList().isEmpty()
+                        ? row.getCellName() : row.getBookList().get(0).bookName;
+                if (!(row instanceof BannerHolder.BannerData)) {
+                    assertNotNull(title + " " + i + " " + shown, text(cell, shown));
+                }
+                if (row instanceof GridFourColumnHolder.GridBookCellData) {
+                    for (BookInfo book : row.getBookList()) {
+                        assertNotNull(book.bookName, text(cell, book.bookName));
+                    }
+                }
+            }
+            // scrolling down to the end loads the next batches of the last cell
+            for (int i = 0; i < 3; i++) {
+                int count = tab.getRecyclerClient().dataList.size();
+                tab.recyclerView.scrollBy(0, 100000);
+                waitFor(() -> tab.getRecyclerClient().dataList.size() > count);
+            }
+        }
+    }
+
+    @Test
+    public void loadMoreAddsEachBatchOnceAfterThePageIsMadeAgain() throws Exception {
+        serveMall(EVERY_CELL);
+        open();
+        waitFor(() -> shows("Top Ranks"));
+        AbsBookMallTabFragment novels = currentTab();
+        Object view = novels.getViewLifecycleOwner();
+        // two tabs away the pager drops the page's view, and coming back makes it again
+        tapTab("Short Dramas");
+        tapTab("Novels");
+        waitFor(() -> novels.getView() != null && novels.getViewLifecycleOwner() != view);
+        assertTrue(currentTab() == novels);
+        List<Object> rows = novels.getRecyclerClient().dataList;
+        int count = rows.size();
+        novels.recyclerView.scrollBy(0, 100000);
+        waitFor(() -> rows.size() > count);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(count + 1, rows.size());
+        assertTrue(java.util.Collections.disjoint(ids((BookMallData) rows.get(count - 1)), ids((BookMallData) rows.get(count))));
+    }
+
+    @Test
+    public void tappingASeriesCardOpensItsPlayer() throws Exception {
+        server = BackendServer.startWithSampleData();
+        open();
+        waitFor(() -> shows("Popular"));
+        tapTab("Short Dramas");
+        BookMallData dramas = (BookMallData) currentTab().getRecyclerClient().dataList.get(0);
+        waitFor(() -> shows(dramas.getBookList().get(0).bookName));
+        String title = dramas.getBookList().get(0).bookName;
+        View card = text(currentTab().getView(), title);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.belnevio.read.component.shortvideo.impl.ShortSeriesActivity", started.getComponent().getClassName());
+        assertEquals(server.store().find("series", "series_title", title).get("series_id").getAsString(),
+                started.getStringExtra("series_id"));
     }
 }

@@ -181,8 +181,13 @@ public class SearchActivityTest {
         search(activity, "Iron Tide");
         assertTrue(rows(activity).get(0) instanceof SearchInfiniteBookV2Holder.BookDataVariantB);
         assertEquals("Iron Tide", resultBooks(activity).get(0).bookName);
-        assertTrue(holderOf(activity, SearchInfiniteBookV2Holder.BookDataVariantB.class) instanceof SearchInfiniteBookV2Holder);
+        // an ongoing novel has no comics label, a comic has it
+        SearchInfiniteBookV2Holder exact = (SearchInfiniteBookV2Holder) holderOf(activity, SearchInfiniteBookV2Holder.BookDataVariantB.class);
+        assertEquals(android.view.View.GONE, exact.getComicTag().getVisibility());
         assertEquals("Iron Tide", SearchRecordStore.getInstance().getRecords().get(0).searchRecord);
+        search(activity, "Moss and Steel");
+        exact = (SearchInfiniteBookV2Holder) holderOf(activity, SearchInfiniteBookV2Holder.BookDataVariantB.class);
+        assertEquals(android.view.View.VISIBLE, exact.getComicTag().getVisibility());
 
         search(activity, "an");
         assertTrue(holderOf(activity, SearchInfiniteBookHolder.BookCellData.class) instanceof SearchInfiniteBookHolder);

@@ -161,6 +161,7 @@ import kotlin.jvm.internal.Lambda;
 public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<FragmentBookmallCommonTabBinding> {
     public LightCommonLayout commonLayout;
     public boolean contentInitialized;
+    public boolean observersAdded;
     public boolean firstPageLoaded;
     public volatile boolean loadMoreInFlight;
     public CachedPageTracker cachedFirstPage;
@@ -438,6 +439,12 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         if (!this.contentInitialized) {
             initContentView();
         }
+        // The observers live as long as the fragment, like its content, so a view made again
+        // (the pager drops and re-adds the page) adds no second set.
+        if (this.observersAdded) {
+            return;
+        }
+        this.observersAdded = true;
         MallViewModel viewModel = this.mallViewModel;
         if (viewModel != null) {
             LiveData refreshFinished = viewModel.refreshFinished;

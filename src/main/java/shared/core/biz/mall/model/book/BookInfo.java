@@ -70,6 +70,8 @@ public class BookInfo extends BookBase {
         this.creationStatus = info.creationStatus;
         this.readCount = info.readCount;
         this.chapterId = info.firstChapterItemId;
+        // A series shown in the mall is a book whose id is the series id.
+        this.seriesId = info.id;
         this.recommendInfo = info.recommendInfo;
         this.category = info.categoryInfo;
         this.maxChapterId = info.serialCount;
@@ -158,9 +160,9 @@ public class BookInfo extends BookBase {
         return "0".equals(status);
     }
 
-    /** Whether the book is still being written. */
+    /** Whether the book is told in pictures (a comic), as the search cards read it. */
     public boolean isSerial() {
-        return !isFinished;
+        return isComic();
     }
 
     /** The lowest reader age under the name the result cards read it by. */

@@ -95,6 +95,8 @@ public class RankSubPageTest {
         waitFor(() -> actors.getAdapter() != null && actors.getAdapter().getItemCount() == 3);
         waitFor(() -> actors.findViewHolderForAdapterPosition(0) != null);
         View actor = actors.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Omar Vale", ((TextView) actor.findViewById(R.id.rank_actor_name)).getText().toString());
+        assertTrue(actor.findViewById(R.id.rank_actor_cover).isShown());
         assertEquals("Drama", ((TextView) actor.findViewById(R.id.rank_actor_tags)).getText().toString());
         actor.findViewById(R.id.zv).performClick();
         Intent actorPage = shadowOf(activity).getNextStartedActivity();
