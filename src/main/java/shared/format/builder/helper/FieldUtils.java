@@ -6,10 +6,10 @@ public final class FieldUtils {
     }
 
     /**
-     * The index in the whole list of an item of a column-wise grid page: the page's column count
-     * times the position in the column, plus the column; step counts columns per item.
+     * The rank of a row of a rank page, counting from first: the rows of the pages before it
+     * (columnCount per page), plus the row, plus first (1 for ranks counted from 1).
      */
-    public static int calcIndex(int columnCount, int position, int column, int step) {
-        return columnCount * position + column * step;
+    public static int calcIndex(int columnCount, int position, int column, int first) {
+        return columnCount * position + column + first;
     }
 }

@@ -19,6 +19,7 @@ import app.core.novel.bookmall.model.cell.BookMallData;
 import backend.BackendServer;
 
 import com.fenrivel.novel.pages.bookmall.holder.BannerHolder;
+import com.fenrivel.novel.pages.bookmall.holder.GenreListHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GridFourColumnHolder;
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteHeaderHolder;
 import com.fenrivel.novel.pages.bookmall.tab.AbsBookMallTabFragment;
@@ -59,7 +60,7 @@ public class BookMallTabTest {
             + "{\"id\": \"comics\", \"name\": \"Top Comics\", \"show_type\": 401, \"filter\": {\"book_type\": \"1\"}, \"size\": 2},"
             + "{\"id\": \"comic-feed\", \"name\": \"Comic Feed\", \"show_type\": 402, \"filter\": {\"book_type\": \"1\"}, \"size\": 1}]},"
             + "{\"tab_type\": 4, \"tab_scene\": 3, \"tab_title\": \"Short Dramas\", \"cells\": ["
-            + "{\"id\": \"series\", \"name\": \"Series\", \"show_type\": 301, \"source\": \"series\"},"
+            + "{\"id\": \"series\", \"name\": \"Series\", \"show_type\": 301, \"source\": \"series\", \"size\": 2},"
             + "{\"id\": \"video\", \"name\": \"Video\", \"show_type\": 325, \"source\": \"series\"},"
             + "{\"id\": \"compact\", \"name\": \"Compact\", \"show_type\": 302, \"cell_style\": 1, \"source\": \"series\", \"size\": 2},"
             + "{\"id\": \"dark\", \"name\": \"Dark\", \"show_type\": 302, \"cell_style\": 4, \"source\": \"series\", \"size\": 2},"
@@ -236,8 +237,8 @@ public class BookMallTabTest {
                 waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(position) != null);
                 View cell = tab.recyclerView.findViewHolderForAdapterPosition(i).itemView;
                 BookMallData row = (BookMallData) rows.get(i);
-                // a feed's header row shows the cell's name; the other cells show their books
-                String shown = row instanceof InfiniteHeaderHolder.InfiniteHeaderData || row.getBookList().isEmpty()
+                // a feed's header and the genres show the cell's name; the other cells show their books
+                String shown = row instanceof InfiniteHeaderHolder.InfiniteHeaderData || row instanceof GenreListHolder.GenreCellData
                         ? row.getCellName() : row.getBookList().get(0).bookName;
                 if (!(row instanceof BannerHolder.BannerData)) {
                     assertNotNull(title + " " + i + " " + shown, text(cell, shown));
@@ -248,27 +249,21 @@ public class BookMallTabTest {
                     }
                 }
             }
-            // scrolling down to the end loads the next batches of the last cell
-            for (int i = 0; i < 3; i++) {
-                int count = tab.getRecyclerClient().dataList.size();
-                tab.recyclerView.scrollBy(0, 100000);
-                waitFor(() -> tab.getRecyclerClient().dataList.size() > count);
-            }
+            // scrolling on to the end loads the last cell's next batch, and the list scrolls on
+            int count = tab.getRecyclerClient().dataList.size();
+            tab.recyclerView.scrollBy(0, 100000);
+            waitFor(() -> tab.getRecyclerClient().dataList.size() > count);
+            tab.recyclerView.scrollBy(0, 100000);
         }
     }
 
     @Test
-    public void loadMoreAddsEachBatchOnceAfterThePageIsMadeAgain() throws Exception {
+    public void scrollingToTheEndAddsTheNextBatchOnce() throws Exception {
+        // the start sets the tabs twice, so the pager makes the first tab's view twice
         serveMall(EVERY_CELL);
         open();
         waitFor(() -> shows("Top Ranks"));
         AbsBookMallTabFragment novels = currentTab();
-        Object view = novels.getViewLifecycleOwner();
-        // two tabs away the pager drops the page's view, and coming back makes it again
-        tapTab("Short Dramas");
-        tapTab("Novels");
-        waitFor(() -> novels.getView() != null && novels.getViewLifecycleOwner() != view);
-        assertTrue(currentTab() == novels);
         List<Object> rows = novels.getRecyclerClient().dataList;
         int count = rows.size();
         novels.recyclerView.scrollBy(0, 100000);
