@@ -94,7 +94,10 @@ public class SettingsInitializerTest {
         ReaderLauncher.INSTANCE.openBook(main, bookId, null, null, 0, false);
         Intent reader = shadowOf(main).getNextStartedActivity();
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, reader).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 300 && activity.getSupportFragmentManager().findFragmentById(R.id.reader_bottom_banner) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         ViewGroup banner = activity.getSupportFragmentManager().findFragmentById(R.id.reader_bottom_banner)
                 .requireView().findViewById(R.id.ad_frameLayout);
         assertTrue(banner.getChildAt(0) instanceof MaxAdView);
