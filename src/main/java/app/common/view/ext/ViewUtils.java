@@ -30,6 +30,7 @@ import app.novel.base.text.TagSpanFactory;
 import h.g0.a.v.TaskScheduler;
 import kotlin.jvm.functions.Function0;
 import lib.novel.base.event.EventParams;
+import shared.core.base.report.ReportParams;
 
 /** View, click, keyboard and report helpers of the search page. */
 public final class ViewUtils {
@@ -120,6 +121,17 @@ public final class ViewUtils {
     /** The report fields of the page the activity shows: those it was opened with. */
     public static PageRecorder getPageRecorder(Activity activity) {
         return PageRecorder.from(activity);
+    }
+
+    /** The same fields as report parameters, or null when the page was opened without any. */
+    public static ReportParams getReportParams(Activity activity) {
+        PageRecorder recorder = PageRecorder.from(activity);
+        if (recorder == null) {
+            return null;
+        }
+        ReportParams params = new ReportParams();
+        params.params.putAll(recorder.params);
+        return params;
     }
 
     /** The report fields of the page (fragment) that shows the view, or of its activity. */

@@ -9,6 +9,8 @@ public final class AppConfig {
     private static final AppConfig INSTANCE = new AppConfig();
 
     private final List<String> readingPreferences = new ArrayList<>();
+    /** Whether category names may be hyphenated whatever the experiment says (off unless set). */
+    public boolean hyphenEnabled;
 
     public static AppConfig getInstance() {
         return INSTANCE;

@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 
 import com.fenrivel.baselib.base.BaseApplication;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.core.novel.feature.continueread.BottomBarListener;
+
 /** The continue reading bar: how often each home page was entered, kept in "continue_read". */
 public class ContinueReadImpl implements IContinueRead {
     protected volatile boolean showing;
@@ -31,25 +36,43 @@ public class ContinueReadImpl implements IContinueRead {
     public void setCurrentTabName(String tabName) {
         currentTabName = tabName != null ? tabName : "";
         if (currentTabName.isEmpty()) {
-            showing = false;
+            setShowing(false);
         }
     }
 
     @Override
     public void tryShow(int scene, Object extra) {
         wanted = true;
-        showing = true;
+        setShowing(true);
     }
 
     /** The bar steps aside while the list moves and comes back when it rests. */
     @Override
     public void onBookMallScroll(int scrollState, int dx, int dy, int scene) {
-        showing = wanted && scrollState == 0 && !currentTabName.isEmpty();
+        setShowing(wanted && scrollState == 0 && !currentTabName.isEmpty());
     }
 
     @Override
     public void onDestroy() {
         wanted = false;
-        showing = false;
+        setShowing(false);
+    }
+
+    private final List<BottomBarListener> bottomBarListeners = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void addBottomBarListener(BottomBarListener listener) {
+        bottomBarListeners.add(listener);
+    }
+
+    /** Sets whether the bar is on screen and tells the bottom bar listeners when that changes. */
+    protected void setShowing(boolean shown) {
+        if (showing == shown) {
+            return;
+        }
+        showing = shown;
+        for (BottomBarListener listener : bottomBarListeners) {
+            listener.onBottomPaddingChanged(shown);
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.fenrivel.novel.feature.continueread;
 
 import com.bytedance.news.common.service.manager.IService;
 
+import app.core.novel.feature.continueread.BottomBarListener;
+
 /** The "continue reading" bar of the home pages, for the book the user read last. */
 public interface IContinueRead extends IService {
     /** Counts one more entry of a home page (by its scene number). */
@@ -21,4 +23,7 @@ public interface IContinueRead extends IService {
 
     /** The page that showed the bar is gone. */
     void onDestroy();
+
+    /** The listener is told each time the bar comes or goes. */
+    void addBottomBarListener(BottomBarListener listener);
 }

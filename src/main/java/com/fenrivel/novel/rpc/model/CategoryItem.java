@@ -41,4 +41,7 @@ public class CategoryItem implements Serializable {
     @SerializedName("abstract")
     public String mAbstract;
     public I18nNovelGenre genre;
+    /** The categories this one gathers, whose books its "more" page lists too. */
+    @SerializedName("sub_category_ids")
+    public List<String> subCategoryIds;
 }

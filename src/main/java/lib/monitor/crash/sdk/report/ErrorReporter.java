@@ -10,4 +10,9 @@ public final class ErrorReporter {
     public static void reportException(Throwable throwable) {
         Log.e("ErrorReporter", "caught exception", throwable);
     }
+
+    /** Reports a state that should not happen, by its description. */
+    public static void reportMessage(String message) {
+        Log.e("ErrorReporter", message);
+    }
 }

@@ -2,7 +2,8 @@ package app.core.novel.bookmall.model.cell;
 
 /** Where mall content shows, as the reports name it. */
 public enum BookMallScene {
-    BOOKMALL("bookmall");
+    BOOKMALL("bookmall"),
+    CATEGORY("category");
 
     private final String scene;
 

@@ -14,13 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.common.request.InterestTag;
-import app.media.pipeline.backends.core.EventDispatcher;
-import app.novel.base.anim.CubicBezierInterpolator;
-import app.novel.base.report.AnalyticsReporter;
-import app.novel.base.event.AnalyticsParams;
-import app.novel.base.util.AdSwitchHelper;
-import app.novel.biz.launch.report.AgeGateReporter;
+import lib.novel.base.anim.CubicBezierInterpolator;
+import lib.novel.base.report.EventReporter;
+import lib.novel.base.event.EventParams;
+import app.core.base.util.ScreenUtils;
+import common.app.feature.agegate.track.PopupTracker;
 import app.novel.biz.splash.dialog.agegate.AgeSelectedListener;
 import app.novel.biz.splash.dialog.agegate.ConfirmClickListener;
 import app.novel.biz.splash.dialog.agegate.SkipClickListener;
@@ -29,9 +27,9 @@ import app.novel.biz.splash.dialog.agegate.SelectedCountClickAction;
 import app.novel.biz.splash.dialog.agegate.NextClickAction;
 import app.novel.biz.splash.dialog.agegate.CategoryClickListener;
 import app.novel.biz.splash.dialog.agegate.SplashEventListener;
-import app.novel.biz.router.Router;
+import lib.novel.feature.navigation.ReportHelper;
 import app.novel.biz.text.SpanUtils;
-import app.ui.kit.view.common.util.UiUtils;
+import common.ui.view.util.ViewUtils;
 
 import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.R;
@@ -122,12 +120,12 @@ public final class NewSplashSelectView extends ConstraintLayout {
 
         TextView confirmButton = this.confirmButton;
         if (confirmButton != null) {
-            UiUtils.setClickListener(confirmButton, new ConfirmClickListener(this));
+            ViewUtils.setClickListener(confirmButton, new ConfirmClickListener(this));
         }
 
         TextView skipView = this.skipButton;
         if (skipView != null) {
-            UiUtils.setClickListener(skipView, new SkipClickListener(this));
+            ViewUtils.setClickListener(skipView, new SkipClickListener(this));
         }
 
     }
@@ -166,7 +164,7 @@ public final class NewSplashSelectView extends ConstraintLayout {
         animator1.start();
 
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(
-                this.agePage, "translationY", UiUtils.dpToPx(BaseApplication.getAppContext(), 10f), 0f);
+                this.agePage, "translationY", ScreenUtils.dpToPx(BaseApplication.getAppContext(), 10f), 0f);
         animator2.setDuration(this.animDuration);
         animator2.setInterpolator(this.interpolator);
         animator2.start();
@@ -199,17 +197,17 @@ public final class NewSplashSelectView extends ConstraintLayout {
             }
         });
         // Report the age-gate popup together with the time elapsed since the cold start.
-        AnalyticsParams params = new AnalyticsParams();
+        EventParams params = new EventParams();
         params.put("popup_type", "agegate");
         params.put("popup_from", "first_launch");
-        // This is the milliseconds since AgeGateReporter.coldStartTime, measured on the same
+        // This is the milliseconds since PopupTracker.popupStartTime, measured on the same
         // elapsedRealtime clock. For example, a start at 5000 and a show at 7300 reports 2300.
-        params.put("duration", SystemClock.elapsedRealtime() - AgeGateReporter.coldStartTime);
-        AnalyticsReporter.reportEvent("cold_start_popup_show", params);
+        params.put("duration", SystemClock.elapsedRealtime() - PopupTracker.popupStartTime);
+        EventReporter.report("cold_start_popup_show", params);
         // The timer fires once, 1000 ms later, on the main thread. The reporter's own consumers
         // handle both the tick and any error.
         Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AgeGateReporter.TimerTickConsumer.INSTANCE, AgeGateReporter.TimerErrorConsumer.INSTANCE);
+                .subscribe(PopupTracker.PopupShowOnNext.INSTANCE, PopupTracker.PopupShowOnError.INSTANCE);
         return;
     }
 
@@ -332,16 +330,16 @@ public final class NewSplashSelectView extends ConstraintLayout {
 
 
     private RecyclerView.ItemDecoration getGridItemDecoration() {
-        int screenWidth = AdSwitchHelper.getScreenWidth(this.getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(this.getContext());
         // This is half the screen width left after 48 dp of margins. For example, at 1080 px wide
         // and density 3, (1080 - 144) / 2 = 468 px.
-        int textPaddingLeftRight = (screenWidth - UiUtils.dpToPx(this.getContext(), 48.0F)) / 2;
+        int textPaddingLeftRight = (screenWidth - ScreenUtils.dpToPx(this.getContext(), 48.0F)) / 2;
         // The grid has two columns with 8 dp spacings. The usable width is the screen minus 16 dp;
         // at 1080 px and density 3, that is 1032 px.
         return new FixedPaddingGridItemDecoration(
-                2, UiUtils.dpToPx(this.getContext(), 8.0F),
-                screenWidth - UiUtils.dpToPx(this.getContext(), 16.0F), textPaddingLeftRight,
-                UiUtils.dpToPx(this.getContext(), 8.0F), 0, UiUtils.dpToPx(this.getContext(), 8.0F));
+                2, ScreenUtils.dpToPx(this.getContext(), 8.0F),
+                screenWidth - ScreenUtils.dpToPx(this.getContext(), 16.0F), textPaddingLeftRight,
+                ScreenUtils.dpToPx(this.getContext(), 8.0F), 0, ScreenUtils.dpToPx(this.getContext(), 8.0F));
     }
 
     /**
@@ -359,8 +357,8 @@ public final class NewSplashSelectView extends ConstraintLayout {
         while (iterator.hasNext())
         {
             CategoryPreferAdapter.CategoryItem categoryData_ = iterator.next();
-            InterestTag eventData = InterestTag.of(categoryData_.coverUrl);
-            EventDispatcher.getInstance().send(eventData, null);
+            com.facebook.imagepipeline.request.ImageRequest eventData = tt0.b.b(categoryData_.coverUrl);
+            cs0.c.a().C(eventData, null);
         }
 
         RecyclerView recycler = view.categoryRecycler;
@@ -394,13 +392,13 @@ public final class NewSplashSelectView extends ConstraintLayout {
         countText = view.selectedCountText;
         if (countText != null)
         {
-            UiUtils.setClickListener(countText, new SelectedCountClickAction(view));
+            ViewUtils.setClickListener(countText, new SelectedCountClickAction(view));
         }
 
         TextView nextView = view.nextButton;
         if (nextView != null)
         {
-            UiUtils.setClickListener(nextView, new NextClickAction(view));
+            ViewUtils.setClickListener(nextView, new NextClickAction(view));
         }
 
         CategoryPreferAdapter categoryAdapter = view.adapter;
@@ -412,7 +410,7 @@ public final class NewSplashSelectView extends ConstraintLayout {
         // The screen width is read from the application context, not the view. This is the
         // distance the category page is pushed to the right.
         final float screenWidth = (float)
-                AdSwitchHelper.getScreenWidth(BaseApplication.getAppContext());
+                ScreenUtils.getScreenWidth(BaseApplication.getAppContext());
 
         View categoryPage = view.categoryPage;
         if (categoryPage != null)
@@ -440,8 +438,7 @@ public final class NewSplashSelectView extends ConstraintLayout {
         public Object invoke() {
             // The target URL is percent-encoded inside the webview route's url parameter, so it
             // must stay encoded as one query value.
-            Router.navigate(Router.INSTANCE, BaseApplication.getAppContext(), "readerapp4171://webview?url=https%3A%2F%2Fapi.reader.example%2Fapp%2Ffeoffline%2Freader%2Fpage%2Fservice-terms%2Findex.html", null, null, false, 28);
-            AgeGateReporter reporter = AgeGateReporter.INSTANCE;
+            ReportHelper.reportOpen(ReportHelper.instance, BaseApplication.getAppContext(), "readerapp4171://webview?url=https%3A%2F%2Fapi.reader.example%2Fapp%2Ffeoffline%2Freader%2Fpage%2Fservice-terms%2Findex.html", null, null, false, 28);
             AgePickerSelector agePicker = NewSplashSelectView.this.agePicker;
             AgeRange ageRange = agePicker != null ? agePicker.getAgeRange() : null;
             if (ageRange == null) {
@@ -450,7 +447,7 @@ public final class NewSplashSelectView extends ConstraintLayout {
 
             // The trailing 24 is passed through unchanged with the two null arguments. Keep them
             // together if the reportClick call changes.
-            AgeGateReporter.reportClick(reporter, "terms_of_service", "first_launch", ageRange, null, null, 24);
+            PopupTracker.reportClick(PopupTracker.PAGE_AGE, "terms_of_service", "first_launch", ageRange, null, null, 24);
             return Unit.INSTANCE;
         }
 
@@ -465,15 +462,14 @@ public final class NewSplashSelectView extends ConstraintLayout {
      */
     private final class PrivacyPolicyAction extends Lambda implements Function0 {
         public Object invoke() {
-            Router.navigate(Router.INSTANCE, BaseApplication.getAppContext(), "readerapp4171://webview?url=https%3A%2F%2Fapi.reader.example%2Fapp%2Ffeoffline%2Freader%2Fpage%2Fprivacy-policy%2Findex.html", null, null, false, 28);
-            AgeGateReporter reporter = AgeGateReporter.INSTANCE;
+            ReportHelper.reportOpen(ReportHelper.instance, BaseApplication.getAppContext(), "readerapp4171://webview?url=https%3A%2F%2Fapi.reader.example%2Fapp%2Ffeoffline%2Freader%2Fpage%2Fprivacy-policy%2Findex.html", null, null, false, 28);
             AgePickerSelector agePicker = NewSplashSelectView.this.agePicker;
             AgeRange ageRange = agePicker != null ? agePicker.getAgeRange() : null;
             if (ageRange == null) {
                 ageRange = AgeRange.Unknown;
             }
 
-            AgeGateReporter.reportClick(reporter, "privacy_policy", "first_launch", ageRange, null, null, 24);
+            PopupTracker.reportClick(PopupTracker.PAGE_AGE, "privacy_policy", "first_launch", ageRange, null, null, 24);
             return Unit.INSTANCE;
         }
 

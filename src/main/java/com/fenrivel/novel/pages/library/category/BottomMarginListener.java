@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.novel.feature.continueread.BottomBarListener;
-import app.ui.view.util.ViewUtils;
+import app.common.view.ext.ViewUtils;
 
 import com.fenrivel.baselib.widget.tab.verticaltab.VerticalSlidingTabLayout;
 

@@ -27,9 +27,8 @@ import app.novel.base.report.ReportArgs;
 import lib.novel.base.util.AppLogger;
 import common.novel.base.util.ScreenUtils2;
 import app.novel.main.settings.model.TransactionConfig;
-import app.sdk.monitor.core.ensure.ErrorReporter;
+import lib.monitor.crash.sdk.report.ErrorReporter;
 import lib.novel.app.service.ServiceManager;
-import app.view.utils.ext.ViewUtils;
 
 import java.util.LinkedHashMap;
 
@@ -137,14 +136,14 @@ public final class CategoryTabActivity extends AbsActivity {
         enterType = getIntent().getStringExtra("enter_type");
 
         Intent intent2 = getIntent();
-        Object params = ViewUtils.getExtra(intent2, "enter_from");
+        Object params = intent2.getSerializableExtra("enter_from");
         String enterFrom = null;
         if (params instanceof EventParams) {
             ReportArgs paramsCopy = new ReportArgs();
             paramsCopy.putAll(((EventParams) params).paramMap);
             // The tab name is read only when "enter_from" holds event params; otherwise it stays
             // null and is left out of reports.
-            enterFrom = paramsCopy.get("tab_name", null);
+            enterFrom = paramsCopy.getString("tab_name", null);
         }
         tabName = enterFrom;
         String schema = enterFrom;

@@ -20,38 +20,38 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.core.base.config.AppConfig;
-import app.core.base.event.EventParamHelper;
+import app.core.novel.config.AppConfig;
+import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
-import app.core.base.report.ReportParams;
+import shared.core.base.report.ReportParams;
 import lib.novel.base.util.AppLogger;
-import app.core.base.util.JsonUtils;
-import app.core.base.util.click.ClickObservableSource;
+import jsonutil.JsonUtils;
+import lib.novel.base.util.click.ClickObservableSource;
 import app.core.base.widget.tab.model.TabConfig;
 import app.core.base.widget.tab.model.VerticalTabAdapter;
 import lib.novel.biz.config.ABTestManager;
 import app.core.novel.abtest.model.GenreHyphenConfig;
-import app.core.novel.page.bookmall.cell.BookCell;
+import core.shared.main.mall.model.cell.BookCell;
 import app.core.novel.page.bookmall.cell.CellRequest;
-import app.core.novel.page.bookmall.cell.CellScene;
+import app.core.novel.bookmall.model.cell.BookMallScene;
 import app.core.novel.page.bookmall.cell.CellSource;
 import app.core.novel.page.bookmall.cell.cache.CellDataCache;
-import app.core.novel.page.bookmall.model.BookInfo;
+import shared.core.biz.mall.model.book.BookInfo;
 import app.core.novel.page.library.category.CategoryTabRunnable;
 import app.core.novel.page.library.category.data.CategoryCellTarget;
 import app.core.novel.page.library.category.data.CategoryData;
 import app.core.novel.page.library.category.data.CategoryReporter;
 import app.core.novel.page.library.category.data.FilterCache;
 import app.core.novel.page.library.category.data.FilterChangeEvent;
-import app.core.novel.page.library.category.popup.FilterPopupWindow;
-import app.core.novel.router.BookReportHelper;
+import app.novel.main.pages.widget.popup.filter.FilterPopupWindow;
+import common.novel.app.router.BookReportHelper;
 import services.ServiceLocator;
-import app.core.novel.ui.BookMallAnimUtils;
-import app.core.novel.url.schema.SchemaUtils;
-import app.tools.outline.support.FieldUtils;
-import app.ui.view.util.ViewUtils;
+import lib.novel.biz.common.CommonUtils;
+import app.novel.main.util.url.UrlUtils;
+import app.shared.outline.code.FieldUtils;
+import app.common.view.ext.ViewUtils;
 
-import c0.a.f0.g_2;
+import u1.a.f0.g_2;
 
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.ss.android.messagebus.BusProvider;
@@ -217,7 +217,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
             if (filterLayout != null) {
                 // The filter area opens a popup listing filterList with the current index marked.
                 // The arrow rotates on open and turns back on dismiss.
-                ViewUtils.setOnThrottleClick(filterLayout, new View.OnClickListener() {
+                ViewUtils.setClickListener(filterLayout, new View.OnClickListener() {
 
                     @Override
                     public final void onClick(View view) {
@@ -399,7 +399,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                             if (bookList != null) {
                                                 BookInfo firstBook = h_2.u(bookList, 0);
                                                 if (firstBook != null) {
-                                                    ApiBookInfo apiBookInfo = firstBook.apiBookInfo;
+                                                    ApiBookInfo apiBookInfo = firstBook.source;
                                                     if (apiBookInfo != null) {
                                                         books.add(apiBookInfo);
                                                     }
@@ -478,7 +478,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                         }
                                         cellViewData.dims = newDims;
                                     } else {
-                                        cellViewData.dims = BookMallAnimUtils.listOf(firstDim);
+                                        cellViewData.dims = CommonUtils.listOf(firstDim);
                                     }
                                 }
                             }
@@ -487,7 +487,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                 target.moreCellData = cellViewData;
                             }
                         }
-                        String scene = CellScene.CATEGORY.getScene();
+                        String scene = BookMallScene.CATEGORY.getScene();
                         CellDataCache cellDataCache = CellDataCache.getInstance();
                         // Removes every entry for the category scene before adding the new one.
                         // Keys are collected first and removed after the loop, so the map is not
@@ -506,10 +506,10 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                         }
                         cellDataCache.put(cellViewData, new CellRequest(CellSource.CATEGORY, scene));
                         ReportParams pageParams = ViewUtils.getReportParams(fragment.getActivity());
-                        EventParamHelper paramHelper = new EventParamHelper();
+                        EventParams paramHelper = new EventParams();
                         paramHelper.putAll(pageParams != null ? pageParams.params : null);
-                        String tabName = paramHelper.optString("tab_name", "category");
-                        String moduleName = paramHelper.optString("module_name", "category");
+                        String tabName = paramHelper.getString("tab_name", "category");
+                        String moduleName = paramHelper.getString("module_name", "category");
                         String type = paramHelper.getString("type", null);
                         ReportParams reportParams = new ReportParams();
                         reportParams.put("scene", scene);
@@ -532,8 +532,8 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                         if (showName != null) {
                             query.put("show_name", showName);
                         }
-                        BookReportHelper.openWithDefaults(BookReportHelper.INSTANCE, fragment.getContext(),
-                                SchemaUtils.appendQuery(schema, query), reportParams, null, false, 24);
+                        BookReportHelper.openUrl(BookReportHelper.INSTANCE, fragment.getContext(),
+                                UrlUtils.appendParams(schema, query), reportParams, null, false, 24);
                         fragment.reportCategoryClick(false, null, null);
                     }
                 });
@@ -620,7 +620,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                 VerticalSlidingTabLayout.OnTabPageChangeListener pageChangeListener = new VerticalSlidingTabLayout.OnTabPageChangeListener() {
                     @Override
                     public void onTabChanged(int position) {
-                        ServiceLocator.get(IContinueRead.class).onTabScrolled(1, 0, position, 2);
+                        ServiceLocator.get(IContinueRead.class).onBookMallScroll(1, 0, position, 2);
                     }
                 };
                 tabLayout.tabPageChangeListeners.add(pageChangeListener);
@@ -730,7 +730,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                         typefaceTextView.setSingleLine(true);
                         typefaceTextView.setEllipsize(TextUtils.TruncateAt.END);
                         typefaceTextView.setGravity(16);
-                        BookMallAnimUtils.setTextStyle(typefaceTextView, com.bytedance.baselib.R.style.TextStyle_OP_Medium_12,
+                        CommonUtils.setTextAppearance(typefaceTextView, com.bytedance.baselib.R.style.TextStyle_OP_Medium_12,
                                 com.bytedance.baselib.R.color.texticon_T2);
                         return typefaceTextView;
                     }
@@ -762,7 +762,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                     ViewGroup viewGroup;
                     ViewGroup.LayoutParams layoutParams3 = (binding7 == null || (viewGroup = binding7.viewPager) == null) ? null : viewGroup.getLayoutParams();
                     ViewGroup.MarginLayoutParams margin = layoutParams3 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams3 : null;
-                    if (continueRead.isBottomBarShowing()) {
+                    if (continueRead.isShowing()) {
                         layoutParams2.bottomMargin = ViewUtils.dp2px(verticalSlidingTabLayout.getContext(), 64.0F);
                         verticalSlidingTabLayout.setLayoutParams(layoutParams2);
 
@@ -997,7 +997,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
      * it reports the click that opened the filter or "more".
      */
     public final void reportCategoryClick(boolean z, String str, String str2) {
-        EventParamHelper params = new EventParamHelper();
+        EventParams params = new EventParams();
         params.putOpt("tab_name", "category");
         params.putOpt("clicked_content", str);
         params.putOpt("before_clicked_content", str2);
@@ -1043,7 +1043,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
             if (exposeKeys != null) {
                 exposeKeys.add(cacheKey);
             }
-            EventParamHelper event = new EventParamHelper();
+            EventParams event = new EventParams();
             event.putAll(CategoryReporter.ensureParams(pageParams).params);
             event.put("category_dimension", dimension);
             FieldUtils.putValueWithRank(event, "detail_category_name", item != null ? item.starlingKey : null, rank, "detail_category_rank");

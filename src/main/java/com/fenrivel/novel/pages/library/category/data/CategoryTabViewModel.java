@@ -2,12 +2,12 @@ package com.fenrivel.novel.pages.library.category.data;
 
 import androidx.lifecycle.ViewModel;
 
-import c0.a.d0.c;
+import io.reactivex.disposables.Disposable;
 
 import com.fenrivel.baselib.base.viewmodel.StatusMutableLiveData;
 
-import app.core.novel.pages.library.category.data.CategoryHeaderResult;
-import app.core.novel.pages.library.category.data.CategoryItemsResult;
+import app.core.novel.api.category.model.CategoryResponse;
+import app.novel.main.rpc.api.model.BookListResponse;
 import app.core.novel.pages.library.category.data.CategoryRepository;
 
 /**
@@ -16,14 +16,14 @@ import app.core.novel.pages.library.category.data.CategoryRepository;
 public final class CategoryTabViewModel extends ViewModel {
     public final CategoryRepository repository = new CategoryRepository();
 
-    public final StatusMutableLiveData<CategoryItemsResult> itemsLiveData = new StatusMutableLiveData();
+    public final StatusMutableLiveData<BookListResponse> itemsLiveData = new StatusMutableLiveData();
 
-    public final StatusMutableLiveData<CategoryHeaderResult> headerLiveData = new StatusMutableLiveData();
+    public final StatusMutableLiveData<CategoryResponse> headerLiveData = new StatusMutableLiveData();
     public long offset;
 
     public boolean canLoadMore = true;
-    public c listDisposable;
-    public c detailDisposable;
+    public Disposable listDisposable;
+    public Disposable detailDisposable;
 
     /**
      * Rewinds paging to the start and allows more loading. The disposables are left untouched.
