@@ -44,6 +44,7 @@ public class EventParams extends LinkedHashMap<String, Object> {
     }
 
     @Override
+    @androidx.annotation.NonNull
     public EventParams put(String key, Object value) {
         super.put(key, value);
         return this;

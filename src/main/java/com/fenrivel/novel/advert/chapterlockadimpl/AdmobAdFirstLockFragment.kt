@@ -16,16 +16,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
-import lib.novel.base.event.AnalyticsParams
-import lib.novel.base.experiment.AbTestManager
-import lib.novel.base.report.AnalyticsReporter
-import lib.novel.base.util.AdSwitchHelper
-import lib.novel.base.util.AppLog
-import lib.novel.biz.advert.api.reward.RewardAd
-import lib.novel.biz.advert.chapterlock.AdmobAdFirstLockPresenter
+import app.core.base.util.ScreenUtils
+import app.core.business.ad.mediation.MediationType
+import common.novel.biz.feature.ad.model.RewardAd
+import lib.novel.base.event.EventParams as AnalyticsParams
+import lib.novel.base.log.Logger as AppLog
+import lib.novel.base.report.EventReporter as AnalyticsReporter
+import lib.novel.biz.advert.chapterlock.AdLoadManager
+import lib.novel.biz.advert.chapterlock.ChapterLockPresenter
 import lib.novel.biz.advert.chapterlock.ChapterLockView
 import lib.novel.biz.advert.chapterlock.RewardAdShowListener
-import lib.novel.biz.advert.chapterlock.loader.AdLoadManager
 import com.bytedance.frameworks.app.fragment.AbsMvpFragment
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.fenrivel.baselib.widget.LoadingFrameLayout
@@ -73,7 +73,7 @@ class AdmobAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
     }
 
     override fun createPresenter(context: Context): MvpPresenter<*> {
-        return AdmobAdFirstLockPresenter(context)
+        return ChapterLockPresenter(context, MediationType.ADMOB)
     }
 
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class AdmobAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
         )
 
         this.viewHolder?.buttonLayout?.setOnClickListener {
-            val presenter = this.presenter as AdmobAdFirstLockPresenter
+            val presenter = this.presenter as ChapterLockPresenter
             presenter.loadAd()
 
             // The loading state passed here is the opposite of the current flag, because the flag
@@ -110,7 +110,7 @@ class AdmobAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
             // the old state.
             updateButtonIcon(readerBgColor,readerTextColor, readerTheme, !loadingAnimating)
 
-            listenerViewModel.dispatch(ListenerViewModel.ListenerAction.ACTION_BUTTON_CLICK_FIRST)
+            listenerViewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_BUTTON_CLICK_FIRST)
 
             // Flips after updateButtonIcon has already been called with the negated value, so the
             // icon and this flag agree after each click: the first click shows the spinner and
@@ -169,7 +169,7 @@ class AdmobAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
         AppLog.i("ChapterLockAd", "AdmobAdFirstLockFragment.initActions: 84 ")
         listenerViewModel.configLiveData.observe(this, {
             AppLog.i("ChapterLockAd", "AdmobAdFirstLockFragment.initActions: config=${it} ")
-            (presenter as AdmobAdFirstLockPresenter).setConfig(it)
+            (presenter as ChapterLockPresenter).setConfig(it)
             var actionText:String? = null
             if (rootView != null && rootView.context != null) {
                 // Falls back to 20 when the config has no extra or no adCount, so the text always
@@ -256,7 +256,7 @@ class AdmobAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
         }
         // The smaller text size only applies when both the ad switch and the experiment are on;
         // otherwise the layout's size stays.
-        if (AdSwitchHelper.isEnabled() && AbTestManager.config.isEnabled) {
+        if (ScreenUtils.isSmallScreen()) {
             AppLog.i("ChapterLockAd", "AdmobAdFirstLockFragment.updateButtonNameProperties: 357 ")
             this.viewHolder?.buttonName?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
         }
@@ -267,7 +267,7 @@ class AdmobAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
         if (readerTextColor != null && readerBgColor != null) {
             this.viewHolder?.vipButtonName?.setTextColor(readerTextColor)
         }
-        if (AdSwitchHelper.isEnabled() && AbTestManager.config.isEnabled) {
+        if (ScreenUtils.isSmallScreen()) {
             AppLog.i("ChapterLockAd", "AdmobAdFirstLockFragment.updateButtonNameVipProperties: 465 ")
             this.viewHolder?.vipButtonName?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
         }
@@ -278,7 +278,7 @@ class AdmobAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
         if (readerTextColor != null && readerBgColor != null) {
             this.viewHolder?.titleText?.setTextColor(readerTextColor)
         }
-        if (AdSwitchHelper.isEnabled() && AbTestManager.config.isEnabled) {
+        if (ScreenUtils.isSmallScreen()) {
             AppLog.i("ChapterLockAd", "AdmobAdFirstLockFragment.updateDialogTitleProperties: 313 ")
             this.viewHolder?.titleText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F)
         }
@@ -412,7 +412,7 @@ class AdmobAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
         AppLog.i("ChapterLockAd", "AdmobAdFirstLockFragment.onLoadSuccess: 96 ")
         // Listeners are told about success before the ad is shown; if the activity is already
         // gone, nothing is shown after this dispatch.
-        listenerViewModel.dispatch(ListenerViewModel.ListenerAction.ACTION_LOAD_SUCCESS_FIRST)
+        listenerViewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_SUCCESS_FIRST)
         showRewardAd(rewardAd)
     }
 
@@ -420,8 +420,8 @@ class AdmobAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
         AppLog.i("ChapterLockAd", "AdmobAdFirstLockFragment.onLoadFail: 102 ")
         // The shared loader state is reset before the failure is sent out, so a listener that
         // retries straight away starts from a clean loader.
-        AdLoadManager.reset()
-        listenerViewModel.dispatch(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL_FIRST)
+        AdLoadManager.release()
+        listenerViewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL_FIRST)
     }
 
     private fun showRewardAd(ad: RewardAd) {

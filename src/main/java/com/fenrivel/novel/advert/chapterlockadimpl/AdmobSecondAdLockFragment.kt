@@ -24,18 +24,19 @@ import com.fenrivel.novel.advert.adutils.loadingview.LoadingProgressBar
 import com.fenrivel.novel.advert.userprivilegeapi.IUserPrivilegeFacade
 import com.fenrivel.novel.advert.vipsubscribeapi.VipSubscribeDelegator
 import com.fenrivel.novel.platform.baseres.R as BaseResR
-import lib.common.service.locator.delegator
-import lib.reader.base.event.AnalyticsParams
-import lib.reader.base.report.AnalyticsReporter
-import lib.reader.base.util.AdSwitchHelper
-import lib.reader.base.util.AppLog
-import lib.reader.biz.ad.config.AdLockConfig
-import lib.reader.biz.ad.lock.AdLoadManager
-import lib.reader.biz.ad.lock.AdLockPresenter
-import lib.reader.biz.ad.lock.ChapterLockView
-import lib.reader.biz.ad.lock.RewardAdShowCallback
-import lib.reader.biz.ad.privilege.TemporaryPrivilegeParams
-import lib.reader.biz.ad.sdk.reward.RewardAd
+import app.core.base.util.ScreenUtils
+import app.core.business.ad.mediation.MediationType
+import com.fenrivel.novel.advert.userprivilegeapi.TemporaryPrivilege
+import common.novel.biz.feature.ad.model.RewardAd
+import lib.novel.base.event.EventParams as AnalyticsParams
+import lib.novel.base.log.Logger as AppLog
+import lib.novel.base.report.EventReporter as AnalyticsReporter
+import lib.novel.biz.advert.chapterlock.AdLockConfig
+import lib.novel.biz.advert.chapterlock.AdLoadManager
+import lib.novel.biz.advert.chapterlock.ChapterLockPresenter
+import lib.novel.biz.advert.chapterlock.ChapterLockView
+import lib.novel.biz.advert.chapterlock.RewardAdShowListener
+import services.ServiceLocator
 
 class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
 
@@ -67,7 +68,7 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
     }
 
     override fun createPresenter(context: Context?): MvpPresenter<*> {
-        return AdLockPresenter(context)
+        return ChapterLockPresenter(context, MediationType.ADMOB)
     }
 
     override fun getContentViewLayoutId(): Int {
@@ -76,16 +77,16 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
 
     override fun initActions(view: View?) {
         AppLog.info("ChapterLockAd", "AdmobSecondAdLockFragment.initActions: 84 ")
-        listenerViewModel.config.observe(
+        listenerViewModel.configLiveData.observe(
             this,
             Observer { o ->
                 (o as AdLockConfig).apply {
                     AppLog.info("ChapterLockAd", "AdmobSecondAdLockFragment.initActions: config=$this ")
-                    (presenter as AdLockPresenter).setConfig(this)
+                    (presenter as ChapterLockPresenter).setConfig(this)
                 }
             }
         )
-        listenerViewModel.colors.observe(
+        listenerViewModel.colorLiveData.observe(
             this,
             Observer { o ->
                 (o as ListenerViewModel.ColorState).apply {
@@ -108,7 +109,7 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
 
             }
         )
-        listenerViewModel.loading.observe(
+        listenerViewModel.loadingLiveData.observe(
             this,
             Observer { o ->
                 val showLoading = o as Boolean
@@ -152,7 +153,7 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
         this.views = views
 
         buttonLayout?.setOnClickListener {
-            val presenter = presenter as AdLockPresenter
+            val presenter = presenter as ChapterLockPresenter
             presenter.loadAd()
             updateButtonIcon(readerBgColor, readerTextColor, readerTheme, !isAdShowing)
             listenerViewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_BUTTON_CLICK_SECOND)
@@ -324,7 +325,7 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
                 setTextColor(textColor)
             }
         }
-        if (AdSwitchHelper.isCompactTextEnabled()) {
+        if (ScreenUtils.isSmallScreen()) {
             views?.buttonName?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
         }
     }
@@ -336,7 +337,7 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
                 setTextColor(readerBgColor)
             }
         }
-        if (AdSwitchHelper.isCompactTextEnabled()) {
+        if (ScreenUtils.isSmallScreen()) {
             views?.buttonNameVip?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
         }
     }
@@ -348,7 +349,7 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
                 setTextColor(readerBgColor)
             }
         }
-        if (AdSwitchHelper.isCompactTextEnabled()) {
+        if (ScreenUtils.isSmallScreen()) {
             views?.dialogTitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F)
         }
     }
@@ -410,30 +411,30 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
         super.onDestroyView()
     }
 
-    override fun onRewardAdLoaded(rewardAd: RewardAd) {
+    override fun onLoadSuccess(rewardAd: RewardAd) {
         AppLog.info("ChapterLockAd", "AdmobSecondAdLockFragment.onLoadSuccess: 96 ")
         listenerViewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_SUCCESS_SECOND)
 
         AppLog.info("ChapterLockAd", "AdmobSecondAdLockFragment.showRewardAd: 115 ")
         val activity = activity ?: return
         rewardAd.show(
-            activity, RewardAdShowCallback(this, rewardAd)
+            activity, RewardAdShowListener(this, rewardAd)
         )
     }
 
 
     fun addTemporaryPrivilege(){
         AppLog.warn("AdmobSecondAdLockFragment", "addTemporaryPrivilege")
-        val dressTimeMin = (presenter as AdLockPresenter).getPrivilegeMinutes()
+        val dressTimeMin = (presenter as ChapterLockPresenter).getPrivilegeMinutes()
 
-        delegator(IUserPrivilegeFacade::class)?.apply {
+        ServiceLocator.getService(IUserPrivilegeFacade::class)?.apply {
             val now = System.currentTimeMillis() / 1000
             val expireTime = dressTimeMin * 60L
-            TemporaryPrivilegeParams(
+            TemporaryPrivilege(
                 "1001011",
                 "ID_TEMPORARY_CHAPTER_LOCK_AD",
                 now, expireTime, now + expireTime
-            ).let { this.addTemporaryPrivilege(it) }
+            ).let { this.addTemporaryTimePrivilege(it, false) }
         }
     }
 
@@ -450,12 +451,12 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
         return arguments?.getInt("chapterIndex", -1) ?: -1
     }
 
-    override fun onRewardAdFailed(cause: String) {
+    override fun onLoadFail(cause: String) {
         AppLog.info("ChapterLockAd", "AdmobSecondAdLockFragment.onLoadFail: 102 ")
         addTemporaryPrivilege()
 
-        AdLoadManager.onLoadFail()
-        (presenter as AdLockPresenter).noticeRewardBenefits()
+        AdLoadManager.release()
+        (presenter as ChapterLockPresenter).unlockChapter(null)
         listenerViewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL_SECOND)
 
     }

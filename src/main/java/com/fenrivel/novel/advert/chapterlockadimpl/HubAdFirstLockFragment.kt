@@ -16,15 +16,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
-import shared.common.base.event.AnalyticsParams
-import shared.common.base.report.AnalyticsReporter
-import shared.common.base.util.AdSwitchHelper
-import shared.common.base.util.AppLog
-import shared.common.ad.core.api.reward.RewardAd
-import shared.common.ad.core.lock.AdLoadManager
-import shared.common.ad.core.lock.AdLockCallback
-import shared.common.ad.core.lock.LockAdPresenter
-import shared.common.ad.core.lock.RewardShowListener
+import app.core.base.util.ScreenUtils
+import app.core.business.ad.mediation.MediationType
+import common.novel.biz.feature.ad.model.RewardAd
+import lib.novel.base.event.EventParams as AnalyticsParams
+import lib.novel.base.log.Logger as AppLog
+import lib.novel.base.report.EventReporter as AnalyticsReporter
+import lib.novel.biz.advert.chapterlock.AdLoadManager
+import lib.novel.biz.advert.chapterlock.ChapterLockPresenter
+import lib.novel.biz.advert.chapterlock.ChapterLockView
+import lib.novel.biz.advert.chapterlock.RewardAdShowListener
 import com.bytedance.frameworks.app.fragment.AbsMvpFragment
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.fenrivel.baselib.widget.LoadingFrameLayout
@@ -33,7 +34,7 @@ import com.fenrivel.novel.advert.vipsubscribeapi.VipSubscribeDelegator
 import com.fenrivel.novel.platform.baseres.R as BaseResR
 import java.lang.ref.WeakReference
 
-class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
+class HubAdFirstLockFragment : AbsMvpFragment(), ChapterLockView {
 
     private var buttonToggled: Boolean = false
     private var rewardAdRef: WeakReference<RewardAd>? = null
@@ -45,7 +46,7 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
     private val viewModelLazy: Lazy<ListenerViewModel> = createViewModelLazy(
         ListenerViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
     /**
      * Bundle.getString with a default returns "" when the key is absent, so "-1" is used only when
@@ -91,7 +92,7 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
         // after onDestroyView, when viewHolder still points at the old views.
         viewModel.configLiveData.observe(this) { config ->
             AppLog.d("ChapterLockAd", "HubAdFirstLockFragment.initActions: config=$config ")
-            (presenter as LockAdPresenter).applyConfig(config)
+            (presenter as ChapterLockPresenter).setConfig(config)
 
             // With no extra config the ad count shown in the text falls back to 20; an empty
             // formatted string leaves the layout's default text in place.
@@ -111,19 +112,19 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
         // styling in initViews.
         viewModel.colorLiveData.observe(this) { color ->
             AppLog.d("ChapterLockAd", "HubAdFirstLockFragment.initActions: color=$color ")
-            updateGradientView(color.backgroundColor, color.textColor)
+            updateGradientView(color.bgColor, color.textColor)
             // Passes the current toggle state so a recolor keeps the loading spinner running if
             // the button was already pressed.
-            updateButtonIcon(color.backgroundColor, color.textColor, color.themeIndex, buttonToggled)
-            updateDialogContentText(color.backgroundColor, color.textColor)
-            updateDialogTitleText(color.backgroundColor, color.textColor)
-            updateButtonNameText(color.backgroundColor, color.textColor)
-            updateButtonBackground(color.backgroundColor, color.textColor)
-            updateButtonBackgroundColor(color.backgroundColor, color.textColor)
-            updateLoadingIcon(color.backgroundColor, color.textColor)
-            updateButtonNameVipText(color.backgroundColor, color.textColor)
-            updateButtonRightArrow(color.backgroundColor, color.textColor)
-            updateButtonRightArrowVip(color.backgroundColor, color.textColor)
+            updateButtonIcon(color.bgColor, color.textColor, color.theme, buttonToggled)
+            updateDialogContentText(color.bgColor, color.textColor)
+            updateDialogTitleText(color.bgColor, color.textColor)
+            updateButtonNameText(color.bgColor, color.textColor)
+            updateButtonBackground(color.bgColor, color.textColor)
+            updateButtonBackgroundColor(color.bgColor, color.textColor)
+            updateLoadingIcon(color.bgColor, color.textColor)
+            updateButtonNameVipText(color.bgColor, color.textColor)
+            updateButtonRightArrow(color.bgColor, color.textColor)
+            updateButtonRightArrowVip(color.bgColor, color.textColor)
         }
         viewModel.loadingLiveData.observe(this) { loading ->
             AppLog.d("ChapterLockAd", "HubAdFirstLockFragment.loading: $loading")
@@ -156,7 +157,7 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
         )
         // 广告按钮点击事件
         buttonLayout?.setOnClickListener {
-            (presenter as LockAdPresenter).onButtonClick()
+            (presenter as ChapterLockPresenter).loadAd()
             // 切换图标为Loading状态
             updateButtonIcon(readerBgColor, readerTextColor, readerTheme, !buttonToggled)
             // The colors here come from the fragment arguments, not from the latest colorLiveData
@@ -276,7 +277,7 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
         if (readerBgColor == null || readerTextColor == null) return
         try {
             viewHolder?.buttonIconVip?.let { progressBar ->
-                progressBar.reset()
+                progressBar.stopLoading()
 
                 ContextCompat.getDrawable(progressBar.context, R.drawable.chapter_lock_vip_button_icon)
                     ?.let { drawable ->
@@ -289,7 +290,7 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
                         // progress drawable, so the icon looks the same in either mode.
                         progressBar.indeterminateDrawable = d
                         progressBar.progressDrawable = d
-                        progressBar.start()
+                        progressBar.startLoading()
                     }
             }
         } catch (e: Throwable) {
@@ -349,7 +350,7 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
             viewHolder?.titleText?.setTextColor(readerTextColor)
         }
         // 按开关修改字体大小
-        if (AdSwitchHelper.shouldAdjustTextSize()){
+        if (ScreenUtils.isSmallScreen()){
             viewHolder?.titleText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16f)
         }
     }
@@ -361,7 +362,7 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
             viewHolder?.buttonNameText?.setTextColor(readerBgColor)
         }
         // 按开关修改字体大小
-        if (AdSwitchHelper.shouldAdjustTextSize()){
+        if (ScreenUtils.isSmallScreen()){
             viewHolder?.buttonNameText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12f)
         }
     }
@@ -373,7 +374,7 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
             viewHolder?.buttonNameVip?.setTextColor(readerTextColor)
         }
         // 按开关修改字体大小
-        if (AdSwitchHelper.shouldAdjustTextSize()){
+        if (ScreenUtils.isSmallScreen()){
             viewHolder?.buttonNameVip?.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12f)
         }
     }
@@ -440,8 +441,8 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
 
     override fun createPresenter(context: Context?): MvpPresenter<*>? {
         // The presenter is built with the activity; the code elsewhere casts presenter to
-        // LockAdPresenter, so it must stay that type.
-        return LockAdPresenter(requireActivity())
+        // ChapterLockPresenter, so it must stay that type.
+        return ChapterLockPresenter(requireActivity(), MediationType.HUB)
     }
 
     private fun showRewardAd(rewardAd: RewardAd) {
@@ -453,7 +454,7 @@ class HubAdFirstLockFragment : AbsMvpFragment(), AdLockCallback {
             )
             val activity = requireActivity()
             if (activity != null) {
-                rewardAd.show(activity, RewardShowListener(this, rewardAd))
+                rewardAd.show(activity, RewardAdShowListener(this, rewardAd))
             } else {
                 AppLog.i("ChapterLockAd", "HubHubAdLockFragment.showRewardAd: activity is null ")
             }

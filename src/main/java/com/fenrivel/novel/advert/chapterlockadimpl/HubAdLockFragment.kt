@@ -12,15 +12,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import lib.novel.base.event.AnalyticsParams
-import lib.novel.base.report.AnalyticsReporter
-import lib.novel.base.log.AppLog
-import lib.novel.biz.ad.core.reward.RewardAd
-import lib.novel.biz.ad.privilege.PrivilegeInfo
-import lib.novel.biz.ad.config.AdLockConfig
-import lib.novel.biz.ad.lock.HubAdLockPresenter
-import lib.novel.biz.ad.lock.HubAdLockView
-import lib.novel.biz.ad.lock.RewardShowListener
+import app.core.business.ad.mediation.MediationType
+import com.fenrivel.novel.advert.userprivilegeapi.TemporaryPrivilege
+import common.novel.biz.feature.ad.model.RewardAd
+import lib.novel.base.event.EventParams as AnalyticsParams
+import lib.novel.base.log.Logger as AppLog
+import lib.novel.base.report.EventReporter as AnalyticsReporter
+import lib.novel.biz.advert.chapterlock.AdLockConfig
+import lib.novel.biz.advert.chapterlock.ChapterLockPresenter
+import lib.novel.biz.advert.chapterlock.ChapterLockView
+import lib.novel.biz.advert.chapterlock.RewardAdShowListener
 import services.ServiceLocator
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent
 import com.bytedance.frameworks.app.fragment.AbsMvpFragment
@@ -30,7 +31,7 @@ import com.fenrivel.novel.advert.adutils.loadingview.LoadingProgressBar
 import com.fenrivel.novel.advert.userprivilegeapi.IUserPrivilegeFacade
 import java.lang.ref.WeakReference
 
-class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
+class HubAdLockFragment : AbsMvpFragment(), ChapterLockView {
 
     private var useLoadingAnim: Boolean = false
 
@@ -48,7 +49,7 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
     private val viewCache = mutableMapOf<Int, View>()
     private var dialogViews: DialogViewHolder? = null
 
-    private val viewModel: ListenerViewModel by activityViewModels()
+    private val listenerViewModel: ListenerViewModel by activityViewModels()
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -59,20 +60,20 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
         return R.layout.chapterlocked_lock_layout
     }
     override fun createPresenter(context: Context?): MvpPresenter<*> {
-        return HubAdLockPresenter(requireActivity())
+        return ChapterLockPresenter(requireActivity(), MediationType.HUB)
     }
 
     private var rewardAdRef: WeakReference<RewardAd>? = null
 
     override fun initActions(view: View?) {
         AppLog.debug(TAG, "HubAdLockFragment.initActions: 84 ")
-        getViewModel().config.observe(this, Observer<AdLockConfig> { config ->
+        getViewModel().configLiveData.observe(this, Observer<AdLockConfig> { config ->
             AppLog.debug(TAG, "HubAdLockFragment.initActions: config=$config ")
 
-            getPresenter<HubAdLockPresenter>().applyConfig(config)
+            (presenter as ChapterLockPresenter).setConfig(config)
         })
 
-        getViewModel().colors.observe(this, Observer<ListenerViewModel.ColorState> { color ->
+        getViewModel().colorLiveData.observe(this, Observer<ListenerViewModel.ColorState> { color ->
             AppLog.debug(TAG, "HubAdLockFragment.initActions: color=$color ")
             updateGradientView(color.bgColor, color.textColor)
 
@@ -84,7 +85,7 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
             updateDialogBackgroundColor(color.bgColor, color.textColor)
         })
 
-        getViewModel().loading.observe(this, Observer<Boolean> { loading ->
+        getViewModel().loadingLiveData.observe(this, Observer<Boolean> { loading ->
             AppLog.debug(TAG, "HubAdLockFragment.loading: $loading")
             dialogViews?.loadingLayout?.visibility = if (loading) {
                 View.VISIBLE
@@ -118,10 +119,10 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
             ClickAgent.onClick(it)
             val readerBgColor = getReaderBgColor()
             val readerTextColor = getReaderTextColor()
-            getPresenter<HubAdLockPresenter>().onButtonClick()
+            (presenter as ChapterLockPresenter).loadAd()
 
             updateLoadingIconProperties(readerBgColor, readerTextColor, !useLoadingAnim)
-            getViewModel().postAction(ListenerViewModel.ListenerAction.ACTION_BUTTON_CLICK)
+            getViewModel().sendAction(ListenerViewModel.ListenerAction.ACTION_BUTTON_CLICK)
             useLoadingAnim = !useLoadingAnim
 
             val bookId = getBookId()
@@ -196,7 +197,7 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
 
         try {
             dialogViews?.buttonIcon?.let { buttonIcon ->
-                buttonIcon.stopAnimation()
+                buttonIcon.stopLoading()
 
                 var originalDrawable = if (useLoadingAnim) {
                     ContextCompat.getDrawable(buttonIcon.context, R.drawable.loading_anim)
@@ -209,7 +210,7 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
                     buttonIcon.isIndeterminate = true
                     buttonIcon.setIndeterminateDrawable(wrappedDrawable)
                     buttonIcon.progressDrawable = wrappedDrawable
-                    buttonIcon.startAnimation()
+                    buttonIcon.startLoading()
                 }
             }
         } catch (e: Throwable) {
@@ -304,7 +305,7 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
     }
 
     private fun getViewModel(): ListenerViewModel {
-        return viewModel
+        return listenerViewModel
     }
 
     private fun getBookId(): String {
@@ -336,12 +337,12 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
         AppLog.debug(TAG, "HubAdLockFragment.onLoadSuccess: 96 ")
         rewardAdRef = WeakReference(rewardAd)
 
-        getViewModel().postAction(ListenerViewModel.ListenerAction.ACTION_LOAD_SUCCESS)
+        getViewModel().sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_SUCCESS)
         AppLog.debug(TAG, "HubAdLockFragment.showRewardAd: 115 ")
         try {
             AppLog.info(TAG,"HubAdLockFragment.showAd: call show now ")
             requireActivity()?.let { theActivity ->
-                rewardAd.show(theActivity, RewardShowListener(this, rewardAd))
+                rewardAd.show(theActivity, RewardAdShowListener(this, rewardAd))
             } ?: run {
                 AppLog.info(TAG,"HubHubAdLockFragment.showRewardAd: activity is null ")
             }
@@ -353,7 +354,7 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
     override fun onLoadFail(cause: String) {
         AppLog.debug(TAG, "HubAdLockFragment.onLoadFail: 102 ")
         grantTemporaryPrivilege()
-        getViewModel().postAction(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL)
+        getViewModel().sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL)
     }
 
     override fun onUserEarnedReward() {
@@ -366,13 +367,13 @@ class HubAdLockFragment : AbsMvpFragment(), HubAdLockView {
 
     private fun grantTemporaryPrivilege() {
         AppLog.info(TAG,"addTemporaryPrivilege")
-        val cheatMinutes = getPresenter<HubAdLockPresenter>().getTemporaryPrivilegeMinutes()
+        val cheatMinutes = (presenter as ChapterLockPresenter).getPrivilegeMinutes()
         val userPrivilegeService = (ServiceLocator.getService(IUserPrivilegeFacade::class))
         if (userPrivilegeService != null) {
             val currentTimeSec = System.currentTimeMillis() / 1000
             var cheatTimeSec: Long = cheatMinutes * 60
 
-            val privilegeInfo = PrivilegeInfo(
+            val privilegeInfo = TemporaryPrivilege(
                 "1001011",
                 "ID_TEMPORARY_CHAPTER_LOCK_AD",
                 currentTimeSec,

@@ -24,17 +24,18 @@ import com.fenrivel.novel.advert.adutils.loadingview.LoadingProgressBar
 import com.fenrivel.novel.advert.userprivilegeapi.IUserPrivilegeFacade
 import com.fenrivel.novel.advert.vipsubscribeapi.VipSubscribeDelegator
 import services.ServiceLocator
-import lib.core.base.event.ReportArgs
-import lib.core.base.report.AnalyticsReporter
-import lib.core.base.util.AdSwitchHelper
-import lib.core.base.util.AppLog
-import lib.core.biz.feature.ad.reward.RewardAd
-import lib.core.biz.feature.privilege.TemporaryPrivilege
-import lib.core.biz.feature.config.AdLockConfig
-import lib.core.biz.feature.chapterlock.HubAdSecondLockPresenter
-import lib.core.biz.feature.chapterlock.HubAdSecondLockView
-import lib.core.biz.feature.chapterlock.ShowAdCallback
-import lib.core.biz.feature.chapterlock.manager.AdLoadManager
+import app.core.base.util.ScreenUtils
+import app.core.business.ad.mediation.MediationType
+import com.fenrivel.novel.advert.userprivilegeapi.TemporaryPrivilege
+import common.novel.biz.feature.ad.model.RewardAd
+import lib.novel.base.event.EventParams as ReportArgs
+import lib.novel.base.log.Logger as AppLog
+import lib.novel.base.report.EventReporter as AnalyticsReporter
+import lib.novel.biz.advert.chapterlock.AdLockConfig
+import lib.novel.biz.advert.chapterlock.AdLoadManager
+import lib.novel.biz.advert.chapterlock.ChapterLockPresenter
+import lib.novel.biz.advert.chapterlock.ChapterLockView
+import lib.novel.biz.advert.chapterlock.RewardAdShowListener
 import java.lang.ref.WeakReference
 
 /**
@@ -42,7 +43,7 @@ import java.lang.ref.WeakReference
  * every part of the popup in the reader's colors. The colors come first from the arguments, then
  * from colorLiveData on the shared activity view model.
  */
-class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
+class HubAdSecondLockFragment : AbsMvpFragment(), ChapterLockView {
 
     private var viewHolder: ViewHolder? = null
     private var animating: Boolean = false
@@ -63,7 +64,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
     }
 
     override fun createPresenter(context: Context): MvpPresenter<*> =
-        HubAdSecondLockPresenter(requireActivity())
+        ChapterLockPresenter(requireActivity(), MediationType.HUB)
 
     private fun getChapterIndex(): Int {
         // -1 only when the fragment has no arguments, or they lack the key.
@@ -100,9 +101,9 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
         // The temporary privilege is granted before AdLoadManager is released, because its
         // duration is read from the presenter's current config.
         addTemporaryPrivilege()
-        (presenter as HubAdSecondLockPresenter).setLoadFailed(true)
+        (presenter as ChapterLockPresenter).unlockChapter(null)
         AdLoadManager.release()
-        viewModel.postAction(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL_SECOND)
+        viewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL_SECOND)
     }
 
 
@@ -111,7 +112,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
         // Held weakly so this fragment does not keep the ad alive. onDestroy can destroy the ad
         // only while something else still holds it.
         rewardAdRef = WeakReference(rewardAd)
-        viewModel.postAction(ListenerViewModel.ListenerAction.ACTION_LOAD_SUCCESS_SECOND)
+        viewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_SUCCESS_SECOND)
         showRewardAd(rewardAd)
     }
 
@@ -121,7 +122,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
             AppLog.i("ChapterLockAd", "HubAdSecondLockFragment.showAd: call show now ")
             val activity: Activity? = requireActivity()
             if (activity != null) {
-                rewardAd.show(activity, ShowAdCallback(this, rewardAd))
+                rewardAd.show(activity, RewardAdShowListener(this, rewardAd))
             } else {
                 AppLog.i("ChapterLockAd", "HubHubAdLockFragment.showRewardAd: activity is null ")
             }
@@ -147,25 +148,25 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
         viewModel.configLiveData.observe(this, object : Observer<AdLockConfig> {
             override fun onChanged(config: AdLockConfig) {
                 AppLog.d("ChapterLockAd", "HubAdSecondLockFragment.initActions: config=$config ")
-                (presenter as HubAdSecondLockPresenter).setConfig(config)
+                (presenter as ChapterLockPresenter).setConfig(config)
             }
         })
         viewModel.colorLiveData.observe(this, object : Observer<ListenerViewModel.ColorState> {
             override fun onChanged(color: ListenerViewModel.ColorState) {
                 AppLog.d("ChapterLockAd", "HubAdSecondLockFragment.initActions: color=$color ")
-                updateGradientViewProperties(color.readerBgColor, color.readerTextColor)
+                updateGradientViewProperties(color.bgColor, color.textColor)
                 updateButtonIconProperties(
-                    color.readerBgColor, color.readerTextColor, color.readerTheme, animating
+                    color.bgColor, color.textColor, color.theme, animating
                 )
-                updateDialogContentProperties(color.readerBgColor, color.readerTextColor)
-                updateDialogTitleProperties(color.readerBgColor, color.readerTextColor)
-                updateButtonNameColorProperties(color.readerBgColor, color.readerTextColor)
-                updateButtonBackgroundProperties(color.readerBgColor, color.readerTextColor)
-                updateDialogBackgroundProperties(color.readerBgColor, color.readerTextColor)
-                updateProgressIconProperties(color.readerBgColor, color.readerTextColor)
-                updateButtonNameVipProperties(color.readerBgColor, color.readerTextColor)
-                updateRightArrowProperties(color.readerBgColor, color.readerTextColor)
-                updateRightArrowVipProperties(color.readerBgColor, color.readerTextColor)
+                updateDialogContentProperties(color.bgColor, color.textColor)
+                updateDialogTitleProperties(color.bgColor, color.textColor)
+                updateButtonNameColorProperties(color.bgColor, color.textColor)
+                updateButtonBackgroundProperties(color.bgColor, color.textColor)
+                updateDialogBackgroundProperties(color.bgColor, color.textColor)
+                updateProgressIconProperties(color.bgColor, color.textColor)
+                updateButtonNameVipProperties(color.bgColor, color.textColor)
+                updateRightArrowProperties(color.bgColor, color.textColor)
+                updateRightArrowVipProperties(color.bgColor, color.textColor)
 
             }
         })
@@ -213,7 +214,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
             updateButtonIconProperties(
                 getReaderBgColor(), getReaderTextColor(), getReaderTheme(), !animating
             )
-            viewModel.postAction(ListenerViewModel.ListenerAction.ACTION_BUTTON_CLICK_SECOND)
+            viewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_BUTTON_CLICK_SECOND)
             // This must stay after the icon update above, or the icon and the flag fall out of
             // step. The colorLiveData observer redraws the icon with this flag.
             animating = !animating
@@ -258,7 +259,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
     }
 
     private fun performClick(bgColor: Int?, textColor: Int?, theme: Int?) {
-        (presenter as HubAdSecondLockPresenter).loadAd()
+        (presenter as ChapterLockPresenter).loadAd()
 
 
     }
@@ -393,7 +394,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
         }
         // Large text only ever sets the size. Turning the switch off does not restore the layout's
         // size, and the same holds for the button labels.
-        if (AdSwitchHelper.isLargeTextEnabled()) {
+        if (ScreenUtils.isSmallScreen()) {
             viewHolder?.dialogTitle?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         }
     }
@@ -410,7 +411,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
         if (readerBgColor != null && readerTextColor != null) {
             viewHolder?.buttonName?.setTextColor(readerBgColor)
         }
-        if (AdSwitchHelper.isLargeTextEnabled()) {
+        if (ScreenUtils.isSmallScreen()) {
             viewHolder?.buttonName?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         }
     }
@@ -429,7 +430,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
             // button is not filled with the text color.
             viewHolder?.buttonNameVip?.setTextColor(readerTextColor)
         }
-        if (AdSwitchHelper.isLargeTextEnabled()) {
+        if (ScreenUtils.isSmallScreen()) {
             viewHolder?.buttonNameVip?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         }
     }
@@ -480,7 +481,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
             viewHolder?.buttonIconVip?.apply {
                 // endUpdate() runs only when the drawable loads. A missing resource leaves the
                 // progress bar between beginUpdate and endUpdate.
-                beginUpdate()
+                stopLoading()
                 ContextCompat.getDrawable(
                     this.context,
                     R.drawable.chapter_lock_vip_button_icon
@@ -492,7 +493,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
                     setIndeterminate(true)
                     indeterminateDrawable = icon
                     progressDrawable = icon
-                    endUpdate()
+                    startLoading()
                 }
             }
         }.onFailure {
@@ -567,7 +568,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), HubAdSecondLockView {
         AppLog.i("ChapterLockAd", "addTemporaryPrivilege")
         // The duration is in minutes. For example, 5 minutes gives durationInSecond = 300, and the
         // privilege runs from time to time + 300, in epoch seconds.
-        val duration = (presenter as HubAdSecondLockPresenter).getDurationMinutes()
+        val duration = (presenter as ChapterLockPresenter).getPrivilegeMinutes()
         val facade = ServiceLocator.getService(IUserPrivilegeFacade::class)
 
         // With no facade registered, the load failure grants nothing, and the release and fail

@@ -12,14 +12,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import lib.novel.app.service.ServiceManager
-import base.novel.advert.ads.chapterlock.ChapterLockAdView
-import base.novel.advert.ads.chapterlock.MaxAdLockPresenter
-import base.novel.advert.ads.chapterlock.RewardAdShowListener2
-import base.novel.advert.ads.core.reward.RewardAd
-import base.novel.advert.ads.privilege.PrivilegeRequest
-import base.novel.common.event.EventArgs
-import base.novel.common.log.AppLog
-import base.novel.common.report.AnalyticsReporter
+import app.core.business.ad.mediation.MediationType
+import lib.novel.biz.advert.chapterlock.ChapterLockView
+import lib.novel.biz.advert.chapterlock.ChapterLockPresenter
+import lib.novel.biz.advert.chapterlock.RewardAdShowListener
+import common.novel.biz.feature.ad.model.RewardAd
+import com.fenrivel.novel.advert.userprivilegeapi.TemporaryPrivilege
+import lib.novel.base.event.EventParams as EventArgs
+import lib.novel.base.log.Logger as AppLog
+import lib.novel.base.report.EventReporter as AnalyticsReporter
 import com.bytedance.frameworks.app.fragment.AbsMvpFragment
 import com.bytedance.frameworks.base.mvp.MvpPresenter
 import com.fenrivel.baselib.widget.LoadingFrameLayout
@@ -27,24 +28,25 @@ import com.fenrivel.novel.advert.adutils.loadingview.LoadingProgressBar
 import com.fenrivel.novel.advert.chapterlockadimpl.ListenerViewModel.ListenerAction
 import com.fenrivel.novel.advert.userprivilegeapi.IUserPrivilegeFacade
 
-class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
+class MaxAdLockFragment : AbsMvpFragment(), ChapterLockView {
 
     val listenerViewModel by activityViewModels<ListenerViewModel>()
     var viewHolder: ViewHolder? = null
 
     fun addTemporaryPrivilege() {
         AppLog.i("MaxAdLockFragment", "addTemporaryPrivilege")
-        val minutes = (presenter as MaxAdLockPresenter).getPrivilegeMinutes()
+        val minutes = (presenter as ChapterLockPresenter).getPrivilegeMinutes()
         ServiceManager.getService(IUserPrivilegeFacade::class)?.let { facade ->
             val now = System.currentTimeMillis() / 1000
-            facade.addPrivilege(
-                PrivilegeRequest(
+            facade.addTemporaryTimePrivilege(
+                TemporaryPrivilege(
                     "1001011",
                     "ID_TEMPORARY_CHAPTER_LOCK_AD",
                     now,
                     minutes * 60,
                     now + minutes * 60
-                )
+                ),
+                false
             )
         }
     }
@@ -63,7 +65,7 @@ class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
     var showLoadingIcon = false
 
     override fun createPresenter(context: Context): MvpPresenter<*> {
-        return MaxAdLockPresenter(context, activity)
+        return ChapterLockPresenter(context, MediationType.HUB)
     }
 
     override fun getContentViewLayoutId() = R.layout.chapterlocked_lock_layout
@@ -95,11 +97,11 @@ class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
         )
 
         buttonLayout?.setOnClickListener {
-            (presenter as MaxAdLockPresenter).loadAd()
+            (presenter as ChapterLockPresenter).loadAd()
             updateLoadingIcon(readerBgColor, readerTextColor, showLoadingIcon.not())
-            listenerViewModel.onAction(ListenerAction.ACTION_BUTTON_CLICK)
+            listenerViewModel.sendAction(ListenerAction.ACTION_BUTTON_CLICK)
             showLoadingIcon = showLoadingIcon.not()
-            AnalyticsReporter.reportEvent(
+            AnalyticsReporter.report(
                 "click_ad_enter",
                 EventArgs().apply {
                     put("position", "403")
@@ -109,7 +111,7 @@ class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
                 }
             )
 
-            AnalyticsReporter.reportEvent(
+            AnalyticsReporter.report(
                 "unlock_popup_click",
                 EventArgs().apply {
                     put("book_id", getBookId())
@@ -126,7 +128,7 @@ class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
         updateButtonTextColor(readerBgColor, readerTextColor)
         updateButtonBackground(readerBgColor, readerTextColor)
         updateButtonLayoutBackground(readerBgColor, readerTextColor)
-        AnalyticsReporter.reportEvent(
+        AnalyticsReporter.report(
             "unlock_popup_show",
             EventArgs().apply {
                 put("book_id", getBookId())
@@ -142,21 +144,21 @@ class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
 
     override fun initActions(view: View?) {
         AppLog.d("ChapterLockAd", "MaxAdLockFragment.initActions: 84 ")
-        listenerViewModel.config.observe(this) {
+        listenerViewModel.configLiveData.observe(this) {
             AppLog.d("ChapterLockAd", "MaxAdLockFragment.initActions: config=$it ")
-            (presenter as MaxAdLockPresenter).setConfig(it)
+            (presenter as ChapterLockPresenter).setConfig(it)
         }
-        listenerViewModel.color.observe(this) {
+        listenerViewModel.colorLiveData.observe(this) {
             AppLog.d("ChapterLockAd", "MaxAdLockFragment.initActions: color=$it ")
-            updateGradientView(it.readerBgColor, it.readerTextColor)
-            updateLoadingIcon(it.readerBgColor, it.readerTextColor, showLoadingIcon)
-            updateDialogContentTextColor(it.readerBgColor, it.readerTextColor)
-            updateDialogTitleTextColor(it.readerBgColor, it.readerTextColor)
-            updateButtonTextColor(it.readerBgColor, it.readerTextColor)
-            updateButtonBackground(it.readerBgColor, it.readerTextColor)
-            updateButtonLayoutBackground(it.readerBgColor, it.readerTextColor)
+            updateGradientView(it.bgColor, it.textColor)
+            updateLoadingIcon(it.bgColor, it.textColor, showLoadingIcon)
+            updateDialogContentTextColor(it.bgColor, it.textColor)
+            updateDialogTitleTextColor(it.bgColor, it.textColor)
+            updateButtonTextColor(it.bgColor, it.textColor)
+            updateButtonBackground(it.bgColor, it.textColor)
+            updateButtonLayoutBackground(it.bgColor, it.textColor)
         }
-        listenerViewModel.loading.observe(this) {
+        listenerViewModel.loadingLiveData.observe(this) {
             AppLog.d("ChapterLockAd", "MaxAdLockFragment.loading: $it")
             viewHolder?.loadingLayout?.visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -164,12 +166,12 @@ class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
 
     override fun onLoadSuccess(rewardAd: RewardAd) {
         AppLog.d("ChapterLockAd", "MaxAdLockFragment.onLoadSuccess: 96 ")
-        listenerViewModel.onAction(ListenerAction.ACTION_LOAD_SUCCESS)
+        listenerViewModel.sendAction(ListenerAction.ACTION_LOAD_SUCCESS)
         AppLog.d("ChapterLockAd", "MaxAdLockFragment.showRewardAd: 115 ")
         activity?.let {
             rewardAd.show(
                 it,
-                RewardAdShowListener2(rewardAd, this)
+                RewardAdShowListener(this, rewardAd)
             )
         }
     }
@@ -177,10 +179,10 @@ class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
     override fun onLoadFail(cause: String) {
         AppLog.d("ChapterLockAd", "MaxAdLockFragment.onLoadFail: 102 ")
         addTemporaryPrivilege()
-        listenerViewModel.onAction(ListenerAction.ACTION_LOAD_FAIL)
+        listenerViewModel.sendAction(ListenerAction.ACTION_LOAD_FAIL)
     }
 
-    override fun onRewardSuccess() {
+    override fun onUserEarnedReward() {
         AppLog.d("ChapterLockAd", "MaxAdLockFragment.onRewardSuccess: 160 ")
     }
 
@@ -272,7 +274,7 @@ class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
         }
         viewHolder?.buttonIcon?.let {
             // 先停止动画
-            it.stopAnimation()
+            it.stopLoading()
             // 风格的Drawable
             val updateIcon = if (toLoading) {
                 ContextCompat.getDrawable(it.context, R.drawable.loading_anim)
@@ -285,7 +287,7 @@ class MaxAdLockFragment : AbsMvpFragment(), ChapterLockAdView {
                 it.isIndeterminate = true
                 it.indeterminateDrawable = wrap
                 it.progressDrawable = wrap
-                it.startAnimation()
+                it.startLoading()
             }
         }
     }

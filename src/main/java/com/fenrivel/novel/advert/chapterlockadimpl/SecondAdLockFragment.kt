@@ -25,25 +25,24 @@ import com.fenrivel.novel.advert.userprivilegeapi.IUserPrivilegeFacade
 import com.fenrivel.novel.advert.vipsubscribeapi.VipSubscribeDelegator
 import com.fenrivel.novel.rpc.model.ApiErrorCode
 import lib.novel.app.service.ServiceManager
-import lib.novel.base.event.Args
+import lib.novel.base.event.EventParams as Args
 import lib.novel.base.report.EventReporter
-import lib.novel.base.util.DeviceUtils
+import app.core.base.util.ScreenUtils as DeviceUtils
 import lib.novel.base.log.Logger
 import lib.novel.base.util.ToastUtils
-import lib.novel.biz.advert.lock.AdLockView
-import lib.novel.biz.advert.lock.SecondAdLockPresenter
-import lib.novel.biz.advert.lock.SecondAdRewardListener
-import lib.novel.biz.advert.lock.monitor.LockAdMonitor
-import lib.novel.biz.advert.mediation.MediationType
-import lib.novel.biz.advert.mediation.reward.RewardAd
-import lib.novel.biz.advert.model.LockAdConfig
-import lib.novel.biz.advert.model.UnlockCallback
-import lib.novel.biz.advert.privilege.PrivilegeInfo
+import lib.novel.biz.advert.chapterlock.ChapterLockView
+import lib.novel.biz.advert.chapterlock.ChapterLockPresenter
+import lib.novel.biz.advert.chapterlock.RewardAdShowListener
+import lib.novel.biz.advert.chapterlock.LockAdMonitor
+import app.core.business.ad.mediation.MediationType
+import common.novel.biz.feature.ad.model.RewardAd
+import lib.novel.biz.advert.chapterlock.UnlockCallback
+import com.fenrivel.novel.advert.userprivilegeapi.TemporaryPrivilege
 
 /***
  * 第二个广告锁，广告加载失败时发放临时章节权益
  */
-class SecondAdLockFragment: AbsMvpFragment(), AdLockView {
+class SecondAdLockFragment: AbsMvpFragment(), ChapterLockView {
     private val TAG = "ChapterLockAd"
 
     private val chapterIndex: Int
@@ -97,24 +96,25 @@ class SecondAdLockFragment: AbsMvpFragment(), AdLockView {
 
     private fun grantTemporaryPrivilege() {
         Logger.debug(TAG, "addTemporaryPrivilege")
-        val privilegeExpiredTime = (presenter as SecondAdLockPresenter).getPrivilegeMinutes()
+        val privilegeExpiredTime = (presenter as ChapterLockPresenter).getPrivilegeMinutes()
         val userPrivilegeFacade = ServiceManager.findService(IUserPrivilegeFacade::class)
         if (userPrivilegeFacade != null) {
             val startTime = System.currentTimeMillis() / 1000
-            userPrivilegeFacade.addPrivilege(
-                PrivilegeInfo(
+            userPrivilegeFacade.addTemporaryTimePrivilege(
+                TemporaryPrivilege(
                     "1001011",
                     "ID_TEMPORARY_CHAPTER_LOCK_AD",
                     startTime,
                     privilegeExpiredTime * 60,
                     startTime + privilegeExpiredTime * 60
-                )
+                ),
+                false
             )
         }
     }
 
     override fun createPresenter(context: Context?): MvpPresenter<*> {
-        return SecondAdLockPresenter(requireActivity())
+        return ChapterLockPresenter(requireActivity(), MediationType.HUB)
     }
 
 
@@ -122,8 +122,8 @@ class SecondAdLockFragment: AbsMvpFragment(), AdLockView {
         Logger.info(TAG, "SecondAdLockFragment.onLoadFail: 102 ")
         grantTemporaryPrivilege()
         LockAdMonitor.recordLoadFail()
-        (presenter as SecondAdLockPresenter).unlockChapter(true, LoadErrorCallback())
-        viewModel.sendAction(ListenerViewModel.Action.ACTION_LOAD_FAIL_SECOND)
+        (presenter as ChapterLockPresenter).unlockChapter(LoadErrorCallback())
+        viewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL_SECOND)
     }
 
     class LoadErrorCallback: UnlockCallback {
@@ -140,12 +140,12 @@ class SecondAdLockFragment: AbsMvpFragment(), AdLockView {
         viewModel.configLiveData.observe(this){
             config->
             Logger.info(TAG, "SecondAdLockFragment.initActions: config=${config} ")
-            (presenter as SecondAdLockPresenter)?.updateConfig(config as LockAdConfig)
+            (presenter as ChapterLockPresenter).setConfig(config)
         }
 
         viewModel.colorLiveData.observe(this){
             colorPair->
-            val color = colorPair as ListenerViewModel.ReaderColors
+            val color = colorPair as ListenerViewModel.ColorState
             Logger.info(TAG, "SecondAdLockFragment.initActions: color=$color ")
 
             updateGradientViewProperties(color.bgColor, color.textColor)
@@ -312,14 +312,14 @@ class SecondAdLockFragment: AbsMvpFragment(), AdLockView {
                 val progressBar = lockViews?.progressBar
                 progressBar?.let {
                     progress ->
-                    progress.pauseLoading()
+                    progress.stopLoading()
                     ContextCompat.getDrawable(progress.context, R.drawable.common_loadingbar_hubads_progress)?.let {
                             drawable-> val loadingDrawable = DrawableCompat.wrap(drawable.mutate())
                         DrawableCompat.setTint(loadingDrawable, textColor)
                         progress.isIndeterminate = true
                         progress.indeterminateDrawable = loadingDrawable
                         progress.progressDrawable = loadingDrawable
-                        progress.resumeLoading()
+                        progress.startLoading()
                     }
                 }
             } catch (e: Throwable) {
@@ -391,9 +391,9 @@ class SecondAdLockFragment: AbsMvpFragment(), AdLockView {
             view?.findViewById<AppCompatImageView>(R.id.button_back_lock),
         )
         adButton?.setOnClickListener {
-            (presenter as SecondAdLockPresenter).loadRewardAd()
+            (presenter as ChapterLockPresenter).loadAd()
             updateButtonIconProperties(readerBgColor, readerTextColor, readerTheme , !isAnimating)
-            viewModel.sendAction(ListenerViewModel.Action.ACTION_BUTTON_CLICK_SECOND)
+            viewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_BUTTON_CLICK_SECOND)
             isAnimating = !isAnimating
 
             // 上报广告入口点击，position 先写 403 后被 406 覆盖
@@ -437,14 +437,14 @@ class SecondAdLockFragment: AbsMvpFragment(), AdLockView {
         return R.layout.base_lock_ad_background
     }
 
-    override fun onAdLoadSuccess(rewardAd: RewardAd, mediationType: MediationType) {
+    override fun onLoadSuccess(rewardAd: RewardAd) {
         Logger.info(TAG, "SecondAdLockFragment.onLoadSuccess: 96 ")
-        viewModel.sendAction(ListenerViewModel.Action.ACTION_LOAD_SUCCESS_SECOND)
+        viewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_SUCCESS_SECOND)
         showRewardAd(rewardAd)
     }
 
     private fun showRewardAd(rewardAd: RewardAd){
         Logger.info(TAG, "SecondAdLockFragment.showRewardAd: 115 ")
-        activity?.let { rewardAd.show(it, SecondAdRewardListener(this@SecondAdLockFragment, rewardAd)) }
+        activity?.let { rewardAd.show(it, RewardAdShowListener(this@SecondAdLockFragment, rewardAd)) }
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The user's ad privileges: each privilege holds until its expiry time. Listeners hear which
  * privileges changed.
  */
-object UserPrivilegeDelegator {
+object UserPrivilegeDelegator : IUserPrivilegeFacade {
     /** No bottom banner in the reader while it holds; earned by watching a rewarded ad. */
     const val READER_BOTTOM_BANNER_AD = "reader_bottom_banner_ad"
 
@@ -56,4 +56,8 @@ object UserPrivilegeDelegator {
             listener.onPrivilegeChange(changed)
         }
     }
+
+    /** Grants the temporary privilege under its id for its duration, in whole minutes. */
+    override fun addTemporaryTimePrivilege(privilege: TemporaryPrivilege, sync: Boolean) =
+        grantPrivilege(privilege.privilegeId, (privilege.durationInSecond / 60).toInt())
 }

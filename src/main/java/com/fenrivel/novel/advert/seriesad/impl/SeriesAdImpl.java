@@ -52,10 +52,10 @@ public final class SeriesAdImpl implements SeriesAdApi {
     }
 
     /** A loaded rewarded ad of the SDK as the series lock shows it. */
-    static final class LockRewardAd implements RewardAd {
+    public static final class LockRewardAd implements RewardAd {
         private final shared.app.novel.ad.api.reward.RewardAd ad;
 
-        LockRewardAd(shared.app.novel.ad.api.reward.RewardAd ad) {
+        public LockRewardAd(shared.app.novel.ad.api.reward.RewardAd ad) {
             this.ad = ad;
         }
 

@@ -10,4 +10,8 @@ public interface RewardAd {
     String getSource();
 
     void show(Activity activity, AdShowCallback callback);
+
+    /** Lets go of the ad; one that holds nothing has nothing to do. */
+    default void destroy() {
+    }
 }
