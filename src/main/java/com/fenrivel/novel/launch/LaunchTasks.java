@@ -43,13 +43,20 @@ public final class LaunchTasks {
                 application -> new com.fenrivel.novel.launch.inittasks.HubAdSdkInitializer().run(),
                 application -> new com.fenrivel.novel.launch.inittasks.PangleWebViewFileLockInitializer().run(),
                 // Reads the preload mode from the settings; at once, so the mall's load starts before any page.
-                application -> new com.fenrivel.novel.launch.inittasks.PreLoadInitializer().execute(application));
+                application -> new com.fenrivel.novel.launch.inittasks.PreLoadInitializer().execute(application),
+                // The feature modules are set up before the business tasks of the launch point that may use them.
+                new com.fenrivel.novel.launch.business.DynamicFeatureInitializer(),
+                new com.fenrivel.novel.launch.business.BusinessTaskInitializer("application_create"));
     }
 
     public static List<AbsInitTask> initTasks() {
-        return Arrays.asList(new com.fenrivel.novel.launch.inittasks.AndInflaterInitializer(),
+        // Crash guard and analytics first; the fake region waits for the region store to be loaded.
+        return Arrays.asList(new com.fenrivel.novel.launch.inittasks.AppLogAndSlardarInitializer(),
+                new com.fenrivel.novel.launch.inittasks.AndInflaterInitializer(),
                 new com.fenrivel.novel.launch.inittasks.StartupUiDelayInitTask(),
-                new com.fenrivel.novel.launch.inittasks.MeloloDayNightInitializer());
+                new com.fenrivel.novel.launch.inittasks.MeloloDayNightInitializer(),
+                new com.fenrivel.novel.launch.inittasks.LocationManagerInitializer(),
+                new com.fenrivel.novel.launch.inittasks.RegionFakeInitializer());
     }
 
     public static void run(Application application) {

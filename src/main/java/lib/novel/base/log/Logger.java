@@ -7,6 +7,7 @@ import java.util.Locale;
 /** The app's log: a tag, and a message with optional String.format arguments. */
 public final class Logger {
     private static final String TAG = "Logger";
+    public static final String DEFAULT_TAG = TAG;
     private Logger() {
     }
 

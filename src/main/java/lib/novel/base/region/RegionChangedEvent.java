@@ -1,7 +1,7 @@
 package lib.novel.base.region;
 
 /** Sent on the bus when the user's content region changes. */
-public final class RegionChangedEvent {
+public class RegionChangedEvent {
     public final String region;
 
     public RegionChangedEvent(String region) {

@@ -23,7 +23,7 @@ import com.fenrivel.novel.base.XsSSNetworkClient;
 
 import core.app.base.debug.DebugFlags;
 import core.app.base.debug.DebugSettings;
-import core.app.base.info.AppInfo;
+import lib.app.base.info.AppInfo;
 import lib.novel.base.log.Logger;
 import core.app.base.net.hook.ApiProcessHooks;
 import core.app.base.schedule.TaskRunner;

@@ -1,0 +1,7 @@
+package core.app.novel.monitor.fix;
+
+import core.platform.guard.main.GuardPlugin;
+
+/** The app's crash guard plugin: the exit info fix (stability experiment mode 1). */
+public final class ExitInfoFix extends GuardPlugin {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the crash guard SDK (Godzilla, not served): the main thread handler patch; it patches nothing.
+package core.platform.guard.main.patch;
+
+import core.platform.guard.main.GuardPlugin;
+
+public final class MainHandlerPatch extends GuardPlugin {
+}

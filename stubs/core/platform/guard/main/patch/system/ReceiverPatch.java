@@ -1,0 +1,7 @@
+// Stand-in for the crash guard SDK (Godzilla, not served): the broadcast receiver patch; it patches nothing.
+package core.platform.guard.main.patch.system;
+
+import core.platform.guard.main.GuardPlugin;
+
+public final class ReceiverPatch extends GuardPlugin {
+}
