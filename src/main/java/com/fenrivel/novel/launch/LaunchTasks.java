@@ -44,7 +44,7 @@ public final class LaunchTasks {
                 application -> new com.fenrivel.novel.launch.inittasks.PangleWebViewFileLockInitializer().run(),
                 // Reads the preload mode from the settings; at once, so the mall's load starts before any page.
                 application -> new com.fenrivel.novel.launch.inittasks.PreLoadInitializer().execute(application),
-                application -> platform.novel.biz.payment.PaymentManager.instance.restore()),
+                application -> platform.novel.biz.payment.PaymentManager.instance.restore(),
                 // The feature modules are set up before the business tasks of the launch point that may use them.
                 new com.fenrivel.novel.launch.business.DynamicFeatureInitializer(),
                 new com.fenrivel.novel.launch.business.BusinessTaskInitializer("application_create"));
