@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import base.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -32,11 +32,11 @@ public final class ABParams extends Message<ABParams, ABParams.Builder> {
   public final Long hit_ab;
 
   public ABParams(Long hit_ab) {
-    // Uses h_2.w as the unknown-fields value, so a message built here carries none.
-    this(hit_ab, h_2.w);
+    // Uses ByteString.EMPTY as the unknown-fields value, so a message built here carries none.
+    this(hit_ab, ByteString.EMPTY);
   }
 
-  public ABParams(Long hit_ab, h_2 unknownFields) {
+  public ABParams(Long hit_ab, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.hit_ab = hit_ab;
   }
@@ -108,7 +108,7 @@ public final class ABParams extends Message<ABParams, ABParams.Builder> {
       // A null hit_ab contributes nothing to the size or the output, so the encoded size must
       // match exactly what encode writes.
       return ProtoAdapter.INT64.encodedSizeWithTag(1, value.hit_ab)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

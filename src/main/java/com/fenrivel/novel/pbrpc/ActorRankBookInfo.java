@@ -41,6 +41,7 @@ public final class ActorRankBookInfo extends Message<ActorRankBookInfo, ActorRan
    * Leaves both fields null, and unknownFields is left to the Message base class.
    */
   public ActorRankBookInfo() {
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   public ActorRankBookInfo(String book_id, String book_name) {

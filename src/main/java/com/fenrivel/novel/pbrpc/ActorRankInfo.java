@@ -103,6 +103,7 @@ public final class ActorRankInfo extends Message<ActorRankInfo, ActorRankInfo.Bu
   public List<ActorRankBookInfo> top_books;
 
   public ActorRankInfo() {
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   public ActorRankInfo(Integer rank, String celebrity_id, String encrypted_celebrity_id,

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -474,7 +474,7 @@ public final class ApiItemInfo extends Message<ApiItemInfo, ApiItemInfo.Builder>
      * picture list is copied into an immutable list, so later changes to the builder's list do not
      * reach this instance.
      */
-    public ApiItemInfo(Builder builder, h_2 unknownFields) {
+    public ApiItemInfo(Builder builder, ByteString unknownFields) {
         // Hands over the adapter and the unknown fields, which are later used in equals, hashCode,
         // encode and redact.
         super(ADAPTER, unknownFields);
@@ -701,7 +701,7 @@ public final class ApiItemInfo extends Message<ApiItemInfo, ApiItemInfo.Builder>
             // stored hash but not equality.
             result = result * 37 + (this.content_picture != null ? this.content_picture.hashCode() : 0);
             // combines the picture list into the running hash
-            result = FieldUtils.mixListHash(this.recommend_pictures, result * 37, 37);
+            result = FieldUtils.addHash(this.recommend_pictures, result * 37, 37);
             // The list step above already applied the multiplier, so this line adds directly onto
             // its result.
             result = result + (this.recommend_group_id != null ? this.recommend_group_id.hashCode() : 0);
@@ -871,7 +871,7 @@ public final class ApiItemInfo extends Message<ApiItemInfo, ApiItemInfo.Builder>
         // Each entry was appended with a leading ", ", so positions 0 to 2 of the buffer hold the
         // first separator. The call is given that range together with the "ApiItemInfo{" prefix
         // and the closing brace. With only title "A" set, the buffer is ", title=A".
-        return FieldUtils.replaceHead(builder, 0, 2, "ApiItemInfo{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "ApiItemInfo{", '}');
     }
 
     /**
@@ -1562,7 +1562,7 @@ public final class ApiItemInfo extends Message<ApiItemInfo, ApiItemInfo.Builder>
                     + ProtoAdapter.STRING.encodedSizeWithTag(45, value.book_type)
                     + ProtoAdapter.STRING.encodedSizeWithTag(46, value.read_timestamp_ms)
                     + ProtoAdapter.STRING.encodedSizeWithTag(47, value.item_status)
-                    + value.unknownFields().h();
+                    + value.unknownFields().size();
         }
 
         @Override

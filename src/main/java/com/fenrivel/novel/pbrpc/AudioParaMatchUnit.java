@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import base.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -92,14 +92,14 @@ public final class AudioParaMatchUnit extends Message<AudioParaMatchUnit, AudioP
   public AudioParaMatchUnit(Long start_time, Integer item_idx, Integer start_para,
       Integer start_para_off, Integer end_para, Integer end_para_off, Long item_id,
       PositionV2 position_v_2) {
-    // Uses h_2.w as the unknown-fields value, so a message built through this constructor carries
+    // Uses ByteString.EMPTY as the unknown-fields value, so a message built through this constructor carries
     // none.
-    this(start_time, item_idx, start_para, start_para_off, end_para, end_para_off, item_id, position_v_2, h_2.w);
+    this(start_time, item_idx, start_para, start_para_off, end_para, end_para_off, item_id, position_v_2, ByteString.EMPTY);
   }
 
   public AudioParaMatchUnit(Long start_time, Integer item_idx, Integer start_para,
       Integer start_para_off, Integer end_para, Integer end_para_off, Long item_id,
-      PositionV2 position_v_2, h_2 unknownFields) {
+      PositionV2 position_v_2, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.start_time = start_time;
     this.item_idx = item_idx;
@@ -267,7 +267,7 @@ public final class AudioParaMatchUnit extends Message<AudioParaMatchUnit, AudioP
           + ProtoAdapter.INT32.encodedSizeWithTag(6, value.end_para_off)
           + ProtoAdapter.INT64.encodedSizeWithTag(7, value.item_id)
           + PositionV2.ADAPTER.encodedSizeWithTag(8, value.position_v_2)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.text.helper.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -223,7 +223,7 @@ public final class AudioTimePoint extends Message<AudioTimePoint, AudioTimePoint
         if (position_v2 != null) builder.append(", position_v2=").append(position_v2);
         // Swaps the first two characters, the leading ", ", for the class prefix and appends '}'.
         // With every field null, the buffer is empty.
-        return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "AudioTimePoint{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "AudioTimePoint{", '}');
     }
 
     /**

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.text.helper.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -124,7 +124,7 @@ public final class AudioToneInfo extends Message<AudioToneInfo, AudioToneInfo.Bu
         if (is_gray != null) builder.append(", is_gray=").append(is_gray);
         // Replaces the leading ", " from the first printed field with the prefix. Gives
         // "AudioToneInfo{}" when every field is null.
-        return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "AudioToneInfo{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "AudioToneInfo{", '}');
     }
 
     public static final class Builder extends Message.Builder<AudioToneInfo, Builder> {

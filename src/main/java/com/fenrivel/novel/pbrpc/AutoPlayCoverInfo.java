@@ -36,6 +36,7 @@ public final class AutoPlayCoverInfo extends Message<AutoPlayCoverInfo, AutoPlay
   public String episode_vid;
 
   public AutoPlayCoverInfo() {
+    super(ADAPTER, ByteString.EMPTY);
   }
 
   public AutoPlayCoverInfo(String episode_vid) {

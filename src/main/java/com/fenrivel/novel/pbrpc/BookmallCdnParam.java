@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -276,7 +276,7 @@ public final class BookmallCdnParam extends Message<BookmallCdnParam, BookmallCd
         if (c_type != null) builder.append(", c_type=").append(c_type);
         if (p_strategy != null) builder.append(", p_strategy=").append(p_strategy);
         if (extra != null) builder.append(", extra=").append(extra);
-        return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "BookmallCdnParam{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "BookmallCdnParam{", '}');
     }
 
     public static final class Builder extends Message.Builder<BookmallCdnParam, Builder> {

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -52,11 +52,11 @@ public final class CategoryInfoExtra extends Message<CategoryInfoExtra, Category
   public final String large_icon;
 
   public CategoryInfoExtra(String icon, String back_image, String large_icon) {
-    this(icon, back_image, large_icon, h_2.w);
+    this(icon, back_image, large_icon, ByteString.EMPTY);
   }
 
   public CategoryInfoExtra(String icon, String back_image, String large_icon,
-      h_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.icon = icon;
     this.back_image = back_image;
@@ -109,7 +109,7 @@ public final class CategoryInfoExtra extends Message<CategoryInfoExtra, Category
     if (icon != null) builder.append(", icon=").append(icon);
     if (back_image != null) builder.append(", back_image=").append(back_image);
     if (large_icon != null) builder.append(", large_icon=").append(large_icon);
-    return FieldUtils.replaceAndAppend(builder, 0, 2, "CategoryInfoExtra{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "CategoryInfoExtra{", '}');
   }
 
   public static final class Builder extends Message.Builder<CategoryInfoExtra, Builder> {
@@ -155,7 +155,7 @@ public final class CategoryInfoExtra extends Message<CategoryInfoExtra, Category
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.icon)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.back_image)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.large_icon)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

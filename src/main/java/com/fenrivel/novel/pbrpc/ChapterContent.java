@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -52,11 +52,11 @@ public final class ChapterContent extends Message<ChapterContent, ChapterContent
   public final Boolean has_compact;
 
   public ChapterContent(String content, String key, Boolean has_compact) {
-    this(content, key, has_compact, h_2.w);
+    this(content, key, has_compact, ByteString.EMPTY);
   }
 
   public ChapterContent(String content, String key, Boolean has_compact,
-      h_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.content = content;
     this.key = key;
@@ -109,7 +109,7 @@ public final class ChapterContent extends Message<ChapterContent, ChapterContent
     if (content != null) builder.append(", content=").append(content);
     if (key != null) builder.append(", key=").append(key);
     if (has_compact != null) builder.append(", has_compact=").append(has_compact);
-    return FieldUtils.replaceAndAppend(builder, 0, 2, "ChapterContent{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "ChapterContent{", '}');
   }
 
   public static final class Builder extends Message.Builder<ChapterContent, Builder> {
@@ -155,7 +155,7 @@ public final class ChapterContent extends Message<ChapterContent, ChapterContent
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.content)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.key)
           + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.has_compact)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import outline.support.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -90,7 +90,7 @@ public final class ComicContent extends Message<ComicContent, ComicContent.Build
 
     // Drops the leading ", " of the first field and wraps the rest, so key "a" prints as
     // ComicContent{key=a}; with a null key only the wrapper is printed.
-    return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "ComicContent{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "ComicContent{", '}');
   }
 
   public static final class ProtoAdapter_ComicContent extends ProtoAdapter<ComicContent> {

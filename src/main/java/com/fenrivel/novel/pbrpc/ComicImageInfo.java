@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import outline.support.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -121,7 +121,7 @@ public final class ComicImageInfo extends Message<ComicImageInfo, ComicImageInfo
 
     // Removes the leading ", " of the first field shown; with url "u" and width 10 and height null
     // the result is ComicImageInfo{url=u, width=10}.
-    return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "ComicImageInfo{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "ComicImageInfo{", '}');
   }
 
   public static final class ProtoAdapter_ComicImageInfo extends ProtoAdapter<ComicImageInfo> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.util.text.helper.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -80,7 +80,7 @@ public final class DeviceTokenResponse extends Message<DeviceTokenResponse, Devi
             builder.append(this.token);
         }
 
-        return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "DeviceTokenResponse{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "DeviceTokenResponse{", '}');
     }
 
     public static final class ProtoAdapter_DeviceTokenResponse extends ProtoAdapter<DeviceTokenResponse> {

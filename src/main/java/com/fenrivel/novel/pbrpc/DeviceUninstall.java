@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.util.text.helper.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -276,7 +276,7 @@ public final class DeviceUninstall extends Message<DeviceUninstall, DeviceUninst
             builder.append(this.accuracy);
         }
 
-        return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "DeviceUninstall{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "DeviceUninstall{", '}');
     }
 
     public static final class ProtoAdapter_DeviceUninstall extends ProtoAdapter<DeviceUninstall> {

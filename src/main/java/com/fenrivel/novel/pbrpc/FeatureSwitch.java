@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.util.text.helper.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -82,7 +82,7 @@ public final class FeatureSwitch extends Message<FeatureSwitch, FeatureSwitch.Bu
             builder.append(this.EnableFilterPage);
         }
 
-        return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "FeatureSwitch{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "FeatureSwitch{", '}');
     }
 
     public static final class ProtoAdapter_FeatureSwitch extends ProtoAdapter<FeatureSwitch> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.text.format.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -114,7 +114,7 @@ public final class FormatCityRequest extends Message<FormatCityRequest, FormatCi
     if (city != null) builder.append(", city=").append(city);
     if (district != null) builder.append(", district=").append(district);
     // Swaps the leading ", " for the type name prefix and closes the brace
-    return FieldUtils.formatToString(builder, 0, 2, "FormatCityRequest{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "FormatCityRequest{", '}');
   }
 
   public static final class ProtoAdapter_FormatCityRequest extends ProtoAdapter<FormatCityRequest> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.text.format.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -211,7 +211,7 @@ public final class FormatCityResponse extends Message<FormatCityResponse, Format
     if (city_geo_name_id != null) builder.append(", city_geo_name_id=").append(city_geo_name_id);
     if (district_geo_name_id != null) builder.append(", district_geo_name_id=").append(district_geo_name_id);
     // Swaps the leading ", " for the type name prefix and closes the brace
-    return FieldUtils.formatToString(builder, 0, 2, "FormatCityResponse{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "FormatCityResponse{", '}');
   }
 
   public static final class ProtoAdapter_FormatCityResponse extends ProtoAdapter<FormatCityResponse> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.VisibilityUtils;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -76,6 +76,7 @@ public final class GenderSpecialCardInfo extends Message<GenderSpecialCardInfo, 
     public String skip_button_text;
 
     public GenderSpecialCardInfo() {
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     /**
@@ -83,11 +84,11 @@ public final class GenderSpecialCardInfo extends Message<GenderSpecialCardInfo, 
      */
     public GenderSpecialCardInfo(String title_text, String description_text, List<String> gender_option_text_list,
                                  String submit_button_text, String skip_button_text) {
-        this(title_text, description_text, gender_option_text_list, submit_button_text, skip_button_text, VisibilityUtils.EMPTY);
+        this(title_text, description_text, gender_option_text_list, submit_button_text, skip_button_text, ByteString.EMPTY);
     }
 
     public GenderSpecialCardInfo(String title_text, String description_text, List<String> gender_option_text_list,
-                                 String submit_button_text, String skip_button_text, VisibilityUtils unknownFields) {
+                                 String submit_button_text, String skip_button_text, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.title_text = title_text;
         this.description_text = description_text;

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.text.format.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -85,7 +85,7 @@ public final class GenerateCaidRequest extends Message<GenerateCaidRequest, Gene
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (device_id != null) builder.append(", device_id=").append(device_id);
-    return FieldUtils.finishToString(builder, 0, 2, "GenerateCaidRequest{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "GenerateCaidRequest{", '}');
   }
 
   public static final class Builder extends Message.Builder<GenerateCaidRequest, Builder> {

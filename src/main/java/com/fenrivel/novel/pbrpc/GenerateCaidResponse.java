@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.text.format.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -119,7 +119,7 @@ public final class GenerateCaidResponse extends Message<GenerateCaidResponse, Ge
     if (previous_version_caid != null) builder.append(", previous_version_caid=").append(previous_version_caid);
     // An empty list is omitted from the text form, the same way a null string is.
     if (!versioned_caids.isEmpty()) builder.append(", versioned_caids=").append(versioned_caids);
-    return FieldUtils.finishToString(builder, 0, 2, "GenerateCaidResponse{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "GenerateCaidResponse{", '}');
   }
 
   public static final class Builder extends Message.Builder<GenerateCaidResponse, Builder> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.text.format.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -123,7 +123,7 @@ public final class GeocodeReq extends Message<GeocodeReq, GeocodeReq.Builder> {
     if (ip != null) builder.append(", ip=").append(ip);
     if (iso_language != null) builder.append(", iso_language=").append(iso_language);
     if (world_view != null) builder.append(", world_view=").append(world_view);
-    return FieldUtils.finishToString(builder, 0, 2, "GeocodeReq{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "GeocodeReq{", '}');
   }
 
   public static final class Builder extends Message.Builder<GeocodeReq, Builder> {

@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -20,10 +20,10 @@ public final class GetAllProductAppsRequest extends Message<GetAllProductAppsReq
   private static final long serialVersionUID = 0L;
 
   public GetAllProductAppsRequest() {
-    this(h_2.w);
+    this(ByteString.EMPTY);
   }
 
-  public GetAllProductAppsRequest(h_2 unknownFields) {
+  public GetAllProductAppsRequest(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
   }
 
@@ -73,7 +73,7 @@ public final class GetAllProductAppsRequest extends Message<GetAllProductAppsReq
     @Override
     public int encodedSize(GetAllProductAppsRequest value) {
       // The encoded size is just the unknown-field bytes. A plain instance encodes to zero bytes.
-      return value.unknownFields().h();
+      return value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.util.strings.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -88,7 +88,7 @@ public final class GetAllProductAppsResponse extends Message<GetAllProductAppsRe
             builder.append(", product_apps=");
             builder.append(product_apps);
         }
-        return FieldUtils.buildToString(builder, 0, 2, "GetAllProductAppsResponse{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "GetAllProductAppsResponse{", '}');
     }
 
     public static final class ProtoAdapter_GetAllProductAppsResponse extends ProtoAdapter<GetAllProductAppsResponse> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.util.strings.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -97,7 +97,7 @@ public final class GetAudioTimePointData extends Message<GetAudioTimePointData, 
             int temp = unknownFields().hashCode() * 37;
             // The list hash is combined into the running total with multiplier 37, in the same
             // pattern as the string fields below.
-            temp = FieldUtils.combineHash(time_points, temp, 37);
+            temp = FieldUtils.addHash(time_points, temp, 37);
             String str = tts_content_md5;
             int temp3 = (temp + (str != null ? str.hashCode() : 0)) * 37;
             String str2 = vid;
@@ -124,7 +124,7 @@ public final class GetAudioTimePointData extends Message<GetAudioTimePointData, 
             builder.append(", vid=");
             builder.append(vid);
         }
-        return FieldUtils.buildToString(builder, 0, 2, "GetAudioTimePointData{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "GetAudioTimePointData{", '}');
     }
 
     public static final class ProtoAdapter_GetAudioTimePointData extends ProtoAdapter<GetAudioTimePointData> {

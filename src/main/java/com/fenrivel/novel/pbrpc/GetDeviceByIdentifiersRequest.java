@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.outline.support.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -411,7 +411,7 @@ public final class GetDeviceByIdentifiersRequest extends Message<GetDeviceByIden
 
         // The range 0 to 2 covers exactly the leading ", " written by the first append above.
         // Changing the separator length requires changing this range too.
-        return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "GetDeviceByIdentifiersRequest{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "GetDeviceByIdentifiersRequest{", '}');
     }
 
     /**

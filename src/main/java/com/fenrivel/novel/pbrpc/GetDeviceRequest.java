@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -43,10 +43,10 @@ public final class GetDeviceRequest extends Message<GetDeviceRequest, GetDeviceR
   public final Integer app_id;
 
   public GetDeviceRequest(Long did, Integer app_id) {
-    this(did, app_id, UnknownFieldBytes.EMPTY);
+    this(did, app_id, ByteString.EMPTY);
   }
 
-  public GetDeviceRequest(Long did, Integer app_id, UnknownFieldBytes unknownFields) {
+  public GetDeviceRequest(Long did, Integer app_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.did = did;
     this.app_id = app_id;

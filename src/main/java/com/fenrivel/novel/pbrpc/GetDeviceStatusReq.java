@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -45,10 +45,10 @@ public final class GetDeviceStatusReq extends Message<GetDeviceStatusReq, GetDev
   public final String app_id;
 
   public GetDeviceStatusReq(String device_id, String app_id) {
-    this(device_id, app_id, UnknownFieldBytes.EMPTY);
+    this(device_id, app_id, ByteString.EMPTY);
   }
 
-  public GetDeviceStatusReq(String device_id, String app_id, UnknownFieldBytes unknownFields) {
+  public GetDeviceStatusReq(String device_id, String app_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.device_id = device_id;
     this.app_id = app_id;

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -45,11 +45,11 @@ public final class GetDeviceStatusRsp extends Message<GetDeviceStatusRsp, GetDev
   public final Boolean enable_location_mode;
 
   public GetDeviceStatusRsp(Boolean enable_permission, Boolean enable_location_mode) {
-    this(enable_permission, enable_location_mode, UnknownFieldBytes.EMPTY);
+    this(enable_permission, enable_location_mode, ByteString.EMPTY);
   }
 
   public GetDeviceStatusRsp(Boolean enable_permission, Boolean enable_location_mode,
-      UnknownFieldBytes unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Callers of this constructor must pass non-null flags, because hashCode, equals and
     // encodedSize dereference both.

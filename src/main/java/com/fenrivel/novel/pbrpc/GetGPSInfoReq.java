@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -51,11 +51,11 @@ public final class GetGPSInfoReq extends Message<GetGPSInfoReq, GetGPSInfoReq.Bu
   public final String iso_language;
 
   public GetGPSInfoReq(String device_id, String app_id, String iso_language) {
-    this(device_id, app_id, iso_language, UnknownFieldBytes.EMPTY);
+    this(device_id, app_id, iso_language, ByteString.EMPTY);
   }
 
   public GetGPSInfoReq(String device_id, String app_id, String iso_language,
-      UnknownFieldBytes unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.device_id = device_id;
     this.app_id = app_id;

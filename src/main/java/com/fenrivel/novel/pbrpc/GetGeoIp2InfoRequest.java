@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -35,13 +35,13 @@ public final class GetGeoIp2InfoRequest extends Message<GetGeoIp2InfoRequest, Ge
   public final String user_ip;
 
   public GetGeoIp2InfoRequest(String user_ip) {
-    this(user_ip, h_2.w);
+    this(user_ip, ByteString.EMPTY);
   }
 
   /**
    * Does not check user_ip itself; only Builder.build() enforces that it is present.
    */
-  public GetGeoIp2InfoRequest(String user_ip, h_2 unknownFields) {
+  public GetGeoIp2InfoRequest(String user_ip, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.user_ip = user_ip;
   }
@@ -82,8 +82,8 @@ public final class GetGeoIp2InfoRequest extends Message<GetGeoIp2InfoRequest, Ge
   @Override
   public String toString() {
     // user_ip is always printed, because a required field is expected to be present.
-    StringBuilder builder = FieldUtils.startToString(", user_ip=").append(user_ip);
-    return FieldUtils.finishToString(builder, 0, 2, "GetGeoIp2InfoRequest{", '}');
+    StringBuilder builder = FieldUtils.builderOf(", user_ip=").append(user_ip);
+    return FieldUtils.wrapFields(builder, 0, 2, "GetGeoIp2InfoRequest{", '}');
   }
 
   public static final class Builder extends Message.Builder<GetGeoIp2InfoRequest, Builder> {
@@ -117,7 +117,7 @@ public final class GetGeoIp2InfoRequest extends Message<GetGeoIp2InfoRequest, Ge
     public int encodedSize(GetGeoIp2InfoRequest value) {
       // STRING size includes the tag and length prefix; it must match encode() exactly.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.user_ip)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -35,13 +35,13 @@ public final class GetGpsInfoRequest extends Message<GetGpsInfoRequest, GetGpsIn
   public final Long device_id;
 
   public GetGpsInfoRequest(Long device_id) {
-    this(device_id, h_2.w);
+    this(device_id, ByteString.EMPTY);
   }
 
   /**
    * No null check here; the required-field rule is enforced only in Builder.build().
    */
-  public GetGpsInfoRequest(Long device_id, h_2 unknownFields) {
+  public GetGpsInfoRequest(Long device_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.device_id = device_id;
   }
@@ -81,8 +81,8 @@ public final class GetGpsInfoRequest extends Message<GetGpsInfoRequest, GetGpsIn
   @Override
   public String toString() {
     // device_id is always printed, since it is required.
-    StringBuilder builder = FieldUtils.startToString(", device_id=").append(device_id);
-    return FieldUtils.finishToString(builder, 0, 2, "GetGpsInfoRequest{", '}');
+    StringBuilder builder = FieldUtils.builderOf(", device_id=").append(device_id);
+    return FieldUtils.wrapFields(builder, 0, 2, "GetGpsInfoRequest{", '}');
   }
 
   public static final class Builder extends Message.Builder<GetGpsInfoRequest, Builder> {
@@ -116,7 +116,7 @@ public final class GetGpsInfoRequest extends Message<GetGpsInfoRequest, GetGpsIn
       // INT64 is a plain varint, so negative ids take 10 bytes plus the tag, for example -1 takes
       // 11 bytes in total.
       return ProtoAdapter.INT64.encodedSizeWithTag(1, value.device_id)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import helper.string.builder.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -52,14 +52,14 @@ public final class GetIPInfoReq extends Message<GetIPInfoReq, GetIPInfoReq.Build
      * unknown-field value.
      */
     public GetIPInfoReq(String ISOLanguage, String IP, Long locate_type) {
-        this(ISOLanguage, IP, locate_type, h_2.w);
+        this(ISOLanguage, IP, locate_type, ByteString.EMPTY);
     }
 
     /**
      * The unknown fields are kept so a message can be read and rewritten without dropping tags
      * this class does not know.
      */
-    public GetIPInfoReq(String ISOLanguage, String IP, Long locate_type, h_2 unknownFields) {
+    public GetIPInfoReq(String ISOLanguage, String IP, Long locate_type, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ISOLanguage = ISOLanguage;
         this.IP = IP;
@@ -119,7 +119,7 @@ public final class GetIPInfoReq extends Message<GetIPInfoReq, GetIPInfoReq.Build
         }
         // Each appended part starts with ", ". finishToString is passed 0 and 2 along with the
         // prefix and the closing brace.
-        return FieldUtils.finishToString(builder, 0, 2, "GetIPInfoReq{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "GetIPInfoReq{", '}');
     }
 
     public static final class Builder extends Message.Builder<GetIPInfoReq, Builder> {
@@ -158,7 +158,7 @@ public final class GetIPInfoReq extends Message<GetIPInfoReq, GetIPInfoReq.Build
         public int encodedSize(GetIPInfoReq value) {
             // Must list the same tags and adapters as encode(), or the declared length will not
             // match the bytes written.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.ISOLanguage) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.IP) + ProtoAdapter.INT64.encodedSizeWithTag(3, value.locate_type) + value.unknownFields().h();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.ISOLanguage) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.IP) + ProtoAdapter.INT64.encodedSizeWithTag(3, value.locate_type) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, GetIPInfoReq value) throws IOException {

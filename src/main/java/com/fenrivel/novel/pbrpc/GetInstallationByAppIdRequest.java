@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -45,10 +45,10 @@ public final class GetInstallationByAppIdRequest extends Message<GetInstallation
     public final Integer app_id;
 
     public GetInstallationByAppIdRequest(Long did, Integer app_id) {
-        this(did, app_id, h_2.w);
+        this(did, app_id, ByteString.EMPTY);
     }
 
-    public GetInstallationByAppIdRequest(Long did, Integer app_id, h_2 unknownFields) {
+    public GetInstallationByAppIdRequest(Long did, Integer app_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.did = did;
         this.app_id = app_id;
@@ -89,10 +89,10 @@ public final class GetInstallationByAppIdRequest extends Message<GetInstallation
 
     @Override
     public String toString() {
-        StringBuilder builder = FieldUtils.startBuilder(", did=");
+        StringBuilder builder = FieldUtils.builderOf(", did=");
         builder.append(did);
         builder.append(", app_id=").append(app_id);
-        return FieldUtils.finishToString(builder, 0, 2, "GetInstallationByAppIdRequest{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "GetInstallationByAppIdRequest{", '}');
     }
 
     public static final class Builder extends Message.Builder<GetInstallationByAppIdRequest, Builder> {
@@ -138,7 +138,7 @@ public final class GetInstallationByAppIdRequest extends Message<GetInstallation
             // bytes.
             return ProtoAdapter.INT64.encodedSizeWithTag(1, value.did)
                     + ProtoAdapter.INT32.encodedSizeWithTag(2, value.app_id)
-                    + value.unknownFields().h();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -45,10 +45,10 @@ public final class GetInstallationByProductIdRequest extends Message<GetInstalla
     public final Integer product_id;
 
     public GetInstallationByProductIdRequest(Long did, Integer product_id) {
-        this(did, product_id, h_2.w);
+        this(did, product_id, ByteString.EMPTY);
     }
 
-    public GetInstallationByProductIdRequest(Long did, Integer product_id, h_2 unknownFields) {
+    public GetInstallationByProductIdRequest(Long did, Integer product_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.did = did;
         this.product_id = product_id;
@@ -91,10 +91,10 @@ public final class GetInstallationByProductIdRequest extends Message<GetInstalla
 
     @Override
     public String toString() {
-        StringBuilder builder = FieldUtils.startBuilder(", did=");
+        StringBuilder builder = FieldUtils.builderOf(", did=");
         builder.append(did);
         builder.append(", product_id=").append(product_id);
-        return FieldUtils.finishToString(builder, 0, 2, "GetInstallationByProductIdRequest{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "GetInstallationByProductIdRequest{", '}');
     }
 
     public static final class Builder extends Message.Builder<GetInstallationByProductIdRequest, Builder> {
@@ -139,7 +139,7 @@ public final class GetInstallationByProductIdRequest extends Message<GetInstalla
             // give 2 + 3 = 5 bytes, since 128 needs two varint bytes. Negative ints take 10.
             return ProtoAdapter.INT64.encodedSizeWithTag(1, value.did)
                     + ProtoAdapter.INT32.encodedSizeWithTag(2, value.product_id)
-                    + value.unknownFields().h();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -35,10 +35,10 @@ public final class GetInstallationRequest extends Message<GetInstallationRequest
     public final Long iid;
 
     public GetInstallationRequest(Long iid) {
-        this(iid, h_2.w);
+        this(iid, ByteString.EMPTY);
     }
 
-    public GetInstallationRequest(Long iid, h_2 unknownFields) {
+    public GetInstallationRequest(Long iid, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.iid = iid;
     }
@@ -75,9 +75,9 @@ public final class GetInstallationRequest extends Message<GetInstallationRequest
 
     @Override
     public String toString() {
-        StringBuilder builder = FieldUtils.startBuilder(", iid=");
+        StringBuilder builder = FieldUtils.builderOf(", iid=");
         builder.append(iid);
-        return FieldUtils.finishToString(builder, 0, 2, "GetInstallationRequest{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "GetInstallationRequest{", '}');
     }
 
     public static final class Builder extends Message.Builder<GetInstallationRequest, Builder> {
@@ -112,7 +112,7 @@ public final class GetInstallationRequest extends Message<GetInstallationRequest
             // Must match encode(). Example: iid = 150 gives 1 key byte plus 2 varint bytes = 3.
             // Any negative iid takes 10 varint bytes.
             return ProtoAdapter.INT64.encodedSizeWithTag(1, value.iid)
-                    + value.unknownFields().h();
+                    + value.unknownFields().size();
         }
 
         @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -35,10 +35,10 @@ public final class GetIpInfoRequest extends Message<GetIpInfoRequest, GetIpInfoR
     public final String user_ip;
 
     public GetIpInfoRequest(String user_ip) {
-        this(user_ip, h_2.w);
+        this(user_ip, ByteString.EMPTY);
     }
 
-    public GetIpInfoRequest(String user_ip, h_2 unknownFields) {
+    public GetIpInfoRequest(String user_ip, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.user_ip = user_ip;
     }
@@ -75,9 +75,9 @@ public final class GetIpInfoRequest extends Message<GetIpInfoRequest, GetIpInfoR
 
     @Override
     public String toString() {
-        StringBuilder builder = FieldUtils.startBuilder(", user_ip=");
+        StringBuilder builder = FieldUtils.builderOf(", user_ip=");
         builder.append(user_ip);
-        return FieldUtils.finishToString(builder, 0, 2, "GetIpInfoRequest{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "GetIpInfoRequest{", '}');
     }
 
     public static final class Builder extends Message.Builder<GetIpInfoRequest, Builder> {
@@ -110,7 +110,7 @@ public final class GetIpInfoRequest extends Message<GetIpInfoRequest, GetIpInfoR
         @Override
         public int encodedSize(GetIpInfoRequest value) {
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.user_ip)
-                    + value.unknownFields().h();
+                    + value.unknownFields().size();
         }
 
         @Override

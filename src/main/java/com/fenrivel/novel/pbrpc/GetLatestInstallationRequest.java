@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -94,7 +94,7 @@ public final class GetLatestInstallationRequest extends Message<GetLatestInstall
       builder.append(this.package_);
       // The builder begins with ", ", and the 2 passed here is taken to be the length of that
       // separator to skip.
-      return FieldUtils.finishToString(builder, 0, 2, "GetLatestInstallationRequest{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "GetLatestInstallationRequest{", '}');
    }
 
    public static final class Builder extends Message.Builder<GetLatestInstallationRequest, GetLatestInstallationRequest.Builder> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -78,7 +78,7 @@ public final class GetLocDataBackupReq extends Message<GetLocDataBackupReq, GetL
       builder.append(", device_id=");
       builder.append(this.device_id);
       // The 2 passed to finishToString is taken to be the length of the leading ", " separator.
-      return FieldUtils.finishToString(builder, 0, 2, "GetLocDataBackupReq{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "GetLocDataBackupReq{", '}');
    }
 
    public static final class Builder extends Message.Builder<GetLocDataBackupReq, GetLocDataBackupReq.Builder> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -91,7 +91,7 @@ public final class GetLocDataBackupRsp extends Message<GetLocDataBackupRsp, GetL
          builder.append(this.redis_info);
       }
 
-      return FieldUtils.finishToString(builder, 0, 2, "GetLocDataBackupRsp{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "GetLocDataBackupRsp{", '}');
    }
 
    public static final class Builder extends Message.Builder<GetLocDataBackupRsp, GetLocDataBackupRsp.Builder> {

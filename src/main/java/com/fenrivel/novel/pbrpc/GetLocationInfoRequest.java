@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import outline.support.text.util.StringOutlines;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -72,14 +72,14 @@ public final class GetLocationInfoRequest extends Message<GetLocationInfoRequest
    public final Boolean enable_new_ip_info;
 
    public GetLocationInfoRequest(Long app_id, Long device_id, Long user_id, String user_ip, Long install_id, Boolean need_geo_ip_2_info, Boolean enable_new_ip_info) {
-      this(app_id, device_id, user_id, user_ip, install_id, need_geo_ip_2_info, enable_new_ip_info, UnknownFieldBytes.EMPTY);
+      this(app_id, device_id, user_id, user_ip, install_id, need_geo_ip_2_info, enable_new_ip_info, ByteString.EMPTY);
    }
 
    /**
     * No null check happens here, so only build() enforces the required fields; equals and hashCode
     * dereference app_id and device_id directly.
     */
-   public GetLocationInfoRequest(Long app_id, Long device_id, Long user_id, String user_ip, Long install_id, Boolean need_geo_ip_2_info, Boolean enable_new_ip_info, UnknownFieldBytes unknownFields) {
+   public GetLocationInfoRequest(Long app_id, Long device_id, Long user_id, String user_ip, Long install_id, Boolean need_geo_ip_2_info, Boolean enable_new_ip_info, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.app_id = app_id;
       this.device_id = device_id;
@@ -146,7 +146,7 @@ public final class GetLocationInfoRequest extends Message<GetLocationInfoRequest
 
    public String toString() {
       // Optional fields are printed only when non-null; the required two are always printed.
-      StringBuilder builder = StringOutlines.builderOf(", app_id=");
+      StringBuilder builder = FieldUtils.builderOf(", app_id=");
       builder.append(this.app_id);
       builder.append(", device_id=");
       builder.append(this.device_id);
@@ -176,7 +176,7 @@ public final class GetLocationInfoRequest extends Message<GetLocationInfoRequest
       }
 
       // Replaces the leading ", " with the type prefix and closes with '}'
-      return StringOutlines.replaceAndWrap(builder, 0, 2, "GetLocationInfoRequest{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "GetLocationInfoRequest{", '}');
    }
 
    public static final class Builder extends com.squareup.wire.Message.Builder<GetLocationInfoRequest, GetLocationInfoRequest.Builder> {

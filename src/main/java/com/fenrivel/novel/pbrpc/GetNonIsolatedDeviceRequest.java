@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -80,7 +80,7 @@ public final class GetNonIsolatedDeviceRequest extends Message<GetNonIsolatedDev
     if (non_isolated_device_id != null) builder.append(", non_isolated_device_id=").append(non_isolated_device_id);
     // Strips the leading ", " from the first appended field; with no fields set this should print
     // just the type name in braces.
-    return FieldUtils.replacePrefixAndAppend(builder, 0, 2, "GetNonIsolatedDeviceRequest{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "GetNonIsolatedDeviceRequest{", '}');
   }
 
   public static final class ProtoAdapter_GetNonIsolatedDeviceRequest extends ProtoAdapter<GetNonIsolatedDeviceRequest> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -206,7 +206,7 @@ public final class GetProductAppByMarksRequest extends Message<GetProductAppByMa
          builder.append(", tt_app_key=").append(this.tt_app_key);
       }
 
-      return FieldUtils.replaceAndAppend(builder, 0, 2, "GetProductAppByMarksRequest{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "GetProductAppByMarksRequest{", '}');
    }
 
    public static final class ProtoAdapter_GetProductAppByMarksRequest extends ProtoAdapter<GetProductAppByMarksRequest> {

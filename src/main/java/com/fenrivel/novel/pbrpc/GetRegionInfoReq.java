@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -167,7 +167,7 @@ public final class GetRegionInfoReq extends Message<GetRegionInfoReq, GetRegionI
          builder.append(", install_id=").append(this.install_id);
       }
 
-      return FieldUtils.replaceAndAppend(builder, 0, 2, "GetRegionInfoReq{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "GetRegionInfoReq{", '}');
    }
 
    public static final class ProtoAdapter_GetRegionInfoReq extends ProtoAdapter<GetRegionInfoReq> {

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -52,10 +52,10 @@ public final class GetResidentLocationReq extends Message<GetResidentLocationReq
   public final String iso_language;
 
   public GetResidentLocationReq(String device_id, String app_id, String iso_language) {
-    this(device_id, app_id, iso_language, UnknownFieldBytes.EMPTY);
+    this(device_id, app_id, iso_language, ByteString.EMPTY);
   }
 
-  public GetResidentLocationReq(String device_id, String app_id, String iso_language, UnknownFieldBytes unknownFields) {
+  public GetResidentLocationReq(String device_id, String app_id, String iso_language, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.device_id = device_id;
     this.app_id = app_id;
@@ -104,11 +104,11 @@ public final class GetResidentLocationReq extends Message<GetResidentLocationReq
   public String toString() {
     // device_id is always printed because it is required; the leading ", " is then replaced by the
     // class-name prefix.
-    StringBuilder builder = FieldUtils.newStringBuilder(", device_id=");
+    StringBuilder builder = FieldUtils.builderOf(", device_id=");
     builder.append(device_id);
     if (app_id != null) builder.append(", app_id=").append(app_id);
     if (iso_language != null) builder.append(", iso_language=").append(iso_language);
-    return FieldUtils.replaceAndClose(builder, 0, 2, "GetResidentLocationReq{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "GetResidentLocationReq{", '}');
   }
 
   public static final class Builder extends Message.Builder<GetResidentLocationReq, GetResidentLocationReq.Builder> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import ge2.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.Map;
@@ -58,17 +58,19 @@ public final class LanguagePreference extends Message<LanguagePreference, Langua
     )
     public Integer landing_subtitle;
 
-    public LanguagePreference() {}
-
-    public LanguagePreference(Map<String, Integer> audio, Map<String, Integer> subtitle,
-                              Integer landing_audio, Integer landing_subtitle) {
-        // h_2.e serves as the unknown-fields value when the caller supplies none, so equals and
-        // hashCode compare it like any other field.
-        this(audio, subtitle, landing_audio, landing_subtitle, h_2.e);
+    public LanguagePreference() {
+        super(ADAPTER, ByteString.EMPTY);
     }
 
     public LanguagePreference(Map<String, Integer> audio, Map<String, Integer> subtitle,
-                              Integer landing_audio, Integer landing_subtitle, h_2 unknownFields) {
+                              Integer landing_audio, Integer landing_subtitle) {
+        // ByteString.EMPTY serves as the unknown-fields value when the caller supplies none, so equals and
+        // hashCode compare it like any other field.
+        this(audio, subtitle, landing_audio, landing_subtitle, ByteString.EMPTY);
+    }
+
+    public LanguagePreference(Map<String, Integer> audio, Map<String, Integer> subtitle,
+                              Integer landing_audio, Integer landing_subtitle, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Stores an immutable copy, so later edits to the caller's map or to a Builder's map never
         // show through this message.
@@ -201,7 +203,7 @@ public final class LanguagePreference extends Message<LanguagePreference, Langua
         public int encodedSize(LanguagePreference value) {
             // Must match exactly what encode writes, since enclosing messages use this size as the
             // length prefix.
-            return audio.encodedSizeWithTag(1, value.audio) + subtitle.encodedSizeWithTag(2, value.subtitle) + ProtoAdapter.INT32.encodedSizeWithTag(3, value.landing_audio) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.landing_subtitle) + value.unknownFields().E();
+            return audio.encodedSizeWithTag(1, value.audio) + subtitle.encodedSizeWithTag(2, value.subtitle) + ProtoAdapter.INT32.encodedSizeWithTag(3, value.landing_audio) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.landing_subtitle) + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,10 +37,10 @@ public final class MGetDevicesRequest extends Message<MGetDevicesRequest, MGetDe
      * Convenience constructor with no unknown fields.
      */
     public MGetDevicesRequest(List<Long> list) {
-        this(list, UnknownFieldBytes.EMPTY);
+        this(list, ByteString.EMPTY);
     }
 
-    public MGetDevicesRequest(List<Long> list, UnknownFieldBytes unknownFields) {
+    public MGetDevicesRequest(List<Long> list, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Takes an immutable copy, so later changes to the caller's list or builder do not leak
         // in. The name "dids" is passed so that an error on a null list or null element reports

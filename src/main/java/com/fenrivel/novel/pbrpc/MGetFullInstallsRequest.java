@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.text.outline.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -96,7 +96,7 @@ public final class MGetFullInstallsRequest extends Message<MGetFullInstallsReque
          builder.append(this.iids);
       }
 
-      return FieldUtils.replacePrefix(builder, 0, 2, "MGetFullInstallsRequest{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "MGetFullInstallsRequest{", '}');
    }
 
    public static final class Builder extends com.squareup.wire.Message.Builder<MGetFullInstallsRequest, MGetFullInstallsRequest.Builder> {

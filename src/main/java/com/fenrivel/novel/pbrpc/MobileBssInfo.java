@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -192,7 +192,7 @@ public final class MobileBssInfo extends Message<MobileBssInfo, MobileBssInfo.Bu
     )
     public final Long tac;
 
-    public MobileBssInfo(Builder builder, h_2 unknownFieldBytes) {
+    public MobileBssInfo(Builder builder, ByteString unknownFieldBytes) {
         super(ADAPTER, unknownFieldBytes);
         this.mcc = builder.mcc;
         this.mnc = builder.mnc;
@@ -579,7 +579,7 @@ public final class MobileBssInfo extends Message<MobileBssInfo, MobileBssInfo.Bu
 
         @Override
         public int encodedSize(MobileBssInfo mobileBssInfo) {
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, mobileBssInfo.mcc) + ProtoAdapter.INT64.encodedSizeWithTag(2, mobileBssInfo.mnc) + ProtoAdapter.INT64.encodedSizeWithTag(3, mobileBssInfo.lac) + ProtoAdapter.INT64.encodedSizeWithTag(4, mobileBssInfo.cid) + ProtoAdapter.INT64.encodedSizeWithTag(5, mobileBssInfo.bsss) + ProtoAdapter.BOOL.encodedSizeWithTag(6, mobileBssInfo.is_current) + ProtoAdapter.STRING.encodedSizeWithTag(7, mobileBssInfo.network_type) + ProtoAdapter.INT64.encodedSizeWithTag(8, mobileBssInfo.cell_id) + ProtoAdapter.INT64.encodedSizeWithTag(9, mobileBssInfo.psc) + ProtoAdapter.INT64.encodedSizeWithTag(10, mobileBssInfo.rssi) + ProtoAdapter.INT64.encodedSizeWithTag(11, mobileBssInfo.bid) + ProtoAdapter.DOUBLE.encodedSizeWithTag(12, mobileBssInfo.lat) + ProtoAdapter.DOUBLE.encodedSizeWithTag(13, mobileBssInfo.lng) + ProtoAdapter.INT64.encodedSizeWithTag(14, mobileBssInfo.nid) + ProtoAdapter.INT64.encodedSizeWithTag(15, mobileBssInfo.sid) + ProtoAdapter.INT64.encodedSizeWithTag(16, mobileBssInfo.bw) + ProtoAdapter.INT64.encodedSizeWithTag(17, mobileBssInfo.ci) + ProtoAdapter.INT64.encodedSizeWithTag(18, mobileBssInfo.earfcn) + ProtoAdapter.INT64.encodedSizeWithTag(19, mobileBssInfo.pci) + ProtoAdapter.INT64.encodedSizeWithTag(20, mobileBssInfo.tac) + RadioType.ADAPTER.encodedSizeWithTag(21, mobileBssInfo.radio_type) + ProtoAdapter.INT64.encodedSizeWithTag(22, mobileBssInfo.nci) + mobileBssInfo.unknownFields().h();
+            return ProtoAdapter.INT64.encodedSizeWithTag(1, mobileBssInfo.mcc) + ProtoAdapter.INT64.encodedSizeWithTag(2, mobileBssInfo.mnc) + ProtoAdapter.INT64.encodedSizeWithTag(3, mobileBssInfo.lac) + ProtoAdapter.INT64.encodedSizeWithTag(4, mobileBssInfo.cid) + ProtoAdapter.INT64.encodedSizeWithTag(5, mobileBssInfo.bsss) + ProtoAdapter.BOOL.encodedSizeWithTag(6, mobileBssInfo.is_current) + ProtoAdapter.STRING.encodedSizeWithTag(7, mobileBssInfo.network_type) + ProtoAdapter.INT64.encodedSizeWithTag(8, mobileBssInfo.cell_id) + ProtoAdapter.INT64.encodedSizeWithTag(9, mobileBssInfo.psc) + ProtoAdapter.INT64.encodedSizeWithTag(10, mobileBssInfo.rssi) + ProtoAdapter.INT64.encodedSizeWithTag(11, mobileBssInfo.bid) + ProtoAdapter.DOUBLE.encodedSizeWithTag(12, mobileBssInfo.lat) + ProtoAdapter.DOUBLE.encodedSizeWithTag(13, mobileBssInfo.lng) + ProtoAdapter.INT64.encodedSizeWithTag(14, mobileBssInfo.nid) + ProtoAdapter.INT64.encodedSizeWithTag(15, mobileBssInfo.sid) + ProtoAdapter.INT64.encodedSizeWithTag(16, mobileBssInfo.bw) + ProtoAdapter.INT64.encodedSizeWithTag(17, mobileBssInfo.ci) + ProtoAdapter.INT64.encodedSizeWithTag(18, mobileBssInfo.earfcn) + ProtoAdapter.INT64.encodedSizeWithTag(19, mobileBssInfo.pci) + ProtoAdapter.INT64.encodedSizeWithTag(20, mobileBssInfo.tac) + RadioType.ADAPTER.encodedSizeWithTag(21, mobileBssInfo.radio_type) + ProtoAdapter.INT64.encodedSizeWithTag(22, mobileBssInfo.nci) + mobileBssInfo.unknownFields().size();
         }
 
         @Override

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.helper.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -48,11 +48,11 @@ public final class MultiGetIPInfoReq extends Message<MultiGetIPInfoReq, MultiGet
   public final Long locate_type;
 
   public MultiGetIPInfoReq(List<String> ip_list, String iso_language, Long locate_type) {
-    this(ip_list, iso_language, locate_type, UnknownFieldBytes.EMPTY);
+    this(ip_list, iso_language, locate_type, ByteString.EMPTY);
   }
 
   public MultiGetIPInfoReq(List<String> ip_list, String iso_language, Long locate_type,
-      UnknownFieldBytes unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Copies into an unmodifiable list, so later changes to the builder's list never reach this
     // message. A null list throws, with this name in the message.
@@ -91,7 +91,7 @@ public final class MultiGetIPInfoReq extends Message<MultiGetIPInfoReq, MultiGet
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode() * 37;
-      result = FieldUtils.combineListHash(ip_list, result, 37);
+      result = FieldUtils.addHash(ip_list, result, 37);
       // A null field counts as 0. Multiplying by 37 between fields makes the same values in
       // different fields hash differently.
       result = (result + (iso_language != null ? iso_language.hashCode() : 0)) * 37;
@@ -108,7 +108,7 @@ public final class MultiGetIPInfoReq extends Message<MultiGetIPInfoReq, MultiGet
     if (!ip_list.isEmpty()) builder.append(", ip_list=").append(ip_list);
     if (iso_language != null) builder.append(", iso_language=").append(iso_language);
     if (locate_type != null) builder.append(", locate_type=").append(locate_type);
-    return FieldUtils.replacePrefix(builder, 0, 2, "MultiGetIPInfoReq{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "MultiGetIPInfoReq{", '}');
   }
 
   public static final class ProtoAdapter_MultiGetIPInfoReq extends ProtoAdapter<MultiGetIPInfoReq> {
@@ -122,7 +122,7 @@ public final class MultiGetIPInfoReq extends Message<MultiGetIPInfoReq, MultiGet
       return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.ip_list)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.iso_language)
           + ProtoAdapter.INT64.encodedSizeWithTag(3, value.locate_type)
-          + value.unknownFields().encodedSize();
+          + value.unknownFields().size();
     }
 
     @Override

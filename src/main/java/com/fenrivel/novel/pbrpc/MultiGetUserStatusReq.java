@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import util.message.format.helper.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -75,8 +75,8 @@ public final class MultiGetUserStatusReq extends Message<MultiGetUserStatusReq, 
         // Multiplies the unknown-fields hash by 37 before folding in each field; dids is added
         // last without a further multiply.
         int hashCodeUnsafe = unknownFields().hashCode() * 37;
-        hashCodeUnsafe = FieldUtils.hashRepeated(uids, hashCodeUnsafe, 37);
-        hashCodeUnsafe = FieldUtils.hashField(app_id, hashCodeUnsafe, 37);
+        hashCodeUnsafe = FieldUtils.addHash(uids, hashCodeUnsafe, 37);
+        hashCodeUnsafe = FieldUtils.addHash(app_id, hashCodeUnsafe, 37);
         hashCodeUnsafe += dids.hashCode();
         // Stored only after the full computation, so a thread reading zero simply recomputes the
         // same value.
@@ -101,7 +101,7 @@ public final class MultiGetUserStatusReq extends Message<MultiGetUserStatusReq, 
         // app_id is always printed, even when empty, because it is required.
         builder.append(", app_id=").append(app_id);
         if (!dids.isEmpty()) builder.append(", dids=").append(dids);
-        return FieldUtils.formatMessage(builder, 0, 2, "MultiGetUserStatusReq{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "MultiGetUserStatusReq{", '}');
     }
 
     public static final class Builder extends Message.Builder<MultiGetUserStatusReq, Builder> {

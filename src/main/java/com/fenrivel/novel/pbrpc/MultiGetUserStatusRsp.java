@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import util.message.format.helper.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -76,7 +76,7 @@ public final class MultiGetUserStatusRsp extends Message<MultiGetUserStatusRsp, 
     public String toString() {
         StringBuilder builder = new StringBuilder();
         if (!users_permission_info.isEmpty()) builder.append(", users_permission_info=").append(users_permission_info);
-        return FieldUtils.formatMessage(builder, 0, 2, "MultiGetUserStatusRsp{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "MultiGetUserStatusRsp{", '}');
     }
 
     public static final class Builder extends Message.Builder<MultiGetUserStatusRsp, Builder> {

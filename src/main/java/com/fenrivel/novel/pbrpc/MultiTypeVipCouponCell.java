@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.text.format.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -277,7 +277,7 @@ public final class MultiTypeVipCouponCell extends Message<MultiTypeVipCouponCell
     if (coupon_name != null) builder.append(", coupon_name=").append(coupon_name);
     if (modify_time != null) builder.append(", modify_time=").append(modify_time);
     if (meta_id != null) builder.append(", meta_id=").append(meta_id);
-    return FieldUtils.toStringWithPrefix(builder, 0, 2, "MultiTypeVipCouponCell{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "MultiTypeVipCouponCell{", '}');
   }
 
   /**

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -36,10 +36,10 @@ public final class NonIsolatedDeviceTransactionMetaData extends Message<NonIsola
     public final Long non_isolated_device_id;
 
     public NonIsolatedDeviceTransactionMetaData(Long non_isolated_device_id, Long create_time_ns) {
-        this(non_isolated_device_id, create_time_ns, UnknownFieldBytes.EMPTY);
+        this(non_isolated_device_id, create_time_ns, ByteString.EMPTY);
     }
 
-    public NonIsolatedDeviceTransactionMetaData(Long non_isolated_device_id, Long create_time_ns, UnknownFieldBytes unknownFieldBytes) {
+    public NonIsolatedDeviceTransactionMetaData(Long non_isolated_device_id, Long create_time_ns, ByteString unknownFieldBytes) {
         // ADAPTER is handed to the superclass here, so the static block must assign it before any
         // instance is built.
         super(ADAPTER, unknownFieldBytes);
@@ -93,7 +93,7 @@ public final class NonIsolatedDeviceTransactionMetaData extends Message<NonIsola
             builder.append(this.create_time_ns);
         }
         // Replaces the leading ", " with the type name and closes with '}'
-        return FieldUtils.replaceAndWrap(builder, 0, 2, "NonIsolatedDeviceTransactionMetaData{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "NonIsolatedDeviceTransactionMetaData{", '}');
     }
 
     static {

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -44,10 +44,10 @@ public final class NonIsolatedInstallationTransactionMetaData extends Message<No
     public final Long non_isolated_device_id;
 
     public NonIsolatedInstallationTransactionMetaData(Long non_isolated_device_id, Long installation_id, Integer app_id, Long create_time_ns) {
-        this(non_isolated_device_id, installation_id, app_id, create_time_ns, UnknownFieldBytes.EMPTY);
+        this(non_isolated_device_id, installation_id, app_id, create_time_ns, ByteString.EMPTY);
     }
 
-    public NonIsolatedInstallationTransactionMetaData(Long non_isolated_device_id, Long installation_id, Integer app_id, Long create_time_ns, UnknownFieldBytes unknownFieldBytes) {
+    public NonIsolatedInstallationTransactionMetaData(Long non_isolated_device_id, Long installation_id, Integer app_id, Long create_time_ns, ByteString unknownFieldBytes) {
         // ADAPTER must already be assigned by the static block when this runs, because the
         // superclass receives it here.
         super(ADAPTER, unknownFieldBytes);
@@ -115,7 +115,7 @@ public final class NonIsolatedInstallationTransactionMetaData extends Message<No
             builder.append(this.create_time_ns);
         }
         // Replaces the leading ", " with the type name and closes with '}'
-        return FieldUtils.replaceAndWrap(builder, 0, 2, "NonIsolatedInstallationTransactionMetaData{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "NonIsolatedInstallationTransactionMetaData{", '}');
     }
 
     static {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -48,13 +48,13 @@ public final class OffAudioInfoData extends Message<OffAudioInfoData, OffAudioIn
     public final String backup_url;
 
     public OffAudioInfoData(String main_url, Boolean is_encrypt, String encryption_key, String backup_url) {
-        this(main_url, is_encrypt, encryption_key, backup_url, h_2.w);
+        this(main_url, is_encrypt, encryption_key, backup_url, ByteString.EMPTY);
     }
 
     /**
      * No field is checked, so any mix of nulls is accepted.
      */
-    public OffAudioInfoData(String main_url, Boolean is_encrypt, String encryption_key, String backup_url, h_2 unknownFields) {
+    public OffAudioInfoData(String main_url, Boolean is_encrypt, String encryption_key, String backup_url, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.main_url = main_url;
         this.is_encrypt = is_encrypt;
@@ -131,7 +131,7 @@ public final class OffAudioInfoData extends Message<OffAudioInfoData, OffAudioIn
 
         public int encodedSize(OffAudioInfoData value) {
             // This has to match encode field by field. Null fields contribute no bytes.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.main_url) + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.is_encrypt) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.encryption_key) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.backup_url) + value.unknownFields().h();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.main_url) + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.is_encrypt) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.encryption_key) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.backup_url) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, OffAudioInfoData value) throws IOException {

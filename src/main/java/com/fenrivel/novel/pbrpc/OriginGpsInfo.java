@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -212,7 +212,7 @@ public final class OriginGpsInfo extends Message<OriginGpsInfo, OriginGpsInfo.Bu
     if (longitude != null) builder.append(", longitude=").append(longitude);
     if (latitude != null) builder.append(", latitude=").append(latitude);
     if (loc_time != null) builder.append(", loc_time=").append(loc_time);
-    return FieldUtils.replaceLeadingSeparator(builder, 0, 2, "OriginGpsInfo{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "OriginGpsInfo{", '}');
   }
 
   /**

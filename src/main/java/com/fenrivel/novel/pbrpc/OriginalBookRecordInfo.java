@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import ge2.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -47,15 +47,17 @@ public final class OriginalBookRecordInfo extends Message<OriginalBookRecordInfo
     )
     public String author_name;
 
-    public OriginalBookRecordInfo() {}
-
-    public OriginalBookRecordInfo(String record_info, String author_name) {
-        // Calls without unknown fields use h_2.e, so a message built this way equals a decoded one
-        // that carried no extra tags.
-        this(record_info, author_name, h_2.e);
+    public OriginalBookRecordInfo() {
+        super(ADAPTER, ByteString.EMPTY);
     }
 
-    public OriginalBookRecordInfo(String record_info, String author_name, h_2 unknownFields) {
+    public OriginalBookRecordInfo(String record_info, String author_name) {
+        // Calls without unknown fields use ByteString.EMPTY, so a message built this way equals a decoded one
+        // that carried no extra tags.
+        this(record_info, author_name, ByteString.EMPTY);
+    }
+
+    public OriginalBookRecordInfo(String record_info, String author_name, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.record_info = record_info;
         this.author_name = author_name;
@@ -141,7 +143,7 @@ public final class OriginalBookRecordInfo extends Message<OriginalBookRecordInfo
         public int encodedSize(OriginalBookRecordInfo value) {
             // Must equal the bytes encode produces: the two tagged strings plus the raw
             // unknown-field bytes.
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.record_info) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.author_name) + value.unknownFields().E();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.record_info) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.author_name) + value.unknownFields().size();
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -154,7 +154,7 @@ public final class PassportUserInfo extends Message<PassportUserInfo, PassportUs
     if (TimeZoneDid != null) builder.append(", TimeZoneDid=").append(TimeZoneDid);
     if (Birthday != null) builder.append(", Birthday=").append(Birthday);
     if (BirthdayDid != null) builder.append(", BirthdayDid=").append(BirthdayDid);
-    return FieldUtils.replaceLeadingSeparator(builder, 0, 2, "PassportUserInfo{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "PassportUserInfo{", '}');
   }
 
   /**

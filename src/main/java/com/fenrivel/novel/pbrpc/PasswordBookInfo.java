@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -45,10 +45,10 @@ public final class PasswordBookInfo extends Message<PasswordBookInfo, PasswordBo
   public final String cover_url;
 
   public PasswordBookInfo(Long book_id, String cover_url) {
-    this(book_id, cover_url, UnknownFieldBytes.EMPTY);
+    this(book_id, cover_url, ByteString.EMPTY);
   }
 
-  public PasswordBookInfo(Long book_id, String cover_url, UnknownFieldBytes unknownFields) {
+  public PasswordBookInfo(Long book_id, String cover_url, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.book_id = book_id;
     this.cover_url = cover_url;
@@ -95,7 +95,7 @@ public final class PasswordBookInfo extends Message<PasswordBookInfo, PasswordBo
     if (cover_url != null) builder.append(", cover_url=").append(cover_url);
     // Each appended part starts with ", ". The formatter is passed offsets 0 and 2, so the first
     // separator's two characters are skipped.
-    return FieldUtils.formatMessage(builder, 0, 2, "PasswordBookInfo{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "PasswordBookInfo{", '}');
   }
 
   public static final class Builder extends Message.Builder<PasswordBookInfo, Builder> {

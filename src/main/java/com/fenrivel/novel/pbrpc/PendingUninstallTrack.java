@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -152,13 +152,13 @@ public final class PendingUninstallTrack extends Message<PendingUninstallTrack, 
       Integer modify_time) {
     // Convenience constructor that attaches no unknown fields. Passing EMPTY keeps equals and
     // hashCode consistent with a freshly decoded message that had no extra tags.
-    this(id, user_id, device_id, app_id, app_version, app_platform, token, token_enabled, language, region, status, partition, create_time, modify_time, UnknownFieldBytes.EMPTY);
+    this(id, user_id, device_id, app_id, app_version, app_platform, token, token_enabled, language, region, status, partition, create_time, modify_time, ByteString.EMPTY);
   }
 
   public PendingUninstallTrack(Long id, Long user_id, Long device_id, Integer app_id,
       Integer app_version, String app_platform, String token, Boolean token_enabled,
       String language, String region, Integer status, Integer partition, Integer create_time,
-      Integer modify_time, UnknownFieldBytes unknownFields) {
+      Integer modify_time, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.user_id = user_id;
@@ -270,7 +270,7 @@ public final class PendingUninstallTrack extends Message<PendingUninstallTrack, 
     if (partition != null) builder.append(", partition=").append(partition);
     if (create_time != null) builder.append(", create_time=").append(create_time);
     if (modify_time != null) builder.append(", modify_time=").append(modify_time);
-    return FieldUtils.formatMessage(builder, 0, 2, "PendingUninstallTrack{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "PendingUninstallTrack{", '}');
   }
 
   public static final class Builder extends Message.Builder<PendingUninstallTrack, Builder> {

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import helper.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -107,12 +107,12 @@ public final class PositionV2 extends Message<PositionV2, PositionV2.Builder> {
       Integer start_element_offset, Integer end_container_index, Integer end_element_index,
       Integer end_element_offset, TtsOrderInfo order_info) {
     // Attaches the empty unknown-field set for callers that carry no extra tags.
-    this(start_container_index, start_element_index, start_element_offset, end_container_index, end_element_index, end_element_offset, order_info, UnknownFieldBytes.EMPTY);
+    this(start_container_index, start_element_index, start_element_offset, end_container_index, end_element_index, end_element_offset, order_info, ByteString.EMPTY);
   }
 
   public PositionV2(Integer start_container_index, Integer start_element_index,
       Integer start_element_offset, Integer end_container_index, Integer end_element_index,
-      Integer end_element_offset, TtsOrderInfo order_info, UnknownFieldBytes unknownFields) {
+      Integer end_element_offset, TtsOrderInfo order_info, ByteString unknownFields) {
     // Stores the values as given; nothing checks that start precedes end or that indices are
     // non-negative.
     super(ADAPTER, unknownFields);
@@ -190,7 +190,7 @@ public final class PositionV2 extends Message<PositionV2, PositionV2.Builder> {
     if (end_element_index != null) builder.append(", end_element_index=").append(end_element_index);
     if (end_element_offset != null) builder.append(", end_element_offset=").append(end_element_offset);
     if (order_info != null) builder.append(", order_info=").append(order_info);
-    return FieldUtils.finishToString(builder, 0, 2, "PositionV2{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "PositionV2{", '}');
   }
 
   public static final class ProtoAdapter_PositionV2 extends ProtoAdapter<PositionV2> {

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.util.text.strings.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -72,10 +72,10 @@ public final class PrivilegeItem extends Message<PrivilegeItem, PrivilegeItem.Bu
     private static final long serialVersionUID = 0L;
 
     public PrivilegeItem(String id, String name, String star_time, String left_time, String expire_time, String extra) {
-        this(id, name, star_time, left_time, expire_time, extra, UnknownFieldBytes.EMPTY);
+        this(id, name, star_time, left_time, expire_time, extra, ByteString.EMPTY);
     }
 
-    public PrivilegeItem(String id, String name, String star_time, String left_time, String expire_time, String extra, UnknownFieldBytes unknownFields) {
+    public PrivilegeItem(String id, String name, String star_time, String left_time, String expire_time, String extra, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.name = name;
@@ -162,7 +162,7 @@ public final class PrivilegeItem extends Message<PrivilegeItem, PrivilegeItem.Bu
         }
 
         // Replaces the leading ", " with the type name and closes the brace.
-        return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "PrivilegeItem{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "PrivilegeItem{", '}');
     }
 
     public static final class ProtoAdapter_PrivilegeItem extends ProtoAdapter<PrivilegeItem> {

@@ -157,7 +157,7 @@ public final class Product extends Message<Product, Product.Builder> {
         if (create_time != null) builder.append(", create_time=").append(create_time);
         if (modify_time != null) builder.append(", modify_time=").append(modify_time);
         if (status != null) builder.append(", status=").append(status);
-        return FieldUtils.wrapBody(builder, 0, 2, "Product{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "Product{", '}');
     }
 
     public static final class Builder extends Message.Builder<Product, Builder> {

@@ -74,7 +74,7 @@ public final class ProductAppResponse extends Message<ProductAppResponse, Produc
     public String toString() {
         StringBuilder builder = new StringBuilder();
         if (product_app != null) builder.append(", product_app=").append(product_app);
-        return FieldUtils.wrapBody(builder, 0, 2, "ProductAppResponse{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "ProductAppResponse{", '}');
     }
 
     public static final class Builder extends Message.Builder<ProductAppResponse, Builder> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -119,7 +119,7 @@ public final class ReaderPointV2 extends Message<ReaderPointV2, ReaderPointV2.Bu
             builder.append(this.start_element_offset);
         }
 
-        return FieldUtils.formatFields(builder, 0, 2, "ReaderPointV2{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "ReaderPointV2{", '}');
     }
 
     static {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -169,7 +169,7 @@ public final class ReaderSentencePart extends Message<ReaderSentencePart, Reader
             builder.append(this.position_v2);
         }
 
-        return FieldUtils.formatFields(builder, 0, 2, "ReaderSentencePart{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "ReaderSentencePart{", '}');
     }
 
     static {

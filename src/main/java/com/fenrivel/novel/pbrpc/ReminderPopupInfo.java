@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.VisibilityUtils;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -32,13 +32,14 @@ public final class ReminderPopupInfo extends Message<ReminderPopupInfo, Reminder
    public Long count;
 
    public ReminderPopupInfo() {
+      super(ADAPTER, ByteString.EMPTY);
    }
 
    public ReminderPopupInfo(Long count) {
-      this(count, VisibilityUtils.EMPTY);
+      this(count, ByteString.EMPTY);
    }
 
-   public ReminderPopupInfo(Long count, VisibilityUtils unknownFields) {
+   public ReminderPopupInfo(Long count, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.count = count;
    }

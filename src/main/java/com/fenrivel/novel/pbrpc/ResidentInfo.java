@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import shared.util.text.builder.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -144,7 +144,7 @@ public final class ResidentInfo extends Message<ResidentInfo, ResidentInfo.Build
     // per appears only when it is set. The three required fields are always printed.
     if (per != null) builder.append(", per=").append(per);
     // Replaces the leading ", " with the type name and closes the braces
-    return FieldUtils.replaceAndClose(builder, 0, 2, "ResidentInfo{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "ResidentInfo{", '}');
   }
 
   public static final class Builder extends Message.Builder<ResidentInfo, Builder> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -147,7 +147,7 @@ public final class RollBackWithdrawIncomeRecord extends Message<RollBackWithdraw
     if (amount != null) builder.append(", amount=").append(amount);
     if (reason != null) builder.append(", reason=").append(reason);
     // the leading ", " is replaced by the type name and the braces close the text
-    return FieldUtils.replaceAndAppend(builder, 0, 2, "RollBackWithdrawIncomeRecord{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "RollBackWithdrawIncomeRecord{", '}');
   }
 
   public static final class Builder extends Message.Builder<RollBackWithdrawIncomeRecord, Builder> {

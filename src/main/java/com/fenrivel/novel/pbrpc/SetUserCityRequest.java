@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytestring.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -86,12 +86,12 @@ public final class SetUserCityRequest extends Message<SetUserCityRequest, SetUse
    */
   public SetUserCityRequest(Long app_id, Long device_id, String city_name, Long user_id,
       String country_name, String subdivision_name, String district_name) {
-    this(app_id, device_id, city_name, user_id, country_name, subdivision_name, district_name, UnknownFieldBytes.EMPTY);
+    this(app_id, device_id, city_name, user_id, country_name, subdivision_name, district_name, ByteString.EMPTY);
   }
 
   public SetUserCityRequest(Long app_id, Long device_id, String city_name, Long user_id,
       String country_name, String subdivision_name, String district_name,
-      UnknownFieldBytes unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.app_id = app_id;
     this.device_id = device_id;

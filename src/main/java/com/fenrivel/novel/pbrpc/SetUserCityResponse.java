@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytestring.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -49,11 +49,11 @@ public final class SetUserCityResponse extends Message<SetUserCityResponse, SetU
    * Starts with no unknown fields.
    */
   public SetUserCityResponse(Long city_code, Long subdivision_code, Long district_code) {
-    this(city_code, subdivision_code, district_code, UnknownFieldBytes.EMPTY);
+    this(city_code, subdivision_code, district_code, ByteString.EMPTY);
   }
 
   public SetUserCityResponse(Long city_code, Long subdivision_code, Long district_code,
-      UnknownFieldBytes unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.city_code = city_code;
     this.subdivision_code = subdivision_code;

@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import i0.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 

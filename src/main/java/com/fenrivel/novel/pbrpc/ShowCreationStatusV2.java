@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,10 +40,10 @@ public final class ShowCreationStatusV2 extends Message<ShowCreationStatusV2, Sh
    }
 
    public ShowCreationStatusV2(List<String> detail_scene, String other_scene) {
-      this(detail_scene, other_scene, h_2.w);
+      this(detail_scene, other_scene, ByteString.EMPTY);
    }
 
-   public ShowCreationStatusV2(List<String> detail_scene, String other_scene, h_2 unknownFieldBytes) {
+   public ShowCreationStatusV2(List<String> detail_scene, String other_scene, ByteString unknownFieldBytes) {
       super(ADAPTER, unknownFieldBytes);
       // The list is copied into an immutable one, so later changes to the caller's or builder's
       // list cannot alter this message.
@@ -85,7 +85,7 @@ public final class ShowCreationStatusV2 extends Message<ShowCreationStatusV2, Sh
       int hash = this.hashCode;
       if (hash == 0) {
          hash = this.unknownFields().hashCode() * 37;
-         hash = FieldUtils.hashList(this.detail_scene, hash, 37);
+         hash = FieldUtils.addHash(this.detail_scene, hash, 37);
          String otherScene = this.other_scene;
          if (otherScene != null) {
             hash += otherScene.hashCode();
@@ -113,7 +113,7 @@ public final class ShowCreationStatusV2 extends Message<ShowCreationStatusV2, Sh
          builder.append(this.other_scene);
       }
 
-      return FieldUtils.closeToString(builder, 0, 2, "ShowCreationStatusV2{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "ShowCreationStatusV2{", '}');
    }
 
    public static final class Builder extends com.squareup.wire.Message.Builder<ShowCreationStatusV2, ShowCreationStatusV2.Builder> {
@@ -182,7 +182,7 @@ public final class ShowCreationStatusV2 extends Message<ShowCreationStatusV2, Sh
       }
 
       public int encodedSize(ShowCreationStatusV2 status) {
-         return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, status.detail_scene) + ProtoAdapter.STRING.encodedSizeWithTag(2, status.other_scene) + status.unknownFields().h();
+         return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, status.detail_scene) + ProtoAdapter.STRING.encodedSizeWithTag(2, status.other_scene) + status.unknownFields().size();
       }
 
       public ShowCreationStatusV2 redact(ShowCreationStatusV2 status) {

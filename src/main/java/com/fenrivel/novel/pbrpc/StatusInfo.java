@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -43,10 +43,10 @@ public final class StatusInfo extends Message<StatusInfo, StatusInfo.Builder> {
    }
 
    public StatusInfo(Boolean enable_permission, Boolean enable_location_mode) {
-      this(enable_permission, enable_location_mode, h_2.w);
+      this(enable_permission, enable_location_mode, ByteString.EMPTY);
    }
 
-   public StatusInfo(Boolean enable_permission, Boolean enable_location_mode, h_2 unknownFieldBytes) {
+   public StatusInfo(Boolean enable_permission, Boolean enable_location_mode, ByteString unknownFieldBytes) {
       super(ADAPTER, unknownFieldBytes);
       this.enable_permission = enable_permission;
       this.enable_location_mode = enable_location_mode;
@@ -90,11 +90,11 @@ public final class StatusInfo extends Message<StatusInfo, StatusInfo.Builder> {
    }
 
    public String toString() {
-      StringBuilder builder = FieldUtils.startBuilder(", enable_permission=");
+      StringBuilder builder = FieldUtils.builderOf(", enable_permission=");
       builder.append(this.enable_permission);
       builder.append(", enable_location_mode=");
       builder.append(this.enable_location_mode);
-      return FieldUtils.closeToString(builder, 0, 2, "StatusInfo{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "StatusInfo{", '}');
    }
 
    public static final class Builder extends com.squareup.wire.Message.Builder<StatusInfo, StatusInfo.Builder> {
@@ -163,7 +163,7 @@ public final class StatusInfo extends Message<StatusInfo, StatusInfo.Builder> {
       }
 
       public int encodedSize(StatusInfo info) {
-         return ProtoAdapter.BOOL.encodedSizeWithTag(1, info.enable_permission) + ProtoAdapter.BOOL.encodedSizeWithTag(2, info.enable_location_mode) + info.unknownFields().h();
+         return ProtoAdapter.BOOL.encodedSizeWithTag(1, info.enable_permission) + ProtoAdapter.BOOL.encodedSizeWithTag(2, info.enable_location_mode) + info.unknownFields().size();
       }
 
       public StatusInfo redact(StatusInfo info) {

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -67,10 +67,10 @@ public final class StreamAudioFileData extends Message<StreamAudioFileData, Stre
    }
 
    public StreamAudioFileData(Long sentence_index, Long part_no, Long duration_ms, String uri, Long predict_duration_ms, ReaderSentencePart reader_sentence_part) {
-      this(sentence_index, part_no, duration_ms, uri, predict_duration_ms, reader_sentence_part, h_2.w);
+      this(sentence_index, part_no, duration_ms, uri, predict_duration_ms, reader_sentence_part, ByteString.EMPTY);
    }
 
-   public StreamAudioFileData(Long sentence_index, Long part_no, Long duration_ms, String uri, Long predict_duration_ms, ReaderSentencePart reader_sentence_part, h_2 unknownFieldBytes) {
+   public StreamAudioFileData(Long sentence_index, Long part_no, Long duration_ms, String uri, Long predict_duration_ms, ReaderSentencePart reader_sentence_part, ByteString unknownFieldBytes) {
       super(ADAPTER, unknownFieldBytes);
       this.sentence_index = sentence_index;
       this.part_no = part_no;
@@ -205,7 +205,7 @@ public final class StreamAudioFileData extends Message<StreamAudioFileData, Stre
          builder.append(this.reader_sentence_part);
       }
 
-      return FieldUtils.closeToString(builder, 0, 2, "StreamAudioFileData{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "StreamAudioFileData{", '}');
    }
 
    public static final class Builder extends com.squareup.wire.Message.Builder<StreamAudioFileData, StreamAudioFileData.Builder> {
@@ -308,7 +308,7 @@ public final class StreamAudioFileData extends Message<StreamAudioFileData, Stre
       public int encodedSize(StreamAudioFileData data) {
          // The size must match what encode writes field for field, including the raw unknown field
          // bytes.
-         return ProtoAdapter.INT64.encodedSizeWithTag(1, data.sentence_index) + ProtoAdapter.INT64.encodedSizeWithTag(2, data.part_no) + ProtoAdapter.INT64.encodedSizeWithTag(3, data.duration_ms) + ProtoAdapter.STRING.encodedSizeWithTag(4, data.uri) + ProtoAdapter.INT64.encodedSizeWithTag(5, data.predict_duration_ms) + ReaderSentencePart.ADAPTER.encodedSizeWithTag(6, data.reader_sentence_part) + data.unknownFields().h();
+         return ProtoAdapter.INT64.encodedSizeWithTag(1, data.sentence_index) + ProtoAdapter.INT64.encodedSizeWithTag(2, data.part_no) + ProtoAdapter.INT64.encodedSizeWithTag(3, data.duration_ms) + ProtoAdapter.STRING.encodedSizeWithTag(4, data.uri) + ProtoAdapter.INT64.encodedSizeWithTag(5, data.predict_duration_ms) + ReaderSentencePart.ADAPTER.encodedSizeWithTag(6, data.reader_sentence_part) + data.unknownFields().size();
       }
 
       public StreamAudioFileData redact(StreamAudioFileData data) {

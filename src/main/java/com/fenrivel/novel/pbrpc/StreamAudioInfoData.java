@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import outline.helper.common.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -108,10 +108,10 @@ public final class StreamAudioInfoData extends Message<StreamAudioInfoData, Stre
      * Convenience form with no unknown fields.
      */
     public StreamAudioInfoData(String task_id, Boolean is_end, Boolean is_encrypt, String encryption_key, Long req_gap_ms, String domain, List<StreamAudioFileData> audio_datas, Long predict_audio_duration_ms, String content_md_5, Long status, Integer crypt_status, Long encryption_key_ver) {
-        this(task_id, is_end, is_encrypt, encryption_key, req_gap_ms, domain, audio_datas, predict_audio_duration_ms, content_md_5, status, crypt_status, encryption_key_ver, UnknownFieldBytes.EMPTY);
+        this(task_id, is_end, is_encrypt, encryption_key, req_gap_ms, domain, audio_datas, predict_audio_duration_ms, content_md_5, status, crypt_status, encryption_key_ver, ByteString.EMPTY);
     }
 
-    public StreamAudioInfoData(String task_id, Boolean is_end, Boolean is_encrypt, String encryption_key, Long req_gap_ms, String domain, List<StreamAudioFileData> audio_datas, Long predict_audio_duration_ms, String content_md_5, Long status, Integer crypt_status, Long encryption_key_ver, UnknownFieldBytes unknownFieldBytes) {
+    public StreamAudioInfoData(String task_id, Boolean is_end, Boolean is_encrypt, String encryption_key, Long req_gap_ms, String domain, List<StreamAudioFileData> audio_datas, Long predict_audio_duration_ms, String content_md_5, Long status, Integer crypt_status, Long encryption_key_ver, ByteString unknownFieldBytes) {
         super(ADAPTER, unknownFieldBytes);
         this.task_id = task_id;
         this.is_end = is_end;
@@ -189,7 +189,7 @@ public final class StreamAudioInfoData extends Message<StreamAudioInfoData, Stre
             // The domain hash is folded in first, and that running value is then handed to
             // combineListHash together with audio_datas. Changing the field order here changes
             // every cached hash.
-            hash = FieldUtils.combineListHash(this.audio_datas, (hash + (stringField != null ? stringField.hashCode() : 0)) * 37, 37);
+            hash = FieldUtils.addHash(this.audio_datas, (hash + (stringField != null ? stringField.hashCode() : 0)) * 37, 37);
             longField = this.predict_audio_duration_ms;
             hash = (hash + (longField != null ? longField.hashCode() : 0)) * 37;
             stringField = this.content_md_5;

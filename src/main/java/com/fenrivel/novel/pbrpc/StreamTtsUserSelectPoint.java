@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import helper.text.builder.outline.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -95,7 +95,7 @@ public final class StreamTtsUserSelectPoint extends Message<StreamTtsUserSelectP
 
         // This strips the leading ", " of the first appended field and wraps the rest in the class
         // name and braces.
-        return FieldUtils.replaceAndAppend(builder, 0, 2, "StreamTtsUserSelectPoint{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "StreamTtsUserSelectPoint{", '}');
     }
 
     public boolean equals(Object other) {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import helper.text.builder.outline.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -165,7 +165,7 @@ public final class TextParaMatchUnit extends Message<TextParaMatchUnit, TextPara
         }
 
         // A message with no fields set prints only the class prefix and closing brace.
-        return FieldUtils.replaceAndAppend(builder, 0, 2, "TextParaMatchUnit{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "TextParaMatchUnit{", '}');
     }
 
     public boolean equals(Object other) {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.shared.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -104,7 +104,7 @@ public final class TtsOrderInfo extends Message<TtsOrderInfo, TtsOrderInfo.Build
     }
     // Each present field adds a leading ", "; the call replaces the first two characters with the
     // prefix and closes the brace, so "{, start_element_order=3" never appears.
-    return FieldUtils.replaceAndAppend(builder, 0, 2, "TtsOrderInfo{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "TtsOrderInfo{", '}');
   }
 
   public static final class Builder extends Message.Builder<TtsOrderInfo, Builder> {

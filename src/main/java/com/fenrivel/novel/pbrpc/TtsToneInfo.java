@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.shared.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -140,7 +140,7 @@ public final class TtsToneInfo extends Message<TtsToneInfo, TtsToneInfo.Builder>
     }
     // Removes the leading ", " of the first present field and wraps the text; with no fields set
     // the result is just the prefix and closing brace.
-    return FieldUtils.replaceAndAppend(builder, 0, 2, "TtsToneInfo{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "TtsToneInfo{", '}');
   }
 
   public static final class Builder extends Message.Builder<TtsToneInfo, Builder> {

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -80,14 +80,14 @@ public final class UpdateDeviceRequest extends Message<UpdateDeviceRequest, Upda
     public final String rom;
 
     public UpdateDeviceRequest(Long did, String clientudid, String os_version, Integer os_api, Boolean is_jailbroken, String carrier, String idfa, String rom) {
-        this(did, clientudid, os_version, os_api, is_jailbroken, carrier, idfa, rom, UnknownFieldBytes.EMPTY);
+        this(did, clientudid, os_version, os_api, is_jailbroken, carrier, idfa, rom, ByteString.EMPTY);
     }
 
     /**
      * Fields are stored as given; only did must be non-null for equals, hashCode and encoding to
      * work, and the other seven may be null to mean absent.
      */
-    public UpdateDeviceRequest(Long did, String clientudid, String os_version, Integer os_api, Boolean is_jailbroken, String carrier, String idfa, String rom, UnknownFieldBytes unknownFields) {
+    public UpdateDeviceRequest(Long did, String clientudid, String os_version, Integer os_api, Boolean is_jailbroken, String carrier, String idfa, String rom, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.did = did;
         this.clientudid = clientudid;
@@ -159,7 +159,7 @@ public final class UpdateDeviceRequest extends Message<UpdateDeviceRequest, Upda
     public String toString() {
         // Every entry starts with ", "; finishToString is given 0 and 2 to handle that leading
         // separator before wrapping the text in "UpdateDeviceRequest{" and '}'.
-        StringBuilder builder = FieldUtils.startBuilder(", did=");
+        StringBuilder builder = FieldUtils.builderOf(", did=");
         builder.append(this.did);
         // Null fields are left out of the text; did always appears because it is required.
         if (this.clientudid != null) {
@@ -197,7 +197,7 @@ public final class UpdateDeviceRequest extends Message<UpdateDeviceRequest, Upda
             builder.append(this.rom);
         }
 
-        return FieldUtils.finishToString(builder, 0, 2, "UpdateDeviceRequest{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "UpdateDeviceRequest{", '}');
     }
 
     public static final class ProtoAdapter_UpdateDeviceRequest extends ProtoAdapter<UpdateDeviceRequest> {
@@ -209,7 +209,7 @@ public final class UpdateDeviceRequest extends Message<UpdateDeviceRequest, Upda
         public int encodedSize(UpdateDeviceRequest value) {
             // This sum must match encode field for field, or the length prefix written for an
             // enclosing message will disagree with the bytes that follow.
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.did) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.clientudid) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.os_version) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.os_api) + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.is_jailbroken) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.carrier) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.idfa) + ProtoAdapter.STRING.encodedSizeWithTag(8, value.rom) + value.unknownFields().encodedSize();
+            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.did) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.clientudid) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.os_version) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.os_api) + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.is_jailbroken) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.carrier) + ProtoAdapter.STRING.encodedSizeWithTag(7, value.idfa) + ProtoAdapter.STRING.encodedSizeWithTag(8, value.rom) + value.unknownFields().size();
         }
 
         @Override

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.text.builder.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -44,14 +44,14 @@ public final class UpdateInstallationActivateTimeRequest extends Message<UpdateI
     public final Long activate_time;
 
     public UpdateInstallationActivateTimeRequest(Long iid, Long activate_time) {
-        this(iid, activate_time, UnknownFieldBytes.EMPTY);
+        this(iid, activate_time, ByteString.EMPTY);
     }
 
     /**
      * No null check here: calling this constructor directly with a null field gives a message
      * whose equals and hashCode throw NullPointerException.
      */
-    public UpdateInstallationActivateTimeRequest(Long iid, Long activate_time, UnknownFieldBytes unknownFields) {
+    public UpdateInstallationActivateTimeRequest(Long iid, Long activate_time, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.iid = iid;
         this.activate_time = activate_time;
@@ -98,13 +98,13 @@ public final class UpdateInstallationActivateTimeRequest extends Message<UpdateI
 
     @Override
     public String toString() {
-        StringBuilder builder = FieldUtils.startBuilder(", iid=");
+        StringBuilder builder = FieldUtils.builderOf(", iid=");
         builder.append(this.iid);
         builder.append(", activate_time=");
         builder.append(this.activate_time);
         // Both entries start with ", "; finishToString is given 0 and 2 to handle that leading
         // separator and wraps the result in the class name and braces.
-        return FieldUtils.finishToString(builder, 0, 2, "UpdateInstallationActivateTimeRequest{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "UpdateInstallationActivateTimeRequest{", '}');
     }
 
     public static final class ProtoAdapter_UpdateInstallationActivateTimeRequest extends ProtoAdapter<UpdateInstallationActivateTimeRequest> {
@@ -115,7 +115,7 @@ public final class UpdateInstallationActivateTimeRequest extends Message<UpdateI
         @Override
         public int encodedSize(UpdateInstallationActivateTimeRequest value) {
             // Must match encode exactly: two INT64 fields plus the carried unknown bytes.
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.iid) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.activate_time) + value.unknownFields().encodedSize();
+            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.iid) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.activate_time) + value.unknownFields().size();
         }
 
         @Override

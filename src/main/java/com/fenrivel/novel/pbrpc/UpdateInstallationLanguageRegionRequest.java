@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -194,6 +194,6 @@ public final class UpdateInstallationLanguageRegionRequest extends Message<Updat
             sb.append(", region=");
             sb.append(this.region);
         }
-        return FieldUtils.wrap(sb, 0, 2, "UpdateInstallationLanguageRegionRequest{", '}');
+        return FieldUtils.wrapFields(sb, 0, 2, "UpdateInstallationLanguageRegionRequest{", '}');
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -161,6 +161,6 @@ public final class UpdateInstallationLastTimeRequest extends Message<UpdateInsta
         sb.append(this.iid);
         sb.append(", last_time=");
         sb.append(this.last_time);
-        return FieldUtils.wrap(sb, 0, 2, "UpdateInstallationLastTimeRequest{", '}');
+        return FieldUtils.wrapFields(sb, 0, 2, "UpdateInstallationLastTimeRequest{", '}');
     }
 }

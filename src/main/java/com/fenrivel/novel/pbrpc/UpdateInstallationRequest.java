@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -269,6 +269,6 @@ public final class UpdateInstallationRequest extends Message<UpdateInstallationR
             sb.append(", reinstallation_time=");
             sb.append(this.reinstallation_time);
         }
-        return FieldUtils.wrap(sb, 0, 2, "UpdateInstallationRequest{", '}');
+        return FieldUtils.wrapFields(sb, 0, 2, "UpdateInstallationRequest{", '}');
     }
 }

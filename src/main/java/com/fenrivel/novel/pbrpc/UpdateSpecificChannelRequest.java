@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.lang.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -95,7 +95,7 @@ public final class UpdateSpecificChannelRequest extends Message<UpdateSpecificCh
     // the class prefix, giving "UpdateSpecificChannelRequest{iid=5, specific_channel=x}".
     StringBuilder builder = FieldUtils.builderOf(", iid=").append(iid);
     builder.append(", specific_channel=").append(specific_channel);
-    return FieldUtils.replaceAndAppend(builder, 0, 2, "UpdateSpecificChannelRequest{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "UpdateSpecificChannelRequest{", '}');
   }
 
   public static final class Builder extends Message.Builder<UpdateSpecificChannelRequest, Builder> {

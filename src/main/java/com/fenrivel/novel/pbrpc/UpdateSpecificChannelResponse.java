@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.lang.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -81,7 +81,7 @@ public final class UpdateSpecificChannelResponse extends Message<UpdateSpecificC
     if (is_success != null) builder.append(", is_success=").append(is_success);
     // With is_success null the builder is empty, and the result is expected to be just
     // "UpdateSpecificChannelResponse{}".
-    return FieldUtils.replaceAndAppend(builder, 0, 2, "UpdateSpecificChannelResponse{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "UpdateSpecificChannelResponse{", '}');
   }
 
   public static final class Builder extends Message.Builder<UpdateSpecificChannelResponse, Builder> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.lang.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -96,7 +96,7 @@ public final class UploadParams extends Message<UploadParams, UploadParams.Build
     if (upload_source != null) builder.append(", upload_source=").append(upload_source);
     // Only present fields are printed. With both null, the builder is empty and the result is
     // expected to be "UploadParams{}".
-    return FieldUtils.replaceAndAppend(builder, 0, 2, "UploadParams{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "UploadParams{", '}');
   }
 
   public static final class Builder extends Message.Builder<UploadParams, Builder> {

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import helpers.format.builder.text.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -273,7 +273,7 @@ public final class VipCouponCell extends Message<VipCouponCell, VipCouponCell.Bu
         if (modify_time != null) builder.append(", modify_time=").append(modify_time);
         if (meta_id != null) builder.append(", meta_id=").append(meta_id);
         // Unknown fields never appear here, even though equals compares them.
-        return FieldUtils.formatFields(builder, 0, 2, "VipCouponCell{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "VipCouponCell{", '}');
     }
 
     /**

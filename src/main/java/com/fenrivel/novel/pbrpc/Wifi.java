@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import util.text.builder.support.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -67,10 +67,10 @@ public final class Wifi extends Message<Wifi, Wifi.Builder> {
      * from a newer schema.
      */
     public Wifi(String ssid, String bssid, Long rssi, Long channel, Boolean is_current, Long timestamp) {
-        this(ssid, bssid, rssi, channel, is_current, timestamp, UnknownFieldBytes.EMPTY);
+        this(ssid, bssid, rssi, channel, is_current, timestamp, ByteString.EMPTY);
     }
 
-    public Wifi(String ssid, String bssid, Long rssi, Long channel, Boolean is_current, Long timestamp, UnknownFieldBytes unknownFields) {
+    public Wifi(String ssid, String bssid, Long rssi, Long channel, Boolean is_current, Long timestamp, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ssid = ssid;
         this.bssid = bssid;
@@ -169,7 +169,7 @@ public final class Wifi extends Message<Wifi, Wifi.Builder> {
             builder.append(this.timestamp);
         }
 
-        return FieldUtils.replaceAndClose(builder, 0, 2, "Wifi{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "Wifi{", '}');
     }
 
     static {

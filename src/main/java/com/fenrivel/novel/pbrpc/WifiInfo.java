@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import util.text.builder.support.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -52,7 +52,7 @@ public final class WifiInfo extends Message<WifiInfo, WifiInfo.Builder> {
     public final Boolean is_current;
 
     public WifiInfo(String ssid, String bssid, Long rssi, Boolean is_current) {
-        this(ssid, bssid, rssi, is_current, UnknownFieldBytes.EMPTY);
+        this(ssid, bssid, rssi, is_current, ByteString.EMPTY);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class WifiInfo extends Message<WifiInfo, WifiInfo.Builder> {
      * direct call can still create an instance with a null required field, and equals, hashCode
      * and the encoder would then fail on it.
      */
-    public WifiInfo(String ssid, String bssid, Long rssi, Boolean is_current, UnknownFieldBytes unknownFields) {
+    public WifiInfo(String ssid, String bssid, Long rssi, Boolean is_current, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ssid = ssid;
         this.bssid = bssid;
@@ -110,7 +110,7 @@ public final class WifiInfo extends Message<WifiInfo, WifiInfo.Builder> {
     public String toString() {
         // ssid and bssid are always printed, even when empty. The leading ", " is replaced by
         // "WifiInfo{". For example, ssid "x" and bssid "y" give WifiInfo{ssid=x, bssid=y}.
-        StringBuilder builder = FieldUtils.startBuilder(", ssid=");
+        StringBuilder builder = FieldUtils.builderOf(", ssid=");
         builder.append(this.ssid);
         builder.append(", bssid=");
         builder.append(this.bssid);
@@ -124,7 +124,7 @@ public final class WifiInfo extends Message<WifiInfo, WifiInfo.Builder> {
             builder.append(this.is_current);
         }
 
-        return FieldUtils.replaceAndClose(builder, 0, 2, "WifiInfo{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "WifiInfo{", '}');
     }
 
     static {

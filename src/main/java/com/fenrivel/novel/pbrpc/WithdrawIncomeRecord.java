@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.support.text.util.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -162,7 +162,7 @@ public final class WithdrawIncomeRecord extends Message<WithdrawIncomeRecord, Wi
         if (event_time != null) builder.append(", event_time=").append(event_time);
         if (extra != null) builder.append(", extra=").append(extra);
         // Swaps the leading ", " for the message name and closes the brace.
-        return FieldUtils.replaceAndAppend(builder, 0, 2, "WithdrawIncomeRecord{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "WithdrawIncomeRecord{", '}');
     }
 
     public static final class ProtoAdapter_WithdrawIncomeRecord extends ProtoAdapter<WithdrawIncomeRecord> {

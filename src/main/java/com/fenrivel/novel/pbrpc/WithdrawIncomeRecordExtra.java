@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.util.text.helper.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -287,7 +287,7 @@ public final class WithdrawIncomeRecordExtra extends Message<WithdrawIncomeRecor
       // the class name and opening brace. With only user_id=7 set, ", user_id=7" becomes
       // "WithdrawIncomeRecordExtra{user_id=7}". Fields that are null and an empty extra map are
       // left out.
-      return FieldUtils.replaceAndAppend(builder, 0, 2, "WithdrawIncomeRecordExtra{", '}');
+      return FieldUtils.wrapFields(builder, 0, 2, "WithdrawIncomeRecordExtra{", '}');
    }
 
    public static final class ProtoAdapter_WithdrawIncomeRecordExtra extends ProtoAdapter<WithdrawIncomeRecordExtra> {

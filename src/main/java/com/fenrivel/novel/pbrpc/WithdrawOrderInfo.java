@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.util.text.format.FieldUtils;
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -180,7 +180,7 @@ public final class WithdrawOrderInfo extends Message<WithdrawOrderInfo, Withdraw
     if (status != null) builder.append(", status=").append(status);
     if (create_time != null) builder.append(", create_time=").append(create_time);
     if (modify_time != null) builder.append(", modify_time=").append(modify_time);
-    return FieldUtils.buildToString(builder, 0, 2, "WithdrawOrderInfo{", '}');
+    return FieldUtils.wrapFields(builder, 0, 2, "WithdrawOrderInfo{", '}');
   }
 
   public static final class Builder extends Message.Builder<WithdrawOrderInfo, Builder> {
