@@ -1,6 +1,7 @@
 package com.bytedance.rpc.model;
 
 import com.bytedance.rpc.serialize.ActorPageInfo;
+import com.fenrivel.novel.rpc.model.SecondaryInfo;
 
 /**
  * Ranking label with a main part and a sub part. Either may be null.

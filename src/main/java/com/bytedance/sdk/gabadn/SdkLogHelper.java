@@ -12,4 +12,8 @@ public final class SdkLogHelper {
     public static void log(String where, String msg) {
         Log.w(TAG, where + ": " + msg);
     }
+
+    public static void info(String where, String msg) {
+        Log.i(TAG, where + ": " + msg);
+    }
 }

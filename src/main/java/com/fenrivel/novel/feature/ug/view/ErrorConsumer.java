@@ -2,7 +2,7 @@ package com.fenrivel.novel.feature.ug.view;
 
 import io.reactivex.functions.Consumer;
 
-import lib.novel.base.log.Logger2;
+import lib.novel.base.log.Logger;
 
 /**
  * Shared error handler for task fetches whose failure should only be logged. The argument is cast
@@ -14,6 +14,6 @@ public final class ErrorConsumer<T> implements Consumer<T> {
     @Override
     public void accept(Object error) {
         Throwable throwable = (Throwable) error;
-        Logger2.error("DoubleRewardCardView", "get double reward task error, msg= %s", throwable == null ? null : throwable.getMessage());
+        Logger.error("DoubleRewardCardView", "get double reward task error, msg= %s", throwable == null ? null : throwable.getMessage());
     }
 }

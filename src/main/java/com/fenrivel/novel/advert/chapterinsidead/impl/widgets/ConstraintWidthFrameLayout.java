@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.novel.biz.util.BookMallAnimUtils;
+import common.ui.view.util.ViewUtils;
 
 public final class ConstraintWidthFrameLayout extends FrameLayout {
 
@@ -33,7 +33,7 @@ public final class ConstraintWidthFrameLayout extends FrameLayout {
         // caps the measured width at maxWidth when a positive limit is set
         if (this.maxWidth > 0.0f && View.MeasureSpec.getSize(widthMeasureSpec) > this.maxWidth) {
             // With maxWidth 300.4 and a parent size of 400, the spec becomes 300 in the same mode.
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(BookMallAnimUtils.roundToInt(this.maxWidth), View.MeasureSpec.getMode(widthMeasureSpec));
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ViewUtils.roundToInt(this.maxWidth), View.MeasureSpec.getMode(widthMeasureSpec));
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -14,7 +14,7 @@ import com.fenrivel.novel.R;
 import app.core.base.util.ClickHelper;
 import app.core.biz.pages.mine.settings.OnSettingItemClickListener;
 import app.core.biz.pages.mine.settings.model.SettingItem;
-import app.shared.helper.outline.FieldUtils;
+import app.common.util.helper.FieldUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.fenrivel.novel.advert.vipsubscribeapi.VipSubscribeDelegator;
 
-import common.ui.view.helper.ViewUtils;
+import common.extra.view.utils.ViewUtils;
 
 /**
  * Click handler for the tip's button that opens the VIP subscribe flow with source "ad".

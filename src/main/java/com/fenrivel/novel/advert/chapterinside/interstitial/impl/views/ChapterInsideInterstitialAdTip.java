@@ -13,7 +13,7 @@ import com.bytedance.baselib.R;
 import com.fenrivel.baselib.base.BaseApplication;
 
 import common.novel.base.util.ScreenUtils2;
-import common.ui.view.helper.ViewUtils;
+import common.toolkit.ui.util.ViewUtils;
 
 public final class ChapterInsideInterstitialAdTip extends FrameLayout {
   public final View lineView;

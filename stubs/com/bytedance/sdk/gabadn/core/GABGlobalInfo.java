@@ -8,6 +8,8 @@ public final class GABGlobalInfo {
     private static final GABGlobalInfo INSTANCE = new GABGlobalInfo();
     /** Whether requests go to the pre-release (PPE) ad server. */
     public volatile boolean ppeEnv;
+    /** The host's logger for the SDK's lines; when null they go to the device log. */
+    public volatile com.bytedance.sdk.gabadn.utils.log.IGABLogger igabLogger;
 
     private GABGlobalInfo() {
     }
