@@ -10,6 +10,9 @@ public final class GABGlobalInfo {
     public volatile boolean ppeEnv;
     /** The host's logger for the SDK's lines; when null they go to the device log. */
     public volatile com.bytedance.sdk.gabadn.utils.log.IGABLogger igabLogger;
+    /** The creative id and log extra of the last ad material read. */
+    public volatile String creativeId;
+    public volatile String logExtra;
 
     private GABGlobalInfo() {
     }

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.advert.vipsubscribeimpl.payment;
 
-import ext.novel.base.task.job.NamedTask;
+import common.novel.base.task.core.NamedTask;
 import lib.novel.base.util.ToastUtils;
 import kotlin.Unit;
 
