@@ -1,6 +1,8 @@
-// Stand-in for the ad SDK's component library (not served): where its Logger also writes.
+// Stand-in for the ad SDK's component library (the maker's, not rebuilt): the log sink that
+// com.bytedance.sdk.component.utils.Logger hands each line to once a host sets one.
 package com.bytedance.sdk.component;
 
+/** A host's log sink. */
 public interface ILog {
     void v(String tag, String msg);
 
