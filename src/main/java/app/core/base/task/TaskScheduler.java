@@ -18,4 +18,8 @@ public final class TaskScheduler {
     public static final class Holder {
         public static final TaskScheduler INSTANCE = new TaskScheduler();
     }
+
+    public static TaskScheduler getDefault() {
+        return Holder.INSTANCE;
+    }
 }

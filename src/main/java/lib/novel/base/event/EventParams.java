@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * The parameters of a report event, a map from name to value; a page's params may be built on a
- * parent page's. paramMap, params, extras, extraParams and extraInfo are the map itself, under the names callers read it by.
+ * parent page's. paramMap, params, extras, extraParams, extraInfo, extraMap and extra are the map itself, under the names callers read it by.
  */
 public class EventParams extends LinkedHashMap<String, Object> {
     private static final long serialVersionUID = 1L;
@@ -20,6 +20,8 @@ public class EventParams extends LinkedHashMap<String, Object> {
     public final HashMap<String, Object> extras = this;
     public final HashMap<String, Object> extraParams = this;
     public final HashMap<String, Object> extraInfo = this;
+    public final HashMap<String, Object> extraMap = this;
+    public final HashMap<String, Object> extra = this;
 
     public EventParams() {
     }

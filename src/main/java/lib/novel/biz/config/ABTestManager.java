@@ -39,6 +39,10 @@ public final class ABTestManager {
         return getABValue(key, defaultValue);
     }
 
+    public static <T> T getConfigValue(String key, T defaultValue) {
+        return getABValue(key, defaultValue);
+    }
+
     /** The value the server sent under the key, read afresh; the default when none is stored. */
     @SuppressWarnings("unchecked")
     public static <T> T getServerABValue(String key, T defaultValue) {

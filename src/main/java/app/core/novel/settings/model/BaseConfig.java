@@ -11,4 +11,13 @@ public class BaseConfig {
     public int getValue() {
         return value;
     }
+
+    /** The value under the names the feed's cards set and read it by. */
+    public void putMode(int mode) {
+        setValue(mode);
+    }
+
+    public int mode() {
+        return value;
+    }
 }

@@ -17,6 +17,8 @@ public final class BookMallRecyclerClient extends AbsMonitorRvAdapter {
     /** The same tab page, under the name the holders read. */
     public final AbsBookMallTabFragment attachFragment;
     public int infiniteItemCount;
+    /** How many cards of the endless feed are open (show their whole text) now. */
+    public int expandedCardCount;
     /** The rank the endless feed starts at (after its header), once a holder has found it. */
     public int initialPosition;
 

@@ -21,7 +21,10 @@ import backend.BackendServer;
 import com.fenrivel.novel.pages.bookmall.holder.BannerHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GenreListHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GridFourColumnHolder;
+import com.fenrivel.novel.pages.bookmall.holder.InfiniteBookData;
+import com.fenrivel.novel.pages.bookmall.holder.InfiniteDoubleColumnsHolder;
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteHeaderHolder;
+import com.fenrivel.novel.pages.bookmall.holder.InfiniteTripleColumnsHolder;
 import com.fenrivel.novel.pages.bookmall.tab.AbsBookMallTabFragment;
 import com.fenrivel.novel.pages.bookmall.tab.BookMallComicTabFragment;
 import com.fenrivel.novel.pages.bookmall.tab.BookMallCommonTabFragment;
@@ -144,7 +147,12 @@ public class BookMallTabTest {
         for (String title : new String[]{"Novels", "Comics", "Completed", "Short Dramas"}) {
             assertNotNull(title, text(mall.getTabListView(), title));
         }
-        assertEquals(3, currentTab().getRecyclerClient().dataList.size());
+        // the tab's three cells; its feed cell shows a row for each of its books
+        java.util.Set<String> cells = new java.util.HashSet<>();
+        for (Object row : currentTab().getRecyclerClient().dataList) {
+            cells.add(((BookMallData) row).getCellId());
+        }
+        assertEquals(3, cells.size());
     }
 
     @Test
@@ -193,17 +201,7 @@ public class BookMallTabTest {
         open();
         waitFor(() -> shows("Popular"));
         app.core.novel.bookmall.model.cell.BookMallData popular = (app.core.novel.bookmall.model.cell.BookMallData) currentTab().getRecyclerClient().dataList.get(0);
-        shared.core.biz.mall.model.book.BookInfo book = popular.getBookList().get(0);
-        View row = text(currentTab().getView(), book.bookName);
-        assertNotNull(row);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", started.getComponent().getClassName());
-        assertEquals(book.bookId, started.getStringExtra("bookId"));
+        tapOpensDetail(currentTab().getView(), popular.getBookList().get(0));
     }
 
     @Test
@@ -272,8 +270,91 @@ public class BookMallTabTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(count + 1, rows.size());
+        // a feed row a book: each batch comes once, so every row goes on from the one before (the
+        // feed starts over after its last book)
+        for (int i = count; i < rows.size(); i++) {
+            int start = ((InfiniteBookData) rows.get(i)).startIndex;
+            assertTrue(i + ": " + start, start == ((InfiniteBookData) rows.get(i - 1)).startIndex + 1 || start == 0);
+        }
         assertTrue(java.util.Collections.disjoint(ids((BookMallData) rows.get(count - 1)), ids((BookMallData) rows.get(count))));
+    }
+
+    private View row(int position) throws InterruptedException {
+        RecyclerView list = currentTab().recyclerView;
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void tapOpensDetail(View row, BookInfo book) {
+        View view = text(row, book.bookName);
+        assertNotNull(book.bookName, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", started.getComponent().getClassName());
+        assertEquals(book.bookId, started.getStringExtra("bookId"));
+    }
+
+    @Test
+    public void aFeedCellShowsItsBooksUnderItsHeaderAndATappedBookOpensItsDetailPage() throws Exception {
+        server = BackendServer.startWithSampleData();
+        open();
+        waitFor(() -> shows("Popular"));
+        List<Object> rows = currentTab().getRecyclerClient().dataList;
+        int header = 0;
+        while (!(rows.get(header) instanceof InfiniteHeaderHolder.InfiniteHeaderData)) {
+            header++;
+        }
+        BookMallData feed = (BookMallData) rows.get(header);
+        assertEquals("Romance", feed.getCellName());
+        // under the header, a row for each book the cell was served with, in its order
+        List<String> served = ids(feed);
+        assertEquals(2, served.size());
+        List<String> shown = new ArrayList<>();
+        for (int i = header + 1; i <= header + served.size(); i++) {
+            BookInfo book = ((InfiniteBookData) rows.get(i)).getBookList().get(0);
+            shown.add(book.bookId);
+            View card = row(i);
+            assertNotNull(book.bookName, text(card, book.bookName));
+            assertNotNull(book.author, text(card, book.author));
+        }
+        assertEquals(served, shown);
+        BookInfo second = ((InfiniteBookData) rows.get(header + 2)).getBookList().get(0);
+        tapOpensDetail(row(header + 2), second);
+    }
+
+    @Test
+    public void feedCellsOfTwoAndThreeToARowShowEachBookAndOpenIt() throws Exception {
+        serveMall("{\"tabs\": ["
+                + "{\"tab_type\": 1, \"tab_scene\": 0, \"tab_title\": \"Novels\", \"cells\": ["
+                + "{\"id\": \"two\", \"name\": \"Two A Row\", \"show_type\": 204, \"cell_style\": 4, \"filter\": {\"book_type\": \"0\"}, \"size\": 4}]},"
+                + "{\"tab_type\": 2, \"tab_scene\": 1, \"tab_title\": \"Comics\", \"cells\": ["
+                + "{\"id\": \"three\", \"name\": \"Three A Row\", \"show_type\": 402, \"cell_style\": 5, \"filter\": {\"book_type\": \"1\"}, \"size\": 3}]}]}");
+        open();
+        waitFor(() -> shows("Two A Row"));
+        List<Object> novels = currentTab().getRecyclerClient().dataList;
+        for (int i = 1; i < 3; i++) {
+            InfiniteDoubleColumnsHolder.DoubleColumnsData data = (InfiniteDoubleColumnsHolder.DoubleColumnsData) novels.get(i);
+            assertEquals(2, data.getItems().size());
+            View card = row(i);
+            for (BookInfo book : data.getBookList()) {
+                assertNotNull(book.bookName, text(card, book.bookName));
+            }
+        }
+        tapOpensDetail(row(2), ((BookMallData) novels.get(2)).getBookList().get(1));
+        tapTab("Comics");
+        waitFor(() -> shows("Three A Row"));
+        InfiniteTripleColumnsHolder.TripleColumnsData comics = (InfiniteTripleColumnsHolder.TripleColumnsData) currentTab().getRecyclerClient().dataList.get(1);
+        assertEquals(3, comics.getBookList().size());
+        View card = row(1);
+        for (BookInfo book : comics.getBookList()) {
+            assertNotNull(book.bookName, text(card, book.bookName));
+        }
+        tapOpensDetail(card, comics.getBookList().get(2));
     }
 
     @Test

@@ -236,14 +236,24 @@ public class SearchActivityTest {
         search(activity, "zzzz");
         assertNotNull(row(activity, SearchNoResultHolder.NoResultData.class));
         assertNotNull(holderOf(activity, SearchNoResultHolder.NoResultData.class));
-        assertEquals(3, resultBooks(activity).size());
+        // The first answer's batch: 3 books, whose next batch starts at 3. A list laid out near its
+        // end asks for that batch by itself, so the rows of the first answer are the ones counted.
+        assertEquals(3, rows(activity).stream().filter(row -> row instanceof SearchInfiniteBookHolder.BookListData
+                && ((SearchInfiniteBookHolder.BookListData) row).offset == 3).count());
 
         // Change a batch: the recommended cell is last, so loading more asks for its next books.
         SearchFragment.loadMoreList(activity.searchFragment, "zzzz");
-        waitFor(() -> resultBooks(activity).size() == 11);
+        waitFor(() -> resultBooks(activity).size() == 11 && noBatchOnItsWay(activity));
         assertEquals("Paper Crowns", resultBooks(activity).get(10).bookName);
+        // There is no batch after it.
         SearchFragment.loadMoreList(activity.searchFragment, "zzzz");
+        waitFor(() -> noBatchOnItsWay(activity));
         assertEquals(11, resultBooks(activity).size());
+    }
+
+    static boolean noBatchOnItsWay(SearchActivity activity) {
+        io.reactivex.disposables.Disposable batch = activity.searchFragment.viewModel.cellChangeDisposable;
+        return batch == null || batch.isDisposed();
     }
 
     @Test

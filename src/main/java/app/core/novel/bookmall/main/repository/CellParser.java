@@ -4,7 +4,10 @@ import com.fenrivel.novel.pages.bookmall.holder.BannerHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GenreListHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GridFourColumnHolder;
 import com.fenrivel.novel.pages.bookmall.holder.HorizonListItemHolder;
+import com.fenrivel.novel.pages.bookmall.holder.InfiniteBookData;
+import com.fenrivel.novel.pages.bookmall.holder.InfiniteDoubleColumnsHolder;
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteHeaderHolder;
+import com.fenrivel.novel.pages.bookmall.holder.InfiniteTripleColumnsHolder;
 import com.fenrivel.novel.pages.bookmall.holder.rank.RankHolder;
 import com.fenrivel.novel.pages.bookmall.holder.shortvideo.InfiniteDoubleColumnsWithDarkHolder;
 import com.fenrivel.novel.pages.bookmall.holder.shortvideo.InfiniteDoubleColumnsWithLightHolder;
@@ -27,7 +30,8 @@ import shared.core.biz.mall.model.book.BookInfo;
 
 /**
  * Makes the mall rows of a page's cells: each cell becomes the row data of the holder that shows
- * its show type. Cells of a type no holder shows are left out.
+ * its show type; a feed cell's header is followed by its books, a row each (or two or three to a
+ * row, by the cell's style). Cells of a type no holder shows are left out.
  */
 public final class CellParser {
     private CellParser() {
@@ -42,9 +46,60 @@ public final class CellParser {
             BookMallData row = cell == null ? null : parse(cell, scene);
             if (row != null) {
                 rows.add(row);
+                if (row instanceof InfiniteHeaderHolder.InfiniteHeaderData) {
+                    rows.addAll(feedRows(cell));
+                }
             }
         }
         return rows;
+    }
+
+    /** The rows of a cell's next batch: a feed goes on with its books under the header it has. */
+    public static List<BookMallData> parseMore(CellViewData cell, TabScene scene) {
+        BookMallData row = parse(cell, scene);
+        if (row instanceof InfiniteHeaderHolder.InfiniteHeaderData) {
+            return feedRows(cell);
+        }
+        List<BookMallData> rows = new ArrayList<>();
+        if (row != null) {
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A feed cell's books from its offset on, one, two or three to a row. */
+    static List<BookMallData> feedRows(CellViewData cell) {
+        List<BookMallData> rows = new ArrayList<>();
+        List<BookInfo> books = new BookCardData(cell).getBookList();
+        int columns = cell.cellStyle == CellStyle.BOOKFEED_TWO_ROW ? 2 : cell.cellStyle == CellStyle.BOOKFEED_THREE_ROW ? 3 : 1;
+        for (int i = 0; i < books.size(); i += columns) {
+            BookCardData row;
+            if (columns == 1) {
+                row = new InfiniteBookData(cell);
+            } else {
+                List<BookCardData> items = new ArrayList<>();
+                for (int j = i; j < Math.min(books.size(), i + columns); j++) {
+                    items.add(feedRow(new BookCardData(cell), books, j, j + 1));
+                }
+                if (columns == 2) {
+                    InfiniteDoubleColumnsHolder.DoubleColumnsData columnsRow = new InfiniteDoubleColumnsHolder.DoubleColumnsData(cell);
+                    columnsRow.setItems(items);
+                    row = columnsRow;
+                } else {
+                    InfiniteTripleColumnsHolder.TripleColumnsData columnsRow = new InfiniteTripleColumnsHolder.TripleColumnsData(cell);
+                    columnsRow.setItems(items);
+                    row = columnsRow;
+                }
+            }
+            rows.add(feedRow(row, books, i, Math.min(books.size(), i + columns)));
+        }
+        return rows;
+    }
+
+    private static BookCardData feedRow(BookCardData row, List<BookInfo> books, int from, int to) {
+        row.setBookList(new ArrayList<>(books.subList(from, to)));
+        row.startIndex += from;
+        return row;
     }
 
     static BookMallData parse(CellViewData cell, TabScene scene) {

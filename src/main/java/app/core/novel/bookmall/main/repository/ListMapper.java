@@ -44,7 +44,7 @@ public final class ListMapper<T> implements Function<GetCellChangeResponse, List
         if (data.cell.id == null && lastCell.getCell() != null) {
             data.cell.id = lastCell.getCell().id;
         }
-        List<BookMallData> rows = CellParser.parse(Collections.singletonList(data.cell), tabScene);
+        List<BookMallData> rows = CellParser.parseMore(data.cell, tabScene);
         for (BookMallData row : rows) {
             if (data.sessionId != null) {
                 row.sessionId = data.sessionId;

@@ -1,5 +1,6 @@
 package com.fenrivel.novel.pages.bookmall.holder
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,9 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.pages.bookmall.util.SlowScrollLinearLayoutManager
 import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter
+import app.image.load.request.ImageRequestListener
+import h.g0.b.d0.c.d.BookType
+import h.g0.b.k0.HistoryManager
 import shared.core.biz.mall.model.book.BookInfo
 import core.shared.main.mall.model.cell.BookCell
 import app.core.novel.bookmall.model.cell.BookMallData
@@ -88,6 +92,60 @@ abstract class AbsMallBookCardHolder<T : BookCell>(layoutId: Int, parent: ViewGr
     open fun removeFromObservers() {
         recyclerClient?.removeItem(adapterPosition, true)
         removeListener(this)
+    }
+
+    /** Takes the whole card out of the list. */
+    open fun deleteWholeModuleCard() {
+        removeFromObservers()
+    }
+
+    /** A dislike of the card's books came back; a card may leave the list then. */
+    open fun onDislikeResult(reason: String, extra: String?) {
+    }
+
+    /** A recommended book was put in the list after the card; true when the card handled it. */
+    open fun onRecommendBookInserted(addedBookId: String, rank: Int, data: BookInfo): Boolean = false
+
+    /** Whether the card is a book of the endless feed. */
+    open fun isInfiniteCard(): Boolean = false
+
+    /** Whether the card shows its module's title. */
+    open fun hasModuleTitle(): Boolean = true
+
+    /** The look of the card, reported as its module type. */
+    open fun cardStyle(): String = getModuleType()
+
+    fun holderContext(): Context? = context
+
+    /** Shows a book's cover; onShown runs once it is shown. */
+    fun buildBookCoverInfo(view: BookCoverView?, book: BookInfo, showTag: Boolean, onShown: (() -> Unit)? = null) {
+        bindCover(view, book, showTag, false, onShown?.let { shown ->
+            object : ImageRequestListener {
+                override fun onLoaded() = shown()
+
+                override fun onFailed(error: Throwable) {}
+            }
+        })
+    }
+
+    /**
+     * Binds a feed card's tap: the book opens as the mall's books open (its detail page, or the
+     * reader for a trending book), then callback runs. itemType is the kind of record the book's
+     * reading is kept under; the book is marked read when that record has progress.
+     */
+    fun bindReadProgress(view: View, book: BookInfo, cell: BookMallData, rank: Int, itemType: BookType, callback: (() -> Unit)? = null) {
+        if (!book.isHandled) {
+            HistoryManager.getService().getReadProgress(book.bookId, itemType).subscribe { progress ->
+                book.hasRead = progress >= 0
+                book.isHandled = true
+            }
+        }
+        `setCellClickListener$default`(this, view, book, cell, rank, null, null, null, null, callback, 0xF0, null)
+    }
+
+    /** Reports a tap on a book of the card; clickArea names the part tapped. */
+    fun reportBookClick(cell: BookMallData, book: BookInfo, rank: Int, clickArea: String? = null) {
+        `reportBookClick$default`(this, cell, book, rank, null, null, clickArea, null, if (clickArea == null) 0x78 else 0x58, null)
     }
 
     override fun onViewRecycled() {

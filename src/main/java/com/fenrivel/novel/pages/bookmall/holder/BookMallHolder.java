@@ -129,7 +129,7 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
     /**
      * 卡片标题
      */
-    public final Lazy titleView;
+    private final Lazy titleView;
     /**
      * "更多"按钮
      */
@@ -895,9 +895,10 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
                 // With the expand config at 1, click_area is "cover_more" only for expanded
                 // infinite books and null otherwise; for any other value it is "other".
                 if (((ExpandAbConfig) expandConfig).getValue() == 1) {
-                    // Only an expanded book of the endless feed keeps "cover_more"; that feed's
-                    // holder (InfiniteBookHolder) is not in the build, so no cell here is one.
-                    str3 = null;
+                    InfiniteBookData infiniteBookData = t instanceof InfiniteBookData ? (InfiniteBookData) t : null;
+                    if (!(infiniteBookData != null && infiniteBookData.isExpanded())) {
+                        str3 = null;
+                    }
                 } else {
                     str3 = "other";
                 }

@@ -5,9 +5,9 @@ import shared.core.biz.mall.model.book.BookInfo
 import app.core.feature.mall.ui.card.model.BookCardData
 import app.core.biz.mall.page.infinite.similar.ExpandCallback
 import app.core.biz.mall.page.infinite.similar.ExpandTracker
-import app.core.biz.record.ReadRecordManager
+import com.fenrivel.novel.history.record.ReadRecordManager
 import lib.novel.biz.config.ABTestManager
-import app.core.biz.settings.model.ExpandAbConfig
+import app.core.novel.settings.config.ExpandAbConfig
 import app.core.biz.settings.model.RecommendAbConfig
 import app.ui.kit.ext.postDebounce
 import com.fenrivel.novel.rpc.model.CellViewData
@@ -45,6 +45,10 @@ open class InfiniteBookData(data: CellViewData) : BookCardData(data) {
         return isExpanded
     }
 
+    /** The feed position of the card's book (set as startIndex). */
+    val indexInModule: Int
+        get() = startIndex
+
     fun firstBook(): BookInfo? =
         getBookList().getOrNull(0)
 
@@ -65,7 +69,7 @@ open class InfiniteBookData(data: CellViewData) : BookCardData(data) {
             ExpandTracker.triggeredBooks[bookId] = ExpandTracker.TriggerRecord(bookId, moduleName)
         }
         if (!user && tracker.isTriggered && !isExpand) {
-            val readTime = ReadRecordManager.getStore().getReadTime(tracker.getBookId(), true)
+            val readTime = ReadRecordManager.instance.getLastOpenTime(tracker.getBookId())
                 .takeIf { it > 0L } ?: 0L
             val inInterval = if (readTime > ExpandTracker.recommendConfig.value.getIntervalMinutes() * 60000) {
                 false

@@ -17,19 +17,20 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.anim.CubicBezierInterpolator
-import app.core.base.event.EventArgs
+import lib.novel.base.anim.CubicBezierInterpolator
+import lib.novel.base.event.EventParams as EventArgs
 import lib.novel.base.report.EventReporter
-import app.core.base.report.ReportArgs
-import app.core.base.util.RxClicks
-import app.core.base.util.ScreenUtils
-import app.core.base.util.ViewUtils
-import app.core.biz.ext.lazyValue
+import lib.novel.base.event.EventParams as ReportArgs
+import lib.novel.base.util.ViewClicks as RxClicks
+import core.app.base.util.ViewUtils as ScreenUtils
+import app.novel.base.utils.TextUtilsHelper
+import com.fenrivel.novel.feature.bookmall.actorpage.VisibilityUtils
+import app.novel.biz.util.BookMallAnimUtils.createLazy as lazyValue
 import app.core.biz.ext.recentReadItemType
 import shared.core.biz.mall.model.book.BookInfo
-import app.core.biz.mall.model.book.GenreType
+import com.fenrivel.novel.rpc.model.I18nNovelGenre as GenreType
 import core.shared.main.mall.model.cell.BookCell
-import app.core.biz.mall.model.cell.CellData
+import app.core.novel.bookmall.model.cell.BookMallData as CellData
 import shared.app.core.mall.feature.dislike.DislikeRepository
 import app.core.biz.mall.page.infinite.CollapseTickListener
 import app.core.biz.mall.page.infinite.DeleteModuleFinishRunnable
@@ -43,19 +44,18 @@ import app.core.biz.mall.page.infinite.similar.DefaultExpandController
 import app.core.biz.mall.page.infinite.similar.ExpandTracker
 import app.core.biz.mall.page.infinite.similar.ModeOneExpandController
 import app.core.biz.mall.page.infinite.similar.ModeTwoExpandController
-import app.core.biz.reader.ReaderLauncher
+import core.novel.biz.router.ReaderLauncher
 import services.ServiceLocator
 import lib.novel.biz.config.ABTestManager
-import app.core.biz.settings.model.BadPhoneAbConfig
+import app.novel.business.config.ab.BadPhoneAbConfig
 import app.core.biz.settings.model.ClickThrottleAbConfig
-import app.core.biz.settings.model.ExpandAbConfig
+import app.core.novel.settings.config.ExpandAbConfig
 import app.core.biz.settings.model.InteractAbConfig
 import app.core.biz.settings.model.RecommendAbConfig
 import app.core.biz.settings.model.SimilarBookAbConfig
-import app.core.biz.settings.model.TrendingReadAbConfig
-import app.ui.kit.ext.dpToPx
-import app.ui.kit.ext.removeTag
-import app.ui.kit.ext.setClickWithPressState
+import app.core.novel.settings.config.TrendingReadAbConfig
+import uiutils.DimenUtils.dpToPx
+import app.ui.view.utils.ViewUtils.setOnPressClickListener as setClickWithPressState
 import com.fenrivel.novel.R
 import com.fenrivel.novel.config.IDistributionFlavorConfig
 import com.fenrivel.novel.feature.continueread.IContinueRead
@@ -84,36 +84,36 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
     var reportParams: ReportArgs? = null
 
     // 封面视图
-    val mBookCover: BookCoverView = itemView.findViewById(R.id.colored_cover)
+    val mBookCover: BookCoverView = itemView.findViewById(R.id.colored_cover)!!
 
     // 标题文本
-    val titleView: TextView = itemView.findViewById(R.id.book_name)
+    val titleView: TextView = itemView.findViewById(R.id.book_name)!!
 
     // 作者 + 分类文本
-    val authorView: TextView = itemView.findViewById(R.id.author_info)
+    val authorView: TextView = itemView.findViewById(R.id.author_info)!!
 
-    val mTvBookDes: TextView = itemView.findViewById(R.id.book_desc)
+    val mTvBookDes: TextView = itemView.findViewById(R.id.book_desc)!!
 
-    val coverDivider: View = itemView.findViewById(R.id.cover_divider)
+    val coverDivider: View = itemView.findViewById(R.id.cover_divider)!!
 
-    val coverMaskView: ImageView = itemView.findViewById(R.id.img_cover_mask)
+    val coverMaskView: ImageView = itemView.findViewById(R.id.img_cover_mask)!!
 
-    val bottomDivider: View = itemView.findViewById(R.id.bottom_divider)
+    val bottomDivider: View = itemView.findViewById(R.id.bottom_divider)!!
 
     val trendingView: View? by lazyValue { itemView.findViewById<View>(R.id.trending_module) }
     /**
      * The read-more stub is inflated on first access, so touching this property has the side
      * effect of adding the container to the layout.
      */
-    val mReadMoreContainer: View by lazyValue { itemView.findViewById<ViewStub>(R.id.book_desc_read_more_container).inflate() }
+    val mReadMoreContainer: View by lazyValue { itemView.findViewById<ViewStub>(R.id.book_desc_read_more_container)!!.inflate() }
     /**
      * Looked up after the stub may have inflated, so it should be read only after
      * mReadMoreContainer has been accessed.
      */
-    val readMoreText: TextView by lazyValue { itemView.findViewById<TextView>(R.id.book_desc_read_more) }
-    val expandDivider: View = itemView.findViewById(R.id.expand_divider)
-    val mTrendingRoot: ConstraintLayout = itemView.findViewById(R.id.content_container)
-    val coverTop: View = itemView.findViewById(R.id.top_divider)
+    val readMoreText: TextView by lazyValue { itemView.findViewById<TextView>(R.id.book_desc_read_more)!! }
+    val expandDivider: View = itemView.findViewById(R.id.expand_divider)!!
+    val mTrendingRoot: ConstraintLayout = itemView.findViewById(R.id.content_container)!!
+    val coverTop: View = itemView.findViewById(R.id.top_divider)!!
     /**
      * Width left for text beside the cover: screen width minus cover width minus the horizontal
      * padding on both sides.
@@ -331,7 +331,7 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
      */
     fun scrollToBook(position: Int) {
         // 续读入口展示时，额外上移保证卡片底部可见
-        val isRead = ServiceLocator.get(IContinueRead::class.java).isContinueReadShowing()
+        val isRead = ServiceLocator.get(IContinueRead::class.java).isShowing()
 
         val selfLoc = IntArray(2)
         val parentLoc = IntArray(2)
@@ -343,7 +343,7 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
         val bottom = top + height - ScreenUtils.dp2px(context, 20f)
         val parentBottom = parentLoc[1] + ((parentGroup as? RecyclerView)?.height ?: 0)
         val adjustBottom = parentBottom - ScreenUtils.dp2px(context, 48f)
-        if ((bottom > parentBottom || (isRead && bottom > adjustBottom)) && ViewUtils.isVisibleOnScreen(itemView)) {
+        if ((bottom > parentBottom || (isRead && bottom > adjustBottom)) && VisibilityUtils.isVisibleOnScreen(itemView)) {
             (parentGroup as? RecyclerView)?.let {
                 val manager = it.layoutManager as? SlowScrollLinearLayoutManager ?: return
                 manager.run {
@@ -379,9 +379,9 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
      */
     fun bindClickFade(view: View?, l: View.OnClickListener?) {
         view?.let {
-            setClickWithPressState(it, l, tapState = {
+            setClickWithPressState(it, l, onPressed = {
                 mTrendingRoot.alpha = 0.6f
-            }, onUp = {
+            }, onReleased = {
                 mTrendingRoot.alpha = 1f
             })
         }
@@ -420,6 +420,14 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
         ) {
             deleteWholeModuleCard()
         }
+    }
+
+    /** Clears the book the card showed. */
+    fun removeBook() {
+        titleView.text = ""
+        authorView.text = ""
+        mTvBookDes.text = ""
+        mBookCover.resetCover()
     }
 
     override fun bindData(data: T, rank: Int) {
@@ -488,16 +496,16 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
             } else {
                 // When the author name is too wide, the text falls back to the first tag and the
                 // status, for example "Romance | Ongoing".
-                authorView.text = "${bookInfo.tags?.split(",")?.firstOrNull() ?: ""} | ${bookInfo.statusText}"
+                authorView.text = "${bookInfo.tags?.split(",")?.firstOrNull() ?: ""} | ${bookInfo.updateStatus}"
             }
         }
         // The description is computed once and cached in abstractText. On low-end devices the
         // abstract may be cut to 120 characters.
         mTvBookDes.text = data.abstractText.takeIf { it.isNotEmpty() } ?: run {
             val badPhoneConfig = ABTestManager.getABValue("bad_phone_opt_v320", BadPhoneAbConfig())
-            val text: CharSequence? = if (badPhoneConfig.isLimitAbstract()) {
+            val text: CharSequence? = if (badPhoneConfig.isTrimAbstractEnabled()) {
                 data.firstBook()?.bookAbstract?.let {
-                    ViewUtils.truncate(it, 0, 120)
+                    TextUtilsHelper.safeSubSequence(it, 0, 120)
                 }
             } else {
                 data.firstBook()?.bookAbstract
@@ -511,8 +519,8 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
         }
 
         mBookCover.run {
-            bindBookCover(this, bookInfo, true)
-            loadCover(bookInfo.getCoverUrl(), true, bookInfo.coverBadge)
+            bindCover(this, bookInfo, true, false, null)
+            loadCover(bookInfo.getCoverUrl(), true, bookInfo.coverFlag)
         }
 
         // Cover size depends on state: 50x71 dp when expanded and 80x114 dp when collapsed.
@@ -675,8 +683,8 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
         // The styled reader is used only when the book supports it and the trending read-style AB
         // mode is 1.
         if (book.isSupportReadStyle()) {
-            val readStyleConfig = ABTestManager.getABValue("mall_trending_card_read_style", TrendingReadAbConfig())
-            if (readStyleConfig.mode() == 1) {
+            val readStyleConfig = ABTestManager.getABValue("mall_trending_card_read_style", TrendingReadAbConfig(0))
+            if (readStyleConfig.value == 1) {
                 useReadStyle = true
             }
         }
@@ -692,9 +700,9 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
         args.paramMap["category_name"] = categoryName
         args.paramMap["page_type"] = "home_page"
         if (useReadStyle) {
-            ReaderLauncher.openReaderWithStyle(context, book.bookId, args, readerStyle = 2, readerExtra = book.readerExtra)
+            ReaderLauncher.INSTANCE.openBook(context, book.bookId, args, book.chapterId, 0, false)
         } else {
-            ReaderLauncher.openReader(context, book.bookId, args, genre = book.genre)
+            ReaderLauncher.INSTANCE.openBook(context, book.bookId, args, null, 0, false)
         }
         reportBookClick(data, book, rank, clickArea = "read_more")
     }
@@ -852,7 +860,7 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
                 }
         }
         // 清除折叠 tag
-        removeTag(mTrendingRoot, R.id.book_fold_bottom)
+        mTrendingRoot.setTag(R.id.book_fold_bottom, null)
         // The read-more views are hidden only if this holder showed them before.
         if (isTrendingShown) {
             readMoreText.visibility = View.GONE
@@ -935,6 +943,8 @@ class InfiniteBookHolder<T : InfiniteBookData>(val parentGroup: ViewGroup) :
     override fun cardStyle(): String {
         return "feed"
     }
+
+    override fun getModuleType(): String = cardStyle()
 
     companion object {
         fun refreshHolder(holder: InfiniteBookHolder<*>, isReport: Boolean = false) {

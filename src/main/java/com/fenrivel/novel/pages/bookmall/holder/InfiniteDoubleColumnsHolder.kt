@@ -23,13 +23,13 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.rpc.model.CellViewData
 
 import lib.novel.base.util.AppLogger
-import app.core.base.util.ScreenUtils
+import core.app.base.util.ViewUtils as ScreenUtils
 import shared.core.biz.mall.model.book.BookInfo
 import app.core.novel.bookmall.model.cell.BookMallData
 import app.core.feature.mall.ui.card.model.BookCardData
 import app.core.feature.mall.ui.card.model.BookCardItem
 import app.core.feature.mall.ui.listener.CoverPreDrawListener
-import app.core.ui.common.util.ViewUtils
+import app.common.view.ext.ViewUtils
 
 /**
  * Row holder that lays out book cards in one horizontal list; isCompact picks the tighter layouts
@@ -43,7 +43,7 @@ class InfiniteDoubleColumnsHolder(
     if (isCompact) R.layout.item_mall_row_double_grid_compact else R.layout.item_mall_row_double_grid,
     parent
 ) {
-    private val recyclerView = itemView.findViewById<RecyclerView>(R.id.rv_book)
+    override val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.rv_book)!!
     private val adapter = DoubleColumnsAdapter()
 
     init {
@@ -62,7 +62,7 @@ class InfiniteDoubleColumnsHolder(
         drawable?.setSize(dividerWidth, (width * 0.38208955224f).toInt())
 
         AppLogger.i("InfiniteTripleColumnsHolder", "width${widthRatio}, height${0.38208955224f}, drawale ${drawable}")
-        divider.drawable = drawable
+        drawable?.let { divider.setDrawable(it) }
         // Dividers go only between cards, never before the first or after the last.
         divider.showFirstDivider = false
         divider.showLastDivider = false
@@ -76,11 +76,9 @@ class InfiniteDoubleColumnsHolder(
         recyclerView.isNestedScrollingEnabled = false
     }
 
-    override val moduleType: String
-        get() = "feed"
+    override fun getModuleType(): String = "feed"
 
-    override val shouldRecordExposure: Boolean
-        get() = false
+    override fun shouldRecordExposure(): Boolean = false
 
     /**
      * Replaces the whole adapter list on every bind; items are copied, so later changes to
@@ -99,17 +97,17 @@ class InfiniteDoubleColumnsHolder(
     open class DoubleColumnsData(cell: CellViewData) : BookCardData(cell) {
         var items: List<BookCardData> = ArrayList()
 
-        override fun getViewType(): Int {
+        override fun getSpanCount(): Int {
             return 2
         }
 
-        override fun getSpanSize(): Int {
+        override fun getPageSize(): Int {
             return 12
         }
     }
 
     inner class DoubleColumnsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val items = ArrayList<BookCardItem>()
+        val items = ArrayList<BookCardData>()
         /**
          * Resolved once per adapter; holderContext() must be non-null when the holder is built or
          * this throws.
@@ -213,7 +211,7 @@ class InfiniteDoubleColumnsHolder(
             // indexing or cast throws.
             vh.titleView?.text = (items[position].bookList[0] as BookInfo).bookName
             val showFinishedBadge = (items[position].bookList[0] as BookInfo).isFinished
-            vh.coverView?.render(showFinishedBadge, true, (items[position].bookList[0] as BookInfo).coverTag)
+            vh.coverView?.bindStatus(showFinishedBadge, true, (items[position].bookList[0] as BookInfo).tagText)
             // Mask and badge are set now so a recycled view never shows the previous book's state
             // while the cover loads.
             if(showFinishedBadge) {
@@ -254,12 +252,12 @@ class InfiniteDoubleColumnsHolder(
                 )
             }
 
-            AppLogger.i("InfiniteTripleColumnsHolder", "onBindViewHolder at position ${items[position].position}, bookName: ${(items[position].bookList[0] as BookInfo).bookName}, recommendInfo: ${(items[position].bookList[0] as BookInfo).recommendInfo}, \n coverUrl: ${(items[position].bookList[0] as BookInfo).coverUrl}")
+            AppLogger.i("InfiniteTripleColumnsHolder", "onBindViewHolder at position ${items[position].startIndex}, bookName: ${(items[position].bookList[0] as BookInfo).bookName}, recommendInfo: ${(items[position].bookList[0] as BookInfo).recommendInfo}, \n coverUrl: ${(items[position].bookList[0] as BookInfo).coverUrl}")
             // boundData must be a BookMallData here, or the cast throws.
-            buildRecordData(vh.itemView, items[position].bookList[0] as BookInfo, boundData as BookMallData, items[position].position, items[position].bookList)
+            bindItemListeners(vh.itemView, items[position].bookList[0] as BookInfo, boundData as BookMallData, items[position].startIndex)
             // 处理书籍卡片上报逻辑
             items[position].bookList[0].let { bookCard ->
-                buildBookCardRecordData(vh, bookCard, boundData as BookMallData, items[position].position)
+                addPreDrawExposure(vh, bookCard, boundData as BookMallData, items[position].startIndex)
             }
         }
     }

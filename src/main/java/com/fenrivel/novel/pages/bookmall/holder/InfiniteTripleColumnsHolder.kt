@@ -19,12 +19,12 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.rpc.model.CellViewData
 
 import lib.novel.base.util.AppLogger
-import app.core.base.util.ScreenUtils
+import core.app.base.util.ViewUtils as ScreenUtils
 import shared.core.biz.mall.model.book.BookInfo
 import app.core.novel.bookmall.model.cell.BookMallData
 import app.core.feature.mall.ui.card.model.BookCardData
 import app.core.feature.mall.ui.card.model.BookCardItem
-import app.core.ui.common.util.ViewUtils
+import app.common.view.ext.ViewUtils
 
 /**
  * Row holder for three book columns; isWide selects the wider cell layout and its own design
@@ -34,7 +34,7 @@ class InfiniteTripleColumnsHolder<T : InfiniteTripleColumnsHolder.TripleColumnsD
     parent: ViewGroup,
     val isWide: Boolean
 ) : AbsMallBookCardHolder<T>(R.layout.item_mall_row_triple_grid, parent) {
-    private val recyclerView = itemView.findViewById<RecyclerView>(R.id.rv_book)
+    override val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.rv_book)!!
     private val adapter = TripleColumnsAdapter()
 
     init {
@@ -49,7 +49,7 @@ class InfiniteTripleColumnsHolder<T : InfiniteTripleColumnsHolder.TripleColumnsD
         drawable?.setSize(dividerWidth, (width * 0.38208955224f).toInt())
 
         AppLogger.i("InfiniteTripleColumnsHolder", "width${widthRatio}, height${0.38208955224f}, drawale ${drawable}")
-        divider.drawable = drawable
+        drawable?.let { divider.setDrawable(it) }
         divider.showFirstDivider = false
         divider.showLastDivider = false
 
@@ -63,8 +63,7 @@ class InfiniteTripleColumnsHolder<T : InfiniteTripleColumnsHolder.TripleColumnsD
         recyclerView.isNestedScrollingEnabled = false
     }
 
-    override val moduleType: String
-        get() = "feed"
+    override fun getModuleType(): String = "feed"
 
     /**
      * Replaces the adapter list wholesale, then redraws every cell.
@@ -82,17 +81,17 @@ class InfiniteTripleColumnsHolder<T : InfiniteTripleColumnsHolder.TripleColumnsD
     open class TripleColumnsData(cell: CellViewData) : BookCardData(cell) {
         var items: List<BookCardData> = ArrayList<BookCardData>()
 
-        override fun getViewType(): Int {
+        override fun getSpanCount(): Int {
             return 3
         }
 
-        override fun getSpanSize(): Int {
+        override fun getPageSize(): Int {
             return 15
         }
     }
 
     inner class TripleColumnsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val items: MutableList<BookCardItem> = ArrayList<BookCardItem>()
+        val items: MutableList<BookCardData> = ArrayList<BookCardData>()
 
         override fun getItemCount(): Int {
             return items.size
@@ -112,22 +111,22 @@ class InfiniteTripleColumnsHolder<T : InfiniteTripleColumnsHolder.TripleColumnsD
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val vh = holder as ViewHolder
+            val vh = holder as InfiniteTripleColumnsHolder<*>.TripleColumnsAdapter.ViewHolder
             // Each item needs a first book that is a BookInfo, or this throws.
             vh.titleView?.text = (items[position].bookList[0] as BookInfo).bookName
             vh.coverView?.let {
                 // Cover loading starts before render sets the finished state and cover tag.
                 buildBookCoverInfo(it, items[position].bookList[0] as BookInfo, true)
-                it.render((items[position].bookList[0] as BookInfo).isFinished, true, (items[position].bookList[0] as BookInfo).coverTag)
+                it.bindStatus((items[position].bookList[0] as BookInfo).isFinished, true, (items[position].bookList[0] as BookInfo).tagText)
             }
 
             vh.recommendView?.text = (items[position].bookList[0] as BookInfo).recommendInfo
 
-            AppLogger.i("InfiniteTripleColumnsHolder", "onBindViewHolder at position ${items[position].position}, bookName: ${(items[position].bookList[0] as BookInfo).bookName}, recommendInfo: ${(items[position].bookList[0] as BookInfo).recommendInfo}, \n coverUrl: ${(items[position].bookList[0] as BookInfo).coverUrl}")
-            buildRecordData(vh.itemView, items[position].bookList[0] as BookInfo, boundData as BookMallData, items[position].position, items[position].bookList)
+            AppLogger.i("InfiniteTripleColumnsHolder", "onBindViewHolder at position ${items[position].startIndex}, bookName: ${(items[position].bookList[0] as BookInfo).bookName}, recommendInfo: ${(items[position].bookList[0] as BookInfo).recommendInfo}, \n coverUrl: ${(items[position].bookList[0] as BookInfo).coverUrl}")
+            bindItemListeners(vh.itemView, items[position].bookList[0] as BookInfo, boundData as BookMallData, items[position].startIndex)
             // 处理书籍卡片上报逻辑
             items[position].bookList[0].let { bookCard ->
-                buildBookCardRecordData(vh, bookCard, boundData as BookMallData, items[position].position)
+                addPreDrawExposure(vh, bookCard, boundData as BookMallData, items[position].startIndex)
             }
         }
 

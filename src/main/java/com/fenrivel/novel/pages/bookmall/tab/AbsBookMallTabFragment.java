@@ -79,6 +79,8 @@ import app.novel.main.pages.mall.cell.CardCellFactory;
 import app.novel.main.pages.mall.cell.ColumnCellFactory;
 import app.novel.main.pages.mall.cell.ComicAwareCellFactory;
 import app.novel.main.pages.mall.cell.FeedCellFactory;
+import app.novel.main.pages.mall.cell.FeedDoubleCellFactory;
+import app.novel.main.pages.mall.cell.FeedTripleCellFactory;
 import app.novel.main.pages.mall.cell.GridCellFactory;
 import app.novel.main.pages.mall.cell.MallCellFactory;
 import app.novel.main.pages.mall.cell.PanelCellFactory;
@@ -263,7 +265,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
 
     public List<? extends HolderFactory<?>> createCellFactories() {
         boolean isComic = getTabScene() == TabScene.Comic;
-        return CollectionsKt.listOf(new MallCellFactory<?>[]{new CardCellFactory(), new RowCellFactory(), new StripCellFactory(), new PanelCellFactory(), new TileCellFactory(), new TileCellFactory(), new BlockCellFactory(), new ShelfCellFactory(), new RailCellFactory(), new GridCellFactory(), new SceneCardCellFactory(getTabScene()), new SceneListCellFactory(getTabScene()), new ComicAwareCellFactory(isComic), new FeedCellFactory(), new BannerCellFactory(), new RankCellFactory(), new TagCellFactory(), new TopicCellFactory(), new ColumnCellFactory(), new ColumnCellFactory(), new SlotCellFactory(), new SectionCellFactory(), new BoardCellFactory(), new SpotCellFactory()});
+        return CollectionsKt.listOf(new MallCellFactory<?>[]{new CardCellFactory(), new RowCellFactory(), new StripCellFactory(), new PanelCellFactory(), new TileCellFactory(), new TileCellFactory(), new BlockCellFactory(), new ShelfCellFactory(), new RailCellFactory(), new GridCellFactory(), new SceneCardCellFactory(getTabScene()), new SceneListCellFactory(getTabScene()), new ComicAwareCellFactory(isComic), new FeedCellFactory(), new BannerCellFactory(), new RankCellFactory(), new TagCellFactory(), new TopicCellFactory(), new ColumnCellFactory(), new ColumnCellFactory(), new SlotCellFactory(), new SectionCellFactory(), new BoardCellFactory(), new SpotCellFactory(), new FeedDoubleCellFactory(), new FeedTripleCellFactory()});
     }
 
     public final BookMallRecyclerClient getRecyclerClient() {

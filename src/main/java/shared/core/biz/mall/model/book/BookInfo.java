@@ -120,6 +120,11 @@ public class BookInfo extends BookBase {
         return trending;
     }
 
+    /** Whether the book can open in the reader straight at its first chapter: it names one. */
+    public boolean isSupportReadStyle() {
+        return chapterId != null && !chapterId.isEmpty();
+    }
+
     public boolean isDisliked() {
         return disliked;
     }

@@ -20,14 +20,14 @@ import com.fenrivel.novel.widget.FixRecyclerView
 
 import lib.novel.base.event.EventParams
 import lib.novel.base.report.EventReporter
-import common.platform.base.util.click.ClickObservableSource
+import lib.novel.base.util.click.ClickObservableSource
 import common.novel.base.util.ScreenUtils2
-import common.platform.novel.helper.BookMallAnimUtils
+import app.novel.biz.util.BookMallAnimUtils
 import shared.core.biz.mall.model.book.BookInfo
-import common.platform.novel.feature.mall.holder.view.BaseBookView
-import common.platform.novel.feature.mall.holder.view.BookClickObserver
-import common.platform.novel.feature.mall.holder.view.BookPreDrawListener
-import common.ui.widget.util.ViewUtils
+import app.core.biz.mall.page.infinite.similar.BaseBookView
+import app.core.biz.mall.page.infinite.similar.BookClickObserver
+import app.core.biz.mall.page.infinite.similar.BookPreDrawListener
+import app.common.view.ext.ViewUtils
 
 import io.reactivex.Observable
 
@@ -120,7 +120,7 @@ abstract class AbsScrollSimilarBookView(itemView: View, holder: InfiniteBookHold
     @JvmField
     val adapter = SimilarBookAdapter()
     @JvmField
-    val recyclerView: RecyclerView = rootView.findViewById<FixRecyclerView>(com.bytedance.baselib.R.id.recycler_view).apply {
+    val recyclerView: RecyclerView = rootView.findViewById<FixRecyclerView>(com.bytedance.baselib.R.id.recycler_view)!!.apply {
         isNestedScrollingEnabled = false
         val context = context
         // 加分割线
@@ -131,13 +131,13 @@ abstract class AbsScrollSimilarBookView(itemView: View, holder: InfiniteBookHold
             // height intrinsic.
             div.setSize(getEdgePadding().toInt(), -1)
             div.setColor(ContextCompat.getColor(context, android.R.color.transparent))
-            drawable = div
-            setAfterReplaceDrawable(ContextCompat.getDrawable(context, R.drawable.bg_wave_divider))
-            setStartReplaceDrawable(ContextCompat.getDrawable(context, R.drawable.bg_wave_divider))
+            setDrawable(div)
+            setEndDrawable(ContextCompat.getDrawable(context, R.drawable.bg_wave_divider))
+            setStartDrawable(ContextCompat.getDrawable(context, R.drawable.bg_wave_divider))
             // The wave drawables replace the plain spacer before the first item and after the last
             // one.
-            drawBefore = true
-            drawAfter = true
+            drawStart = true
+            drawEnd = true
         })
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = this@AbsScrollSimilarBookView.adapter
@@ -212,7 +212,7 @@ abstract class AbsScrollSimilarBookView(itemView: View, holder: InfiniteBookHold
                 LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.item_trending_book_view, null, false).apply {
                         // 调整条目宽高
-                        val container = findViewById<View>(R.id.book_container)
+                        val container = findViewById<View>(R.id.book_container)!!
                         container.layoutParams = container.layoutParams.apply {
                             width = getItemWidth().toInt()
                             height = getCoverHeight().toInt()
@@ -227,9 +227,9 @@ abstract class AbsScrollSimilarBookView(itemView: View, holder: InfiniteBookHold
             val book = books.getOrNull(position)
             book?.let {
                 val bookList = books
-                this@AbsScrollSimilarBookView.holder.bindBookInfo(viewHolder.cover, book, true)
+                this@AbsScrollSimilarBookView.holder.bindCover(viewHolder.cover, book, true, false, null)
                 viewHolder.titleView.text = book.bookName
-                viewHolder.subtitleView.text = book.subTitle
+                viewHolder.subtitleView.text = book.subInfo
 
                 if (shouldLimitTitleLines()) {
                     // A title wider than two item widths is taken to fill its lines, so the
@@ -243,7 +243,7 @@ abstract class AbsScrollSimilarBookView(itemView: View, holder: InfiniteBookHold
                 }
 
                 // 设置事件参数
-                val eventParams = ViewUtils.getEventParams(eventView).apply {
+                val eventParams = (ViewUtils.getEventParams(eventView) ?: EventParams()).apply {
                         // Rank is 1-based, while position is 0-based.
                         extra["rank"] = position + 1
                         extra["book_id"] = book.bookId
@@ -269,9 +269,9 @@ abstract class AbsScrollSimilarBookView(itemView: View, holder: InfiniteBookHold
     }
 
     inner class BookViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val cover: BookCoverView = itemView.findViewById(R.id.cover)
-        val titleView: TextView = itemView.findViewById(R.id.tv_title)
-        val subtitleView: TextView = itemView.findViewById(R.id.tv_sub_title)
+        val cover: BookCoverView = itemView.findViewById(R.id.cover)!!
+        val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
+        val subtitleView: TextView = itemView.findViewById(R.id.tv_sub_title)!!
 
         /**
          * The title's line limit is fixed when the holder is created and is not reapplied when it
