@@ -22,6 +22,7 @@ import com.fenrivel.novel.pages.bookmall.holder.BannerHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GenreListHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GridFourColumnHolder;
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteBookData;
+import com.fenrivel.novel.pages.bookmall.holder.InfiniteBookHolder;
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteDoubleColumnsHolder;
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteHeaderHolder;
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteTripleColumnsHolder;
@@ -325,6 +326,45 @@ public class BookMallTabTest {
         assertEquals(served, shown);
         BookInfo second = ((InfiniteBookData) rows.get(header + 2)).getBookList().get(0);
         tapOpensDetail(row(header + 2), second);
+    }
+
+    @Test
+    public void anOpenedFeedCardsReadOpensTheReaderAndThenShowsBooksLikeIt() throws Exception {
+        server = BackendServer.startWithSampleData();
+        open();
+        waitFor(() -> shows("Popular"));
+        List<Object> rows = currentTab().getRecyclerClient().dataList;
+        int position = 0;
+        while (!(rows.get(position) instanceof InfiniteBookData)) {
+            position++;
+        }
+        row(position);
+        InfiniteBookHolder<?> card = (InfiniteBookHolder<?>) currentTab().recyclerView.findViewHolderForAdapterPosition(position);
+        BookInfo book = ((InfiniteBookData) rows.get(position)).getBookList().get(0);
+        card.getCoverDivider().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(book.bookAbstract, card.getReadMoreText().getText().toString());
+        card.getMReadMoreContainer().performClick();
+        Intent reader = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.fenrivel.novel.reader.ReaderActivity", reader.getComponent().getClassName());
+        assertEquals(book.bookId, reader.getStringExtra("bookId"));
+        // back on the mall: the server's books like it (same category) show under the card
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            card.markVisible();
+            return text(card.itemView, "You may also like") != null;
+        });
+        RecyclerView similar = card.itemView.findViewById(R.id.trending_list).findViewById(R.id.recycler_view);
+        similar.measure(1000, 1000);
+        similar.layout(0, 0, 1000, 1000);
+        String category = server.store().find("books", "book_id", book.bookId).get("category").getAsString();
+        for (int i = 0; i < similar.getChildCount(); i++) {
+            String id = server.store().find("books", "book_name", ((TextView) similar.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())
+                    .get("book_id").getAsString();
+            assertTrue(!id.equals(book.bookId) && category.equals(server.store().find("books", "book_id", id).get("category").getAsString()));
+        }
+        similar.getChildAt(0).performClick();
+        assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
