@@ -1,6 +1,7 @@
 package com.bytedance.rpc.model;
 
 import com.bytedance.rpc.serialize.ActorPageInfo;
+import com.fenrivel.novel.rpc.model.SecondaryInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -8,7 +8,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import support.text.builder.util.FieldUtils;
+import com.fenrivel.novel.rpc.model.BookshelfAddType;
+
+import common.text.builder.util.FieldUtils;
 
 import okio.ByteString;
 
@@ -107,7 +109,7 @@ public final class BookshelfExtra extends Message<BookshelfExtra, BookshelfExtra
         if (embed_book_pool_id != null) builder.append(", embed_book_pool_id=").append(embed_book_pool_id);
         // The first two characters, the leading ", ", are replaced by "BookshelfExtra{" and '}' is
         // appended. For example, ", add_type=USER" becomes "BookshelfExtra{add_type=USER}".
-        return FieldUtils.replaceRangeAndAppend(builder, 0, 2, "BookshelfExtra{", '}');
+        return FieldUtils.wrapFields(builder, 0, 2, "BookshelfExtra{", '}');
     }
 
     public static final class Builder extends Message.Builder<BookshelfExtra, Builder> {

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.bytedance.sdk.gabadn.core.InitHelper;
-import com.bytedance.sdk.gabadn.core.InternalContainer;
+import com.bytedance.sdk.gabadn.core.AppContextHolder;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -135,7 +135,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         public void run() {
             // A resume cancels any pending delayed background report posted under this message id.
             InitHelper.getHandler().removeMessages(BACKGROUND_30_SECONDS_REPORT_PV);
-            if (InternalContainer.getContext() == null) {
+            if (AppContextHolder.getContext() == null) {
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.fenrivel.novel.advert.adadkapi;
 
-import com.novelapp.feature.ad.model.slot.AdSlot;
+import shared.app.novel.ad.common.model.AdSlot;
 
-import h.a.e.a.b;
+import services.ServiceLocator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +20,7 @@ public final class AdCacheManagerDelegator implements IAdCacheManager {
     @Override // com.fenrivel.novel.advert.adadkapi.IAdCacheManager
     public void clearReaderAdCache() {
         // The service is looked up again on every call and is not cached here.
-        IAdCacheManager manager = (IAdCacheManager) b.O0(Reflection.getOrCreateKotlinClass(IAdCacheManager.class));
+        IAdCacheManager manager = (IAdCacheManager) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IAdCacheManager.class));
         if (manager != null) {
             manager.clearReaderAdCache();
         }
@@ -29,7 +29,7 @@ public final class AdCacheManagerDelegator implements IAdCacheManager {
     @Override // com.fenrivel.novel.advert.adadkapi.IAdCacheManager
     public boolean hasInterstitialCache(AdSlot position) {
         Intrinsics.checkNotNullParameter(position, "position");
-        IAdCacheManager manager = (IAdCacheManager) b.O0(Reflection.getOrCreateKotlinClass(IAdCacheManager.class));
+        IAdCacheManager manager = (IAdCacheManager) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IAdCacheManager.class));
         // With no service available, this reports no cache rather than failing.
         return manager != null && manager.hasInterstitialCache(position);
     }
@@ -37,7 +37,7 @@ public final class AdCacheManagerDelegator implements IAdCacheManager {
     @Override // com.fenrivel.novel.advert.adadkapi.IAdCacheManager
     public boolean hasNativeCache(AdSlot position) {
         Intrinsics.checkNotNullParameter(position, "position");
-        IAdCacheManager manager = (IAdCacheManager) b.O0(Reflection.getOrCreateKotlinClass(IAdCacheManager.class));
+        IAdCacheManager manager = (IAdCacheManager) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IAdCacheManager.class));
         return manager != null && manager.hasNativeCache(position);
     }
 }

@@ -1,7 +1,7 @@
 package com.fenrivel.novel.advert.adadkapi;
 
 import com.bytedance.news.common.service.manager.IService;
-import com.novelapp.feature.ad.model.slot.AdSlot;
+import shared.app.novel.ad.common.model.AdSlot;
 
 /**
  * Service contract for ad caches, resolved through the service manager.

@@ -2,15 +2,26 @@ package com.fenrivel.novel.rpc.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.bytedance.rpc.annotation.RpcKeep;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
 
 
 /**
  * Wire values start at 1, so 0 has no constant.
  */
 @RpcKeep
-public enum BookshelfAddType {
+public enum BookshelfAddType implements WireEnum {
     @SerializedName("1") USER(1),
     @SerializedName("2") EMBED(2);
+
+    /** The Wire form, for the pbrpc messages that carry it. */
+    public static final ProtoAdapter<BookshelfAddType> ADAPTER = new EnumAdapter<BookshelfAddType>(BookshelfAddType.class) {
+        @Override
+        protected BookshelfAddType fromValue(int value) {
+            return findByValue(value);
+        }
+    };
 
     private final int value;
 
@@ -18,6 +29,7 @@ public enum BookshelfAddType {
         this.value = value;
     }
 
+    @Override
     public int getValue() { return value; }
 
     /**

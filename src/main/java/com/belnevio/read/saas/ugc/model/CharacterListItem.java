@@ -1,6 +1,7 @@
 package com.belnevio.read.saas.ugc.model;
 
 import com.bytedance.rpc.serialize.ActorPageInfo;
+import com.fenrivel.novel.rpc.model.UGCUserInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,5 +16,5 @@ public class CharacterListItem implements Serializable {
 
 
     @SerializedName("user_info")
-    public UgcUserInfo userInfo;
+    public UGCUserInfo userInfo;
 }

@@ -1,6 +1,7 @@
 package com.belnevio.read.saas.ugc.model;
 
 import com.bytedance.rpc.serialize.ActorPageInfo;
+import com.fenrivel.novel.rpc.model.UGCUserInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -39,7 +40,7 @@ public class ItemInteractionData implements Serializable {
      * Each entry reuses UgcUserInfo.
      */
     @SerializedName("user_info_list")
-    public List<UgcUserInfo> userInfoList;
+    public List<UGCUserInfo> userInfoList;
 
     public String toast;
 }

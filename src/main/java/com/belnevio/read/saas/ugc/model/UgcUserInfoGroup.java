@@ -1,6 +1,7 @@
 package com.belnevio.read.saas.ugc.model;
 
 import com.bytedance.rpc.serialize.FieldType;
+import com.fenrivel.novel.rpc.model.UGCUserInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -19,7 +20,7 @@ public class UgcUserInfoGroup implements Serializable {
     public long totalCount;
 
     @SerializedName("ugc_user_infos")
-    public List<UgcUserInfo> ugcUserInfos;
+    public List<UGCUserInfo> ugcUserInfos;
     /**
      * The version stays fixed at 0, so changing the fields does not make older serialized
      * instances unreadable.

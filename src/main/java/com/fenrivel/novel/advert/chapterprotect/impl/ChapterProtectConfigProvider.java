@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import lib.novel.biz.config.ABTestManager;
-import app.novel.biz.settings.model.LowUserLtPromoteTestModel;
+import lib.novel.base.config.model.LowUserLtPromoteTestModel;
 
 public final class ChapterProtectConfigProvider extends Lambda implements Function0 {
     public static final ChapterProtectConfigProvider INSTANCE = new ChapterProtectConfigProvider();

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import lib.novel.biz.config.ABTestManager;
-import app.novel.biz.settings.model.LowUserLtPromoteTestModelV2;
+import base.app.novel.config.model.LowUserLtPromoteTestModel;
 
 public final class ChapterProtectConfigV2Provider extends Lambda implements Function0 {
     public static final ChapterProtectConfigV2Provider INSTANCE = new ChapterProtectConfigV2Provider();
@@ -16,7 +16,7 @@ public final class ChapterProtectConfigV2Provider extends Lambda implements Func
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // If no server value exists, a disabled config is used as the default.
-        Object o = ABTestManager.getServerABValue("low_user_lt_promote_test_v2", new LowUserLtPromoteTestModelV2(false, 1));
+        Object o = ABTestManager.getServerABValue("low_user_lt_promote_test_v2", new LowUserLtPromoteTestModel(false, 1));
         return o;
     }
 }

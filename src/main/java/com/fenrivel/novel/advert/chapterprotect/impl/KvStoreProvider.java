@@ -5,7 +5,7 @@ import com.fenrivel.baselib.base.BaseApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.novel.base.kv.KvStores;
+import com.platform.base.cache.KvCacheMgr;
 
 public final class KvStoreProvider extends Lambda implements Function0 {
     public static final KvStoreProvider INSTANCE = new KvStoreProvider();
@@ -18,6 +18,6 @@ public final class KvStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // The name of this store must stay the same, or the stored counter and the shown flag are
         // lost.
-        return KvStores.getStore(BaseApplication.getContext(), "ChapterProtectKvStore");
+        return KvCacheMgr.getPublic(BaseApplication.getContext(), "ChapterProtectKvStore");
     }
 }

@@ -62,6 +62,22 @@ public class BookCoverView extends FrameLayout {
         setClipToOutline(true);
     }
 
+    /** Rounds all four corners alike. */
+    public void setCornersRadius(float radius) {
+        setCoverRadii(radius, radius, radius, radius);
+    }
+
+    /** A frame of the width and colour drawn over the cover's edge; width 0 removes it. */
+    public void setBorder(float width, int color) {
+        android.graphics.drawable.GradientDrawable frame = null;
+        if (width > 0f) {
+            frame = new android.graphics.drawable.GradientDrawable();
+            frame.setCornerRadii(coverRadii);
+            frame.setStroke(Math.round(width), color);
+        }
+        setForeground(frame);
+    }
+
     public float[] coverRadii;
     /** The status label (e.g. finished) and its extra text, shown when shouldShowInfo(). */
     public boolean statusShown;

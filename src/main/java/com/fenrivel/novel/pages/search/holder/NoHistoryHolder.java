@@ -3,8 +3,8 @@ package com.fenrivel.novel.pages.search.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.shared.base.util.Logger;
-import app.shared.novel.pages.search.model.BaseSearchModel;
+import lib.novel.base.util.Logger;
+import app.core.novel.bookmall.model.cell.BookMallData;
 
 import com.fenrivel.novel.R;
 
@@ -40,7 +40,7 @@ public final class NoHistoryHolder extends BaseSearchHolder<NoHistoryHolder.NoHi
      * Marker model for the empty search-history row. It carries no data and passes null to the
      * base model.
      */
-    public static final class NoHistoryData extends BaseSearchModel {
+    public static final class NoHistoryData extends BookMallData {
 
         protected NoHistoryData() {
             super(null);

@@ -46,6 +46,13 @@ public abstract class HorizonDragRvAdapter<T> extends RecyclerView.Adapter<Recyc
         public AbsEmptyHolder(View itemView) {
             super(itemView);
         }
+
+        /** The drag past the end moved by offset; reached once it passes the threshold. */
+        public void onDrag(int position, View rootView, boolean enabled, boolean reached, float offset) {
+        }
+
+        public void bindView(View view, boolean selected) {
+        }
     }
 
     public final List<T> dataList = new ArrayList<>();

@@ -4,8 +4,8 @@ import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.component.video.context.AppContextProvider;
-import app.shared.core.component.video.player.util.DimensionUtils;
+import settingsruntime.AppContextProvider;
+import video.series.base.component.shortvideo.impl.util.DimensionUtils;
 
 /**
  * Gives every episode cell 14dp below and 7dp on each side, so neighbouring cells sit 14dp apart
