@@ -131,7 +131,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void mallSearchBarOpensTheSearchPage() throws Exception {
+    public void mallSearchBarOpensTheSearchPageWhoseCardsShowComicAndStatus() throws Exception {
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         AbsBookMallFragment<?> mall = main.getBookMallFragment();
         waitFor(() -> mall.getView() != null && mall.getSearchBarContainer() != null);
@@ -141,6 +141,17 @@ public class SearchActivityTest {
         assertEquals(SearchActivity.class.getName(), started[0].getComponent().getClassName());
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started[0]).setup().get();
         assertTrue(search.getSupportFragmentManager().findFragmentById(2131363332) instanceof SearchFragment);
+        // an ongoing novel has no comics label and reads ongoing, a finished comic has it and reads finished
+        search(search, "Iron Tide");
+        SearchInfiniteBookV2Holder exact = (SearchInfiniteBookV2Holder) holderOf(search, SearchInfiniteBookV2Holder.BookDataVariantB.class);
+        assertEquals(android.view.View.GONE, exact.getComicTag().getVisibility());
+        assertEquals(search.getString(R.string.audio_item_tag_update) + ": " + search.getString(R.string.search_book_item_status_update),
+                exact.getTvStatus().getText().toString());
+        search(search, "Kite Runner Club");
+        exact = (SearchInfiniteBookV2Holder) holderOf(search, SearchInfiniteBookV2Holder.BookDataVariantB.class);
+        assertEquals(android.view.View.VISIBLE, exact.getComicTag().getVisibility());
+        assertEquals(search.getString(R.string.audio_item_tag_finish) + ": " + search.getString(R.string.search_book_item_status_finish),
+                exact.getTvStatus().getText().toString());
     }
 
     @Test
@@ -181,13 +192,7 @@ public class SearchActivityTest {
         search(activity, "Iron Tide");
         assertTrue(rows(activity).get(0) instanceof SearchInfiniteBookV2Holder.BookDataVariantB);
         assertEquals("Iron Tide", resultBooks(activity).get(0).bookName);
-        // an ongoing novel has no comics label, a comic has it
-        SearchInfiniteBookV2Holder exact = (SearchInfiniteBookV2Holder) holderOf(activity, SearchInfiniteBookV2Holder.BookDataVariantB.class);
-        assertEquals(android.view.View.GONE, exact.getComicTag().getVisibility());
         assertEquals("Iron Tide", SearchRecordStore.getInstance().getRecords().get(0).searchRecord);
-        search(activity, "Moss and Steel");
-        exact = (SearchInfiniteBookV2Holder) holderOf(activity, SearchInfiniteBookV2Holder.BookDataVariantB.class);
-        assertEquals(android.view.View.VISIBLE, exact.getComicTag().getVisibility());
 
         search(activity, "an");
         assertTrue(holderOf(activity, SearchInfiniteBookHolder.BookCellData.class) instanceof SearchInfiniteBookHolder);

@@ -548,7 +548,7 @@ class SearchInfiniteBookV2Holder<T: SearchInfiniteBookV2Holder.ExpandableBookDat
 
 
         bindCover(bookCover, data.bookList[0] as BookInfo, true)
-        if((data.bookList[0] as BookInfo).isSerial){
+        if((data.bookList[0] as BookInfo).isComic){
             tvComicLabel?.let {
                 val title = ComicTagConfig.title
                 val defaultTitle = if (title.isEmpty()) {

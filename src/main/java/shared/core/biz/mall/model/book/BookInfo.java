@@ -165,9 +165,9 @@ public class BookInfo extends BookBase {
         return "0".equals(status);
     }
 
-    /** Whether the book is told in pictures (a comic), as the search cards read it. */
+    /** Whether the book is still being written. */
     public boolean isSerial() {
-        return isComic();
+        return !isFinished;
     }
 
     /** The lowest reader age under the name the result cards read it by. */
