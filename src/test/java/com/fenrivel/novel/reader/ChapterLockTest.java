@@ -11,6 +11,13 @@ import android.os.Looper;
 import com.belnevio.reader.lib.pager.FramePager;
 import com.fenrivel.novel.advert.aduniqueidapi.AdUniqueIdConfig;
 import com.fenrivel.novel.advert.aduniqueidapi.AdUniqueIdDispatcherDelegator;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenrivel.novel.advert.chapterlockadimpl.AdmobSecondAdLockFragment;
+import com.fenrivel.novel.advert.chapterlockadimpl.HubAdSecondLockFragment;
+import com.fenrivel.novel.advert.chapterlockadimpl.SecondAdLockFragment;
 import com.fenrivel.novel.advert.chapterlockadimpl.dialog.AdDialogFragment;
 import com.fenrivel.novel.reader.interceptor.ReaderContentInterceptor;
 import com.fenrivel.novel.reader.providers.AccountManager;
@@ -111,5 +118,33 @@ public class ChapterLockTest {
         assertNull(lock(activity));
         assertNull(pager.getPage().error);
         assertEquals("The Quiet Heir, chapter 3. The story of The Quiet Heir goes on.", pager.getContentView().getText().toString());
+    }
+
+    /** Shows the lock page over the reader's locked chapter 100503 and taps its ad button; no ad fills. */
+    private void tapLockPage(ReaderActivity activity, Fragment page, int button) {
+        Bundle args = new Bundle();
+        args.putString("bookId", "1005");
+        args.putString("chapterId", "100503");
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.requireView().findViewById(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void aFailedLockPageAdLeavesTheChapterLockedExceptOnTheSecondAdLock() {
+        ReaderActivity activity = ReaderActivityTest.openBook("1005");
+        openLockedChapter(activity);
+
+        tapLockPage(activity, new HubAdSecondLockFragment(), R.id.button_layout);
+        assertEquals(activity.getString(R.string.read_ad_load_fail_toast), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tapLockPage(activity, new AdmobSecondAdLockFragment(), R.id.button_layout);
+        assertEquals(activity.getString(R.string.read_ad_load_fail_toast), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().list("unlocked_chapters").isEmpty());
+
+        // SecondAdLockFragment's first-commit line unlocks the chapter when its ad fails
+        tapLockPage(activity, new SecondAdLockFragment(), R.id.watch_ad_btn);
+        assertNotNull(server.store().find("unlocked_chapters", "item_id", "100503"));
     }
 }

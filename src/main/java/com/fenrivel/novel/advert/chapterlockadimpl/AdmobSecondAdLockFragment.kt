@@ -456,7 +456,7 @@ class AdmobSecondAdLockFragment : AbsMvpFragment(), ChapterLockView {
         addTemporaryPrivilege()
 
         AdLoadManager.release()
-        (presenter as ChapterLockPresenter).unlockChapter(null)
+        (presenter as ChapterLockPresenter).noticeRewardBenefits()
         listenerViewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL_SECOND)
 
     }

@@ -101,7 +101,7 @@ class HubAdSecondLockFragment : AbsMvpFragment(), ChapterLockView {
         // The temporary privilege is granted before AdLoadManager is released, because its
         // duration is read from the presenter's current config.
         addTemporaryPrivilege()
-        (presenter as ChapterLockPresenter).unlockChapter(null)
+        (presenter as ChapterLockPresenter).setLoadFailed(true)
         AdLoadManager.release()
         viewModel.sendAction(ListenerViewModel.ListenerAction.ACTION_LOAD_FAIL_SECOND)
     }

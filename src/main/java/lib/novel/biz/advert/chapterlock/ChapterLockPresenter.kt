@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.core.business.ad.mediation.MediationType
 import com.bytedance.frameworks.base.mvp.MvpPresenter
+import e.books.reading.apps.R
+import lib.novel.base.util.ToastUtils
 
 /**
  * The presenter of a chapter lock page: loads the lock's rewarded ad from its mediation for the
@@ -25,6 +27,14 @@ class ChapterLockPresenter(context: Context?, private val mediationType: Mediati
         AdLoadManager.load(context, mediationType, argument("bookId"), argument("chapterId"),
             { ad -> mvpView?.onLoadSuccess(ad) }, { cause -> mvpView?.onLoadFail(cause) })
     }
+
+    /** A failed load leaves the chapter locked: the user is told no ad is there now and may tap again. */
+    fun setLoadFailed(loadFailed: Boolean) {
+        if (loadFailed) ToastUtils.showToast(R.string.read_ad_load_fail_toast)
+    }
+
+    /** After a failed load, tells the user as setLoadFailed does; the granted reading time is the benefit. */
+    fun noticeRewardBenefits() = setLoadFailed(true)
 
     /** Unlocks the page's chapter without an ad, after the ad failed and reading time was granted. */
     fun unlockChapter(callback: UnlockCallback?) {
