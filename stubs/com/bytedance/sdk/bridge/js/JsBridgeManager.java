@@ -30,8 +30,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the JS bridge SDK (outside, not rebuilt), doing its small core: a page's web view
  * gets the bridge object (window.JS2NativeBridge); a page's call ({"func", "params",
  * "__callback_id"} as JSON text) runs the registered module method whose @BridgeMethod has that
- * name, on the main thread, and its result goes back to the page as a callback message; events are
- * registered with the privilege a page needs to receive them.
+ * name, on the main thread, and its result goes back to the page as a callback message; a method
+ * whose privilege is not "public" runs only for a page the app's authenticator lets through, others
+ * get an error answer; events are registered with the privilege a page needs to receive them.
  */
 public final class JsBridgeManager {
     public static final JsBridgeManager INSTANCE = new JsBridgeManager();
@@ -42,6 +43,12 @@ public final class JsBridgeManager {
     static final Map<String, Object[]> METHODS = new ConcurrentHashMap<>();
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static volatile BridgeAuthenticator authenticator;
+
+    /** The app's answer whether the page in a web view may call a method of a privilege. */
+    public interface BridgeAuthenticator {
+        boolean auth(WebView webView, String privilege);
+    }
 
     private JsBridgeManager() {
     }
@@ -55,11 +62,15 @@ public final class JsBridgeManager {
         webView.addJavascriptInterface(new PageBridge(webView), BRIDGE_NAME);
     }
 
+    public static void setBridgeAuthenticator(BridgeAuthenticator bridgeAuthenticator) {
+        authenticator = bridgeAuthenticator;
+    }
+
     public static void registerJsEvent(String event, String privilege) {
         EVENTS.put(event, privilege);
     }
 
-    /** Makes the module's @BridgeMethod methods callable from every page that has the bridge. */
+    /** Makes the module's @BridgeMethod methods callable from the pages that have the bridge (and their privilege). */
     public static void registerJsBridge(Object module) {
         for (Method method : module.getClass().getMethods()) {
             BridgeMethod bridgeMethod = method.getAnnotation(BridgeMethod.class);
@@ -103,6 +114,12 @@ public final class JsBridgeManager {
             return;
         }
         Method method = (Method) subscriber[1];
+        String privilege = method.getAnnotation(BridgeMethod.class).privilege();
+        BridgeAuthenticator auth = authenticator;
+        if (!"public".equals(privilege) && (auth == null || !auth.auth(webView, privilege))) {
+            context.callback(BridgeResult.Companion.createErrorResult("no privilege for " + call.optString("func")));
+            return;
+        }
         Annotation[][] annotations = method.getParameterAnnotations();
         Object[] args = new Object[annotations.length];
         for (int i = 0; i < args.length; i++) {

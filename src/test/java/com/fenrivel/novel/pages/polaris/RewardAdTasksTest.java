@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import adstandin.AdStandIn;
 import kotlin.Unit;
+import lib.novel.app.hybrid.bridge.auth.BridgeAuthManager;
 import services.ServiceLocator;
 
 /** The task page's reward ad tasks: an ad watched gives the task's coins from the server. */
@@ -52,6 +53,8 @@ public class RewardAdTasksTest {
         ServiceLocator.getService(ILuckyCatLiteService.class).init(BaseApplication.getInstance());
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         webView = new WebView(activity);
+        // the task page's web view, which may call the protected bridge methods
+        BridgeAuthManager.register(webView);
         JsBridgeManager.delegateJavaScriptInterface(webView, activity.getLifecycle());
     }
 

@@ -3,6 +3,7 @@ package com.fenrivel.novel.pages.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.bytedance.sdk.bridge.js.JsBridgeManager;
 import com.fenrivel.novel.config.IChatBotConfig;
 import com.fenrivel.novel.widget.webview.WebViewDialog;
 
@@ -50,12 +52,19 @@ public class WebPagesTest {
     }
 
     @Test
-    public void webPageOpensALoopbackPage() {
+    public void webPageOpensALoopbackPageWhichIsRefusedTheProtectedBridgeMethods() {
         Application app = RuntimeEnvironment.getApplication();
         BookReportHelper.INSTANCE.openUrl(app, base + "/help", null, "Help", false);
         Intent started = shadowOf(app).getNextStartedActivity();
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
         assertEquals(base + "/help", shadowOf(activity.webView).getLastLoadedUrl());
+
+        // the outside page asks for the task page's reward ad
+        ((JsBridgeManager.PageBridge) shadowOf(activity.webView).getJavascriptInterface(JsBridgeManager.BRIDGE_NAME))
+                ._invokeMethod("{\"func\":\"luckycatShowNativeAds\",\"params\":{\"task_type\":1,\"task_id\":3},\"__callback_id\":\"c1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(activity.webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"code\":0") && answer.contains("no privilege for luckycatShowNativeAds"));
     }
 
     @Test

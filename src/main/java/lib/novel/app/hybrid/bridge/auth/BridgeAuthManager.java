@@ -20,4 +20,9 @@ public final class BridgeAuthManager {
     public static void unregister(WebView webView) {
         TRUSTED.remove(webView);
     }
+
+    /** The bridge's question: a protected method answers only the app's own pages, a private one no page. */
+    public static boolean auth(WebView webView, String privilege) {
+        return "protected".equals(privilege) && TRUSTED.contains(webView);
+    }
 }

@@ -29,6 +29,7 @@ import lib.novel.app.feature.task.page.TaskController;
 import lib.novel.app.growth.task.model.RewardTask;
 import lib.novel.app.growth.task.model.TaskRewardRequest;
 import lib.novel.app.growth.task.model.TaskRewardResponse;
+import lib.novel.app.hybrid.bridge.auth.BridgeAuthManager;
 import lib.novel.base.log.Logger;
 import shared.sdk.luckycat.lite.core.impl.config.LuckyCatLite;
 
@@ -84,9 +85,11 @@ public final class LuckyCatLiteService implements ILuckyCatLiteService {
                 (content, icon, type) -> showToast(application, content));
         LuckyCatLite.config = new shared.sdk.luckycat.lite.core.impl.config.LuckyCatConfig(
                 (content, icon, type) -> showToast(application, content));
-        // The task pages' calls (reward ads, treasure box, offer wall) reach these modules.
+        // The task pages' calls (reward ads, treasure box, offer wall) reach these modules; the protected
+        // ones answer only the pages BridgeAuthManager holds.
         JsBridgeManager.registerJsBridge(LuckyCatNativeAdModule.instance);
         JsBridgeManager.registerJsBridge(LuckyCatOfferWallModule.instance);
+        JsBridgeManager.setBridgeAuthenticator(BridgeAuthManager::auth);
         initialized = true;
     }
 
