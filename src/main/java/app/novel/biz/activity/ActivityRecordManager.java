@@ -28,9 +28,14 @@ public final class ActivityRecordManager implements Application.ActivityLifecycl
         return INSTANCE;
     }
 
-    /** The newest live activity, or null. */
+    /** The newest live activity that is not finishing, or null. */
     public synchronized Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
     }
 
     /** The activity in the foreground, or the newest live one while none is resumed. */

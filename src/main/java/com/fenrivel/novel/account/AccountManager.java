@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bytedance.sdk.account.api.SignInService;
 import com.fenrivel.baselib.base.BaseApplication;
+import com.fenrivel.novel.user.UserMigrationManager;
 
 import io.reactivex.Observable;
 
@@ -131,6 +132,10 @@ public final class AccountManager {
                 .putString("platform", platform)
                 .apply();
         send(new Intent(ACTION_LOGIN));
+        // The profile comes with the account: its listeners (and a migration waiting for it) hear of it.
+        profileService.profile = profileService.load();
+        UserMigrationManager.companion.getManager().markProfileReceived();
+        send(new Intent("action_user_profile_update"));
     }
 
     public void logout() {

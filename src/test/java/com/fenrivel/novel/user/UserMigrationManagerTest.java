@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -14,6 +18,7 @@ import com.fenrivel.novel.account.AccountManager;
 import com.fenrivel.novel.feature.coldboot.init.DeepLinkOpener;
 import com.fenrivel.novel.pages.library.bookshelf.NewBookShelfFragment;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
+import com.fenrivel.novel.pages.mine.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -48,8 +53,16 @@ public class UserMigrationManagerTest {
         token.addProperty("user_id", "u-old");
         server.store().add("migration_tokens", token);
         SignInService.setNextAccount(new SignInService.Account("u4", "New Reader", "", ""));
-        AccountManager.account().signIn("google", "test", null);
+        BookshelfManager.getInstance().addBookshelf("u-old", Arrays.asList(new BookModel("301", BookType.READ))).blockingAwait();
+    }
+
+    private void start(boolean signedIn, String token) {
+        if (signedIn) {
+            AccountManager.account().signIn("google", "test", null);
+        }
         activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        new DeepLinkOpener(activity, Uri.parse("novel://user_migration?token=" + token + "&name=Old%20Reader")).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -68,13 +81,49 @@ public class UserMigrationManagerTest {
         assertEquals(expectedToast, ShadowToast.getTextOfLatestToast());
     }
 
+    /** Signed out, the link opens the sign-in page; signing in there closes it and asks on the home page. */
+    private AlertDialog signInFromTheLink() {
+        start(false, "t-old");
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.google_login_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.isFinishing());
+        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        Context owner = popup.getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertEquals(activity, owner);
+        assertEquals(activity.getString(R.string.active_tou_confirm_popup, "Old Reader", "New Reader"),
+                shadowOf(popup).getMessage().toString());
+        return popup;
+    }
+
     @Test
     public void migrationLinkAsksAndMovesTheOldAccountsShelf() throws Exception {
-        BookshelfManager.getInstance().addBookshelf("u-old", Arrays.asList(new BookModel("301", BookType.READ))).blockingAwait();
-        new DeepLinkOpener(activity, Uri.parse("novel://user_migration?token=t-old&name=Old%20Reader")).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        start(true, "t-old");
         confirmAndWait(activity.getString(R.string.account_reactivate_success_toast));
+        assertShelfMoved();
+    }
 
+    @Test
+    public void signedOutMigrationLinkAsksAfterSignInAndConfirmMovesTheShelf() throws Exception {
+        signInFromTheLink();
+        confirmAndWait(activity.getString(R.string.account_reactivate_success_toast));
+        assertShelfMoved();
+    }
+
+    @Test
+    public void signedOutMigrationCancelLeavesTheOldShelf() {
+        signInFromTheLink().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, BookshelfRepository.getInstance().loadLocalBookshelf("u-old").blockingGet().size());
+        assertTrue(BookshelfRepository.getInstance().loadLocalBookshelf("u4").blockingGet().isEmpty());
+    }
+
+    private void assertShelfMoved() throws InterruptedException {
         activity.selectTab("library");
         NewBookShelfFragment shelf = (NewBookShelfFragment) activity.getSupportFragmentManager().findFragmentByTag("main_tab_library");
         for (int i = 0; i < 300 && shelf.getBookshelfAdapter().isDataEmpty(); i++) {
@@ -87,8 +136,7 @@ public class UserMigrationManagerTest {
 
     @Test
     public void unknownMigrationTokenFailsAndTellsTheUser() throws Exception {
-        new DeepLinkOpener(activity, Uri.parse("novel://user_migration?token=t-unknown&name=x")).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        start(true, "t-unknown");
         confirmAndWait(activity.getString(R.string.account_migration_failed_toast));
     }
 }

@@ -19,6 +19,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.fenrivel.baselib.base.AbsFragment;
 import com.fenrivel.baselib.broadcast.AbsBroadcastReceiver;
 import com.fenrivel.novel.config.ISettingConfig;
+import com.fenrivel.novel.user.UserMigrationManager;
 
 import e.books.reading.apps.databinding.FragmentLoginTopViewNormalBinding;
 import e.books.reading.apps.databinding.FragmentLoginV420Binding;
@@ -412,6 +413,8 @@ public class LoginWithoutAccountFragment extends AbsFragment {
         // recorder has no enter_from value.
         if (recorder != null) {
             this.enterFrom = recorder.getString("enter_from", "");
+            // A sign-in opened from a migration link waits for the profile to ask about the old account.
+            UserMigrationManager.companion.getManager().setPendingProfileUpdate(Boolean.TRUE.equals(recorder.extras.get("open_from_migration")));
         }
         // Views are set up after enterFrom is read, because the agreement text and the click
         // handlers use it.
