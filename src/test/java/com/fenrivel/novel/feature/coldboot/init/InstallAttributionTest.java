@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.installreferrer.api.ReferrerDetails;
+import com.facebook.applinks.a;
+import com.facebook.internal.k1;
+import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
+import app.novel.biz.activity.ActivityRecordManager;
 import backend.BackendServer;
 
 import org.junit.After;
@@ -21,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,13 +48,35 @@ public class InstallAttributionTest {
     public void setUp() throws Exception {
         server = BackendServer.startWithSampleData();
         InstallState.isNewInstall = true;
-        PendingDeepLink.pendingUri = null;
     }
 
     @After
     public void tearDown() {
         server.stop();
         InstallState.isNewInstall = false;
+        PendingDeepLink.pendingUri = null;
+    }
+
+    /** The app whose install a Facebook ad click left a link for, before it starts (with no page yet). */
+    public static class FbAdInstallApplication extends BaseApplication {
+        @Override
+        public void onCreate() {
+            for (Activity left; (left = ActivityRecordManager.inst().getTopActivity()) != null; ) {
+                ActivityRecordManager.inst().onActivityDestroyed(left);
+            }
+            a.leaveLink(k1.s(this), Uri.parse("novel://book_detail?bookId=1002"));
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = FbAdInstallApplication.class)
+    public void startFetchesTheFacebookDeferredLinkWithTheManifestsAppId() throws Exception {
+        for (int i = 0; i < 200 && PendingDeepLink.pendingUri == null; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(Uri.parse("novel://book_detail?bookId=1002"), PendingDeepLink.pendingUri);
+        assertTrue(ShadowLog.getLogsForTag("UGInfoLoadInitializer").isEmpty());
     }
 
     private static Map<String, Object> conversion(String link) {
