@@ -73,7 +73,7 @@ class BookDescriptionFragment : MBaseFragment<FragmentBookDescriptionBinding>() 
         savedInstanceState: Bundle?
     ): View? {
         return super.onCreateView(inflater, container, savedInstanceState)?.apply {
-            this.tag = position
+            this.tag = arguments?.getInt("position") ?: position
         }.also {
             Logger.info("", "fragment onCreateView position:" + arguments?.getInt("position"))
         }
