@@ -277,8 +277,9 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
         binding?.apply {
             slidingBookLayout.setSlidingBookListener(BookSelectionListener())
             slidingBookLayout.notifyDataSetChanged(slidingViewPager, getBookDataService()!!.getCoverUrls(), mPresenter.position)
-            // The pager shows the book the page was opened with, not the list's first.
-            selectPage(mPresenter.position)
+            // The pager shows the book the page was opened with, not the list's first: it jumps
+            // there at once, as the strip's own moves do, rather than smooth-scrolling from page 0.
+            slidingViewPager.setCurrentItem(mPresenter.position, false)
         }
     }
 
