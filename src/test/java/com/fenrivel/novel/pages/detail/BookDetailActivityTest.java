@@ -87,20 +87,20 @@ public class BookDetailActivityTest {
         throw new AssertionError("timed out");
     }
 
-    /** The description page of the book shown (the pager's current page). */
+    /** The description page in view: the pager's page at its scroll, laid out with a height. */
     private static View page(BookDetailActivity activity) {
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.slidingViewPager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
-            if (Integer.valueOf(pager.getCurrentItem()).equals(child.getTag())) {
+            if (child.getLeft() == pager.getScrollX() && child.getHeight() > 0) {
                 return child;
             }
         }
-        return pager.getChildAt(0);
+        return null;
     }
 
     private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        return page == null ? "" : ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -117,26 +117,65 @@ public class BookDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvReadBtn).getVisibility());
     }
 
+    /** Nine books of this test's own, and a row, a grid and a feed cell of three of them each. */
+    private void serveOwnMall() {
+        com.google.gson.JsonArray books = new com.google.gson.JsonArray();
+        String[] names = {"Glass Orchard", "Salt Road", "Paper Moons", "Iron Lullaby", "Quiet Harbor",
+                "Ember Court", "Silver Fen", "Night Ferry", "Amber Stairs"};
+        for (int i = 0; i < names.length; i++) {
+            com.google.gson.JsonObject book = new com.google.gson.JsonObject();
+            book.addProperty("book_id", "n" + (i + 1));
+            book.addProperty("book_name", names[i]);
+            book.addProperty("author", "Author " + (char) ('A' + i));
+            book.addProperty("abstract", "The tale of " + names[i] + ".");
+            book.addProperty("score", "4." + (9 - i));
+            book.addProperty("read_count", String.valueOf(9000 - i * 1000));
+            book.addProperty("create_time", "2024-0" + (i + 1) + "-01");
+            book.addProperty("book_type", "0");
+            book.addProperty("category", i < 3 ? "Picks" : i < 6 ? "Fresh" : "Deep");
+            books.add(book);
+        }
+        server.store().root.add("books", books);
+        server.store().root.add("mall", com.google.gson.JsonParser.parseString("{\"tabs\": [{\"tab_type\": 1, \"tab_scene\": 0, \"tab_title\": \"Novels\", \"cells\": ["
+                + "{\"id\": \"picks\", \"name\": \"Picks\", \"show_type\": 301, \"filter\": {\"category\": \"Picks\"}, \"sort\": \"read_count\", \"size\": 3},"
+                + "{\"id\": \"grid\", \"name\": \"Grid\", \"show_type\": 216, \"sub_cells\": [{\"id\": \"grid-books\", \"filter\": {\"category\": \"Deep\"}, \"sort\": \"create_time\", \"size\": 3}]},"
+                + "{\"id\": \"feed\", \"name\": \"Feed\", \"show_type\": 204, \"cell_style\": 4, \"filter\": {\"category\": \"Fresh\"}, \"sort\": \"score\", \"size\": 3}]}]}"));
+    }
+
     @Test
-    public void aMallBookOpensItsOwnDetailPage() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aBookTappedInAnyMallCellShowsItsOwnDetailPage() throws Exception {
+        serveOwnMall();
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
-                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 0);
+                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 2);
         AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
-        BookInfo second = ((BookMallData) tab.getRecyclerClient().dataList.get(0)).getBookList().get(1);
-        waitFor(() -> named(tab.getView(), second.bookName) != null);
-        View row = named(tab.getView(), second.bookName);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
+        java.util.List<Object> rows = tab.getRecyclerClient().dataList;
+        // each book of the row, of the grid and of the feed's first row (two books a row, under its header)
+        java.util.List<BookInfo> tapped = new ArrayList<>();
+        for (int row : new int[]{0, 1, 3}) {
+            tapped.addAll(((BookMallData) rows.get(row)).getBookList());
         }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, opened).setup().get();
-        waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.slidingViewPager)).getCurrentItem());
-        assertEquals(second.bookName, text(page(activity), R.id.tv_book_name));
+        for (int i = 0; i < tapped.size(); i++) {
+            BookInfo book = tapped.get(i);
+            tab.recyclerView.scrollToPosition(i < 6 ? i / 3 : 3);
+            waitFor(() -> named(tab.getView(), book.bookName) != null);
+            View cell = named(tab.getView(), book.bookName);
+            while (!cell.hasOnClickListeners()) {
+                cell = (View) cell.getParent();
+            }
+            cell.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
+            com.google.gson.JsonObject served = server.store().find("books", "book_id", book.bookId);
+            View page = page(activity);
+            assertEquals(served.get("book_name").getAsString(), text(page, R.id.tv_book_name));
+            assertEquals(served.get("author").getAsString(), text(page, R.id.tv_author_name2));
+            assertEquals(served.get("score").getAsString(), text(page, R.id.tv_score));
+            assertEquals(served.get("abstract").getAsString(), text(page, R.id.tv_book_des));
+        }
     }
 
     /** The shown text view with this text under the view. */
