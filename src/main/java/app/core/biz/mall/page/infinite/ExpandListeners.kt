@@ -4,39 +4,29 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
+import app.novel.biz.pages.search.anim.setCoverShrink
 import com.fenrivel.novel.R
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteBookData
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteBookHolder
-import uiutils.DimenUtils
 
 // The steps of the open and fold animations of a feed card. Its cover is 80x114 dp folded and
-// 50x71 dp open; the shrink animators run from 0 to 30 (dp of width) and back.
-
-/** Sets the cover's size for a shrink of the given dp of width. */
-internal fun setCoverShrink(holder: InfiniteBookHolder<*>, shrink: Float) {
-    val cover = holder.mBookCover
-    (cover.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-        it.width = DimenUtils.dpToPx(cover.context, 80f - shrink)
-        it.height = DimenUtils.dpToPx(cover.context, 114f - shrink * 43f / 30f)
-        cover.layoutParams = it
-    }
-}
+// 50x71 dp open; the shrink animators run from 0 to 30 (dp of width) and back, through the search
+// card's setCoverShrink.
 
 /** Shrinks the cover while the card opens. */
 class ExpandUpdateListener(private val holder: InfiniteBookHolder<*>) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        setCoverShrink(holder, animation.animatedValue as Float)
+        setCoverShrink(holder.mBookCover, animation.animatedValue as Float)
     }
 }
 
 /** Grows the cover back while the card folds. */
 class ExpandTickListener(private val holder: InfiniteBookHolder<*>) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        setCoverShrink(holder, animation.animatedValue as Float)
+        setCoverShrink(holder.mBookCover, animation.animatedValue as Float)
     }
 }
 

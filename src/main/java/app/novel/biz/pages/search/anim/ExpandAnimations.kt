@@ -13,9 +13,9 @@ import com.fenrivel.novel.pages.search.holder.SearchInfiniteBookV2Holder
 // is 80x114 dp collapsed and 50x71 dp expanded; the shrink animators run from 0 to 30 (dp of
 // width) and back.
 
-/** Sets the cover's size for a shrink of the given dp of width. */
-internal fun setCoverShrink(holder: SearchInfiniteBookV2Holder<*>, shrink: Float) {
-    val cover = holder.bookCover ?: return
+/** Sets the cover's size for a shrink of the given dp of width (the search and the feed cards' covers). */
+internal fun setCoverShrink(cover: View?, shrink: Float) {
+    cover ?: return
     val params = cover.layoutParams ?: return
     params.width = ViewUtils.dp2px(cover.context, 80f - shrink)
     params.height = ViewUtils.dp2px(cover.context, 114f - shrink * 43f / 30f)
@@ -25,14 +25,14 @@ internal fun setCoverShrink(holder: SearchInfiniteBookV2Holder<*>, shrink: Float
 /** Shrinks the cover while the card expands. */
 class ExpandUpdateListener(private val holder: SearchInfiniteBookV2Holder<*>) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        setCoverShrink(holder, animation.animatedValue as Float)
+        setCoverShrink(holder.bookCover, animation.animatedValue as Float)
     }
 }
 
 /** Grows the cover back while the card collapses. */
 class CollapseUpdateListener(private val holder: SearchInfiniteBookV2Holder<*>) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        setCoverShrink(holder, animation.animatedValue as Float)
+        setCoverShrink(holder.bookCover, animation.animatedValue as Float)
     }
 }
 
