@@ -1,5 +1,6 @@
 package com.fenrivel.novel.pages.main;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fenrivel.baselib.base.AbsActivity;
 import com.fenrivel.baselib.widget.tab.CommonTabLayout;
+import com.fenrivel.novel.feature.coldboot.init.DeepLinkOpener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +25,7 @@ import com.fenrivel.novel.rpc.model.AgeRange;
 import com.fenrivel.novel.widget.newagerangeview.IDNewAgeRangeView;
 
 import core.app.novel.account.AccountManager;
+import lib.novel.feature.schema.PendingDeepLink;
 
 import e.books.reading.apps.R;
 
@@ -89,6 +92,17 @@ public class MainFragmentActivity extends AbsActivity {
                 AccountManager.getInstance().setGender(gender);
             });
             ageGate.show(findViewById(android.R.id.content));
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // An install link kept while the home page was not up opens now, once.
+        Uri kept = PendingDeepLink.pendingUri;
+        if (kept != null) {
+            PendingDeepLink.pendingUri = null;
+            new DeepLinkOpener(this, kept).run();
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -71,12 +72,18 @@ public class InstallAttributionTest {
 
     @Test
     @Config(application = FbAdInstallApplication.class)
-    public void startFetchesTheFacebookDeferredLinkWithTheManifestsAppId() throws Exception {
+    public void theFacebookDeferredLinkKeptAtStartOpensOnceTheHomePageIsUp() throws Exception {
         for (int i = 0; i < 200 && PendingDeepLink.pendingUri == null; i++) {
             Thread.sleep(10);
         }
-        assertEquals(Uri.parse("novel://book_detail?bookId=1002"), PendingDeepLink.pendingUri);
         assertTrue(ShadowLog.getLogsForTag("UGInfoLoadInitializer").isEmpty());
+        ActivityController<MainFragmentActivity> home = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+
+        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", opened.getComponent().getClassName());
+        assertEquals("1002", opened.getStringExtra("bookId"));
+        home.pause().resume();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 
     private static Map<String, Object> conversion(String link) {
