@@ -123,6 +123,22 @@ public class UserMigrationManagerTest {
         assertTrue(BookshelfRepository.getInstance().loadLocalBookshelf("u4").blockingGet().isEmpty());
     }
 
+    @Test
+    public void aLaterSignInFromTheMineTabAsksNothing() {
+        signInFromTheLink().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AccountManager.account().logout();
+        SignInService.setNextAccount(new SignInService.Account("u5", "Mira Sol", "", ""));
+        activity.selectTab("mine");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.login_entry).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        int shown = ShadowDialog.getShownDialogs().size();
+        login.findViewById(R.id.google_login_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("u5", AccountManager.account().getUserId());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
     private void assertShelfMoved() throws InterruptedException {
         activity.selectTab("library");
         NewBookShelfFragment shelf = (NewBookShelfFragment) activity.getSupportFragmentManager().findFragmentByTag("main_tab_library");

@@ -413,9 +413,9 @@ public class LoginWithoutAccountFragment extends AbsFragment {
         // recorder has no enter_from value.
         if (recorder != null) {
             this.enterFrom = recorder.getString("enter_from", "");
-            // A sign-in opened from a migration link waits for the profile to ask about the old account.
-            UserMigrationManager.companion.getManager().setPendingProfileUpdate(Boolean.TRUE.equals(recorder.extras.get("open_from_migration")));
         }
+        // A sign-in opened from a migration link waits for the profile to ask about the old account.
+        UserMigrationManager.companion.getManager().setPendingProfileUpdate(recorder != null && Boolean.TRUE.equals(recorder.extras.get("open_from_migration")));
         // Views are set up after enterFrom is read, because the agreement text and the click
         // handlers use it.
         initViews();
