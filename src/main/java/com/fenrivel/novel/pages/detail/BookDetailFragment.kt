@@ -397,6 +397,9 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
 
     override fun showError(position: Int) {
         Logger.info(TAG, "showError position:$position")
+        // The page of the book in error comes into view (the opened book's, when its list failed
+        // to load), so a retry from its error view loads that book.
+        binding?.slidingViewPager?.setCurrentItem(position, false)
     }
 
     override fun dismissFeedback(): Boolean {

@@ -178,6 +178,32 @@ public class BookDetailActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aRetryAfterTheServerWasDownShowsTheTappedBook() throws Exception {
+        serveOwnMall();
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        waitFor(() -> named(home.getWindow().getDecorView(), "Salt Road") != null);
+        View cell = named(home.getWindow().getDecorView(), "Salt Road");
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        server.stop();
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.slidingViewPager);
+        // the page in view is the tapped book's (the row's second), showing its error
+        waitFor(() -> pager.getCurrentItem() == 1 && page(activity) != null
+                && page(activity).findViewById(R.id.error_layout).isShown());
+
+        server.listen(0);
+        page(activity).findViewById(R.id.error_layout).performClick();
+        waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
+        assertEquals("Salt Road", text(page(activity), R.id.tv_book_name));
+    }
+
     /** The shown text view with this text under the view. */
     private static View named(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
