@@ -193,6 +193,89 @@ public class BookDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void everyTextOfTheDetailPageOpenedFromAGridCellReadsOnItsBackground() throws Exception {
+        serveOwnMall();
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
+                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 2);
+        AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
+        BookInfo book = ((BookMallData) tab.getRecyclerClient().dataList.get(1)).getBookList().get(1);
+        waitFor(() -> named(tab.getView(), book.bookName) != null);
+        View cell = named(tab.getView(), book.bookName);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(page(activity), R.id.tv_book_name).equals(book.bookName));
+        assertEquals("", unreadable(activity.getWindow().getDecorView()));
+    }
+
+    /** Each shown text under the view whose colour is under 3:1 (WCAG's least) against the nearest opaque background drawn beneath it. */
+    public static String unreadable(View view) {
+        StringBuilder found = new StringBuilder();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            int colour = ((TextView) view).getCurrentTextColor();
+            for (int background : backgroundUnder(view)) {
+                if (androidx.core.graphics.ColorUtils.calculateContrast(colour, background) < 3) {
+                    found.append(String.format("%s #%08X on #%08X%n", ((TextView) view).getText(), colour, background));
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.append(unreadable(((ViewGroup) view).getChildAt(i)));
+        }
+        return found.toString();
+    }
+
+    /** The colours of the view's own background, else of an earlier sibling's under its area, else its parent's, and so up. */
+    private static int[] backgroundUnder(View view) {
+        android.graphics.Rect area = area(view);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            ViewGroup parent = v.getParent() instanceof ViewGroup ? (ViewGroup) v.getParent() : null;
+            for (int i = parent == null ? 0 : parent.indexOfChild(v); i >= 0; i--) {
+                View under = parent == null ? v : parent.getChildAt(i);
+                int[] colours = under.getVisibility() == View.VISIBLE && under.getAlpha() == 1
+                        && (under == v || android.graphics.Rect.intersects(area, area(under))) ? opaque(under.getBackground()) : null;
+                if (colours != null) {
+                    return colours;
+                }
+            }
+        }
+        return new int[0];
+    }
+
+    private static int[] opaque(android.graphics.drawable.Drawable drawable) {
+        while (drawable instanceof android.graphics.drawable.LayerDrawable) {
+            android.graphics.drawable.LayerDrawable layers = (android.graphics.drawable.LayerDrawable) drawable;
+            drawable = layers.getDrawable(layers.getNumberOfLayers() - 1);
+        }
+        int[] colours = null;
+        if (drawable instanceof android.graphics.drawable.ColorDrawable) {
+            colours = new int[]{((android.graphics.drawable.ColorDrawable) drawable).getColor()};
+        } else if (drawable instanceof android.graphics.drawable.GradientDrawable) {
+            android.graphics.drawable.GradientDrawable gradient = (android.graphics.drawable.GradientDrawable) drawable;
+            colours = gradient.getColors() != null ? gradient.getColors()
+                    : gradient.getColor() != null ? new int[]{gradient.getColor().getDefaultColor()} : null;
+        }
+        for (int i = 0; colours != null && i < colours.length; i++) {
+            if (android.graphics.Color.alpha(colours[i]) < 255 || drawable.getAlpha() < 255) {
+                return null;
+            }
+        }
+        return colours;
+    }
+
+    private static android.graphics.Rect area(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    @Test
     public void readOpensTheReaderAndAddPutsTheBookOnTheShelf() throws Exception {
         BookDetailActivity activity = open("1001", "1001");
         waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);

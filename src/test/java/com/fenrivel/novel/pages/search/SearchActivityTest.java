@@ -155,6 +155,21 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void resultCardsAfterASearchFromTheMallBarReadOnTheirBackground() throws Exception {
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        AbsBookMallFragment<?> mall = main.getBookMallFragment();
+        waitFor(() -> mall.getView() != null && mall.getSearchBarContainer() != null);
+        mall.getSearchBarContainer().performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started[0]).setup().get();
+        search(search, "an");
+        SearchInfiniteBookHolder<?> card = (SearchInfiniteBookHolder<?>) holderOf(search, SearchInfiniteBookHolder.BookCellData.class);
+        assertTrue(card.descView.isShown());
+        assertEquals("", com.fenrivel.novel.pages.detail.BookDetailActivityTest.unreadable(search.searchFragment.recyclerView));
+    }
+
+    @Test
     public void defaultPageShowsHistoryTrendingAndHotWords() throws Exception {
         SearchRecordStore.getInstance().addRecord("moss");
         SearchActivity activity = open();
