@@ -114,6 +114,12 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
                 it.slidingViewPager.setPageTransformer(true, SlidingPageTransformer())
                 mPageAdapter = BookDescriptionPagerAdapter(childFragmentManager, this@BookDetailFragment)
                 mPageAdapter.setOnTransListener(PageTransitionListener(it, this@BookDetailFragment))
+                // The cover strip loads the cover of each page the pager makes and frees it when
+                // the page is dropped.
+                mPageAdapter.pageChangeListener = object : BookDescriptionPagerAdapter.PageListener {
+                    override fun onPageCreated(position: Int) = it.slidingBookLayout.updateItem(position)
+                    override fun onPageDestroyed(position: Int) = it.slidingBookLayout.releaseItem(position)
+                }
                 it.slidingViewPager.run {
                     // Keeping two pages on each side means neighbouring descriptions stay alive
                     // while the user swipes.

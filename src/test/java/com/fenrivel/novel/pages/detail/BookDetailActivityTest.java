@@ -178,6 +178,70 @@ public class BookDetailActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theCoverStripShowsTheBooksAroundTheOneInViewAndFollowsSwipes() throws Exception {
+        serveOwnMall();
+        for (com.google.gson.JsonElement book : server.store().root.getAsJsonArray("books")) {
+            book.getAsJsonObject().addProperty("thumb_url", System.getProperty("app.api.base_url")
+                    + "/cover/" + book.getAsJsonObject().get("book_id").getAsString() + ".png");
+        }
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
+                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 2);
+        AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
+        java.util.List<BookInfo> grid = ((BookMallData) tab.getRecyclerClient().dataList.get(1)).getBookList();
+        tab.recyclerView.scrollToPosition(1);
+        waitFor(() -> named(tab.getView(), grid.get(1).bookName) != null);
+        View cell = named(tab.getView(), grid.get(1).bookName);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        View strip = activity.findViewById(R.id.slidingBookLayout);
+        ViewGroup covers = (ViewGroup) ((ViewGroup) strip).getChildAt(0);
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.slidingViewPager);
+        // the covers of the book in view (drawn larger) and of its neighbours, the strip scrolled to it
+        waitFor(() -> covers.getChildCount() > 3 && covers.getChildAt(1).getWidth() > covers.getChildAt(0).getWidth());
+        for (int i = 0; i < 3; i++) {
+            String shown = ((com.facebook.drawee.view.SimpleDraweeView) ((ViewGroup) covers.getChildAt(i)).getChildAt(0))
+                    .getController().toString();
+            assertTrue(shown, shown.contains("/cover/" + grid.get(i).bookId + ".png"));
+        }
+        int step = covers.getChildAt(0).getWidth();
+        assertEquals(step, strip.getScrollX());
+
+        swipe(activity, -300);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(2 * step, strip.getScrollX());
+        assertTrue(covers.getChildAt(2).getWidth() > covers.getChildAt(1).getWidth());
+        swipe(activity, 300);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(step, strip.getScrollX());
+    }
+
+    /** Frames drawn every 16 ms for half a second, then a finger drawn dx px across the pager as they go on. */
+    private static void swipe(BookDetailActivity activity, int dx) {
+        View root = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        activity.findViewById(R.id.slidingViewPager).getLocationInWindow(at);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        long down = 0;
+        for (int i = -30; i < 60; i++) {
+            down = i == 0 ? android.os.SystemClock.uptimeMillis() : down;
+            if (i >= 0 && i <= 5) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                        i == 0 ? 0 : i == 5 ? 1 : 2, at[0] + (dx < 0 ? 380 : 30) + dx * Math.min(i, 4) / 4f, at[1] + 100, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
     /** The shown text view with this text under the view. */
     private static View named(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {

@@ -2,6 +2,7 @@ package com.fenrivel.novel.pages.detail.adapter;
 
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,6 +26,7 @@ public final class BookDescriptionPagerAdapter extends FragmentPagerAdapter {
     public BookDescriptionFragment.PositionListener listener;
     public final BookDetailView bookDetailProvider;
     public BookDetailHost transListener;
+    public PageListener pageChangeListener;
 
     public BookDescriptionPagerAdapter(FragmentManager fm, BookDetailView bookDetailProvider) {
         super(fm);
@@ -43,6 +45,24 @@ public final class BookDescriptionPagerAdapter extends FragmentPagerAdapter {
     /** The page's own listener of how its books load; it takes the place of the provider's. */
     public void setOnTransListener(BookDetailHost listener) {
         this.transListener = listener;
+    }
+
+    /** Each page the pager makes or drops is told to the listener. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (pageChangeListener != null) {
+            pageChangeListener.onPageCreated(position);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        if (pageChangeListener != null) {
+            pageChangeListener.onPageDestroyed(position);
+        }
     }
 
     /** The book at the position is now the one shown; only its fragment counts as showing. */
@@ -78,5 +98,11 @@ public final class BookDescriptionPagerAdapter extends FragmentPagerAdapter {
         // A later call for the same position replaces the cached entry.
         fragments.put(position, target);
         return target;
+    }
+
+    public interface PageListener {
+        void onPageCreated(int position);
+
+        void onPageDestroyed(int position);
     }
 }
