@@ -17,6 +17,7 @@ import com.fenrivel.baselib.base.MBaseFragment
 import com.fenrivel.novel.feature.feedback.IFeedback
 import com.fenrivel.novel.pages.detail.adapter.BookDescriptionPagerAdapter
 import com.fenrivel.novel.pages.detail.controller.BookDetailPresenter
+import com.fenrivel.novel.pages.detail.widget.BookDescriptionFragment
 import com.fenrivel.novel.pages.detail.widget.BookDetailScrollDispatcher
 import com.fenrivel.novel.pages.detail.widget.SlidingPageTransformer
 
@@ -114,6 +115,8 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
                 it.slidingViewPager.setPageTransformer(true, SlidingPageTransformer())
                 mPageAdapter = BookDescriptionPagerAdapter(childFragmentManager, this@BookDetailFragment)
                 mPageAdapter.setOnTransListener(PageTransitionListener(it, this@BookDetailFragment))
+                // A banner tap's slot (0, 2, 3) brings the previous, next or after-next book into view.
+                mPageAdapter.listener = BookDescriptionFragment.PositionListener { slot -> mPresenter.preloadNeighbor(slot, it.slidingViewPager.currentItem) }
                 it.slidingViewPager.run {
                     // Keeping two pages on each side means neighbouring descriptions stay alive
                     // while the user swipes.

@@ -178,6 +178,40 @@ public class BookDetailActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theBannerBringsTheBookOfItsSlotIntoView() throws Exception {
+        serveOwnMall();
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
+                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 2);
+        AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
+        String first = ((BookMallData) tab.getRecyclerClient().dataList.get(0)).getBookList().get(0).bookName;
+        waitFor(() -> named(tab.getView(), first) != null);
+        View cell = named(tab.getView(), first);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        java.util.List<String> list = opened.getStringArrayListExtra("book_list");
+        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, opened).setup().get();
+        waitFor(() -> first.equals(text(page(activity), R.id.tv_book_name)));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        // the book after next, the previous book, the next book
+        for (int[] tap : new int[][]{{R.id.next_next_item, 2}, {R.id.pre_item, 1}, {R.id.next_item, 2}}) {
+            page(activity).findViewById(tap[0]).performClick();
+            for (int frame = 0; frame < 50; frame++) { // a frame drawn every 16 ms while the pager settles
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                activity.getWindow().getDecorView().draw(canvas);
+            }
+            String name = server.store().find("books", "book_id", list.get(tap[1])).get("book_name").getAsString();
+            waitFor(() -> name.equals(text(page(activity), R.id.tv_book_name)));
+        }
+    }
+
     /** The shown text view with this text under the view. */
     private static View named(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
