@@ -147,9 +147,7 @@ public class BookDetailActivityTest {
     public void aBookTappedInAnyMallCellShowsItsOwnDetailPage() throws Exception {
         serveOwnMall();
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
-                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 2);
-        AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
+        AbsBookMallTabFragment tab = mallTab(home);
         java.util.List<Object> rows = tab.getRecyclerClient().dataList;
         // each book of the row, of the grid and of the feed's first row (two books a row, under its header)
         java.util.List<BookInfo> tapped = new ArrayList<>();
@@ -159,15 +157,7 @@ public class BookDetailActivityTest {
         for (int i = 0; i < tapped.size(); i++) {
             BookInfo book = tapped.get(i);
             tab.recyclerView.scrollToPosition(i < 6 ? i / 3 : 3);
-            waitFor(() -> named(tab.getView(), book.bookName) != null);
-            View cell = named(tab.getView(), book.bookName);
-            while (!cell.hasOnClickListeners()) {
-                cell = (View) cell.getParent();
-            }
-            cell.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
+            BookDetailActivity activity = tapToOpen(home, cellNamed(tab.getView(), book.bookName));
             waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
             com.google.gson.JsonObject served = server.store().find("books", "book_id", book.bookId);
             View page = page(activity);
@@ -183,16 +173,9 @@ public class BookDetailActivityTest {
     public void aRetryAfterTheServerWasDownShowsTheTappedBook() throws Exception {
         serveOwnMall();
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        waitFor(() -> named(home.getWindow().getDecorView(), "Salt Road") != null);
-        View cell = named(home.getWindow().getDecorView(), "Salt Road");
-        while (!cell.hasOnClickListeners()) {
-            cell = (View) cell.getParent();
-        }
+        View cell = cellNamed(home.getWindow().getDecorView(), "Salt Road");
         server.stop();
-        cell.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        BookDetailActivity activity = tapToOpen(home, cell);
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.slidingViewPager);
         // the page in view is the tapped book's (the row's second), showing its error
         waitFor(() -> pager.getCurrentItem() == 1 && page(activity) != null
@@ -213,20 +196,10 @@ public class BookDetailActivityTest {
                     + "/cover/" + book.getAsJsonObject().get("book_id").getAsString() + ".png");
         }
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
-                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 2);
-        AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
+        AbsBookMallTabFragment tab = mallTab(home);
         java.util.List<BookInfo> grid = ((BookMallData) tab.getRecyclerClient().dataList.get(1)).getBookList();
         tab.recyclerView.scrollToPosition(1);
-        waitFor(() -> named(tab.getView(), grid.get(1).bookName) != null);
-        View cell = named(tab.getView(), grid.get(1).bookName);
-        while (!cell.hasOnClickListeners()) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        BookDetailActivity activity = tapToOpen(home, cellNamed(tab.getView(), grid.get(1).bookName));
         View strip = activity.findViewById(R.id.slidingBookLayout);
         ViewGroup covers = (ViewGroup) ((ViewGroup) strip).getChildAt(0);
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.slidingViewPager);
@@ -251,21 +224,16 @@ public class BookDetailActivityTest {
 
     /** Frames drawn every 16 ms for half a second, then a finger drawn dx px across the pager as they go on. */
     private static void swipe(BookDetailActivity activity, int dx) {
-        View root = activity.getWindow().getDecorView();
         int[] at = new int[2];
         activity.findViewById(R.id.slidingViewPager).getLocationInWindow(at);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        long down = 0;
-        for (int i = -30; i < 60; i++) {
-            down = i == 0 ? android.os.SystemClock.uptimeMillis() : down;
-            if (i >= 0 && i <= 5) {
-                root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                        i == 0 ? 0 : i == 5 ? 1 : 2, at[0] + (dx < 0 ? 380 : 30) + dx * Math.min(i, 4) / 4f, at[1] + 100, 0));
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            root.draw(canvas);
+        drawFrames(activity, 30);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    i == 0 ? 0 : i == 5 ? 1 : 2, at[0] + (dx < 0 ? 380 : 30) + dx * Math.min(i, 4) / 4f, at[1] + 100, 0));
+            drawFrames(activity, 1);
         }
+        drawFrames(activity, 54);
     }
 
     @Test
@@ -273,32 +241,52 @@ public class BookDetailActivityTest {
     public void theBannerBringsTheBookOfItsSlotIntoView() throws Exception {
         serveOwnMall();
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
-                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 2);
-        AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
+        AbsBookMallTabFragment tab = mallTab(home);
         String first = ((BookMallData) tab.getRecyclerClient().dataList.get(0)).getBookList().get(0).bookName;
-        waitFor(() -> named(tab.getView(), first) != null);
-        View cell = named(tab.getView(), first);
-        while (!cell.hasOnClickListeners()) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        java.util.List<String> list = opened.getStringArrayListExtra("book_list");
-        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, opened).setup().get();
+        BookDetailActivity activity = tapToOpen(home, cellNamed(tab.getView(), first));
+        java.util.List<String> list = activity.getIntent().getStringArrayListExtra("book_list");
         waitFor(() -> first.equals(text(page(activity), R.id.tv_book_name)));
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
         // the book after next, the previous book, the next book
         for (int[] tap : new int[][]{{R.id.next_next_item, 2}, {R.id.pre_item, 1}, {R.id.next_item, 2}}) {
             page(activity).findViewById(tap[0]).performClick();
-            for (int frame = 0; frame < 50; frame++) { // a frame drawn every 16 ms while the pager settles
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-                activity.getWindow().getDecorView().draw(canvas);
-            }
+            drawFrames(activity, 50); // while the pager settles
             String name = server.store().find("books", "book_id", list.get(tap[1])).get("book_name").getAsString();
             waitFor(() -> name.equals(text(page(activity), R.id.tv_book_name)));
+        }
+    }
+
+    /** The book mall's tab on the home page, once its cells are in. */
+    private static AbsBookMallTabFragment mallTab(MainFragmentActivity home) throws InterruptedException {
+        waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
+                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 2);
+        return home.getBookMallFragment().getCurrentTabFragment();
+    }
+
+    /** The tappable cell that shows this name under the view, once it is shown. */
+    private static View cellNamed(View view, String name) throws InterruptedException {
+        waitFor(() -> named(view, name) != null);
+        View cell = named(view, name);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        return cell;
+    }
+
+    /** Taps the cell and opens the detail page the tap started. */
+    private static BookDetailActivity tapToOpen(MainFragmentActivity home, View cell) {
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(BookDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Frames drawn every 16 ms, n of them. */
+    private static void drawFrames(BookDetailActivity activity, int n) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(canvas);
         }
     }
 
@@ -321,19 +309,9 @@ public class BookDetailActivityTest {
     public void everyTextOfTheDetailPageOpenedFromAGridCellReadsOnItsBackground() throws Exception {
         serveOwnMall();
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        waitFor(() -> home.getBookMallFragment().getCurrentTabFragment() != null
-                && home.getBookMallFragment().getCurrentTabFragment().getRecyclerClient().dataList.size() > 2);
-        AbsBookMallTabFragment tab = home.getBookMallFragment().getCurrentTabFragment();
+        AbsBookMallTabFragment tab = mallTab(home);
         BookInfo book = ((BookMallData) tab.getRecyclerClient().dataList.get(1)).getBookList().get(1);
-        waitFor(() -> named(tab.getView(), book.bookName) != null);
-        View cell = named(tab.getView(), book.bookName);
-        while (!cell.hasOnClickListeners()) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        BookDetailActivity activity = tapToOpen(home, cellNamed(tab.getView(), book.bookName));
         waitFor(() -> text(page(activity), R.id.tv_book_name).equals(book.bookName));
         assertEquals("", unreadable(activity.getWindow().getDecorView()));
     }

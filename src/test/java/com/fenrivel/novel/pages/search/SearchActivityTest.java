@@ -130,16 +130,21 @@ public class SearchActivityTest {
         return books;
     }
 
-    @Test
-    public void mallSearchBarOpensTheSearchPageWhoseCardsShowComicAndStatus() throws Exception {
+    /** The page the mall's search bar opens, tapped on the home page. */
+    private static SearchActivity openFromTheMallBar() throws InterruptedException {
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         AbsBookMallFragment<?> mall = main.getBookMallFragment();
         waitFor(() -> mall.getView() != null && mall.getSearchBarContainer() != null);
         mall.getSearchBarContainer().performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(SearchActivity.class.getName(), started[0].getComponent().getClassName());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started[0]).setup().get();
+        return Robolectric.buildActivity(SearchActivity.class, started[0]).setup().get();
+    }
+
+    @Test
+    public void mallSearchBarOpensTheSearchPageWhoseCardsShowComicAndStatus() throws Exception {
+        SearchActivity search = openFromTheMallBar();
+        assertEquals(SearchActivity.class.getName(), search.getIntent().getComponent().getClassName());
         assertTrue(search.getSupportFragmentManager().findFragmentById(2131363332) instanceof SearchFragment);
         // an ongoing novel has no comics label and reads ongoing, a finished comic has it and reads finished
         search(search, "Iron Tide");
@@ -156,13 +161,7 @@ public class SearchActivityTest {
 
     @Test
     public void resultCardsAfterASearchFromTheMallBarReadOnTheirBackground() throws Exception {
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        AbsBookMallFragment<?> mall = main.getBookMallFragment();
-        waitFor(() -> mall.getView() != null && mall.getSearchBarContainer() != null);
-        mall.getSearchBarContainer().performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started[0]).setup().get();
+        SearchActivity search = openFromTheMallBar();
         search(search, "an");
         SearchInfiniteBookHolder<?> card = (SearchInfiniteBookHolder<?>) holderOf(search, SearchInfiniteBookHolder.BookCellData.class);
         assertTrue(card.descView.isShown());
