@@ -160,6 +160,23 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aResultCardShowsTheComicLabelOnlyOnAComicAlsoWhenReused() throws Exception {
+        SearchActivity search = openFromTheMallBar();
+        // "b" finds comics, the recommended novels of "zzzz" (no result) and the novels of "o" reuse their cards
+        for (String word : new String[]{"b", "zzzz", "o"}) {
+            search(search, word);
+            holderOf(search, SearchInfiniteBookHolder.BookListData.class);
+            for (int i = 0; i < rows(search).size(); i++) {
+                if (rows(search).get(i) instanceof SearchInfiniteBookHolder.BookListData) {
+                    SearchInfiniteBookHolder<?> card = (SearchInfiniteBookHolder<?>) search.searchFragment.recyclerView.findViewHolderForAdapterPosition(i);
+                    BookInfo book = ((BookMallData) rows(search).get(i)).getBookList().get(0);
+                    assertEquals(word + ": " + book.bookName, book.isComic(), card.typeView.isShown() && card.typeView.length() > 0);
+                }
+            }
+        }
+    }
+
+    @Test
     public void resultCardsAfterASearchFromTheMallBarReadOnTheirBackground() throws Exception {
         SearchActivity search = openFromTheMallBar();
         search(search, "an");

@@ -82,6 +82,9 @@ public final class SearchInfiniteBookHolder<T extends SearchInfiniteBookHolder.B
                 if (dividerView != null) {
                     dividerView.setVisibility(8);
                 }
+                if (this.typeView != null) {
+                    this.typeView.setText("");
+                }
             }
 
             TextView title = this.titleView;
