@@ -86,11 +86,12 @@ public final class UserMigrationManager {
 
             @Override
             public void onReceive(Context context, Intent intent, String action) {
-                // Acts only when markProfileReceived ran while a profile update was pending. The
-                // flag is cleared before the popup is shown, so a repeated broadcast does not open
-                // a second popup.
+                // Acts only when markProfileReceived ran while a profile update was pending. Both
+                // flags are cleared before the popup is shown, so neither a repeated broadcast nor a
+                // later sign-in opens a second popup.
                 if (Intrinsics.areEqual(action, "action_user_profile_update") && isProfileUpdateReceived()) {
                     setProfileUpdateReceived(false);
+                    setPendingProfileUpdate(false);
                     Activity activity = ActivityRecordManager.inst().getCurrentActivity();
                     // When a web page is current and a login screen is on top, the popup goes to
                     // the activity recorded at index 2 instead of the login screen.

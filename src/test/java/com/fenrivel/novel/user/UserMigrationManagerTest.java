@@ -1,17 +1,20 @@
 package com.fenrivel.novel.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.bytedance.sdk.account.api.SignInService;
 import com.fenrivel.novel.account.AccountManager;
@@ -19,6 +22,7 @@ import com.fenrivel.novel.feature.coldboot.init.DeepLinkOpener;
 import com.fenrivel.novel.pages.library.bookshelf.NewBookShelfFragment;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 import com.fenrivel.novel.pages.mine.LoginActivity;
+import com.fenrivel.novel.pages.pay.PayActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -27,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import backend.BackendServer;
@@ -37,12 +43,14 @@ import e.books.reading.apps.R;
 import lib.novel.app.data.model.BookModel;
 import lib.novel.app.pages.common.model.BookType;
 import lib.novel.app.pages.library.bookshelf.manager.BookshelfManager;
+import shared.platform.settings.core.runtime.util.SettingsDelegate;
 import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserMigrationManagerTest {
     private BackendServer server;
     private MainFragmentActivity activity;
+    private ActivityController<PayActivity> payPage;
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +75,10 @@ public class UserMigrationManagerTest {
 
     @After
     public void tearDown() {
+        // A pay page left open would hear the next test's sign-in and start a purchase.
+        if (payPage != null) {
+            payPage.destroy();
+        }
         server.stop();
     }
 
@@ -137,6 +149,30 @@ public class UserMigrationManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("u5", AccountManager.account().getUserId());
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aLaterSignInFromThePayPagesSheetAsksNothing() throws InterruptedException {
+        signInFromTheLink().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AccountManager.account().logout();
+        SignInService.setNextAccount(new SignInService.Account("u6", "Ivo Late", "", ""));
+        // The app started before the server: its settings (the mine page's pay entry) come at the retry.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        for (int i = 0; i < 300 && SettingsDelegate.getInstance(activity).readValue("vip_entry_config") == null; i++) {
+            Thread.sleep(10);
+        }
+        activity.selectTab("mine");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_vip).getVisibility());
+        activity.findViewById(R.id.layout_vip).performClick();
+        payPage = Robolectric.buildActivity(PayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        payPage.get().findViewById(R.id.tv_purchase).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.half_login_google).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("u6", AccountManager.account().getUserId());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown instanceof AlertDialog);
+        }
     }
 
     private void assertShelfMoved() throws InterruptedException {
