@@ -505,6 +505,8 @@ class BookDetailFragment : MBaseFragment<FragmentBookdetailBinding>(), BookDetai
     }
 
     override fun preloadPages(position: Int) {
+        // A retry also repeats the list load when it failed, as initViews does, so the strip gets its covers.
+        if (getBookDataService()!!.getCoverUrls().isNullOrEmpty()) getBookDataService()!!.loadBookList(this, AddBookshelfCallbackHolder(this))
         binding?.slidingBookLayout?.preloadImgs(position)
         sequenceOf(mPageAdapter).forEach { adapter ->
             if (position > -1 && adapter.fragments.indexOfKey(position) >= 0) {

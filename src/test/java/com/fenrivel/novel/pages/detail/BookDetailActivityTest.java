@@ -170,10 +170,12 @@ public class BookDetailActivityTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void aRetryAfterTheServerWasDownShowsTheTappedBook() throws Exception {
+    public void aRetryAfterTheServerWasDownShowsTheTappedBookAndTheStripItsCovers() throws Exception {
         serveOwnMall();
+        serveCovers();
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
-        View cell = cellNamed(home.getWindow().getDecorView(), "Salt Road");
+        java.util.List<BookInfo> row = ((BookMallData) mallTab(home).getRecyclerClient().dataList.get(0)).getBookList();
+        View cell = cellNamed(home.getWindow().getDecorView(), row.get(1).bookName);
         server.stop();
         BookDetailActivity activity = tapToOpen(home, cell);
         androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.slidingViewPager);
@@ -184,17 +186,20 @@ public class BookDetailActivityTest {
         server.listen(0);
         page(activity).findViewById(R.id.error_layout).performClick();
         waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
-        assertEquals("Salt Road", text(page(activity), R.id.tv_book_name));
+        assertEquals(row.get(1).bookName, text(page(activity), R.id.tv_book_name));
+        // the strip, whose list load failed with the page, shows the covers of the row's books
+        ViewGroup covers = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.slidingBookLayout)).getChildAt(0);
+        waitFor(() -> covers.getChildCount() > 3);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(cover(covers, i), cover(covers, i).contains("/cover/" + row.get(i).bookId + ".png"));
+        }
     }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void theCoverStripShowsTheBooksAroundTheOneInViewAndFollowsSwipes() throws Exception {
         serveOwnMall();
-        for (com.google.gson.JsonElement book : server.store().root.getAsJsonArray("books")) {
-            book.getAsJsonObject().addProperty("thumb_url", System.getProperty("app.api.base_url")
-                    + "/cover/" + book.getAsJsonObject().get("book_id").getAsString() + ".png");
-        }
+        serveCovers();
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         AbsBookMallTabFragment tab = mallTab(home);
         java.util.List<BookInfo> grid = ((BookMallData) tab.getRecyclerClient().dataList.get(1)).getBookList();
@@ -206,9 +211,7 @@ public class BookDetailActivityTest {
         // the covers of the book in view (drawn larger) and of its neighbours, the strip scrolled to it
         waitFor(() -> covers.getChildCount() > 3 && covers.getChildAt(1).getWidth() > covers.getChildAt(0).getWidth());
         for (int i = 0; i < 3; i++) {
-            String shown = ((com.facebook.drawee.view.SimpleDraweeView) ((ViewGroup) covers.getChildAt(i)).getChildAt(0))
-                    .getController().toString();
-            assertTrue(shown, shown.contains("/cover/" + grid.get(i).bookId + ".png"));
+            assertTrue(cover(covers, i), cover(covers, i).contains("/cover/" + grid.get(i).bookId + ".png"));
         }
         int step = covers.getChildAt(0).getWidth();
         assertEquals(step, strip.getScrollX());
@@ -220,6 +223,20 @@ public class BookDetailActivityTest {
         swipe(activity, 300);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(step, strip.getScrollX());
+    }
+
+    /** Each served book's cover, at a path of its id. */
+    private void serveCovers() {
+        for (com.google.gson.JsonElement book : server.store().root.getAsJsonArray("books")) {
+            book.getAsJsonObject().addProperty("thumb_url", System.getProperty("app.api.base_url")
+                    + "/cover/" + book.getAsJsonObject().get("book_id").getAsString() + ".png");
+        }
+    }
+
+    /** What the strip's cover at i shows (its controller names the image's address). */
+    private static String cover(ViewGroup covers, int i) {
+        return ((com.facebook.drawee.view.SimpleDraweeView) ((ViewGroup) covers.getChildAt(i)).getChildAt(0))
+                .getController().toString();
     }
 
     /** Frames drawn every 16 ms for half a second, then a finger drawn dx px across the pager as they go on. */
