@@ -238,21 +238,46 @@ public class BookDetailActivityTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void theBannerBringsTheBookOfItsSlotIntoView() throws Exception {
+    public void theChaptersRowAndTheBannerAnswerATouchOnAPhone() throws Exception {
         serveOwnMall();
+        String[] titles = {"Opening", "The Turn", "Aftermath"};
+        for (int i = 0; i < titles.length; i++) {
+            server.store().root.getAsJsonArray("chapters").add(com.google.gson.JsonParser.parseString(
+                    "{\"item_id\": \"90" + i + "\", \"book_id\": \"n1\", \"index\": " + (i + 1) + ", \"title\": \"" + titles[i] + "\"}"));
+        }
         MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         AbsBookMallTabFragment tab = mallTab(home);
         String first = ((BookMallData) tab.getRecyclerClient().dataList.get(0)).getBookList().get(0).bookName;
         BookDetailActivity activity = tapToOpen(home, cellNamed(tab.getView(), first));
         java.util.List<String> list = activity.getIntent().getStringArrayListExtra("book_list");
         waitFor(() -> first.equals(text(page(activity), R.id.tv_book_name)));
+        touch(activity, R.id.layout_catalog);
+        ListView chapters = ShadowDialog.getLatestDialog().findViewById(R.drawable.book_description_fragment_00bc);
+        waitFor(() -> chapters.getCount() == 3);
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((com.fenrivel.novel.data.remote.CatalogApi.Chapter) chapters.getItemAtPosition(i)).title);
+        }
+        ShadowDialog.getLatestDialog().cancel();
         // the book after next, the previous book, the next book
         for (int[] tap : new int[][]{{R.id.next_next_item, 2}, {R.id.pre_item, 1}, {R.id.next_item, 2}}) {
-            page(activity).findViewById(tap[0]).performClick();
+            touch(activity, tap[0]);
             drawFrames(activity, 50); // while the pager settles
             String name = server.store().find("books", "book_id", list.get(tap[1])).get("book_name").getAsString();
             waitFor(() -> name.equals(text(page(activity), R.id.tv_book_name)));
         }
+    }
+
+    /** A tap at the middle of the page's view of this id, through the window. */
+    private static void touch(BookDetailActivity activity, int id) {
+        View view = page(activity).findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action = 0; action <= 1; action++) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(
+                    down, down, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The book mall's tab on the home page, once its cells are in. */
