@@ -316,6 +316,29 @@ public class BookDetailActivityTest {
         assertEquals("", unreadable(activity.getWindow().getDecorView()));
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void everyTextStaysReadableWhileTheDetailPageIsScrolled() throws Exception {
+        serveOwnMall();
+        MainFragmentActivity home = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        AbsBookMallTabFragment tab = mallTab(home);
+        String first = ((BookMallData) tab.getRecyclerClient().dataList.get(0)).getBookList().get(0).bookName;
+        BookDetailActivity activity = tapToOpen(home, cellNamed(tab.getView(), first));
+        waitFor(() -> first.equals(text(page(activity), R.id.tv_book_name)));
+        drawFrames(activity, 30);
+        // a finger drawn 400 px up the page
+        View root = activity.getWindow().getDecorView();
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 9; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    i == 0 ? 0 : i == 9 ? 1 : 2, 200, 700 - 400 * Math.min(i, 8) / 8f, 0));
+            drawFrames(activity, 1);
+        }
+        drawFrames(activity, 60);
+        assertTrue(activity.findViewById(R.id.scroll_view).getScrollY() > 0);
+        assertEquals("", unreadable(root));
+    }
+
     /** Each shown text under the view whose colour is under 3:1 (WCAG's least) against the nearest opaque background drawn beneath it. */
     public static String unreadable(View view) {
         StringBuilder found = new StringBuilder();
