@@ -155,6 +155,20 @@ public class UserMigrationManagerTest {
     public void aLaterSignInFromThePayPagesSheetAsksNothing() throws InterruptedException {
         signInFromTheLink().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AccountManager.account().logout();
+        signInFromThePaySheetAsksNothing();
+    }
+
+    @Test
+    public void aSignInPageOfTheLinkLeftWithoutSigningInLeavesNothingToAsk() throws InterruptedException {
+        start(false, "t-old");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        login.get().onBackPressed();
+        login.pause().stop().destroy();
+        signInFromThePaySheetAsksNothing();
+    }
+
+    /** Mine tab, membership entry, Purchase, and the sign-in sheet's Google button: signed in, and no popup. */
+    private void signInFromThePaySheetAsksNothing() throws InterruptedException {
         SignInService.setNextAccount(new SignInService.Account("u6", "Ivo Late", "", ""));
         // The app started before the server: its settings (the mine page's pay entry) come at the retry.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));

@@ -105,6 +105,8 @@ public class LoginWithoutAccountFragment extends AbsFragment {
         // The receiver is unregistered before the parent teardown so it cannot finish an activity
         // for a fragment that is gone.
         this.loginReceiver.unregister();
+        // A sign-in page closed without a sign-in leaves no migration waiting for a later sign-in.
+        UserMigrationManager.companion.getManager().setPendingProfileUpdate(false);
         super.onDestroy();
     }
 
