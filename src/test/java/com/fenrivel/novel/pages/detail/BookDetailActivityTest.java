@@ -244,13 +244,19 @@ public class BookDetailActivityTest {
         int[] at = new int[2];
         activity.findViewById(R.id.slidingViewPager).getLocationInWindow(at);
         drawFrames(activity, 30);
+        drag(activity, at[0] + (dx < 0 ? 380 : 30), at[1] + 100, dx, 0);
+        drawFrames(activity, 54);
+    }
+
+    /** A finger put down at (x, y) in the window and drawn by (dx, dy) in four moves, a frame drawn after each event. */
+    private static void drag(BookDetailActivity activity, float x, float y, float dx, float dy) {
         long down = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i <= 5; i++) {
+            float done = Math.min(i, 4) / 4f;
             activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    i == 0 ? 0 : i == 5 ? 1 : 2, at[0] + (dx < 0 ? 380 : 30) + dx * Math.min(i, 4) / 4f, at[1] + 100, 0));
+                    i == 0 ? 0 : i == 5 ? 1 : 2, x + dx * done, y + dy * done, 0));
             drawFrames(activity, 1);
         }
-        drawFrames(activity, 54);
     }
 
     @Test
@@ -369,16 +375,10 @@ public class BookDetailActivityTest {
         waitFor(() -> first.equals(text(page(activity), R.id.tv_book_name)));
         drawFrames(activity, 30);
         // a finger drawn 400 px up the page
-        View root = activity.getWindow().getDecorView();
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 9; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    i == 0 ? 0 : i == 9 ? 1 : 2, 200, 700 - 400 * Math.min(i, 8) / 8f, 0));
-            drawFrames(activity, 1);
-        }
+        drag(activity, 200, 700, 0, -400);
         drawFrames(activity, 60);
         assertTrue(activity.findViewById(R.id.scroll_view).getScrollY() > 0);
-        assertEquals("", unreadable(root));
+        assertEquals("", unreadable(activity.getWindow().getDecorView()));
     }
 
     /** Each shown text under the view whose colour is under 3:1 (WCAG's least) against the nearest opaque background drawn beneath it. */
