@@ -1515,12 +1515,12 @@ public class DialogStyle {
     /**
      * The set is synchronized, but iteration still needs the explicit lock held here. stop() calls
      * removeActiveRunnable, which takes the same lock, and that works only because Java monitors
-     * are reentrant on the same thread. It removes from the set through its own iterator while
-     * this loop's iterator is live.
+     * are reentrant on the same thread. It removes from the set through its own iterator, so
+     * this loop walks a copy of the set.
      */
     private static void stopAllAnimations() {
         synchronized (activeRunnables) {
-            Iterator<WeakReference<Runnable>> iterator = activeRunnables.iterator();
+            Iterator<WeakReference<Runnable>> iterator = new HashSet<>(activeRunnables).iterator();
             while (iterator.hasNext()) {
                 WeakReference<Runnable> ref = iterator.next();
                 Runnable runnable = ref.get();
@@ -2653,10 +2653,13 @@ public class DialogStyle {
         }
 
         final ThemeColors colors = getThemeColors(context);
+        final SharedPreferences prefs = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
+        if (prefs.getBoolean(Constants.KEY_DONT_SHOW_AGAIN, false)
+                && System.currentTimeMillis() - prefs.getLong(Constants.KEY_LAST_SHOW_TIME, 0) < 5L * 60 * 60 * 1000) {
+            return;
+        }
         final Dialog mainDialog = new Dialog(context);
         setCurrentDialog(mainDialog);
-
-        final SharedPreferences prefs = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
 
         mainDialog.setCancelable(true);
         mainDialog.setCanceledOnTouchOutside(true);
