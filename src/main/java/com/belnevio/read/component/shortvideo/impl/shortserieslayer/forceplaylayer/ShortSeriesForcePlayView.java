@@ -136,6 +136,7 @@ public final class ShortSeriesForcePlayView extends ICustomForcePlayView {
             getDismissAnimator().cancel();
             log.println(4, "show VISIBLE ");
             setVisibility(0);
+            getShowAnimator().start();
             return;
         }
         setVisibility(0);
