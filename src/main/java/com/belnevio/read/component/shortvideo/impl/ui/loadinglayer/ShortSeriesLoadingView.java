@@ -199,6 +199,9 @@ public final class ShortSeriesLoadingView extends ICustomLoadingView {
         if (animator != null) {
             animator.removeAllListeners();
         }
+
+        handler.removeCallbacks(startAnimationRunnable);
+        this.animatorSet.cancel();
     }
 
     // 按位掩码决定是否使用默认参数
