@@ -2,6 +2,7 @@ package com.belnevio.read.component.shortvideo.impl.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
@@ -90,10 +91,20 @@ public class CommonTitleBar extends ConstraintLayout {
         return titleText;
     }
 
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     public void setIsOverStatusBar(boolean overStatusBar) {
         int sdkInt = Build.VERSION.SDK_INT;
-        // Assumes the context is an Activity; any other context throws ClassCastException here.
-        Activity activity = (Activity) getContext();
+        // Unwraps the context to its Activity; null when the context is not backed by one.
+        Activity activity = findActivity(getContext());
         this.overStatusBar = overStatusBar;
         if (overStatusBar) {
             // Without a window the bar cannot draw under the status bar, so the request is dropped
