@@ -234,7 +234,6 @@ public class SSSeekBarFixed extends View {
             drawRoundEnds(canvas, trackLeft, thumbX, centerY, progressHeight);
         }
         // The loop skips null marks and only sets a colour, so marks themselves draw nothing.
-        // Resolving colour id 0 may throw if any non-null mark is present.
         if (markList != null && !markList.isEmpty() && !hideMarks) {
             int markPaddingTop = getPaddingTop() / 2;
             int markPaddingBottom = getMeasuredHeight() / 2;
@@ -242,7 +241,7 @@ public class SSSeekBarFixed extends View {
                 if (mark == null) {
                     continue;
                 }
-                paint.setColor(ContextCompat.getColor(getContext(), 0));
+                paint.setColor(progressColor);
             }
         }
 
