@@ -73,7 +73,7 @@ public class ScaleTextView extends AppCompatTextView {
         if (disableScale || !scaleEnabled) {
             super.setTextSize(size);
         } else {
-            super.setTextSize(ScaleUtils.scale(size, baseScale));
+            super.setTextSize(TypedValue.COMPLEX_UNIT_SP, ScaleUtils.scale(size, baseScale));
         }
     }
 
