@@ -37,14 +37,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class MyAdManager extends PAGMAdapter {
     /**
-     * Process-wide guard shared by every adapter instance, so only the first initialize call ever
-     * does any work. Later calls return without invoking either callback, even when the first call
-     * failed on a null context or an empty app key.
+     * Process-wide flag shared by every adapter instance. It is set once an initialize call has
+     * passed validation and handed off to the init manager.
      */
     private static final AtomicBoolean initialized = new AtomicBoolean();
     /**
-     * Set only inside the first initialize call, and read by every load method. It stays null on
-     * instances that never ran that first initialize.
+     * Set inside each initialize call, and read by every load method. It stays null on
+     * instances that never ran initialize.
      */
     private String appKey;
 
@@ -61,9 +60,9 @@ public class MyAdManager extends PAGMAdapter {
 
     @Override
     public void initialize(PAGMInitConfiguration pagmInitConfiguration, PAGMInitializationCompleteCallback pagmInitializationCompleteCallback) {
-        // The flag flips to true before validation, so a failed first attempt is never retried in
-        // this process.
-        if (initialized.compareAndSet(false, true)) {
+        // Every call validates its own configuration and reports to its own callback, so a failed
+        // attempt can be retried in this process.
+        {
             Context context = pagmInitConfiguration.getContext();
             Bundle serverParameters = pagmInitConfiguration.getServerParameters();
             // A missing key gives null, which TextUtils.isEmpty treats the same as an empty
@@ -75,6 +74,7 @@ public class MyAdManager extends PAGMAdapter {
                 pagmInitializationCompleteCallback.onInitializationFailed(MyAdapterUtils.getAdapterError(MyAdapterUtils.ERROR_INVALID_APP_KEY));
             } else {
                 // Success or failure is reported to the callback by the init manager, not here.
+                initialized.set(true);
                 ApplovinInitManager.getInstance().initSdk(appKey, context, pagmInitConfiguration, pagmInitializationCompleteCallback);
             }
 
