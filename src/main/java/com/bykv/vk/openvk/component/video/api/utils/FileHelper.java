@@ -210,7 +210,7 @@ public class FileHelper {
         File dirFile = getExternalPictureDir();
         if (dirFile != null) {
             retFile = new File(dirFile, fileName);
-            ensureDirExists(retFile);
+            ensureDirExists(retFile.getParentFile());
         }
         return retFile;
     }
@@ -220,7 +220,7 @@ public class FileHelper {
         File dirFile = getExternalVideoDir();
         if (dirFile != null) {
             retFile = new File(dirFile, fileName);
-            ensureDirExists(retFile);
+            ensureDirExists(retFile.getParentFile());
         }
         return retFile;
     }
@@ -230,7 +230,7 @@ public class FileHelper {
         File dirFile = getExternalOtherDir(subDir);
         if (dirFile != null) {
             retFile = new File(dirFile, fileName);
-            ensureDirExists(retFile);
+            ensureDirExists(retFile.getParentFile());
         }
         return retFile;
     }
@@ -438,7 +438,7 @@ public class FileHelper {
         }
 
         for (File file : files) {
-            fileChannelCopy(file.getPath(), SettingsJsonHelper.builderOf(descDirPath).append(file.getName()).toString());
+            fileChannelCopy(file.getPath(), new File(descDir, file.getName()).getPath());
         }
     }
 
