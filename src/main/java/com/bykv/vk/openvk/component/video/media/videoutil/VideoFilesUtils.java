@@ -61,8 +61,11 @@ public class VideoFilesUtils {
             file.seek(from);
             file.write(data, 0, len);
         } catch (Throwable e) {
-            //Ignore;
+            // I/O failures are passed to the caller.
             e.printStackTrace();
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         }
     }
 
