@@ -152,6 +152,9 @@ public class GABdnNativeLoader {
                     if (logoLayout instanceof ViewGroup) {
                         ViewGroup logoContainer = (ViewGroup) logoLayout;
                         logoContainer.removeAllViews();
+                        if (adLogoView != null && adLogoView.getParent() != null) {
+                            removeSelfFromParent(adLogoView);
+                        }
                         logoContainer.addView(adLogoView);
                     }
                 }
