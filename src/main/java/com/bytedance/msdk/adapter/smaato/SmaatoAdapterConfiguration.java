@@ -102,13 +102,16 @@ public class SmaatoAdapterConfiguration extends TTBaseAdapterConfiguration {
                     });
 
             setInitedSuccess(true);
-            // The callback is dereferenced without a null check; a null callback throws here and
-            // ends in the catch block, where it throws again.
-            initResultCallback.success("smaato");
+            // A null callback is skipped, so no result is reported to it.
+            if (initResultCallback != null) {
+                initResultCallback.success("smaato");
+            }
             return true;
         } catch (Throwable e) {
             setInitedSuccess(false);
-            initResultCallback.fail(new AdError("smaato init exception fail"), "smaato");
+            if (initResultCallback != null) {
+                initResultCallback.fail(new AdError("smaato init exception fail"), "smaato");
+            }
             Logger.info("TTMediationSDK_SMAATO", "init smaato SDK exception fail......");
             AdEvent4Outer.INSTANCE.onAdEventAdnInitError("smaato", e.toString());
             return false;
