@@ -80,8 +80,8 @@ class ToponRewardVideoAdapter : PAGRewardBaseAdapter() {
         }
         try {
             val obj = map["tt_ad_sub_type"]
-            // When no sub type is given, nothing is loaded and no failure is reported, so the
-            // caller gets no callback.
+            // When no sub type is given, nothing is loaded and a failure is reported to the
+            // caller.
             if (obj != null) {
                 // A value that does not parse as an integer throws here and is reported through
                 // the catch below as a failure.
@@ -104,6 +104,8 @@ class ToponRewardVideoAdapter : PAGRewardBaseAdapter() {
 
                     else -> notifyAdFailed(AdError("ad sub ad type is not support "))
                 }
+            } else {
+                notifyAdFailed(AdError("ad sub ad type is not support "))
             }
         } catch (e: java.lang.Exception) {
             Logger.e("TTMediationSDK_TOPON", "Reward mix interstitial loadAd Exception", e)
