@@ -53,6 +53,7 @@ public class UnityInterstitialAdapter extends PAGInterstitialBaseAdapter {
         if (TextUtils.isEmpty(appId)) {
             MSDKLogUtils.e("TTMediationSDK_UNITY", "loadAd Uniyt ad load error mAppId == null");
             notifyAdFailed(new AdError("Unity AppId can not be null "));
+            return;
         }
         // One UnityFullVideo is created per loadAd call, before loading, so the load listener can
         // report that exact instance.
