@@ -240,12 +240,13 @@ abstract class VungleInterstitialBaseAd : TTBaseAd() {
             )
         }
 
-        // Play errors are only logged; onInterstitialAdShowFail is not called here.
+        // Play errors are logged and reported through onInterstitialAdShowFail.
         override fun onError(placementReferenceId: String?, exception: VungleException?) {
             TtLogger.error(
                 "TTMediationSDK_VUNGLE",
                 "Vungle show callback - onError, placementId: $placementReferenceId, error: ${exception?.localizedMessage}"
             )
+            this@VungleInterstitialBaseAd.onInterstitialAdShowFail(AdError(" placementId = " + placementReferenceId + " error = " + exception?.localizedMessage))
         }
     }
 
