@@ -215,8 +215,8 @@ abstract class VungleNativeBaseAd : TTBaseAd() {
                     // Moves each original child into the new NativeAdLayout at its old index,
                     // keeping its layout params, so the visual order stays the same.
                     for (index in 0 until count) {
-                        val view = container.getChildAt(index)
-                        val childIndex = container.indexOfChild(view)
+                        val view = container.getChildAt(0)
+                        val childIndex = index
                         // removeViewInLayout skips a layout pass per child; removeAllViews
                         // afterwards clears anything left.
                         container.removeViewInLayout(view)
