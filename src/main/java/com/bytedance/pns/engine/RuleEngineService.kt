@@ -9,9 +9,8 @@ import org.json.JSONObject
 
 object RuleEngineService {
     /**
-     * Becomes true only after the native library loads. Every native call except
-     * nativeUpdateConfig is guarded by it, because calling an external function before loading
-     * throws.
+     * Becomes true only after the native library loads. Every native call is guarded by it,
+     * because calling an external function before loading throws.
      */
     @Volatile
     private var loaded: AtomicBoolean = AtomicBoolean(false)
@@ -26,6 +25,10 @@ object RuleEngineService {
 
     @JvmStatic
     fun updateConfig(provider: ConfigProvider?) {
+        if (!loaded.get()) {
+            Logging.d("so has not load success")
+            return
+        }
         nativeUpdateConfig(provider?.getStrategyConfig())
     }
 
