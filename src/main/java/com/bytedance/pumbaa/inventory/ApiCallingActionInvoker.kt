@@ -14,18 +14,22 @@ class ApiCallingActionInvoker : InvocationInterceptor {
         callSite: String?,
         extraInfo: InvocationInfo
     ): InvocationResult {
-        // A flag that is already set on this thread short-circuits every later call on it, because
-        // the flag is never reset.
+        // A flag that is already set on this thread short-circuits a nested call on it; the flag
+        // is reset when the outer call returns.
         if (invokeFlag.get() == true) {
             return InvocationResult(false, null)
         }
         invokeFlag.set(true)
-        // When the service is enabled, the first call on a thread throws NullPointerException out
-        // of preInvoke.
-        if (ApiCallingServiceImpl.isEnabled()) {
-            throw NullPointerException()
+        try {
+            // When the service is enabled, a call that is not nested throws NullPointerException out
+            // of preInvoke.
+            if (ApiCallingServiceImpl.isEnabled()) {
+                throw NullPointerException()
+            }
+            return InvocationResult(false, null)
+        } finally {
+            invokeFlag.set(false)
         }
-        return InvocationResult(false, null)
     }
 
     companion object {
