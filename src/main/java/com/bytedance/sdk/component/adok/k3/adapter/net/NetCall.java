@@ -23,10 +23,9 @@ public class NetCall implements Call {
     public Dispatcher dispatcher;
 
     /**
-     * Static, so one cancel() stops every NetCall in the process, and the flag is never cleared
-     * back to false.
+     * Per call, so cancel() stops only this NetCall.
      */
-    private static AtomicBoolean cancel = new AtomicBoolean(false);
+    private AtomicBoolean cancel = new AtomicBoolean(false);
 
     public NetCall(Request request, Dispatcher dispatcher) {
         this.request = request;
@@ -65,13 +64,6 @@ public class NetCall implements Call {
 
 
                 connection.setRequestMethod(request.method());
-                // Only POST writes the body; other methods that carry a body send no content.
-                if ("POST".equalsIgnoreCase(request.method())) {
-                    OutputStream outputStream = connection.getOutputStream();
-                    outputStream.write(request.body().content.getBytes());
-                    outputStream.flush();
-                    outputStream.close();
-                }
             }
             if (request.okHttpClient != null) {
                 if (request.okHttpClient.connectUnit != null) {
@@ -83,6 +75,14 @@ public class NetCall implements Call {
                 if (request.okHttpClient.connectUnit != null) {
                     connection.setReadTimeout((int) request.okHttpClient.readUnit.toMillis(request.okHttpClient.readTimeout));
                 }
+            }
+            // POST, PUT and PATCH write the body, after the timeouts are set.
+            if (request.body() != null && ("POST".equalsIgnoreCase(request.method())
+                    || "PUT".equalsIgnoreCase(request.method()) || "PATCH".equalsIgnoreCase(request.method()))) {
+                OutputStream outputStream = connection.getOutputStream();
+                outputStream.write(request.body().content.getBytes());
+                outputStream.flush();
+                outputStream.close();
             }
             connection.connect();
             // Forces the round trip so that a cancel made during it is seen before a response is
