@@ -5,8 +5,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 
 /**
- * Wraps a connection stream so that closing it also disconnects the connection. After close, reads
- * return 0, not -1.
+ * Wraps a connection stream so that closing it also disconnects the connection. After close,
+ * single-byte reads return 0, while array reads return -1.
  */
 public class NetInputStram extends InputStream {
 
@@ -82,14 +82,14 @@ public class NetInputStram extends InputStream {
     }
 
     /**
-     * A 0 count after close can keep a loop that waits for -1 spinning forever.
+     * Returns -1 after close, so a loop that waits for -1 ends.
      */
     @Override
     public int read(byte[] b) throws IOException {
         if (mInputStream != null) {
             return mInputStream.read(b);
         }
-        return 0;
+        return -1;
     }
 
     @Override
@@ -97,6 +97,6 @@ public class NetInputStram extends InputStream {
         if (mInputStream != null) {
             return mInputStream.read(b, off, len);
         }
-        return 0;
+        return -1;
     }
 }
