@@ -269,7 +269,7 @@ public class SoftLruCache<K, V> {
                     break;
                 }
 
-                if (size <= maxSize) {
+                if (size <= maxSize || map.isEmpty()) {
                     break;
                 }
 
