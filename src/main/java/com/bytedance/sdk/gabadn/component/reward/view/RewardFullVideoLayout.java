@@ -102,7 +102,7 @@ public class RewardFullVideoLayout {
         @Override
         public void run() {
             try {
-                if (mMaterialMeta != null) return;
+                if (mMaterialMeta == null) return;
                 if (mTopProxyManager != null && mIvCloseLayout != null) {
                     int[] location = new int[2];
                     mIvCloseLayout.getLocationOnScreen(location);
@@ -180,9 +180,9 @@ public class RewardFullVideoLayout {
         mOrientation = orientation;
         this.mTopProxyManager = topProxyManager;
         this.mPlayerManager = playerManager;
+        initView();
         landingPageModel = new LandingPageModel(mActivity, this.mMaterialMeta, mTag, mVideoNativeFrame);
         landingPageModel.initView();
-        initView();
         // Only video-image mode resizes the blank view. The context width and height are in dp and
         // are converted to pixels first.
         if (MaterialMeta.isVideoImageMode(adContext.materialMeta)) {
