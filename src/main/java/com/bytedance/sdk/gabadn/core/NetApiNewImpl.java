@@ -175,6 +175,7 @@ public class NetApiNewImpl implements NetApi<AdEvent> {
                 reportNetLog("gab_getAdm",1);
                 if (response != null) {
                     if (response.isSuccess()) {
+                        boolean delivered = false;
                         try {
                             TimeStamp networkEndTimeStamp = TimeStamp.now();
                             String amdJsonStr = response.getBody();
@@ -183,11 +184,15 @@ public class NetApiNewImpl implements NetApi<AdEvent> {
                             // A non-zero service code is reported through onError with the
                             // server's message, and onAdLoad is not called.
                             if (res.mStatusCode != 0) {
+                                delivered = true;
                                 adCallback.onError(res.mStatusCode, res.mDesc);
                                 return;
                             }
-                            // With code 0 and no ad info, neither onAdLoad nor onError fires.
+                            // With code 0 and no ad info, onError receives the service code and
+                            // message.
                             if (res.mAdInfo == null) {
+                                delivered = true;
+                                adCallback.onError(res.mStatusCode, res.mDesc);
                                 return;
                             }
                             if (res.mAdInfo.getMaterialMeta() != null &&
@@ -198,6 +203,7 @@ public class NetApiNewImpl implements NetApi<AdEvent> {
                             }
                             // The callback runs before image preloading starts, so the ad is
                             // handed over without waiting for images.
+                            delivered = true;
                             adCallback.onAdLoad(res.mAdInfo);
                             preLoadImage(res.mAdInfo);
                             if (res.mAdInfo.getMaterialMeta() != null &&
@@ -213,9 +219,12 @@ public class NetApiNewImpl implements NetApi<AdEvent> {
                                         localEndTime, metaTemp, tag);
                             }
                         } catch (Throwable throwable) {
-                            // A body that is not JSON, or any error while parsing, is only logged;
-                            // the caller gets no callback.
+                            // A body that is not JSON, or any error while parsing, is logged and
+                            // reported through onError if no callback has been made yet.
                             GabLogger.INSTANCE.e(TAG, "get ad error: ");
+                            if (!delivered) {
+                                adCallback.onError(CODE_SERVICE_BUSY, MSG_SERVICE_BUSY);
+                            }
                         }
                     } else {
                         int code = response.getCode();
