@@ -649,8 +649,7 @@ public class MaterialMeta {
     }
 
     /**
-     * Throws NullPointerException if mExtInfo was never set on this object, and likewise in
-     * hashCode.
+     * An unset mExtInfo equals only another unset one, and adds 0 to the hash in hashCode.
      */
     @Override
     public boolean equals(Object o) {
@@ -661,13 +660,14 @@ public class MaterialMeta {
             return false;
         }
         MaterialMeta that = (MaterialMeta) o;
-        return mAdId.equals(that.mAdId) && mExtInfo.equals(that.mExtInfo);
+        return mAdId.equals(that.mAdId)
+                && (mExtInfo == null ? that.mExtInfo == null : mExtInfo.equals(that.mExtInfo));
     }
 
     @Override
     public int hashCode() {
         int result = mAdId.hashCode();
-        result = 31 * result + mExtInfo.hashCode();
+        result = 31 * result + (mExtInfo != null ? mExtInfo.hashCode() : 0);
         return result;
     }
 
