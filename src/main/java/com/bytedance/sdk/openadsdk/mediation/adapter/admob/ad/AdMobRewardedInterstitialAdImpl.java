@@ -135,7 +135,6 @@ public class AdMobRewardedInterstitialAdImpl
                     outerAd.setAdnEventExtra(AdMobUtils.createExtraInfo(adValue, subAdapterResponse, responseInfo));
 
                     if(outerAd.pagmRewardAdCallback != null) {
-                        outerAd.pagmRewardAdCallback.onAdShowed();
                         //ad income callback：cpm，currency
                         if (adValue != null) {
                             HashMap<String, String> ecpmInfo = new HashMap<>();
