@@ -244,8 +244,10 @@ public abstract class RecyclerHeaderFooterAdapter<T> extends RecyclerView.Adapte
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        return new RecyclerView.ViewHolder(view) {
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
         };
+        holder.setIsRecyclable(false);
+        return holder;
     }
 
     @Override
