@@ -30,7 +30,7 @@ public final class PicResultContract {
 
     public static final class PickImages extends ActivityResultContract<Integer, List<Uri>> {
         private final ActivityResultContracts.GetMultipleContents delegate = new ActivityResultContracts.GetMultipleContents();
-        private int maxCount;
+        private int maxCount = Integer.MAX_VALUE;
 
         @Override
         public Intent createIntent(Context context, Integer maxItems) {
