@@ -18,7 +18,7 @@ class PreBindHelperDataObserver : RecyclerView.AdapterDataObserver() {
         // Throws if no RecyclerView is attached.
         val listView = ActorPageState.attachedRecyclerView(null)!!
         // Only appends at the current end of the adapter pass; any other insert position throws.
-        if ((listView.adapter?.itemCount ?: 0) != positionStart) {
+        if ((listView.adapter?.itemCount ?: 0) != positionStart + itemCount) {
             throw NullPointerException()
         }
     }
