@@ -227,7 +227,16 @@ open class ScrollStrategyPreBindHandler(
             )
             ExceptionReporter.report(error, "ScrollStrategyPreBind: async create ViewHolder failed")
             if (!hasValidCache(key.recyclerView, adapter, key.position, key.viewType)) {
-                createAndBind(key.recyclerView, adapter, key.position, key.viewType, false)
+                runCatching {
+                    createAndBind(key.recyclerView, adapter, key.position, key.viewType, false)
+                }.onFailure { syncError ->
+                    PreBindLogger.error(
+                        TAG,
+                        "sync create failed position=${key.position} type=${key.viewType}",
+                        syncError,
+                    )
+                    ExceptionReporter.report(syncError, "ScrollStrategyPreBind: sync create ViewHolder failed")
+                }
             }
             return
         }
@@ -308,7 +317,7 @@ open class ScrollStrategyPreBindHandler(
                 "get view from recycledViewPool position for position : $position, Nested Inner: $inner"
             )
             bindHolder(recyclerView, viewHolder, position, inner)
-            adapter.onPreBindConsumed(position)
+            adapter.onPreBound(position)
         } else {
             // Async creation is used only for outer positions that the adapter allows. Inner lists
             // always create synchronously.
