@@ -48,6 +48,9 @@ class ScrollStrategyPreBindHelper {
         lifecycleOwner = ViewLifecycleResolver.getViewLifecycleOwner(recyclerView, recyclerView.context)
         lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
         this.recyclerView = recyclerView
+        if (active == true) {
+            handler?.start()
+        }
     }
 
     /**
