@@ -56,7 +56,7 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (!isEnabled() || refreshing) {
+        if (!isEnabled() || refreshing || !refreshAllowed) {
             return false;
         }
         switch (event.getActionMasked()) {
