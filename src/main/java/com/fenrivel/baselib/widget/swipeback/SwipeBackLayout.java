@@ -57,7 +57,7 @@ public class SwipeBackLayout extends FrameLayout {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                setTranslationX(Math.max(0f, event.getX() - downX));
+                setTranslationX(Math.max(0f, event.getX() + getTranslationX() - downX));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
