@@ -63,6 +63,7 @@ public class VerticalSlidingTabLayout extends ScrollView {
         VerticalTabAdapter adapter = (VerticalTabAdapter) pager.getAdapter();
         tabContainer.removeAllViews();
         configs.clear();
+        currentTab = -1;
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < adapter.getCategoryCount(); i++) {
             final int position = i;
