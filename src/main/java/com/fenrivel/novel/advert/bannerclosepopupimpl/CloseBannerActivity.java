@@ -86,9 +86,8 @@ public final class CloseBannerActivity extends AbsActivity {
         int maskRed = Color.red(maskColor);
         int maskGreen = Color.green(maskColor);
         int maskBlue = Color.blue(maskColor);
-        // Arithmetic shift: a mask alpha of 0x80 or above comes out negative instead of in the
-        // 0..255 range.
-        int maskAlpha = maskColor >> 24;
+        // Alpha of the mask colour, in the 0..255 range.
+        int maskAlpha = Color.alpha(maskColor);
         int readerRed = Color.red(readerColor);
         int readerGreen = Color.green(readerColor);
         int readerBlue = Color.blue(readerColor);
