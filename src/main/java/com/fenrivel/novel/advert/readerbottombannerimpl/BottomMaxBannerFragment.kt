@@ -81,9 +81,9 @@ class BottomMaxBannerFragment : AbsMvpFragment() {
                 AdStatusReporter.report("banner_ads", AdStatus.AdIdEmptyFragment, null)
                 return
             }
-            // Guards against building a second MaxAdView; once set, the view is reused and this
-            // call only reports AdViewIsInit and returns.
-            if (!this::adView.isInitialized) {
+            // Guards against building a second MaxAdView while the current one is still attached;
+            // in that case this call only reports AdViewIsInit and returns.
+            if (!this::adView.isInitialized || adView.parent == null) {
                 context?.let {
                     AppLogger.log("bottomBanner_module", "BottomMaxBannerFragment.showAd: add adView ")
                     // Only the first id in the list is used; any others in idList are ignored.
