@@ -35,6 +35,7 @@ import common.novel.base.util.WindowUtils;
 import lib.novel.app.service.ServiceManager;
 import common.util.string.build.SettingsJsonHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Objects;
 
@@ -162,7 +163,8 @@ public final class RewardAdLoadActivity extends AbsActivity {
             w1.v.c.k.g(proxy, "proxy");
             w1.v.c.k.g(bookId, "bookId");
             w1.v.c.k.g(chapterId, "chapterId");
-            this.proxy = proxy;
+            this.proxy = null;
+            final WeakReference<RewardAdLoadActivity> proxyRef = new WeakReference<>(proxy);
             this.bookId = bookId;
             this.chapterId = chapterId;
             this.chapterOrder = chapterOrder;
@@ -175,7 +177,7 @@ public final class RewardAdLoadActivity extends AbsActivity {
 
                 @Override
                 public Object invoke() {
-                    return RewardAdLoadCallback.this.proxy;
+                    return proxyRef.get();
                 }
             }
             this.activity$delegate = new WeakDelegate(new ActivityProvider());
