@@ -566,10 +566,12 @@ public final class PayFragment462 extends MBaseFragment<FragmentPayV4621Binding>
                                     BookMallAnimUtils.openUrl$default(service, PayFragment462.this.getActivity(), webUrlConfigModel.getVipRightsUrl(), args,
                                             null, false, 24, null);
                                 }
-                                // account is dereferenced for the user id without a null check,
-                                // unlike isLogin above it.
-                                reporter.reportEnterRights(PayFragment462.this.entrance, account == null || !account.isLogin() ? false : loginFlag,
-                                        account.getUserId(), PayFragment462.this.bookId);
+                                // The rights entry is reported only when an account exists, since
+                                // the user id is read from it.
+                                if (account != null) {
+                                    reporter.reportEnterRights(PayFragment462.this.entrance, account == null || !account.isLogin() ? false : loginFlag,
+                                            account.getUserId(), PayFragment462.this.bookId);
+                                }
                                 return Unit.INSTANCE;
                             }
                         }
@@ -664,8 +666,10 @@ public final class PayFragment462 extends MBaseFragment<FragmentPayV4621Binding>
                                 BookMallAnimUtils.openUrl$default(service, PayFragment462.this.getActivity(), webUrlConfigModel.getVipRightsUrl(), args,
                                         null, false, 24, null);
                             }
-                            reporter.reportEnterRights(PayFragment462.this.entrance, account == null || !account.isLogin() ? false : loginFlag,
-                                    account.getUserId(), PayFragment462.this.bookId);
+                            if (account != null) {
+                                reporter.reportEnterRights(PayFragment462.this.entrance, account == null || !account.isLogin() ? false : loginFlag,
+                                        account.getUserId(), PayFragment462.this.bookId);
+                            }
                             return Unit.INSTANCE;
                         }
                     }
@@ -725,8 +729,10 @@ public final class PayFragment462 extends MBaseFragment<FragmentPayV4621Binding>
                                 BookMallAnimUtils.openUrl$default(service, PayFragment462.this.getActivity(), webUrlConfigModel.getVipRightsUrl(), args,
                                         null, false, 24, null);
                             }
-                            reporter.reportEnterRights(PayFragment462.this.entrance, account == null || !account.isLogin() ? false : loginFlag,
-                                    account.getUserId(), PayFragment462.this.bookId);
+                            if (account != null) {
+                                reporter.reportEnterRights(PayFragment462.this.entrance, account == null || !account.isLogin() ? false : loginFlag,
+                                        account.getUserId(), PayFragment462.this.bookId);
+                            }
                             return Unit.INSTANCE;
                         }
                     }
@@ -852,20 +858,22 @@ public final class PayFragment462 extends MBaseFragment<FragmentPayV4621Binding>
                                                     index = nextIndex;
                                                 }
                                                 PlanItem chosen = fragment.selectedItem;
-                                                if (chosen == null) {
-                                                    // get(0) throws on an empty product list when no
-                                                    // plan was chosen before.
+                                                if (chosen == null && !list.isEmpty()) {
+                                                    // Plan 0 is taken when the list has plans and
+                                                    // no plan was chosen before.
                                                     chosen = list.get(0);
                                                 }
-                                                chosen.selected = true;
-                                                fragment.selectedItem = chosen;
-                                                fragment.updateSelect(-1, chosen);
+                                                if (chosen != null) {
+                                                    chosen.selected = true;
+                                                    fragment.selectedItem = chosen;
+                                                    fragment.updateSelect(-1, chosen);
+                                                }
                                             } else {
                                                 // With an earlier choice, the plan with the same
                                                 // base plan id is matched first. Failing that, the
                                                 // plan with the same VIP type and product id is
-                                                // matched. If neither is found, the old item stays
-                                                // selected with index 0.
+                                                // matched. If neither is found, plan 0 is selected
+                                                // when the list has plans.
                                                 PayModels.ProductInfo currentProduct = current.product;
                                                 String basePlanId;
                                                 if (currentProduct != null) {
@@ -911,6 +919,11 @@ public final class PayFragment462 extends MBaseFragment<FragmentPayV4621Binding>
                                                     }
                                                 }
                                                 selectIndex = 0;
+                                                if (!list.isEmpty()) {
+                                                    PlanItem first = list.get(0);
+                                                    fragment.selectedItem = first;
+                                                    fragment.updateSelect(-1, first);
+                                                }
                                             }
                                         }
                                         // A single plan needs no picker, so the list group is
