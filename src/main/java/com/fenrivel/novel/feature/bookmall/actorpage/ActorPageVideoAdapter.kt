@@ -57,6 +57,16 @@ class ActorPageVideoAdapter(
         super.onViewRecycled(holder)
     }
 
+    override fun onViewAttachedToWindow(holder: ActorDramaViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.onAttached()
+    }
+
+    override fun onViewDetachedFromWindow(holder: ActorDramaViewHolder) {
+        holder.onDetached()
+        super.onViewDetachedFromWindow(holder)
+    }
+
     override fun getItemCount(): Int = items.size
 
     /**
@@ -151,6 +161,21 @@ class ActorPageVideoAdapter(
                 }
             }
             preDrawListener = listener
+            itemView.viewTreeObserver.addOnPreDrawListener(listener)
+        }
+
+        /**
+         * Moves a pending impression listener off the window's observer while the view is still
+         * attached, and puts it back once the view is attached again.
+         */
+        fun onDetached() {
+            preDrawListener?.let { itemView.viewTreeObserver.removeOnPreDrawListener(it) }
+        }
+
+        fun onAttached() {
+            val listener = preDrawListener ?: return
+            // A listener added while detached has already been merged into the window's observer.
+            itemView.viewTreeObserver.removeOnPreDrawListener(listener)
             itemView.viewTreeObserver.addOnPreDrawListener(listener)
         }
 
