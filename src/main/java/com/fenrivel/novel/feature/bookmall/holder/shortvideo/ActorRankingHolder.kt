@@ -23,6 +23,8 @@ public class ActorRankingHolder protected constructor() : BookMallHolder<ActorIt
     @JvmField
     var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
+    private var preDrawObserver: ViewTreeObserver? = null
+
     lateinit var container: ViewGroup
 
     lateinit var textBinder: ActorTagBinder
@@ -103,19 +105,25 @@ public class ActorRankingHolder protected constructor() : BookMallHolder<ActorIt
         }
         val listener = ActorPreDrawListener(data, this)
         preDrawListener = listener
-        itemView.viewTreeObserver.addOnPreDrawListener(listener)
+        val observer = itemView.viewTreeObserver
+        preDrawObserver = observer
+        observer.addOnPreDrawListener(listener)
     }
 
     fun detachPreDrawListener(listener: ViewTreeObserver.OnPreDrawListener? = preDrawListener) {
         if (listener == null) {
             return
         }
-        // A dead observer cannot remove listeners, so the call is skipped for it.
-        itemView.viewTreeObserver?.takeIf { it.isAlive }?.removeOnPreDrawListener(listener)
+        // A listener added while detached moved to the window's observer on attach, and the
+        // observer it was added to died; the view's own observer is used then. A dead observer
+        // cannot remove listeners, so the call is skipped for it.
+        val observer = preDrawObserver?.takeIf { it.isAlive && listener === preDrawListener } ?: itemView.viewTreeObserver
+        observer.takeIf { it.isAlive }?.removeOnPreDrawListener(listener)
         // Clears the field only when it still points to this listener, so removing a stale one
         // leaves a newer listener in place.
         if (preDrawListener === listener) {
             preDrawListener = null
+            preDrawObserver = null
         }
     }
 
@@ -192,6 +200,11 @@ public class ActorRankingHolder protected constructor() : BookMallHolder<ActorIt
     ) : ViewTreeObserver.OnPreDrawListener {
 
         override fun onPreDraw(): Boolean {
+            // The listener runs on the window's observer; it is kept so a removal after the view
+            // is detached still reaches it.
+            if (holder.preDrawListener === this && holder.itemView.isAttachedToWindow) {
+                holder.preDrawObserver = holder.itemView.viewTreeObserver
+            }
             // Another holder may have reported this item already; the listener then detaches
             // without reporting again.
             if (item.isShown()) {
