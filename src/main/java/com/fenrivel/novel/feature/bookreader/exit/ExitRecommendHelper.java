@@ -133,7 +133,7 @@ public final class ExitRecommendHelper extends ReaderPlugin implements ReaderHoo
                         long milli = 0L;
                         // An unparsable or null lastPublishTime falls back to 0. An unparsable
                         // frequency also falls back to 0. formatTime still runs with those values.
-                        Long aLong = StringsKt.toLongOrNull(bookInfo.lastPublishTime);
+                        Long aLong = bookInfo.lastPublishTime != null ? StringsKt.toLongOrNull(bookInfo.lastPublishTime) : null;
                         if (aLong != null) {
                             milli = aLong.longValue();
                         }
