@@ -384,7 +384,7 @@ class PageMiddleAdLayout(
             override fun onAdClick(view: View) {
                 Logger.d("AdLoadReport", "onclick, chapterId:" + chapterId)
                 AdReporter.report(
-                    "show",
+                    "click",
                     AdReporter.toParams(ad.adData()),
                     "center",
                     this@PageMiddleAdLayout.bookId,
