@@ -368,7 +368,7 @@ public final class BookEndRecommendLayout
   {
     if (paramApiBookInfo == null)
     {
-      BookDetailManager.Companion.getInstance().requestBookDetail(paramBookModel.bookId, NovelScene.READER).d(new Consumer<MGetBookDetailData>()
+      BookDetailManager.Companion.getInstance().requestBookDetail(paramBookModel.bookId, NovelScene.READER).a(AndroidSchedulers.mainThread()).a(new Consumer<MGetBookDetailData>()
       {
         @Override
         public final void accept(MGetBookDetailData paramAnonymousMGetBookDetailData)
@@ -387,7 +387,7 @@ public final class BookEndRecommendLayout
           BookEndRecommendLayout.access$setBookInfo$p(BookEndRecommendLayout.this, localApiBookInfo);
           BookEndRecommendLayout.access$bindActionButtons(BookEndRecommendLayout.this, bool, paramBookModel, localApiBookInfo);
         }
-      });
+      }, BookEndRecommendLayout$NoOpErrorConsumer.INSTANCE);
     }
     else
     {
@@ -742,12 +742,12 @@ public final class BookEndRecommendLayout
       return;
     }
     this.readerStyle = i;
-    // Title image for theme 5 paired the opposite way from bindUpdateAlert; both places have to be
+    // Title image for theme 5 uses the same pairing as bindUpdateAlert; both places have to be
     // kept in step when the images change.
     if (i != 5) {
       ((ImageView)findViewCached(R.id.iv_bookend_title)).setImageResource(bool ? 2131165656 : 2131165658);
     } else {
-      ((ImageView)findViewCached(R.id.iv_bookend_title)).setImageResource(bool ? 2131165657 : 2131165659);
+      ((ImageView)findViewCached(R.id.iv_bookend_title)).setImageResource(bool ? 2131165659 : 2131165657);
     }
     int j = ReaderThemeHelper.INSTANCE.getBackgroundColor(this.readerStyle);
     ReaderThemeHelper localReaderThemeHelper = ReaderThemeHelper.INSTANCE;
