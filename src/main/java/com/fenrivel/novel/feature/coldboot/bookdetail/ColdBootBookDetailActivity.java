@@ -817,8 +817,8 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
 
     /**
      * Releases every page view still held by the adapter, then unregisters the view model and
-     * clears the shared DetailCache. This throws if onCreate finished before the view model was
-     * created.
+     * clears the shared DetailCache. If onCreate finished before the view model was created, only
+     * the cache is cleared.
      */
     @Override
     public void onDestroy() {
@@ -842,7 +842,6 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
             DetailCache.clear();
             return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-        throw null;
+        DetailCache.clear();
     }
 }
