@@ -84,6 +84,7 @@ public final class ColdBootBookDetailPage extends DetailPageView {
                 }, throwable -> {
                     errorView.setVisibility(View.VISIBLE);
                     contentDecor.release();
+                    this.bookId = null;
                     if (listener != null) {
                         listener.onBookLoadFailed(bookId);
                     }
@@ -106,6 +107,7 @@ public final class ColdBootBookDetailPage extends DetailPageView {
                     if (adapter == null) {
                         return;
                     }
+                    adapter.getChapters().clear();
                     adapter.getChapters().add(contentDecor.buildChapterItem(content.locked, content.content,
                             new ChapterInfo(info.id, info.firstChapterItemId, info.firstChapterItemId), 0));
                     adapter.notifyDataSetChanged();
@@ -119,5 +121,6 @@ public final class ColdBootBookDetailPage extends DetailPageView {
     public void release() {
         loading.clear();
         contentDecor.release();
+        bookId = null;
     }
 }
