@@ -2,6 +2,7 @@ package com.fenrivel.novel.feature.coldboot.infinite;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class ColdBootInfiniteFragment extends GoldCoinFragment<FragmentCol
      * This is a 24dp threshold. Once the scroll offset passes it, the top pattern becomes fully
      * transparent.
      */
-    public final int scrollThreshold = ContextUtils.dpToPx(getContext(), 24.0f);
+    public final int scrollThreshold = (int) (24.0f * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     public ColdBootInfiniteViewModel viewModel;
 
     @Override
