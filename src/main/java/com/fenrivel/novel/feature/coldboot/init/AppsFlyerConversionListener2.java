@@ -182,7 +182,8 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
         EventLogParams params = new EventLogParams();
         params.put("error_info", str);
         EventReporter.report("fetch_appsflyer_data_failed", params);
-        if (this.initializer.conversionHandled) {
+        if (!this.initializer.conversionHandled) {
+            this.initializer.conversionHandled = true;
             ColdStartRecord.finish(this.launchTracker, null, 1, null);
         }
         Logger2.error("AF_SDK", "error onConversionDataFail :  " + str);
