@@ -331,6 +331,9 @@ object SingleUgUndertakeCacheHelper {
                     applyRecommendInfo(model)
                     saveUgVideoDataToDisk(videoData, now)
                     val feedSaved = saveUgFeedDataToDisk(model, now)
+                    if (feedSaved) {
+                        memoryFeedCache.set(UgUndertakeSingleCacheData(data = model, saveTimestamp = now))
+                    }
                     CachePersistResult(
                         data = model,
                         feedSaved = feedSaved
