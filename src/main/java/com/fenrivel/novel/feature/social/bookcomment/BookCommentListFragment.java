@@ -817,11 +817,11 @@ public final class BookCommentListFragment extends MBaseFragment<FragmentBookCom
    public final void showLoadDone() {
       View view = this.endView;
       if (view != null) {
-         view.setVisibility(8);
+         view.setVisibility(View.VISIBLE);
       }
       View view2 = this.loadingView;
       if (view2 != null) {
-         view2.setVisibility(View.VISIBLE);
+         view2.setVisibility(8);
       }
 
       Logger.debug(TAG, new Object[]{"show load done"});
@@ -843,11 +843,11 @@ public final class BookCommentListFragment extends MBaseFragment<FragmentBookCom
    public final void showLoadMore() {
       View view = this.loadingView;
       if (view != null) {
-         view.setVisibility(8);
+         view.setVisibility(View.VISIBLE);
       }
       View view2 = this.endView;
       if (view2 != null) {
-         view2.setVisibility(View.VISIBLE);
+         view2.setVisibility(8);
       }
 
       Logger.debug(TAG, new Object[]{"show load more"});
