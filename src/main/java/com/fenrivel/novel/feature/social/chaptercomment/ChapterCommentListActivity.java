@@ -65,9 +65,10 @@ public final class ChapterCommentListActivity extends AbsActivity {
         setContentView(2131427362);
         // The intent extras become the fragment's arguments unchanged, so the fragment reads
         // whatever keys the caller put on the intent.
-        ChapterCommentListFragment chapterCommentListFragment = new ChapterCommentListFragment();
-        this.fragment = chapterCommentListFragment;
-        // A newly constructed object is never null, so this branch always runs.
+        ChapterCommentListFragment chapterCommentListFragment = bundle == null ? new ChapterCommentListFragment() : null;
+        this.fragment = bundle == null ? chapterCommentListFragment : (AbsFragment) getSupportFragmentManager().findFragmentById(2131231248);
+        // A fragment is only constructed on a fresh start, so this branch runs only then; a
+        // restored activity keeps the fragment the fragment manager restored.
         if (chapterCommentListFragment != null) {
             chapterCommentListFragment.setArguments(getIntent().getExtras());
             FragmentManager supportFragmentManager = getSupportFragmentManager();
