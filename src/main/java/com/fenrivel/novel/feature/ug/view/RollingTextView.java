@@ -200,7 +200,7 @@ public final class RollingTextView extends AppCompatTextView {
                 heightSize = minHeight;
             }
         }
-        int finalWidth = getTypeface().isItalic() ? ((int) this.italicExtra) + size : size;
+        int finalWidth = (getTypeface() != null && getTypeface().isItalic()) ? ((int) this.italicExtra) + size : size;
         setMeasuredDimension(finalWidth, heightSize);
         // Centers the text horizontally inside the width before the italic extra is added. The
         // value is clamped at 0 so oversized text starts at the left edge.
