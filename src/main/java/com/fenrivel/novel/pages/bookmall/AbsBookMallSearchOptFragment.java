@@ -48,7 +48,7 @@ public abstract class AbsBookMallSearchOptFragment<T extends ViewDataBinding> ex
     }
 
     public static final View getSearchOptView(AbsBookMallSearchOptFragment fragment) {
-        return (View) fragment.searchOptView.getValue();
+        return (View) fragment.findCachedViewById(R.id.vSearchBarOptBtn);
     }
 
     @Override
