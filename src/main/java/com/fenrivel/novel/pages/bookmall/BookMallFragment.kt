@@ -530,6 +530,7 @@ class BookMallFragment : MBaseFragment<FragmentBookmallBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         userProfileReceiver.unregister()
+        BusProvider.unregister(this)
         attributionDispatcher.release()
     }
 
