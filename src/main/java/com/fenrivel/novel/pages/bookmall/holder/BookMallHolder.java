@@ -302,10 +302,10 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
     public final void applyVerticalPadding(final float f, boolean isTop) {
         // Only the requested edge is recalculated from dp, and horizontal padding is always reset
         // to 0.
-        int paddingTop = isTop ? this.itemView.getPaddingTop() : ViewUtils.dp2px(getContext(), f);
-        // The isTop branch writes the dp value to the bottom edge, while the other branch writes
-        // it to the top edge.
-        int paddingBottom = isTop ? ViewUtils.dp2px(getContext(), f) : this.itemView.getPaddingBottom();
+        int paddingTop = isTop ? ViewUtils.dp2px(getContext(), f) : this.itemView.getPaddingTop();
+        // The isTop branch writes the dp value to the top edge, while the other branch writes
+        // it to the bottom edge.
+        int paddingBottom = isTop ? this.itemView.getPaddingBottom() : ViewUtils.dp2px(getContext(), f);
         this.itemView.setPadding(0, paddingTop, 0, paddingBottom);
     }
 
