@@ -270,6 +270,7 @@ public final class HorizonCyclicListItemHolder extends AbsMallBookCardHolder<Hor
         if (oneWayDrag){  // 滑动正在被处理，当前 hold 不进行 滑动方向的设置
             // The jump is not smooth, so it does not run a scroll animation across hundreds of
             // pages.
+            isFirstPage = true;
             pager.setCurrentItem(firstPage, false);
         }
 
