@@ -84,6 +84,9 @@ open class InfiniteBookData(data: CellViewData) : BookCardData(data) {
         // A finished tracker always redispatches to the stored callback. Non-user calls replace
         // that callback first.
         if (tracker.isFinished) {
+            if (!user) {
+                tracker.callback = callback
+            }
             tracker.dispatch(tracker.callback)
         } else {
             if (!user) {
