@@ -232,12 +232,16 @@ class InfiniteDoubleColumnsHolder(
             }
 
             // 异步加载封面，加载后设置遮罩 + 图标
-            buildBookCoverInfo(vh.coverView, items[position].bookList[0] as BookInfo, true) {
-                // Reread on load because the view may have been rebound while the cover was
-                // loading; this uses the position captured here.
-                val finished = (items[position].bookList[0] as BookInfo).isFinished
-                vh.maskView?.visibility = if (finished) View.GONE else View.VISIBLE
-                vh.badgeView?.visibility = if (finished) View.VISIBLE else View.GONE
+            val coverBook = items[position].bookList[0] as BookInfo
+            buildBookCoverInfo(vh.coverView, coverBook, true) {
+                // Checked on load because the view may have been rebound while the cover was
+                // loading; only applied if the view still shows the same book.
+                val current = items.getOrNull(vh.adapterPosition)?.bookList?.getOrNull(0)
+                if (current === coverBook) {
+                    val finished = coverBook.isFinished
+                    vh.maskView?.visibility = if (finished) View.GONE else View.VISIBLE
+                    vh.badgeView?.visibility = if (finished) View.VISIBLE else View.GONE
+                }
             }
 
             vh.titleView?.let {
