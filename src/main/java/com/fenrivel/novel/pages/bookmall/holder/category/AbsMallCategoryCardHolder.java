@@ -187,8 +187,8 @@ public abstract class AbsMallCategoryCardHolder<T extends CategoryData> extends 
     }
 
     public AbsMallCategoryCardHolder(int layoutId, ViewGroup parent) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         super(layoutId, parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 
     @Override
