@@ -140,11 +140,10 @@ class CategoryHorizonListItemHolder(parent: ViewGroup) :
 
     private fun refreshBookList() {
         val cellData = this.cellData ?: return
-        // fold runs onBookDislikeRealHandle for every disliked id in turn. Because the accumulated
-        // value sits on the left of ||, once it is true the call is skipped for the remaining ids,
-        // so they are not handled in this pass.
+        // fold runs onBookDislikeRealHandle for every disliked id in turn. Because the call sits
+        // on the left of ||, it runs for every id even after the accumulated value is true.
         val isBookRemoved = DislikeRepository.getDislikedBookIds().fold(false) {
-                result, bookId -> result || cellData.onBookDislikeRealHandle(bookId)
+                result, bookId -> cellData.onBookDislikeRealHandle(bookId) || result
         }
         if (isBookRemoved) {
             // If removing disliked books emptied every tag, the whole card is dropped from
@@ -500,10 +499,13 @@ class CategoryHorizonListItemHolder(parent: ViewGroup) :
                     for (i in 0 until removeCount) {
                         // Each replacement is added to the tag that lost the book, not to the one
                         // on screen.
-                        insertBookInList({ book, request -> categoryBookMap[tagModel]?.bookList?.add(book) }, {
+                        insertBookInList({ book, request ->
+                            categoryBookMap[tagModel]?.bookList?.add(book)
+                            selectedTagModel = null
+                        }, {
                             // Points getSelectedTagModel at this tag before the request is built,
                             // so the request and the candidate lookup use the tag that lost the
-                            // book. The field is not reset here.
+                            // book. The field is reset once the book has been inserted.
                             selectedTagModel = tagModel
                         })
                     }
