@@ -17,8 +17,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageScrolled(int i, float positionOffset, int i2) {
-        // Offsets of more than 5 are reported as user scrolls; smaller offsets are ignored.
-        if (Math.abs(positionOffset) > ((float) 5)) {
+        // Pixel offsets of more than 5 are reported as user scrolls; smaller offsets are ignored.
+        if (Math.abs(i2) > ((float) 5)) {
             ((IUg) ServiceLocator.get(IUg.class)).getInteractionMonitor().onUserScroll();
         }
     }
