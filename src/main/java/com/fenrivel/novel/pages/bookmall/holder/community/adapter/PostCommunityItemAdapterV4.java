@@ -123,18 +123,24 @@ public final class PostCommunityItemAdapterV4<ListData extends CellListData<Data
                 this.titleView.setTextColor(Color.parseColor(textColor));
                 this.titleView.setText(postGroupData.groupTitle);
                 List<PostItem> postList = postGroupData.postList;
-                // An empty list leaves both post lines with whatever text and listener they had
-                // from an earlier bind of this recycled view.
+                // An empty list clears both post lines of any text and listener they had from an
+                // earlier bind of this recycled view.
                 if (!(!postList.isEmpty())) {
+                    this.firstPostView.setText("");
+                    this.firstPostView.setOnClickListener(null);
+                    this.secondPostView.setText("");
+                    this.secondPostView.setOnClickListener(null);
                     return;
                 }
                 this.firstPostView.setText(postGroupData.postList.get(0).title);
                 TextView textView = this.firstPostView;
                 bindPostClick(textView, postGroupData.postList.get(0), position);
                 List<PostItem> postList2 = postGroupData.postList;
-                // A single-post group leaves the second line stale in the same way. Posts beyond
+                // A single-post group clears the second line in the same way. Posts beyond
                 // the second are never shown.
                 if (postList2.size() <= 1) {
+                    this.secondPostView.setText("");
+                    this.secondPostView.setOnClickListener(null);
                     return;
                 }
                 this.secondPostView.setText(postGroupData.postList.get(1).title);
