@@ -118,7 +118,9 @@ public final class BookDesPagerAdapter extends PagerAdapter implements BookState
                     this.bookStates.remove(value);
                     // The key is the old index. The page's view stays attached until the pager
                     // destroys it.
-                    this.mDisplayPages.remove(p);
+                    if (p >= newData.size()) {
+                        this.mDisplayPages.remove(p);
+                    }
                 }
             }
         }
@@ -195,7 +197,7 @@ public final class BookDesPagerAdapter extends PagerAdapter implements BookState
 
     /**
      * After the ids are swapped, every visible page is reloaded with the id now at its position.
-     * This assumes each displayed position is still inside the new list, or bookIds.get throws.
+     * Displayed positions that lie past the end of the new list are skipped.
      */
     public final void updateBookList(List<String> dataList) {
         this.removeMissingBooks(dataList);
@@ -205,6 +207,9 @@ public final class BookDesPagerAdapter extends PagerAdapter implements BookState
             for (int i = 0; i < size; i++) {
                 int position = pageArray.keyAt(i);
                 PageItem page = pageArray.valueAt(i);
+                if (position >= this.bookIds.size()) {
+                    continue;
+                }
                 String bookId = this.bookIds.get(position);
                 this.loadBook(page, bookId);
             }
