@@ -320,6 +320,7 @@ class BookDetailFragmentV2 : MBaseFragment<FragmentBookdetailV2Binding>(), BookD
         // Inter-feed mode applies only when more than one book is in the list.
         feedbackDialog?.setInterFeed(bookIdList.size > 1)
         feedbackDialog?.setPanelId("4171_detials_2")
+        feedbackDialog?.show()
     }
 
     fun playTts() {
