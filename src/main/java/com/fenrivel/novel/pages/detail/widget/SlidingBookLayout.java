@@ -224,6 +224,17 @@ public class SlidingBookLayout extends HorizontalScrollView {
         }
 
         tabContainer.removeAllViews();
+        for (int i = 0; i < activeHolders.size(); i++) {
+            TabHolder holder = activeHolders.valueAt(i);
+            holder.reset();
+            recycledHolders.offer(holder);
+        }
+        activeHolders.clear();
+        while (!cachedHolders.isEmpty()) {
+            TabHolder holder = cachedHolders.poll();
+            holder.reset();
+            recycledHolders.offer(holder);
+        }
         tabTitles.clear();
         tabTitles.addAll(urls);
 
