@@ -422,6 +422,16 @@ public class SlidingPageDot extends HorizontalScrollView {
                 leftPushAnim.start();
                 shiftDisplayRange(false, deltaAbs);
             }
+        } else {
+            // Without animation the range shifts at once when the selection reaches or passes an edge.
+            int shift = slideToNext ? newIndex - rightIndex + 1 : leftIndex - newIndex + 1;
+            boolean canShift = slideToNext ? rightIndex < pageCount - 1 : leftIndex > 0;
+            if (shift > 0 && canShift) {
+                recycleDotViews(leftIndex, rightIndex, slideToNext, shift);
+                shiftDisplayRange(slideToNext, shift);
+                this.selectedIndex = newIndex;
+                refreshDotStyle();
+            }
         }
         // Updated last, since the edge checks above compare against the previous selection.
         this.selectedIndex = newIndex;
