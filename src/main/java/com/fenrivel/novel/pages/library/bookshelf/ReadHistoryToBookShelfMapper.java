@@ -69,14 +69,14 @@ public final class ReadHistoryToBookShelfMapper<T, R> implements Function<List<?
             BookProgress progress = progressToBookShelfMap.get(new BookKey(historyItem.bookInfo.id, historyItem.bookInfo.type));
             if (progress != null) {
                 HistoryBookItem item = new HistoryBookItem(progress);
-                // The add time is looked up with the progress's own type, but the in-bookshelf
-                // flag below checks READ only.
+                // The add time and the in-bookshelf flag below are both looked up with the
+                // progress's own type.
                 BookshelfRecord bookShelf = bookShelfMap.get(new BookKey(progress.bookId, progress.bookType));
                 if (bookShelf != null) {
                     item.setAddTime(bookShelf.getAddTime());
                 }
 
-                item.setInBookshelf(bookShelfMap.containsKey(new BookKey(item.getBookProgress().bookId, BookType.READ)));
+                item.setInBookshelf(bookShelfMap.containsKey(new BookKey(item.getBookProgress().bookId, item.getBookProgress().bookType)));
                 // The flag is true only when the field equals "1". Null or any other value gives
                 // false.
                 item.setFilteredByAgeGate(Intrinsics.areEqual((Object) historyItem.bookInfo.filteredByAgeGate, (Object) "1"));
