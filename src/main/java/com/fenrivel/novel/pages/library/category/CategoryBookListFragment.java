@@ -97,6 +97,14 @@ public final class CategoryBookListFragment extends MBaseFragment<FragmentCatego
 
     @Override
     public void initObservers() {
+        if (viewModel.offset != 0 && mRecyclerClient.isDataEmpty()) {
+            // The fragment was made anew: the pages loaded so far are loaded again from the first.
+            shownResult = viewModel.itemsLiveData.getValue();
+            if (viewModel.listDisposable != null) {
+                viewModel.listDisposable.dispose();
+            }
+            viewModel.reset();
+        }
         viewModel.itemsLiveData.observe(getViewLifecycleOwner(), this::showBooks);
     }
 
