@@ -129,8 +129,10 @@ public final class CategoryTabActivity extends AbsActivity {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         FragmentTransaction addToBackStack = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(addToBackStack, "fragmentManager.beginTransaction()");
-        addToBackStack.add(R.id.fl_container, mainFragment);
-        addToBackStack.commit();
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            addToBackStack.add(R.id.fl_container, mainFragment);
+            addToBackStack.commit();
+        }
 
         startTime = System.currentTimeMillis();
         enterType = getIntent().getStringExtra("enter_type");
