@@ -903,7 +903,9 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
             // filterList is a copy of the rule values, filled before updateCurrentFilter, which
             // needs it to resolve the cached value.
             this.filterList.addAll(categoryFilterRule.ruleValues);
-            updateCurrentFilter();
+            if (!ViewUtils.isEmpty(categoryFilterRule.ruleValues)) {
+                updateCurrentFilter();
+            }
         }
 
         int mainCategoryPosition = parentData != null ? parentData.defaultIndex : 0;
