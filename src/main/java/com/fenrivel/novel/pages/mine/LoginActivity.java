@@ -63,16 +63,20 @@ public class LoginActivity extends AbsLoginActivity {
         if (stringExtra == null) {
             stringExtra = LoginScene.UNKNOWN.getValue();
         }
-        // Only the gold coin scene gets LoginFragment. Every other scene, including a missing
-        // extra, gets LoginWithoutAccountFragment.
-        if (!LoginScene.GOLD_COIN.getValue().equals(stringExtra)) {
-            this.currentFragment = new LoginWithoutAccountFragment();
-        } else {
-            this.currentFragment = new LoginFragment();
+        if (bundle != null) {
+            this.currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         }
-        // Added on every onCreate, including after recreation with a saved bundle, so restored and
-        // new fragments may both be present.
-        beginTransaction.add(R.id.fragment_container, this.currentFragment);
+        if (this.currentFragment == null) {
+            // Only the gold coin scene gets LoginFragment. Every other scene, including a missing
+            // extra, gets LoginWithoutAccountFragment.
+            if (!LoginScene.GOLD_COIN.getValue().equals(stringExtra)) {
+                this.currentFragment = new LoginWithoutAccountFragment();
+            } else {
+                this.currentFragment = new LoginFragment();
+            }
+            // Added only when no fragment was restored from a saved bundle.
+            beginTransaction.add(R.id.fragment_container, this.currentFragment);
+        }
         beginTransaction.commit();
         ActivityAgent.onTrace("com.fenrivel.novel.pages.mine.LoginActivity", "onCreate", false);
     }
