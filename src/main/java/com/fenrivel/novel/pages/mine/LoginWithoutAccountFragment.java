@@ -106,7 +106,9 @@ public class LoginWithoutAccountFragment extends AbsFragment {
         // for a fragment that is gone.
         this.loginReceiver.unregister();
         // A sign-in page closed without a sign-in leaves no migration waiting for a later sign-in.
-        UserMigrationManager.companion.getManager().setPendingProfileUpdate(false);
+        if (!AccountManager.getInstance().isLoggedIn()) {
+            UserMigrationManager.companion.getManager().setPendingProfileUpdate(false);
+        }
         super.onDestroy();
     }
 
@@ -286,10 +288,10 @@ public class LoginWithoutAccountFragment extends AbsFragment {
             public void onClick(View view) {
                 ClickAgent.onClick(view);
                 // The "more" button reveals the extra options once and then removes itself. The
-                // extra button's visibility here follows the phone-login switch.
+                // extra button's visibility here follows the phone-login switch and its own switch.
                 binding.moreLoginButton.setVisibility(View.GONE);
                 binding.twitterLoginButton.setVisibility(View.VISIBLE);
-                if (ISettingConfig.IMPL.enablePhoneLogin()) {
+                if (ISettingConfig.IMPL.enablePhoneLogin() && ISettingConfig.IMPL.isTiktokLoginOpen()) {
                     binding.tiktokLoginButton.setVisibility(View.VISIBLE);
                 }
             }
