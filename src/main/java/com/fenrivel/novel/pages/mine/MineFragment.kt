@@ -87,11 +87,13 @@ class MineFragment : MBaseFragment<FragmentMineBinding>() {
                     // The VIP entry depends on account data, so it is recomputed after every login
                     // or logout.
                     updateVipState()
+                    refreshSettings()
                 }
                 "action_mine_logout_account" -> {
                     Logger.info(logTag, "ACTION_MINE_LOGOUT_ACCOUNT")
                     updateLoginState()
                     updateVipState()
+                    refreshSettings()
                 }
                 "action_user_profile_update" -> {
                     // A profile update while logged out is ignored, since the profile card is
