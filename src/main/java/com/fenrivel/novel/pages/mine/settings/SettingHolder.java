@@ -69,9 +69,8 @@ public class SettingHolder extends AbsRecyclerViewHolder {
             }
             OnSettingLongClickListener itemLongClickListener = itemData.longClickListener;
             itemLongClickListener.onItemLongClick(view, itemData, SettingHolder.this.getAdapterPosition());
-            // Always returns false even after handling, so the long press is not reported as
-            // consumed.
-            return false;
+            // Returns true after handling, so the long press is reported as consumed.
+            return true;
         }
     }
 
