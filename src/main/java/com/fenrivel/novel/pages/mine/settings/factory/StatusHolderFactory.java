@@ -26,12 +26,18 @@ public final class StatusHolderFactory extends AbsSettingHolderFactory<LoginStat
                 }
             };
 
+            private LoginStatusItem observedItem;
+
             @Override
             public void onBind(LoginStatusItem item, int position) {
                 super.onBind(item, position);
                 if (itemView.getContext() instanceof LifecycleOwner) {
+                    if (observedItem != null) {
+                        observedItem.loadingState.removeObserver(observer);
+                    }
                     item.loadingState.removeObserver(observer);
                     item.loadingState.observe((LifecycleOwner) itemView.getContext(), observer);
+                    observedItem = item;
                 }
             }
         };
