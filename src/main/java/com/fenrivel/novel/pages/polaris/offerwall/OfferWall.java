@@ -4,6 +4,9 @@ import android.app.Application;
 import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -76,6 +79,15 @@ public final class OfferWall {
         // The flag starts false, which makes the first open run initOfferWall.
         this.loadingFlag = t1.a.a.k(false);
         ((BridgeModuleToPolarisPageViewModel) this.viewModel.getValue()).actions.observeForever(this.actionObserver);
+        componentActivity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    ((BridgeModuleToPolarisPageViewModel) OfferWall.this.viewModel.getValue()).actions.removeObserver(OfferWall.this.actionObserver);
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        });
     }
 
     public static final void hideLoading(OfferWall offerWall) {
@@ -163,8 +175,9 @@ public final class OfferWall {
                 public void onRequestSuccess(boolean isContentAvailable) {
                     Logger2.debug("UgAd-offerwall", "OfferWall.onRequestSuccess: isContentAvailable=" + isContentAvailable + " ");
                     // A successful request with no content counts as a show failure for the page.
-                    // Only a toast is queued here and loading is not hidden.
+                    // Loading is hidden and a toast is queued here.
                     if (!isContentAvailable) {
+                        OfferWall.hideLoading(OfferWall.this);
                         TaskDispatcher toastDispatcher = TaskDispatcher.Holder.INSTANCE;
                         toastDispatcher.mainQueue.enqueue(new ShowToastTask("show toast"));
                         JsbridgeEventHelper.INSTANCE.sendEvent("receiveFrontEndMsg",
