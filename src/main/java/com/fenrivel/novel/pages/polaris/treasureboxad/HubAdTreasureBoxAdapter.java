@@ -151,6 +151,7 @@ public final class HubAdTreasureBoxAdapter {
                     // Any exception from the AB lookup or the load call ends in the same network
                     // error toast.
                     AppLogger.e("UgAd-boxReward", "ActionObserver.loadAd: 62 ", e);
+                    HubAdTreasureBoxAdapter.hideLoading(HubAdTreasureBoxAdapter.this);
                     HubAdTreasureBoxAdapter.showNetworkErrorToast(HubAdTreasureBoxAdapter.this);
                 }
             }
