@@ -499,6 +499,7 @@ public final class SearchFragment extends MBaseFragment<FragmentBooksearchBindin
                         }
                         fragment.currentDecoration = value;
                     } else {
+                        SearchFragment.this.isScrollable = true;
                         // Failures are shown only on the result scene. Other scenes keep whatever
                         // they currently show.
                         if (SearchFragment.this.pageState != PageScene.PAGE_RESULT) {
