@@ -226,9 +226,8 @@ public final class SearchViewModel extends ViewModel {
                 pageRecorder.params.put("update_status", updateStatus);
             }
             // The inline filter row is added only when the search filter feature is off; the size
-            // check still lets selectedIndex equal ruleValues.size(), which the get below would
-            // reject.
-            if (filterIndex >= 0 && ruleValues.size() >= selectedIndex && !flavorConfig.isSearchFilterEnable()) {
+            // check keeps selectedIndex below ruleValues.size() for the get below.
+            if (filterIndex >= 0 && ruleValues.size() > selectedIndex && !flavorConfig.isSearchFilterEnable()) {
                 SearchCreationStatuesFilterHolder.FilterData filter;
                 if (filterData == null) {
                     filter = new SearchCreationStatuesFilterHolder.FilterData(query, ruleValues, selectedIndex, null, false, false, 56);
