@@ -203,7 +203,7 @@ public final class HistoryFlowHolder extends BaseSearchHolder<HistoryFlowHolder.
                 //只显示2行
                 anAdapter.hasOverflow = true;
             } else {
-                anAdapter.lines.add(text);
+                anAdapter.lines.add(content);
             }
         }
 
