@@ -85,7 +85,7 @@ public final class HistoryHolder<T extends HistoryHolder.HistoryData> extends Ba
                 Scheduler scheduler = Schedulers.io();
                 // Fire-and-forget: the result and any error are ignored, so the in-memory list can
                 // differ from storage if the delete fails.
-                single.subscribeOn(scheduler).observeOn(scheduler).subscribe();
+                single.subscribeOn(scheduler).observeOn(scheduler).subscribe(result -> { }, error -> { });
                 // Removal relies on SearchRecord equality; a record not in the list leaves it
                 // unchanged and the card is redrawn anyway.
                 HistoryHolder.this.data.records.remove(record);
@@ -284,7 +284,7 @@ public final class HistoryHolder<T extends HistoryHolder.HistoryData> extends Ba
                         // Sorting happens before the insert so the bubble lands at index 1 no
                         // matter how the comparator orders rows; if no record matched, it sits at
                         // 0.
-                        this.items.add(1, bubble);
+                        this.items.add(Math.min(1, this.items.size()), bubble);
                     }
                 }
             }
