@@ -61,8 +61,8 @@ public final class SearchCategoryHorizonListItemHolder extends BaseSearchHolder<
     public final DragEndListener dragEndListener;
     public HorizonItemData currentData;
     /**
-     * Categories a load has been started for while this holder was alive; used so a second click
-     * on a pending category shows loading instead of issuing another request.
+     * Categories a load has been started for since the current bind and not yet failed; used so a
+     * second click on a pending category shows loading instead of issuing another request.
      */
     public final Set<CategoryTag> requestedCategories;
 
@@ -187,6 +187,7 @@ public final class SearchCategoryHorizonListItemHolder extends BaseSearchHolder<
     }
 
     public final void onLoadFailed(CategoryTag category) {
+        this.requestedCategories.remove(category);
         TagCellData cellData = this.currentData;
         // Ignores failures for a category that is no longer selected, so a late error cannot
         // overwrite the state of the current one.
@@ -392,6 +393,7 @@ public final class SearchCategoryHorizonListItemHolder extends BaseSearchHolder<
     public void bind(HorizonItemData horizonItemData, int i) {
         super.bind(horizonItemData, i);
         this.currentData = horizonItemData;
+        this.requestedCategories.clear();
         this.dragEndView.reset();
         Object scene = getRecorder().getNoReportParam("scene", "search");
         String sceneValue = (String) scene;
