@@ -216,11 +216,6 @@ public final class SearchHorizonListItemHolder<T extends SearchHorizonListItemHo
             } else {
                 this.setMoreVisibility(View.GONE);
             }
-
-            String url = data.getUrl();
-            Object bound = this.boundData;
-            View more = this.moreLayout;
-            this.bindCellClickListener(url, (BookMallData) bound, more, this.tagBuilder);
         }
 
         if (data.getCellType() == NovelShowType.WD_SEARCH_CATEGORY.getValue()) {
@@ -255,6 +250,14 @@ public final class SearchHorizonListItemHolder<T extends SearchHorizonListItemHo
         }
 
         this.tagBuilder = builder;
+        if (data.getCellType() == NovelShowType.WD_SEARCH_CATEGORY.getValue() ||
+                data.getCellType() == NovelShowType.WD_SEARCH_SIMILAR_BOOK.getValue() ||
+                data.getCellType() == NovelShowType.WD_HORIZONTAL.getValue()) {
+            String url = data.getUrl();
+            Object bound = this.boundData;
+            View more = this.moreLayout;
+            this.bindCellClickListener(url, (BookMallData) bound, more, this.tagBuilder);
+        }
         // The old decoration is removed first. Without this, every rebind would stack another
         // divider set on the recycled list.
         RecyclerView.ItemDecoration oldDecoration = this.itemDecoration;
