@@ -109,7 +109,7 @@ class SearchInfiniteBookV2Holder<T: SearchInfiniteBookV2Holder.ExpandableBookDat
     // animation started by this holder should be added here.
     val runningAnimations = mutableSetOf<Any>()
     //是否是收起状态
-    var collapsed: Boolean = true
+    var collapsed: Boolean? = null
 
     // Per-item state kept across rebinds: expanded, maxLines, measuredHeight and displayDesc are
     // cached here so that a recycled holder restores the same look.
@@ -205,11 +205,10 @@ class SearchInfiniteBookV2Holder<T: SearchInfiniteBookV2Holder.ExpandableBookDat
         )
     }
 
-    // collapsed works as a one-shot guard rather than a display state. It ends as false after
-    // every call, so an expand pass or a collapse pass applies only while it is true, for example
-    // once after the expand branch has set it.
+    // collapsed records which constraints are applied, null before the first pass. A pass applies
+    // only when the requested state differs from it, and collapsed then follows the requested state.
     fun applyTrendingConstraints(extend: Boolean) {
-        if (extend && !collapsed) {
+        if (extend && collapsed != false) {
             val constraints = ConstraintSet().apply {
                 clone(trendingRoot)
                 connect(R.id.readMoreText, ConstraintSet.TOP, R.id.trending_root, ConstraintSet.TOP)
@@ -221,8 +220,8 @@ class SearchInfiniteBookV2Holder<T: SearchInfiniteBookV2Holder.ExpandableBookDat
                 connect(R.id.book_cover, ConstraintSet.BOTTOM, ConstraintSet.UNSET, ConstraintSet.BOTTOM)
             }
             constraints.applyTo(trendingRoot)
-            collapsed = true
-        } else if (collapsed) {
+            collapsed = false
+        } else if (!extend && collapsed != true) {
             val constraints = ConstraintSet().apply {
                 clone(trendingRoot)
                 connect(R.id.readMoreText, ConstraintSet.TOP, R.id.book_cover, ConstraintSet.BOTTOM)
@@ -234,8 +233,8 @@ class SearchInfiniteBookV2Holder<T: SearchInfiniteBookV2Holder.ExpandableBookDat
             }
             constraints.applyTo(trendingRoot)
         }
-        // Runs after both branches. It overwrites the true set in the expand branch.
-        collapsed = false
+        // Runs after both branches and records the requested state.
+        collapsed = !extend
     }
 
     // This call also forces the width to MATCH_PARENT. Views without layoutParams are left
@@ -418,6 +417,12 @@ class SearchInfiniteBookV2Holder<T: SearchInfiniteBookV2Holder.ExpandableBookDat
                 tvBookTitle.maxLines = 2
                 setExpandedState(false)
                 expandToggle.visibility = View.VISIBLE
+                runningAnimations.toList().forEach {
+                    when (it) {
+                        is SpringAnimation -> it.cancel()
+                        is Animator -> it.cancel()
+                    }
+                }
                 runningAnimations.clear()
 
                 // On collapse, the spacers of this item and of the previous one are rechecked.
