@@ -196,8 +196,8 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                     String targetUrl = null;
                     while (iterator.hasNext()) {
                         targetUrl = schemaUri.getQueryParameter(iterator.next());
-                        if (targetUrl != null) {
-                            targetUrl.length();
+                        if (targetUrl != null && targetUrl.length() != 0) {
+                            break;
                         }
                     }
                     if (targetUrl != null && targetUrl.length() != 0) {
@@ -1042,6 +1042,9 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                     @Override
                     public void onDenied(String str) {
                         LogWrapper.info("WebViewActivity", "permission deny");
+                        if (valueCallback != null) {
+                            valueCallback.onReceiveValue(null);
+                        }
                     }
                 });
             } else {
