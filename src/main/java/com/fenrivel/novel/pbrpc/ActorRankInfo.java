@@ -11,6 +11,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -104,6 +105,7 @@ public final class ActorRankInfo extends Message<ActorRankInfo, ActorRankInfo.Bu
 
   public ActorRankInfo() {
     super(ADAPTER, ByteString.EMPTY);
+    this.top_books = Collections.emptyList();
   }
 
   public ActorRankInfo(Integer rank, String celebrity_id, String encrypted_celebrity_id,
