@@ -77,6 +77,7 @@ public final class GenderSpecialCardInfo extends Message<GenderSpecialCardInfo, 
 
     public GenderSpecialCardInfo() {
         super(ADAPTER, ByteString.EMPTY);
+        this.gender_option_text_list = Internal.newMutableList();
     }
 
     /**
