@@ -11,6 +11,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -60,6 +61,8 @@ public final class LanguagePreference extends Message<LanguagePreference, Langua
 
     public LanguagePreference() {
         super(ADAPTER, ByteString.EMPTY);
+        this.audio = Collections.emptyMap();
+        this.subtitle = Collections.emptyMap();
     }
 
     public LanguagePreference(Map<String, Integer> audio, Map<String, Integer> subtitle,
