@@ -90,7 +90,7 @@ public final class MultiGetIPInfoRsp extends Message<MultiGetIPInfoRsp, MultiGet
     @Override
     public int encodedSize(MultiGetIPInfoRsp value) {
       return location_kv.encodedSizeWithTag(1, value.location_kv)
-          + value.unknownFields().encodedSize();
+          + value.unknownFields().size();
     }
 
     @Override
