@@ -90,6 +90,9 @@ public class LightCommonLayout extends FrameLayout {
     /** Whether a click on the error view retries. */
     public boolean enableErrorClick = true;
 
+    /** Whether the error view currently holds the empty message set by showEmpty. */
+    private boolean emptyShown;
+
     public void setErrorText(String text) {
         errorView.setText(text);
     }
@@ -112,6 +115,11 @@ public class LightCommonLayout extends FrameLayout {
     }
 
     public void setStatus(int newStatus) {
+        if (emptyShown) {
+            emptyShown = false;
+            errorView.setText(R.string.mall_load_error_retry);
+            enableErrorClick = true;
+        }
         int oldStatus = status;
         status = newStatus;
         if (contentView != null) {
@@ -149,8 +157,10 @@ public class LightCommonLayout extends FrameLayout {
 
     /** Nothing to show: the error line says so, and a tap on it does not retry. */
     public void showEmpty() {
+        emptyShown = false;
         errorView.setText(R.string.light_common_layout_empty);
         enableErrorClick = false;
         setStatus(STATUS_ERROR);
+        emptyShown = true;
     }
 }
