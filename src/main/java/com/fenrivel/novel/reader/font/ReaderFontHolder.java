@@ -156,11 +156,11 @@ public class ReaderFontHolder extends AbsRecyclerViewHolder {
         FontModel font = (FontModel) o;
         this.item = font;
         if (TextUtils.equals("default", font.fontFamily)) {
-            // isDefault is never reset to false here, so a holder bound once to the default row
-            // stays default after rebinding to another font.
+            // isDefault is set on every bind, so a recycled holder follows the font it now shows.
             isDefault = true;
             nameView.setText(R.string.regular_font);
         } else {
+            isDefault = false;
             nameView.setText(item.name);
         }
         if (!ContextUtils.isEmpty(font.assetPath)) {
