@@ -137,7 +137,7 @@ public final class ReaderContentInterceptor implements ReaderClient.Interceptor,
                     return;
                 }
                 fm.unregisterFragmentLifecycleCallbacks(this);
-                if (!activity.isFinishing()) {
+                if (!activity.isFinishing() && !activity.isChangingConfigurations()) {
                     watchToUnlock(activity, client, chapterId);
                 }
             }
