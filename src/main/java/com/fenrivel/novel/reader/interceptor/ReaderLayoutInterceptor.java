@@ -1,6 +1,8 @@
 package com.fenrivel.novel.reader.interceptor;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -72,13 +74,17 @@ public final class ReaderLayoutInterceptor implements ReaderClient.Interceptor {
         if (adId == null) {
             return;
         }
-        MaxNativeAdLoader loader = new MaxNativeAdLoader(adId.id, activity);
+        final MaxNativeAdLoader loader = new MaxNativeAdLoader(adId.id, activity);
+        final MaxAd[] loaded = new MaxAd[1];
+        releaseOnDestroy(activity, loader, loaded);
         loader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView view, MaxAd ad) {
                 if (page.extraView != null || client.isDestroyed()) {
+                    loader.destroy(ad);
                     return;
                 }
+                loaded[0] = ad;
                 holder.addView(view, 0);
                 page.extraView = holder;
                 if (client.getFrameController().getCurrentPageData() == page) {
@@ -87,6 +93,46 @@ public final class ReaderLayoutInterceptor implements ReaderClient.Interceptor {
             }
         });
         loader.loadAd();
+    }
+
+    private static void releaseOnDestroy(final Activity activity, final MaxNativeAdLoader loader, final MaxAd[] loaded) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (loaded[0] != null) {
+                    loader.destroy(loaded[0]);
+                }
+                loader.destroy();
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
+        });
     }
 
     /** The first-read guide, once: until the user has gone through it. */
