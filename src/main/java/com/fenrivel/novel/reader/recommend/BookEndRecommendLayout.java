@@ -788,11 +788,11 @@ public final class BookEndRecommendLayout extends FrameLayout {
             return;
         }
         AccountManager accountManager2 = AccountManager.INSTANCE;
-        // In theme 5 this pairs the title images the other way round from bindData.
+        // In theme 5 this pairs the title images the same way as bindData.
         if ((this.themeMode = AccountManager.getConfig().getTheme()) != 5) {
             ((ImageView) findCachedViewById(R.id.iv_bookend_title)).setImageResource(isFinished ? 2131165598 : 2131165600);
         } else {
-            ((ImageView) findCachedViewById(R.id.iv_bookend_title)).setImageResource(isFinished ? 2131165599 : 2131165601);
+            ((ImageView) findCachedViewById(R.id.iv_bookend_title)).setImageResource(isFinished ? 2131165601 : 2131165599);
         }
         int addLibraryColor = SkinHelper.INSTANCE.getButtonBackgroundColor(this.themeMode);
         SkinHelper skinHelper = SkinHelper.INSTANCE;
