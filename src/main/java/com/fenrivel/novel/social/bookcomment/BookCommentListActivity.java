@@ -29,14 +29,16 @@ public final class BookCommentListActivity extends AbsActivity {
         // Must be set before the transaction, because the container id is resolved inside this
         // layout.
         this.setContentView(2131427359);
-        AbsFragment fragment = new BookCommentListFragment();
-        // The intent extras pass to the fragment unchanged. When the intent carries no extras, the
-        // arguments are null.
-        fragment.setArguments(this.getIntent().getExtras());
-        FragmentManager supportFragmentManager = BookCommentListActivity.this.getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(2131231253, fragment);
-        transaction.commit();
+        if (bundle == null) {
+            AbsFragment fragment = new BookCommentListFragment();
+            // The intent extras pass to the fragment unchanged. When the intent carries no extras,
+            // the arguments are null.
+            fragment.setArguments(this.getIntent().getExtras());
+            FragmentManager supportFragmentManager = BookCommentListActivity.this.getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(2131231253, fragment);
+            transaction.commit();
+        }
         ActivityAgent.onTrace("com.fenrivel.novel.social.bookcomment.BookCommentListActivity", "onCreate", false);
     }
 
