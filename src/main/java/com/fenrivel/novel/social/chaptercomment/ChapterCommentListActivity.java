@@ -35,8 +35,11 @@ public final class ChapterCommentListActivity extends AbsActivity {
         // layout.
         this.setContentView(2131427363);
 
-        currentFragment = new ChapterCommentListFragment();
-        if (currentFragment != null) {
+        if (bundle != null) {
+            currentFragment = (AbsFragment) this.getSupportFragmentManager().findFragmentById(2131231253);
+        }
+        if (currentFragment == null) {
+            currentFragment = new ChapterCommentListFragment();
             // The intent extras become the fragment's arguments unchanged. They are null when the
             // intent carries none.
             currentFragment.setArguments(this.getIntent().getExtras());
