@@ -6,6 +6,7 @@ import android.text.TextPaint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -48,6 +49,7 @@ class ChapterCommentHolder(
     var contentLayout: ConstraintLayout = itemView.findViewById(R.id.content_layout)!!
     var gradientMaskView: View = itemView.findViewById(R.id.gradient_mask)!!
     var contentMoreView: ImageView = itemView.findViewById(R.id.content_more)!!
+    private var itemPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
 
      override fun bind(data: Any?, position: Int) {
@@ -97,9 +99,10 @@ class ChapterCommentHolder(
             // Unlike the book row, a tap anywhere on the whole row also has a listener here,
             // besides the content area.
             itemView.setOnClickListener(ChapterItemClickListener(this,comment,position))
-            // A new pre-draw listener is added on every bind, so a recycled row collects one more
-            // each time it is bound.
-            itemView.viewTreeObserver.addOnPreDrawListener(ChapterItemPreDrawListener(this,comment,position))
+            // The pre-draw listener of the previous bind is removed before a new one is added.
+            itemPreDrawListener?.let { itemView.viewTreeObserver.removeOnPreDrawListener(it) }
+            itemPreDrawListener = ChapterItemPreDrawListener(this,comment,position)
+            itemView.viewTreeObserver.addOnPreDrawListener(itemPreDrawListener)
             // The user name may only take the screen width left beside the comment time.
             val paint: TextPaint = commentTimeView.paint
             // The cast fails with a ClassCastException when the holder's context is not an
