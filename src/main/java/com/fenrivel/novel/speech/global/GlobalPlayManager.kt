@@ -66,7 +66,7 @@ class GlobalPlayManager private constructor() {
      * idle branch only logs.
      */
     private val phoneStateListener = object : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, phoneNumber: String) {
+        override fun onCallStateChanged(state: Int, phoneNumber: String?) {
             when (state) {
                 TelephonyManager.CALL_STATE_IDLE -> {
                     logger.log(Log.INFO, "onCallStateChanged:$state")
