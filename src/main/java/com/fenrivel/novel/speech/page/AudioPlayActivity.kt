@@ -46,6 +46,11 @@ class AudioPlayActivity : AbsActivity() {
         }
         CollectionUtils.setStatusBarLightMode(this, false)
         val fragmentManager = supportFragmentManager
+        val restored = fragmentManager.findFragmentById(R.id.container) as? AbsFragment
+        if (restored != null) {
+            audioFragment = restored
+            return
+        }
         val transaction = fragmentManager.beginTransaction()
         audioFragment = AudioPlayFragment()
         // The fragment gets the launching intent's extras as its arguments, or null when the
