@@ -743,7 +743,7 @@ class AudioPlayFragment : MBaseFragment<FragmentAudioPlayerBinding>() {
         playInfo?.let {
             if (it.ttsAvailability != ItemTtsAvailability.Available) {
                 // The chapter title gets a 20dp end margin so it does not overlap the notice icon.
-                with(chapterTitleView?.layoutParams as FrameLayout.LayoutParams) {
+                (chapterTitleView?.layoutParams as? FrameLayout.LayoutParams)?.run {
                     setMarginEnd(DensityUtils.dp2px(context, 20.0f))
                     chapterTitleView?.layoutParams = this
                 }
@@ -771,7 +771,7 @@ class AudioPlayFragment : MBaseFragment<FragmentAudioPlayerBinding>() {
                     showToast(redTipLocation, true)
                 }, 100L)
             } else {
-                with(chapterTitleView?.layoutParams as FrameLayout.LayoutParams) {
+                (chapterTitleView?.layoutParams as? FrameLayout.LayoutParams)?.run {
                     setMarginEnd(DensityUtils.dp2px(context, 0.0f))
                     chapterTitleView?.layoutParams = this
                 }
