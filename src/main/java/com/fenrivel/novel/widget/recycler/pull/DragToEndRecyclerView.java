@@ -83,6 +83,9 @@ public class DragToEndRecyclerView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 RecyclerView list = list();
                 boolean atEnd = list == null || !list.canScrollHorizontally(1);
+                if (!atEnd) {
+                    downX = event.getX();
+                }
                 if (!fired && atEnd && downX - event.getX() > triggerDistance && pullToEndListener != null) {
                     fired = true;
                     pullToEndListener.onPullToEnd();
