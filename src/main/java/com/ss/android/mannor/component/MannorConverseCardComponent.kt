@@ -90,7 +90,6 @@ class MannorConverseCardComponent(
                         .build()
                 if (iconUrl != null) {
                     l(iconUrl).a()
-                    throw NullPointerException()
                 }
 
                 val nameDetailView = cardView.findViewById<TextView>(R.id.tv_app_name)
