@@ -125,11 +125,11 @@ class MannorCommentAreaView(
 
     private fun onViewHide() {
         if (context == null) return
-        // Slides the layout to a bottom margin equal to the ad_comment_bottom_height dimension
+        // Slides the layout to a bottom margin of minus the ad_comment_bottom_height dimension
         // over 360 ms; viewAnim skips it when the margin is already negative.
         viewAnim(
             mCommentAdLayout,
-            context.resources.getDimensionPixelOffset(R.dimen.ad_comment_bottom_height),
+            -context.resources.getDimensionPixelOffset(R.dimen.ad_comment_bottom_height),
             360,
             false
         )
@@ -298,7 +298,7 @@ class MannorCommentAreaView(
         // on the inner views.
         viewAnim(
             mCommentAdLayout,
-            context.resources.getDimensionPixelOffset(R.dimen.ad_comment_bottom_height),
+            -context.resources.getDimensionPixelOffset(R.dimen.ad_comment_bottom_height),
             0,
             false
         )
