@@ -311,8 +311,9 @@ class MannorNativeButtonView(
         maskView1?.visibility = View.VISIBLE
         maskView1?.setBackgroundResource(R.drawable.mannor_bling_light)
         val screenWidth = UIUtils.getScreenWidth(context)
-        // One 1500 ms pass with no repeat; this overwrites maskAnimation1 without cancelling an
-        // earlier sweep.
+        // One 1500 ms pass with no repeat; any earlier sweep in maskAnimation1 is cancelled before
+        // it is replaced.
+        maskAnimation1?.cancel()
         maskAnimation1 = ObjectAnimator.ofFloat(maskView1, "translationX", -screenWidth.toFloat(), screenWidth.toFloat())
         maskAnimation1?.duration = 1500
         maskAnimation1?.repeatCount = 0
