@@ -74,8 +74,8 @@ class MannorSendAdLogMethod : MannorBase4HostBridgeMethod() {
             val contextHolder =
                 getContextProviderFactory()?.provideInstance(MannorContextHolder::class.java)
             val adData = contextHolder?.adData
-            // A null adData or creativeId yields the text "null" here, not an empty string.
-            val creativeId = adData?.creativeId.toString()
+            // A null adData or creativeId yields an empty string here.
+            val creativeId = adData?.creativeId?.toString().orEmpty()
             val logExtra = contextHolder?.logExtra
             val groupId = adData?.groupId.toString()
             if (creativeId.isEmpty()) {
@@ -160,7 +160,7 @@ class MannorSendAdLogMethod : MannorBase4HostBridgeMethod() {
         val contextHolder =
             getContextProviderFactory()?.provideInstance(MannorContextHolder::class.java)
         val adData = contextHolder?.adData
-        val creativeId = adData?.creativeId.toString()
+        val creativeId = adData?.creativeId?.toString().orEmpty()
         val logExtra = contextHolder?.logExtra
         val groupId = adData?.groupId.toString()
         if (creativeId.isEmpty()) {
