@@ -55,6 +55,7 @@ public final class MannorSendEventMethod extends MannorBase4HostBridgeMethod {
             String event = params.optString("event");
             if (!validateEvent(event)) {
                 iReturn.onFailed(0, "this event is invalid");
+                return;
             }
             JSONObject value = params.optJSONObject("value");
             String componentName = params.optString("component_name");
