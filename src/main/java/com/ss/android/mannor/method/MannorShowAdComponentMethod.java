@@ -236,7 +236,8 @@ public final class MannorShowAdComponentMethod extends MannorBase4HostBridgeMeth
                                         anchorView.postDelayed(() -> {
                                             try {
                                                 JSONObject rightIn = new JSONObject()
-                                                        .put("target_views", new JSONArray(new String[]{str}))
+                                                        .put("target_views", new JSONArray(new String[]{
+                                                                ComponentUtils.getComponentId(str, mannorContextHolder)}))
                                                         .put("animation", "right_in");
                                                 mannorMoveComponentsMethod.handle(rightIn);
                                             } catch (Throwable e) {
