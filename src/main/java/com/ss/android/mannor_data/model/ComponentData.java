@@ -99,9 +99,7 @@ public final class ComponentData implements Serializable {
         // A cached model short-circuits decoding, so later changes to data are not seen until
         // setDataModel resets the cache.
         if (mDataModel != null) {
-            getDataModel();
-            Intrinsics.m();
-            throw null;
+            return (T) mDataModel;
         }
         try {
             new Gson();
@@ -126,9 +124,7 @@ public final class ComponentData implements Serializable {
         // 使用的时候 直接强转类型使用
         Object mDataModel = getDataModel();
         if (mDataModel != null) {
-            getDataModel();
-            Intrinsics.m();
-            throw null;
+            return (T) mDataModel;
         }
         try {
             new Gson();
