@@ -103,7 +103,7 @@ public class PullServiceImpl implements IPullService, WeakHandler.IHandler {
     @Override
     public void forceRequest() {
         if (mInitEd.get()) {
-            if (mLockEdSuccess) {
+            if (mLockEdSuccess && mHandler != null) {
                 PullLogUtil.i(TAG, "start forceRequest");
                 mHandler.sendEmptyMessage(MSG_REQUEST_PULL);
             } else {
@@ -116,6 +116,10 @@ public class PullServiceImpl implements IPullService, WeakHandler.IHandler {
 
     @Override
     public void requestLocalPush() {
+        if (mPullConfiguration == null || mHandler == null) {
+            PullLogUtil.i(TAG, "not requestLocalPush because not started");
+            return;
+        }
         final long requestId = System.currentTimeMillis();
         final IPullSettingsService pullSettingsService = PullSupport.getInstance().getPullSettingsService();
         final int apiStrategy = pullSettingsService.getApiStrategy();
