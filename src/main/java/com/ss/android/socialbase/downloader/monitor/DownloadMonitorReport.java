@@ -148,9 +148,10 @@ public class DownloadMonitorReport {
                 sFinalSettings = DownloadComponentManager.getDownloadSetting();
                 return;
             }
-            // When the config explicitly disables tracking, sFinalSettings keeps its previous
-            // value instead of being replaced.
+            // When the config explicitly disables tracking, sFinalSettings is cleared so no
+            // event is reported.
             if (tncLog.has("enable_track") && tncLog.optInt("enable_track") != 1) {
+                sFinalSettings = null;
                 return;
             }
             sFinalSettings = DownloadUtils.combineJson(DownloadComponentManager.getDownloadSetting(), tncLog);
