@@ -2,6 +2,7 @@ package lib.novel.business.reader;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -42,6 +43,12 @@ public class ReaderContext {
 
     /** The context of the reader shown by the activity, made on first use. */
     public static synchronized ReaderContext of(Activity activity, ReaderClient client) {
+        for (Iterator<Activity> it = CONTEXTS.keySet().iterator(); it.hasNext(); ) {
+            Activity key = it.next();
+            if (key != null && key.isDestroyed()) {
+                it.remove();
+            }
+        }
         ReaderContext context = CONTEXTS.get(activity);
         if (context == null) {
             context = new ReaderContext(activity, client.getBookInfoProvider().getBookData().bookId, new DialogFrame(client));
