@@ -160,9 +160,9 @@ public class BookInfo extends BookBase {
         return source != null && "1".equals(source.bookType);
     }
 
-    /** Whether the book is no longer offered (its status "0"). */
+    /** Whether the book is no longer offered (its status "1" off shelf or "2" deleted). */
     public boolean isOffline() {
-        return "0".equals(status);
+        return "1".equals(status) || "2".equals(status);
     }
 
     /** Whether the book is still being written. */
