@@ -37,7 +37,7 @@ public class SettingsResponse {
 
     public SettingsResponse(JSONObject json, String token) {
         this.json = json;
-        this.token = token != null ? token : (json != null ? String.valueOf(json.toString().hashCode()) : null);
+        this.token = token = token != null ? token : (json != null ? String.valueOf(json.toString().hashCode()) : null);
         this.a = json;
         this.body = token;
         this.c = token;
