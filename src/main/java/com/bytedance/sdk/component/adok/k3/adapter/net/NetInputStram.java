@@ -6,7 +6,7 @@ import java.net.HttpURLConnection;
 
 /**
  * Wraps a connection stream so that closing it also disconnects the connection. After close,
- * single-byte reads return 0, while array reads return -1.
+ * reads return -1.
  */
 public class NetInputStram extends InputStream {
 
@@ -56,14 +56,14 @@ public class NetInputStram extends InputStream {
     }
 
     /**
-     * Returns 0 once closed, which a caller reads as a byte value and not as end of stream.
+     * Returns -1 once closed, so a loop that waits for -1 ends.
      */
     @Override
     public int read() throws IOException {
         if (mInputStream != null) {
             return mInputStream.read();
         }
-        return 0;
+        return -1;
     }
 
     @Override
