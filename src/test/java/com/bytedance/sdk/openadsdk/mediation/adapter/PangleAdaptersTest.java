@@ -136,6 +136,20 @@ public class PangleAdaptersTest {
     }
 
     @Test
+    public void adMobRewardedInterstitialWithPaidEventsReportsOneShow() throws Exception {
+        Bundle server = slot("admob-unit");
+        server.putString("adn_name", "admob_m");
+        AdStandIn.fill = true;
+        AdMobRewardedInterstitialAd ad = new AdMobRewardedInterstitialAd(new PAGMRewardAdConfiguration(activity, server, null, null, -1, -1), loadCallback());
+        ad.loadAd();
+        settle();
+        ad.pagmRewardAdCallback = showCallback;
+        ad.showAd(activity, null);
+        settle();
+        assertEquals(List.of("loaded", "showed", "dismissed"), events);
+    }
+
+    @Test
     public void vungleRewardFailsBeforeInitThenPlaysAndPaysAFixedReward() throws Exception {
         PAGMRewardAdConfiguration configuration = new PAGMRewardAdConfiguration(activity, slot("vungle-placement"), null, null, -1, 1);
         new VungleReward(configuration, loadCallback()).loadAd();
