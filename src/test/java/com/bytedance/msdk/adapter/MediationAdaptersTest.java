@@ -255,6 +255,15 @@ public class MediationAdaptersTest {
     }
 
     @Test
+    public void topOnRewardVideoWithoutSubTypeReportsFailure() {
+        ToponRewardVideoAdapter adapter = new ToponRewardVideoAdapter();
+        adapter.setLoadInfo("topon-placement", null, "rit", loadListener);
+        adapter.loadAd(context, new HashMap<>());
+        idle();
+        assertEquals(List.of("failed -1"), events);
+    }
+
+    @Test
     public void unityInterstitialReportsNoFillThenShowsAndCloses() {
         UnityInterstitialAdapter adapter = new UnityInterstitialAdapter();
         adapter.mGMAdSlotInterstitial = new PAGAdSlotInterstitial(null);
