@@ -264,6 +264,17 @@ public class MediationAdaptersTest {
     }
 
     @Test
+    public void unityInterstitialWithoutAppIdOnlyFails() {
+        AdStandIn.fill = true;
+        UnityInterstitialAdapter adapter = new UnityInterstitialAdapter();
+        adapter.mGMAdSlotInterstitial = new PAGAdSlotInterstitial(null);
+        adapter.setLoadInfo("unity-placement", null, "rit", loadListener);
+        adapter.loadAd(context, extra("tt_ad_network_config_appid", ""));
+        idle();
+        assertEquals(List.of("failed -1"), events);
+    }
+
+    @Test
     public void unityInterstitialReportsNoFillThenShowsAndCloses() {
         UnityInterstitialAdapter adapter = new UnityInterstitialAdapter();
         adapter.mGMAdSlotInterstitial = new PAGAdSlotInterstitial(null);
