@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.brivovel.adapter.MyAdManager;
+import com.brivovel.adapter.MyAdapterUtils;
 import com.bytedance.sdk.openadsdk.mediation.adapter.admob.ad.AdMobRewardedInterstitialAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.appopenad.PAGMAppOpenAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.appopenad.PAGMAppOpenAdConfiguration;
@@ -180,6 +181,27 @@ public class PangleAdaptersTest {
         ad.showAd(activity, null);
         settle();
         assertEquals(List.of("init", "loaded", "showed", "reward 1 vungle", "dismissed"), events);
+    }
+
+    @Test
+    public void maxInitRetriedAfterAMissingAppKeySucceeds() throws Exception {
+        PAGMInitializationCompleteCallback initCallback = new PAGMInitializationCompleteCallback() {
+            @Override
+            public void onInitializationSucceeded() {
+                events.add("init");
+            }
+
+            @Override
+            public void onInitializationFailed(PAGMErrorModel error) {
+                events.add("init failed " + error.getErrorCode());
+            }
+        };
+        new MyAdManager().initialize(new PAGMInitConfiguration(activity, new Bundle()), initCallback);
+        Bundle server = new Bundle();
+        server.putString(MyAdapterUtils.KEY_APP_KEY, "max-key");
+        new MyAdManager().initialize(new PAGMInitConfiguration(activity, server), initCallback);
+        settle();
+        assertEquals(List.of("init failed " + MyAdapterUtils.ERROR_INVALID_APP_KEY, "init"), events);
     }
 
     @Test
