@@ -4,10 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
@@ -89,8 +91,7 @@ public final class ShortSeriesLoadingView extends ICustomLoadingView {
         int size =
                 DimensionUtils.dpToPx(this.getContext(), 14.0F);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
-        // 17 is Gravity.CENTER within the FrameLayout.
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         progressBar = this.progressBar;
 
         this.addView(progressBar, params);
@@ -117,16 +118,15 @@ public final class ShortSeriesLoadingView extends ICustomLoadingView {
             rotation.addListener(hideAnimatorListener);
             rotation.setDuration(800L);
             rotation.setInterpolator(new DecelerateInterpolator());
-            // -1 is ValueAnimator.INFINITE and 1 is RESTART: each 800 ms turn starts again from 0
-            // degrees.
-            rotation.setRepeatCount(-1);
-            rotation.setRepeatMode(1);
-            AnimatorSet.Builder builder = this.animatorSet.play((Animator) rotation);
+            // Each 800 ms turn starts again from 0 degrees.
+            rotation.setRepeatCount(ValueAnimator.INFINITE);
+            rotation.setRepeatMode(ValueAnimator.RESTART);
+            AnimatorSet.Builder builder = this.animatorSet.play(rotation);
             WeakReference<ObjectAnimator> alphaRef = this.alphaAnimator;
 
             // Rotation starts only after the alpha fade has finished, so the two animations run
             // one after the other.
-            builder.after((Animator) alphaRef.get());
+            builder.after(alphaRef.get());
         }
 
     }
@@ -140,7 +140,7 @@ public final class ShortSeriesLoadingView extends ICustomLoadingView {
             handler.removeCallbacks(startAnimationRunnable);
         }
         WeakReference<ObjectAnimator> alphaRef = this.alphaAnimator;
-        Animator animator = (Animator) alphaRef.get();
+        Animator animator = alphaRef.get();
         if (animator != null) {
             animator.cancel();
         }
@@ -188,14 +188,14 @@ public final class ShortSeriesLoadingView extends ICustomLoadingView {
         super.onDetachedFromWindow();
         WeakReference<ObjectAnimator> animatorRef = this.alphaAnimator;
 
-        Animator animator = (Animator) animatorRef.get();
+        Animator animator = animatorRef.get();
         if (animator != null) {
             animator.removeAllListeners();
         }
 
         animatorRef = this.rotationAnimator;
 
-        animator = (Animator) animatorRef.get();
+        animator = animatorRef.get();
         if (animator != null) {
             animator.removeAllListeners();
         }
