@@ -148,7 +148,7 @@ public class GABdnNativeLoader {
                 // The logo view is placed only for ads from the Pangle source, which matches the
                 // constructor setting the logo only in that case.
                 if (logoLayout != null && this.gabNativeAd.getNativeAdData().isAdFromPangleSource()) {
-                    logoLayout.setVisibility(0);
+                    logoLayout.setVisibility(View.VISIBLE);
                     if (logoLayout instanceof ViewGroup) {
                         ViewGroup logoContainer = (ViewGroup) logoLayout;
                         logoContainer.removeAllViews();
