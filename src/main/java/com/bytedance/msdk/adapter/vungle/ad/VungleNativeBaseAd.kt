@@ -216,13 +216,12 @@ abstract class VungleNativeBaseAd : TTBaseAd() {
                     // keeping its layout params, so the visual order stays the same.
                     for (index in 0 until count) {
                         val view = container.getChildAt(0)
-                        val childIndex = index
                         // removeViewInLayout skips a layout pass per child; removeAllViews
                         // afterwards clears anything left.
                         container.removeViewInLayout(view)
                         view?.run {
                             this.setTag(getVungleViewId(), "tt_vungle_native_view_tag")
-                            rootViewTemp?.addView(view, childIndex, view.layoutParams)
+                            rootViewTemp?.addView(view, index, view.layoutParams)
                         }
                     }
                     container.removeAllViews()
