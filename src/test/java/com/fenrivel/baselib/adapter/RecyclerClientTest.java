@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
@@ -86,6 +87,29 @@ public class RecyclerClientTest {
         assertEquals("a", ((TextHolder) bindAt(client, 1)).boundData);
         assertSame(footer, client.onCreateViewHolder(parent, client.getItemViewType(2)).itemView);
         assertEquals(-1, client.toDataPosition(2));
+    }
+
+    @Test
+    public void aHeaderAddedInPlaceOfARemovedOneShowsItsOwnView() {
+        RecyclerClient client = client();
+        RecyclerView list = new RecyclerView(parent.getContext());
+        list.setLayoutManager(new LinearLayoutManager(parent.getContext()));
+        list.setAdapter(client);
+        View oldHeader = new View(parent.getContext());
+        View newHeader = new View(parent.getContext());
+        client.addHeaderView(oldHeader);
+        layOut(list);
+
+        client.removeHeaderView(oldHeader);
+        client.addHeaderView(newHeader);
+        layOut(list);
+        assertSame(newHeader, list.getChildAt(0));
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 100, 400);
     }
 
     @Test
