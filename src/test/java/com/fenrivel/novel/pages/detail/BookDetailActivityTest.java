@@ -475,6 +475,26 @@ public class BookDetailActivityTest {
     }
 
     @Test
+    public void aSwipeFromTheLeftEdgeAcrossMoreThanAThirdClosesTheChapterList() throws Exception {
+        BookDetailActivity activity = open("1001", "1001");
+        waitFor(() -> text(page(activity), R.id.tv_book_name).length() > 0);
+        page(activity).findViewById(R.id.layout_catalog).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ListView) dialog.findViewById(R.drawable.book_description_fragment_00bc)).getCount() == 3);
+
+        // a finger put down at the left edge and drawn across three fifths of the page in sixteen moves
+        View window = dialog.getWindow().getDecorView();
+        float across = window.getWidth() * 0.6f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 17; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    i == 0 ? 0 : i == 17 ? 1 : 2, 1 + across * Math.min(i, 16) / 16, 200, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void anUnknownBookShowsTheErrorView() throws Exception {
         BookDetailActivity activity = open("no-such-book", "no-such-book");
         waitFor(() -> page(activity).findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
