@@ -94,11 +94,11 @@ public final class CloseBannerActivity extends AbsActivity {
         // Reader weight plus mask alpha equals 255, so each channel is a weighted average; for
         // example, alpha 128 gives the reader a weight of 127.
         int readerWeight = 255 - maskAlpha;
-        float f = 255;
+        float channelMax = 255;
         // Blends the mask color over the reader background, channel by channel, as an opaque color.
-        int blendedColor = 0xff000000 | ((int) FieldUtils.multiplyDivideAdd(maskRed * maskAlpha, 1.0f, f, readerRed * readerWeight * 1.0f / f) << 16)
-                + ((int) FieldUtils.multiplyDivideAdd(maskGreen * maskAlpha, 1.0f, f, readerGreen * readerWeight * 1.0f / f) << 8)
-                + (int) FieldUtils.multiplyDivideAdd(maskBlue * maskAlpha, 1.0f, f, readerBlue * readerWeight * 1.0f / f);
+        int blendedColor = 0xff000000 | ((int) FieldUtils.multiplyDivideAdd(maskRed * maskAlpha, 1.0f, channelMax, readerRed * readerWeight * 1.0f / channelMax) << 16)
+                + ((int) FieldUtils.multiplyDivideAdd(maskGreen * maskAlpha, 1.0f, channelMax, readerGreen * readerWeight * 1.0f / channelMax) << 8)
+                + (int) FieldUtils.multiplyDivideAdd(maskBlue * maskAlpha, 1.0f, channelMax, readerBlue * readerWeight * 1.0f / channelMax);
         boolean lightStatusBar = true;
         // Rec. 709 luminance of the reader colour. Above 0.5 the status bar uses dark icons; for
         // example, white gives 1.0, so the bar is light.
