@@ -262,9 +262,9 @@ public final class RewardAdLoadActivity extends AbsActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         ActivityAgent.onTrace("com.fenrivel.novel.advert.readerbottombannerimpl.rewardad.RewardAdLoadActivity", "onWindowFocusChanged", true);
-        super.onWindowFocusChanged(z);
+        super.onWindowFocusChanged(hasFocus);
     }
 
     @Override
