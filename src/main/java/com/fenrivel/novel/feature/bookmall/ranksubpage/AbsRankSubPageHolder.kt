@@ -17,6 +17,10 @@ abstract class AbsRankSubPageHolder<T : ShowableItem>(
 
     private var showListener: ViewTreeObserver.OnPreDrawListener? = null
 
+    // The window's observer the show listener runs on; a recycled view is detached, and its own
+    // observer no longer holds the listener.
+    private var showObserver: ViewTreeObserver? = null
+
     override fun onViewRecycled() {
         clearShowListener()
         super.onViewRecycled()
@@ -30,13 +34,14 @@ abstract class AbsRankSubPageHolder<T : ShowableItem>(
         if (listener == null) {
             return
         }
-        val observer = itemView.viewTreeObserver
+        val observer = showObserver?.takeIf { it.isAlive && listener === showListener } ?: itemView.viewTreeObserver
         // A dead observer throws on removal, so removal is skipped once it is no longer alive.
         if (observer.isAlive) {
             observer.removeOnPreDrawListener(listener)
         }
         if (showListener === listener) {
             showListener = null
+            showObserver = null
         }
     }
 
@@ -78,6 +83,9 @@ abstract class AbsRankSubPageHolder<T : ShowableItem>(
          * visible it waits for a later frame.
          */
         override fun onPreDraw(): Boolean {
+            if (holder.showListener === this && holder.itemView.isAttachedToWindow) {
+                holder.showObserver = holder.itemView.viewTreeObserver
+            }
             if (item.isShown) {
                 holder.clearShowListener(this)
                 return true
