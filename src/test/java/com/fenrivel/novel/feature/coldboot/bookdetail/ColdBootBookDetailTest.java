@@ -116,6 +116,19 @@ public class ColdBootBookDetailTest {
     }
 
     @Test
+    public void aPageBoundToAnotherBookShowsOnlyThatBooksChapter() throws Exception {
+        ColdBootBookDetailActivity activity = openByLink("novel://coldboot_book_detail?bookId=1001");
+        ColdBootBookDetailPage page = activity.pageAdapter.displayPages.get(0).page;
+        waitFor(() -> page.contentDecor.getAdapter().getItemCount() > 0);
+
+        page.bind("1002", null);
+        waitFor(() -> page.contentDecor.getAdapter().getChapters().stream().anyMatch(c -> c.content.startsWith("Ashes over Veldt")));
+        assertEquals(1, page.contentDecor.getAdapter().getChapters().size());
+        assertEquals("Ashes over Veldt, chapter 1. The story of Ashes over Veldt goes on.",
+                page.contentDecor.getAdapter().getChapters().get(0).content);
+    }
+
+    @Test
     public void theHeadersListenButtonPlaysTheBookOnItsListenPage() throws Exception {
         ColdBootBookDetailActivity activity = openByLink("novel://coldboot_book_detail?bookId=1001");
         waitFor(() -> text(activity, e.books.reading.apps.R.id.tv_book_name).equals("The Lantern Keeper"));
