@@ -136,6 +136,16 @@ public class InstallAttributionTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("media_source").getAsString());
     }
 
+    @Test
+    public void aFailedAttributionBeforeAnyDataFinishesTheLaunchRecord() {
+        LaunchTracker tracker = new LaunchTracker();
+        AppsFlyerInitializer initializer = new AppsFlyerInitializer();
+        new AppsFlyerConversionListener2(tracker, initializer).onConversionDataFail("timeout");
+
+        assertTrue(tracker.reported);
+        assertTrue(initializer.conversionHandled);
+    }
+
     private static void waitForUpload(String afInfo) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
