@@ -418,20 +418,20 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
      * Hiding is immediate, with no fade.
      */
     @Override
-    public void setReadButtonVisible(boolean z) {
+    public void setReadButtonVisible(boolean visible) {
         ActivityColdbootBookDetailBinding activityColdbootBookDetailBinding = this.binding;
         if (activityColdbootBookDetailBinding != null) {
-            if (z) {
+            if (visible) {
                 TextView textView = activityColdbootBookDetailBinding.tvReadBtn;
-                if (textView.getVisibility() != 0) {
+                if (textView.getVisibility() != View.VISIBLE) {
                     TextView textView2 = activityColdbootBookDetailBinding.tvReadBtn;
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     TextView textView3 = activityColdbootBookDetailBinding.tvReadBtn;
                     fadeView(this, true, textView3, null, 4);
                 }
             } else {
                 TextView textView4 = activityColdbootBookDetailBinding.tvReadBtn;
-                textView4.setVisibility(8);
+                textView4.setVisibility(View.GONE);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -465,53 +465,53 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
      * default. In the bookshelf the tint is half-transparent (alpha 0x7f); out of it the tint is
      * opaque black in night mode or opaque white in day mode.
      */
-    public final void updateBookshelfIcon(boolean z) {
+    public final void updateBookshelfIcon(boolean inBookshelf) {
         ActivityColdbootBookDetailBinding activityColdbootBookDetailBinding = this.binding;
         if (activityColdbootBookDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         if (activityColdbootBookDetailBinding != null) {
-            int a2 = ExperimentSettings.get("bookshelf_icon_replace_v310", new BookshelfIconConfig(0, 1)).getStyle();
-            int i = 2131231751;
-            int i2;
-            if (z && this.nightMode) {
-                if (a2 == 1) {
-                    i = 2131231752;
-                } else if (a2 == 2) {
-                    i = 2131231753;
+            int iconStyle = ExperimentSettings.get("bookshelf_icon_replace_v310", new BookshelfIconConfig(0, 1)).getStyle();
+            int iconRes = 2131231751;
+            int tintColor;
+            if (inBookshelf && this.nightMode) {
+                if (iconStyle == 1) {
+                    iconRes = 2131231752;
+                } else if (iconStyle == 2) {
+                    iconRes = 2131231753;
                 }
-                i2 = Color.parseColor("#7f000000");
-            } else if (z && !this.nightMode) {
-                if (a2 == 1) {
-                    i = 2131231752;
-                } else if (a2 == 2) {
-                    i = 2131231753;
+                tintColor = Color.parseColor("#7f000000");
+            } else if (inBookshelf && !this.nightMode) {
+                if (iconStyle == 1) {
+                    iconRes = 2131231752;
+                } else if (iconStyle == 2) {
+                    iconRes = 2131231753;
                 }
-                i2 = Color.parseColor("#7fffffff");
+                tintColor = Color.parseColor("#7fffffff");
             } else {
-                i = 2131231754;
-                if (!z && this.nightMode) {
-                    if (a2 == 1) {
-                        i = 2131231755;
-                    } else if (a2 == 2) {
-                        i = 2131231756;
+                iconRes = 2131231754;
+                if (!inBookshelf && this.nightMode) {
+                    if (iconStyle == 1) {
+                        iconRes = 2131231755;
+                    } else if (iconStyle == 2) {
+                        iconRes = 2131231756;
                     }
-                    i2 = -16777216;
+                    tintColor = Color.BLACK;
                 } else {
-                    if (a2 == 1) {
-                        i = 2131231755;
-                    } else if (a2 == 2) {
-                        i = 2131231756;
+                    if (iconStyle == 1) {
+                        iconRes = 2131231755;
+                    } else if (iconStyle == 2) {
+                        iconRes = 2131231756;
                     }
-                    i2 = -1;
+                    tintColor = Color.WHITE;
                 }
             }
             // getDrawable may return a drawable whose state is shared, so tinting it without
             // mutate can also change other users of the same resource. tintImage calls mutate for
             // this reason; this method does not.
-            Drawable drawable = getResources().getDrawable(i);
-            DrawableCompat.setTint(drawable, i2);
+            Drawable drawable = getResources().getDrawable(iconRes);
+            DrawableCompat.setTint(drawable, tintColor);
             activityColdbootBookDetailBinding.ivBookshelf.setImageDrawable(drawable);
         }
     }
@@ -528,7 +528,7 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
         }
         if (activityColdbootBookDetailBinding != null) {
             WindowUtils.setLightStatusBar(this, this.nightMode);
-            boolean z2 = this.nightMode;
+            boolean night = this.nightMode;
             ActivityColdbootBookDetailBinding activityColdbootBookDetailBinding2 = this.binding;
             if (activityColdbootBookDetailBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -541,31 +541,31 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
             if (valueAnimator != null) {
                 valueAnimator.cancel();
             }
-            ValueAnimator ofInt = ValueAnimator.ofInt(z2 ? 0 : 255, !z2 ? 0 : 255);
+            ValueAnimator ofInt = ValueAnimator.ofInt(night ? 0 : 255, !night ? 0 : 255);
             ofInt.setDuration(300L);
             ofInt.addUpdateListener(new AlphaUpdateListener(activityColdbootBookDetailBinding2));
             ofInt.start();
             this.animator = ofInt;
-            int i2 = -1;
-            if (z2) {
-                i2 = -16777216;
+            int textColor = Color.WHITE;
+            if (night) {
+                textColor = Color.BLACK;
             }
-            activityColdbootBookDetailBinding2.tvConfigTitle.setTextColor(i2);
-            activityColdbootBookDetailBinding2.tvBookName.setTextColor(i2);
-            if (!z2) {
+            activityColdbootBookDetailBinding2.tvConfigTitle.setTextColor(textColor);
+            activityColdbootBookDetailBinding2.tvBookName.setTextColor(textColor);
+            if (!night) {
                 TextView textView = activityColdbootBookDetailBinding2.tvConfigTitle;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
                 TextView textView2 = activityColdbootBookDetailBinding2.tvConfigTitle;
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             // Redraws the bookshelf icon in the new color scheme.
             refreshBookmarkState();
             if (this.showSearchButton) {
                 ImageView imageView = activityColdbootBookDetailBinding.ivSearchAndTtsBtn;
                 // A multi-book list and a single book each get a different icon.
-                int i3 = BookListData.Companion.getBookIds(getBookService(), false, 1, null).size() > 1 ? 2131231757 : 2131231765;
-                tintImage(imageView, i3);
+                int searchIconRes = BookListData.Companion.getBookIds(getBookService(), false, 1, null).size() > 1 ? 2131231757 : 2131231765;
+                tintImage(imageView, searchIconRes);
             }
             ImageView imageView2 = activityColdbootBookDetailBinding.ivClose;
             tintImage(imageView2, 2131231749);
@@ -573,12 +573,12 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
     }
 
     /**
-     * Sets drawable resource i on imageView, tinted black in night mode and white otherwise.
-     * mutate keeps the tint from reaching other users of the same resource.
+     * Sets drawable resource drawableRes on imageView, tinted black in night mode and white
+     * otherwise. mutate keeps the tint from reaching other users of the same resource.
      */
-    public final void tintImage(ImageView imageView, int i) {
-        int color = this.nightMode ? -16777216 : -1;
-        Drawable mutate = getResources().getDrawable(i).mutate();
+    public final void tintImage(ImageView imageView, int drawableRes) {
+        int color = this.nightMode ? Color.BLACK : Color.WHITE;
+        Drawable mutate = getResources().getDrawable(drawableRes).mutate();
         DrawableCompat.setTint(mutate, color);
         imageView.setImageDrawable(mutate);
     }
@@ -587,11 +587,11 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
      * Fades view in (0→1) or out (1→0) over 300 ms. The listener and the int argument are ignored;
      * a null listener is always set.
      */
-    public static void fadeView(ColdBootBookDetailActivity coldBootBookDetailActivity, boolean z, View view, Animation.AnimationListener animationListener, int i) {
+    public static void fadeView(ColdBootBookDetailActivity coldBootBookDetailActivity, boolean fadeIn, View view, Animation.AnimationListener animationListener, int i) {
         Objects.requireNonNull(coldBootBookDetailActivity);
-        float f = z ? 0.0f : 1.0f;
-        float f2 = z ? 1.0f : 0.0f;
-        AlphaAnimation alphaAnimation = new AlphaAnimation(f, f2);
+        float fromAlpha = fadeIn ? 0.0f : 1.0f;
+        float toAlpha = fadeIn ? 1.0f : 0.0f;
+        AlphaAnimation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
         alphaAnimation.setDuration(300L);
         alphaAnimation.setAnimationListener(null);
         view.clearAnimation();
@@ -615,21 +615,21 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
     }
 
     /**
-     * Saves the bookshelf flag in the state of page i. The icon is redrawn only when i is the
-     * current page, so background pages update their state without changing the header. A page
-     * with no state is skipped.
+     * Saves the bookshelf flag in the state of page pageIndex. The icon is redrawn only when
+     * pageIndex is the current page, so background pages update their state without changing the
+     * header. A page with no state is skipped.
      */
-    public final void updateIconsForPage(boolean z, int i) {
+    public final void updateIconsForPage(boolean inBookshelf, int pageIndex) {
         ColdBootDetailViewModel coldBootDetailViewModel = this.viewModel;
         if (coldBootDetailViewModel != null) {
-            if (i == coldBootDetailViewModel.currentIndex) {
-                updateBookshelfIcon(z);
+            if (pageIndex == coldBootDetailViewModel.currentIndex) {
+                updateBookshelfIcon(inBookshelf);
             }
             ColdBootDetailViewModel coldBootDetailViewModel2 = this.viewModel;
             if (coldBootDetailViewModel2 != null) {
-                PageState state = coldBootDetailViewModel2.getPageState(i);
+                PageState state = coldBootDetailViewModel2.getPageState(pageIndex);
                 if (state != null) {
-                    state.inBookshelf = z;
+                    state.inBookshelf = inBookshelf;
                     return;
                 }
                 return;
