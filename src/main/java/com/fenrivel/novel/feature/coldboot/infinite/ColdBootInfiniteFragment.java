@@ -122,9 +122,9 @@ public final class ColdBootInfiniteFragment extends GoldCoinFragment<FragmentCol
         if (!(fragmentColdBootInfiniteBinding2 == null || fragmentColdBootInfiniteBinding2.ivSearch == null)) {
             ImageView imageView = fragmentColdBootInfiniteBinding2.ivSearch;
             UgBookCellModel bookCellModel2 = UgManager.getInstance().bookCellModel;
-            // The search icon stays hidden (8, GONE) unless the cell model exists and enables
+            // The search icon stays hidden (GONE) unless the cell model exists and enables
             // search.
-            imageView.setVisibility(bookCellModel2 != null && bookCellModel2.isSearchEnable() ? 0 : 8);
+            imageView.setVisibility(bookCellModel2 != null && bookCellModel2.isSearchEnable() ? View.VISIBLE : View.GONE);
         }
         // A new client is created on each bindData, which replaces any data and footer from an
         // earlier bind.
@@ -134,8 +134,8 @@ public final class ColdBootInfiniteFragment extends GoldCoinFragment<FragmentCol
         FragmentColdBootInfiniteBinding fragmentColdBootInfiniteBinding3 = this.binding;
         if (!(fragmentColdBootInfiniteBinding3 == null || fragmentColdBootInfiniteBinding3.rvBookList == null)) {
             RecyclerView recyclerView = fragmentColdBootInfiniteBinding3.rvBookList;
-            // Vertical orientation (1), not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+            // Vertical orientation, not reversed.
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
             DividerItemDecorationFixed dividerItemDecorationFixed = new DividerItemDecorationFixed(getContext(), 1);
             Context context = getContext();
             if (context != null) {
@@ -145,12 +145,12 @@ public final class ColdBootInfiniteFragment extends GoldCoinFragment<FragmentCol
             recyclerView.setAdapter(this.footerClient);
             // The footer is inflated against the list but not attached. The client adds it, so the
             // rows stay in the adapter's footer slot.
-            View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.holder_ug_infinite_footer, recyclerView, false);
-            this.allShownView = inflate.findViewById(R.id.all_has_shown);
-            this.loadMoreView = inflate.findViewById(R.id.load_more);
+            View footer = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.holder_ug_infinite_footer, recyclerView, false);
+            this.allShownView = footer.findViewById(R.id.all_has_shown);
+            this.loadMoreView = footer.findViewById(R.id.load_more);
             RecyclerHeaderFooterClient recyclerHeaderFooterClient2 = this.footerClient;
             if (recyclerHeaderFooterClient2 != null) {
-                recyclerHeaderFooterClient2.addFooter(inflate);
+                recyclerHeaderFooterClient2.addFooter(footer);
             }
         }
         RecyclerClient recyclerClient = this.footerClient;
@@ -183,11 +183,11 @@ public final class ColdBootInfiniteFragment extends GoldCoinFragment<FragmentCol
     public final void showLoadDone() {
         View view = this.loadMoreView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = this.allShownView;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         Logger2.i("ColdBootInfiniteFragment", "show load done");
     }
