@@ -10,8 +10,6 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 import com.fenrivel.novel.rpc.model.EventType;
 
-import kotlin.Unit;
-
 import lib.novel.base.applog.EventLogParams;
 import lib.novel.base.broadcast.BroadcastUtils;
 import lib.novel.base.report.EventReporter;
@@ -27,7 +25,6 @@ import lib.novel.feature.schema.DeepLinkParser;
 import lib.novel.feature.schema.PendingDeepLink;
 import lib.novel.feature.settings.switches.FeatureSwitch;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -170,10 +167,8 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
                 }
             }
         }
-        ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry<String, Object> entry2 : map.entrySet()) {
             Logger2.info("AF_SDK", "conversion_attribute:  " + entry2.getKey() + " = " + entry2.getValue());
-            arrayList.add(Unit.INSTANCE);
         }
     }
 
@@ -191,10 +186,8 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
 
     @Override // com.appsflyer.AppsFlyerConversionListener
     public void onAppOpenAttribution(Map<String, String> map) {
-        ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry<String, String> entry : map.entrySet()) {
             Logger2.info("AF_SDK", "onAppOpen_attribute: " + entry.getKey() + " = " + entry.getValue());
-            arrayList.add(Unit.INSTANCE);
         }
     }
 
