@@ -133,13 +133,13 @@ public final class ExitRecommendHelper extends ReaderPlugin implements ReaderHoo
                         long milli = 0L;
                         // An unparsable or null lastPublishTime falls back to 0. An unparsable
                         // frequency also falls back to 0. formatTime still runs with those values.
-                        Long aLong = bookInfo.lastPublishTime != null ? StringsKt.toLongOrNull(bookInfo.lastPublishTime) : null;
-                        if (aLong != null) {
-                            milli = aLong.longValue();
+                        Long lastPublishTime = bookInfo.lastPublishTime != null ? StringsKt.toLongOrNull(bookInfo.lastPublishTime) : null;
+                        if (lastPublishTime != null) {
+                            milli = lastPublishTime.longValue();
                         }
-                        Integer publishFrequency2 = StringsKt.toIntOrNull(bookInfo.publishFrequency);
-                        String s = ContextUtils.formatTime(milli, publishFrequency2 != null ? publishFrequency2.intValue() : 0);
-                        message = BaseApplication.getContext().getString(R.string.exit_dialog_msg_new_publish, (Object[]) new CharSequence[]{s});
+                        Integer frequency = StringsKt.toIntOrNull(bookInfo.publishFrequency);
+                        String publishTimeText = ContextUtils.formatTime(milli, frequency != null ? frequency.intValue() : 0);
+                        message = BaseApplication.getContext().getString(R.string.exit_dialog_msg_new_publish, (Object[]) new CharSequence[]{publishTimeText});
                     } else {
                         Context context = BaseApplication.getContext();
                         String shelfCntHistory = bookInfo.shelfCntHistory;
