@@ -837,7 +837,6 @@ public final class ColdBootBookDetailActivity extends GoldCoinActivity implement
         }
         ColdBootDetailViewModel coldBootDetailViewModel = this.viewModel;
         if (coldBootDetailViewModel != null) {
-            Objects.requireNonNull(coldBootDetailViewModel);
             BusProvider.unregister(coldBootDetailViewModel);
             DetailCache.clear();
             return;
