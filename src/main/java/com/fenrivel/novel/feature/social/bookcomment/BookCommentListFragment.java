@@ -821,7 +821,7 @@ public final class BookCommentListFragment extends MBaseFragment<FragmentBookCom
       }
       View view2 = this.loadingView;
       if (view2 != null) {
-         view2.setVisibility(8);
+         view2.setVisibility(View.GONE);
       }
 
       Logger.debug(TAG, new Object[]{"show load done"});
@@ -830,11 +830,11 @@ public final class BookCommentListFragment extends MBaseFragment<FragmentBookCom
    public final void showLoadError() {
       View view = this.loadingView;
       if (view != null) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
       View view2 = this.endView;
       if (view2 != null) {
-         view2.setVisibility(8);
+         view2.setVisibility(View.GONE);
       }
 
       Logger.debug(TAG, new Object[]{"show load error"});
@@ -847,7 +847,7 @@ public final class BookCommentListFragment extends MBaseFragment<FragmentBookCom
       }
       View view2 = this.endView;
       if (view2 != null) {
-         view2.setVisibility(8);
+         view2.setVisibility(View.GONE);
       }
 
       Logger.debug(TAG, new Object[]{"show load more"});
