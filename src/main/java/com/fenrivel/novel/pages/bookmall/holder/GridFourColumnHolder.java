@@ -142,9 +142,9 @@ public class GridFourColumnHolder<T extends GridFourColumnHolder.GridBookCellDat
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
-                // positionOffset is a fraction in [0, 1), so its absolute value never exceeds 5.0
-                // and this branch is not reached.
-                if (Math.abs(positionOffset) > 5.0f) {
+                // Pixel offsets of more than 5 are reported as user scrolls; smaller offsets are
+                // ignored.
+                if (Math.abs(positionOffsetPixels) > 5.0f) {
                     ServiceLocator.INSTANCE.getService(IUg.class).getScrollTracker().onUserScroll();
                 }
             }
