@@ -16,9 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.novel.bookmall.model.cell.BookMallData;
+import app.ui.view.ext.ViewUtils;
 import backend.BackendServer;
 
 import com.fenrivel.novel.pages.bookmall.holder.BannerHolder;
+import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GenreListHolder;
 import com.fenrivel.novel.pages.bookmall.holder.GridFourColumnHolder;
 import com.fenrivel.novel.pages.bookmall.holder.InfiniteBookData;
@@ -203,6 +205,17 @@ public class BookMallTabTest {
         waitFor(() -> shows("Popular"));
         app.core.novel.bookmall.model.cell.BookMallData popular = (app.core.novel.bookmall.model.cell.BookMallData) currentTab().getRecyclerClient().dataList.get(0);
         tapOpensDetail(currentTab().getView(), popular.getBookList().get(0));
+    }
+
+    @Test
+    public void aCardGetsItsTopPaddingAboveAndItsBottomPaddingBelow() throws Exception {
+        server = BackendServer.startWithSampleData();
+        open();
+        waitFor(() -> shows("Popular"));
+        row(0);
+        BookMallHolder<?> card = (BookMallHolder<?>) currentTab().recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(ViewUtils.dp2px(activity, card.getTopPadding()), card.itemView.getPaddingTop());
+        assertEquals(ViewUtils.dp2px(activity, card.getBottomPadding()), card.itemView.getPaddingBottom());
     }
 
     @Test
