@@ -143,4 +143,21 @@ public class BookHistoryTest {
         assertFalse(items.get(0).isInBookshelf());
         assertTrue(items.get(1).isInBookshelf());
     }
+
+    @Test
+    public void theMergedHistoryMarksAListenedBookThatIsOnTheShelf() {
+        HistoryRecord record = new HistoryRecord("a1", BookType.LISTEN);
+        record.setReadTime(1000L);
+        HistoryRepository.COMPANION.getInstance().updateLocalHistory(Arrays.asList(record)).blockingAwait();
+        BookshelfManager.getInstance().addBookshelf(AccountManager.getInstance().getUserId(),
+                Arrays.asList(new BookModel("a1", BookType.LISTEN))).blockingAwait();
+        BookShelfViewModel viewModel = new BookShelfViewModel();
+
+        viewModel.mergeHistoryFromServer();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HistoryBookItem item = viewModel.historyLiveData.getValue().data.get(0);
+        assertEquals(BookType.LISTEN, item.getBookProgress().bookType);
+        assertTrue(item.isInBookshelf());
+    }
 }
