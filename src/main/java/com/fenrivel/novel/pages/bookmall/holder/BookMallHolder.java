@@ -170,39 +170,39 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
             return getAdapterPosition() + 1;
         }
         // 已缓存则直接使用
-        int i = bookMallRecyclerClient.initialPosition;
+        int cachedRank = bookMallRecyclerClient.initialPosition;
         // A cached value above zero is reused, so the list scan runs at most once per client until
         // initialPosition is reset elsewhere.
-        if (i > 0) {
-            return i;
+        if (cachedRank > 0) {
+            return cachedRank;
         }
         Iterable iterable = bookMallRecyclerClient.dataList;
-        int i2 = 0;
+        int headerRank = 0;
         if (iterable != null) {
-            int i3 = 0;
+            int index = 0;
             for (Object obj : iterable) {
-                int i4 = i3 + 1;
+                int nextIndex = index + 1;
                 // The index can only turn negative after int overflow, and the Kotlin helper
                 // throws in that case.
-                if (i3 < 0) {
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                // Only the first infinite header counts; i2 stays at zero until a header is found,
-                // and then stays fixed. A header at index 2 gives rank 3.
-                if (i2 <= 0 && (obj instanceof InfiniteHeaderHolder.InfiniteHeaderData)) {
-                    i2 = i3 + 1;
+                // Only the first infinite header counts; headerRank stays at zero until a header is
+                // found, and then stays fixed. A header at index 2 gives rank 3.
+                if (headerRank <= 0 && (obj instanceof InfiniteHeaderHolder.InfiniteHeaderData)) {
+                    headerRank = index + 1;
                 }
-                i3 = i4;
+                index = nextIndex;
             }
         }
         // With no header in the list, the rank falls back to the adapter position and nothing is
         // cached, so the next call scans again.
-        if (i2 <= 0) {
+        if (headerRank <= 0) {
             return getAdapterPosition() + 1;
         } else {
-            bookMallRecyclerClient.initialPosition = i2;
-            return i2;
+            bookMallRecyclerClient.initialPosition = headerRank;
+            return headerRank;
         }
     }
 
