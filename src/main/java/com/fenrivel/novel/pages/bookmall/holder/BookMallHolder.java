@@ -299,13 +299,13 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
         return sb22;
     }
 
-    public final void applyVerticalPadding(final float f, boolean isTop) {
+    public final void applyVerticalPadding(final float dp, boolean isTop) {
         // Only the requested edge is recalculated from dp, and horizontal padding is always reset
         // to 0.
-        int paddingTop = isTop ? ViewUtils.dp2px(getContext(), f) : this.itemView.getPaddingTop();
+        int paddingTop = isTop ? ViewUtils.dp2px(getContext(), dp) : this.itemView.getPaddingTop();
         // The isTop branch writes the dp value to the top edge, while the other branch writes
         // it to the bottom edge.
-        int paddingBottom = isTop ? this.itemView.getPaddingBottom() : ViewUtils.dp2px(getContext(), f);
+        int paddingBottom = isTop ? this.itemView.getPaddingBottom() : ViewUtils.dp2px(getContext(), dp);
         this.itemView.setPadding(0, paddingTop, 0, paddingBottom);
     }
 
@@ -318,30 +318,29 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
         }
         // Removes the previous listener first, so a rebound holder never stacks scroll listeners
         // on the same RecyclerView.
-        RecyclerView.OnScrollListener onScrollListener2 = this.scrollListener;
-        if (onScrollListener2 != null) {
-            recyclerView.removeOnScrollListener(onScrollListener2);
+        RecyclerView.OnScrollListener oldListener = this.scrollListener;
+        if (oldListener != null) {
+            recyclerView.removeOnScrollListener(oldListener);
         }
-        RecyclerView.OnScrollListener r1 = new RecyclerView.OnScrollListener() {
+        RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
             // This baseline is set once when the listener is created; it only advances after a
             // report, so several short swipes that add up past the threshold count as one slide.
             private int lastScrollX = recyclerView.getScrollX();
 
             // 停止滚动时，若自上次上报后横向滑动超过四分之一宽度，则上报 right_slide
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                super.onScrollStateChanged(recyclerView, i);
-                // 0 is SCROLL_STATE_IDLE, so the check runs only after a fling or drag has
-                // stopped.
-                if (i == 0) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // The check runs only after a fling or drag has stopped.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // For example, a width of 1080px gives a threshold of 270px of net rightward
                     // offset; leftward scrolls give a negative dx and are never reported.
                     int width = recyclerView.getWidth() / 4;
                     int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
-                    int i2 = computeHorizontalScrollOffset - this.lastScrollX;
-                    AppLogger.log("BookMallHolder", "onScrollStateChanged: target = " + width + " dx = " + i2);
-                    if (i2 >= width) {
+                    int dx = computeHorizontalScrollOffset - this.lastScrollX;
+                    AppLogger.log("BookMallHolder", "onScrollStateChanged: target = " + width + " dx = " + dx);
+                    if (dx >= width) {
                         // Mask 4092 leaves every optional argument at its default, so only the
                         // cell and click_to "right_slide" are sent.
                         BookMallHolder.reportModuleClick$default(BookMallHolder.this, bookMallData, "right_slide", null, null, null, null, null, null, null, null, null, 0, 4092, null);
@@ -350,8 +349,8 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
                 }
             }
         };
-        recyclerView.addOnScrollListener(r1);
-        this.scrollListener = r1;
+        recyclerView.addOnScrollListener(listener);
+        this.scrollListener = listener;
     }
 
     @Override
