@@ -8,17 +8,17 @@ import services.ServiceLocator;
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int i, float positionOffset, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Pixel offsets of more than 5 are reported as user scrolls; smaller offsets are ignored.
-        if (Math.abs(i2) > ((float) 5)) {
+        if (Math.abs(positionOffsetPixels) > 5) {
             ((IUg) ServiceLocator.get(IUg.class)).getInteractionMonitor().onUserScroll();
         }
     }
