@@ -127,11 +127,11 @@ public final class CategoryTabActivity extends AbsActivity {
         mainFragment.setArguments(getIntent().getExtras());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        FragmentTransaction addToBackStack = supportFragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(addToBackStack, "fragmentManager.beginTransaction()");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
         if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
-            addToBackStack.add(R.id.fl_container, mainFragment);
-            addToBackStack.commit();
+            transaction.add(R.id.fl_container, mainFragment);
+            transaction.commit();
         }
 
         startTime = System.currentTimeMillis();
