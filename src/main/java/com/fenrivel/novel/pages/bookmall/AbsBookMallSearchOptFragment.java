@@ -48,7 +48,7 @@ public abstract class AbsBookMallSearchOptFragment<T extends ViewDataBinding> ex
     }
 
     public static final View getSearchOptView(AbsBookMallSearchOptFragment fragment) {
-        return (View) fragment.findCachedViewById(R.id.vSearchBarOptBtn);
+        return fragment.findCachedViewById(R.id.vSearchBarOptBtn);
     }
 
     @Override
@@ -91,15 +91,15 @@ public abstract class AbsBookMallSearchOptFragment<T extends ViewDataBinding> ex
                         }
                         AbsBookMallSearchOptFragment.this.scrollState = state;
                     } else if (state == 1) {
-                        View value = AbsBookMallSearchOptFragment.getSearchOptView(AbsBookMallSearchOptFragment.this);
-                        if (value != null) {
+                        View shownView = AbsBookMallSearchOptFragment.getSearchOptView(AbsBookMallSearchOptFragment.this);
+                        if (shownView != null) {
                             // 0 is VISIBLE; the button has to be visible before the animation
                             // starts, or the animation will not be seen.
-                            value.setVisibility(0);
+                            shownView.setVisibility(0);
                         }
-                        View value2 = AbsBookMallSearchOptFragment.getSearchOptView(AbsBookMallSearchOptFragment.this);
-                        if (value2 != null) {
-                            value2.startAnimation((AnimationSet) AbsBookMallSearchOptFragment.this.searchOptAnimation.getValue());
+                        View animatedView = AbsBookMallSearchOptFragment.getSearchOptView(AbsBookMallSearchOptFragment.this);
+                        if (animatedView != null) {
+                            animatedView.startAnimation((AnimationSet) AbsBookMallSearchOptFragment.this.searchOptAnimation.getValue());
                         }
                         ChatBotViewProvider provider = ((IChatBot) ServiceLocator.getService(IChatBot.class)).getViewProvider(AbsBookMallSearchOptFragment.this);
                         if (provider != null) {
