@@ -15,7 +15,6 @@ import shared.app.biz.book.key.BookKey;
 import shared.app.biz.book.record.BookProgress;
 import shared.app.biz.book.record.BookshelfRecord;
 import shared.app.biz.bookinfo.cache.BookInfoCache;
-import lib.novel.app.pages.common.model.BookType;
 import shared.app.biz.library.data.bookshelf.report.LoadTimeReporter;
 import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 import shared.app.biz.library.data.history.HistoryBookItem;
