@@ -217,6 +217,7 @@ public final class HubRewardAdGoldCoinAdapter {
                         data.getTaskType() == RewardTaskType.CORE_TASK_COMPLETE_REWARD_TASK.getValue() ? AdSlot.HUB_CORE_TASK_REWARD : AdSlot.HUB_BENEFIT_PAGE_COIN_TASK_REWARD, data.getAdExtra(), scoreTaskABModel.getRewardAdConfig(), loadConfig, new RewardAdCallback(HubRewardAdGoldCoinAdapter.this, this, data));
             } catch (Throwable th) {
                 AppLogger.error(HubRewardAdGoldCoinAdapter.TAG, "ActionObserver.loadAd: 62 ", th);
+                hideLoading(HubRewardAdGoldCoinAdapter.this);
                 showNetworkErrorToast(HubRewardAdGoldCoinAdapter.this);
             }
         }
