@@ -42,7 +42,7 @@ public final class DeleteHistoryClickListener implements View.OnClickListener {
         Scheduler scheduler = Schedulers.io();
         // Fire-and-forget; the stored history is cleared even though data.records here stays
         // unchanged.
-        single.subscribeOn(scheduler).observeOn(scheduler).subscribe();
+        single.subscribeOn(scheduler).observeOn(scheduler).subscribe(result -> { }, error -> { });
         BookMallAnimUtils.reportSearchEvent(this.holder.listener, 3, this.holder.getAdapterPosition(), "", "", null, null, null, null, null, 496, null);
         // Read after the clear started, but this is the in-memory list, so the report still holds
         // every keyword.
