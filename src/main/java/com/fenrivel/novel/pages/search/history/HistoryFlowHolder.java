@@ -77,7 +77,7 @@ public final class HistoryFlowHolder extends BaseSearchHolder<HistoryFlowHolder.
                 // 在后台清除所有搜索记录
                 x clearSingle = new c0.a.g0.e.f.a<>(ClearRecordsTask.INSTANCE);
                 w scheduler = c0.a.j0.a.c;
-                clearSingle.s(scheduler).n(scheduler).p();
+                clearSingle.s(scheduler).n(scheduler).subscribe(result -> { }, error -> { });
                 // Action code 3 is used for clearing all history, while item clicks use 0. The
                 // clear runs on a background scheduler and is not awaited, so listeners may see it
                 // before the store is empty.
