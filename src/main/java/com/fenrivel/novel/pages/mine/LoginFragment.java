@@ -180,7 +180,7 @@ public class LoginFragment extends AbsFragment {
 
         // Twitter disabled hides both Twitter and the view-all row; otherwise the experiment
         // either folds Twitter (and TikTok when phone login is on) behind view-all, or shows them
-        // all. TikTok's earlier hide is reversed only in the unfolded branch with phone login on.
+        // all. TikTok is shown again only with phone login on and its own switch open.
         if (!ISettingConfig.IMPL.isTwitterLoginOpen()) {
             binding.loginByTwitter.setVisibility(View.GONE);
             binding.viewAllLayout.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class LoginFragment extends AbsFragment {
                 binding.viewAllLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.loginByTwitter.setVisibility(View.VISIBLE);
-                if(ISettingConfig.IMPL.enablePhoneLogin()) {
+                if(ISettingConfig.IMPL.enablePhoneLogin() && ISettingConfig.IMPL.isTiktokLoginOpen()) {
                     binding.loginByTiktok.setVisibility(View.VISIBLE);
                 }
                 binding.viewAllLayout.setVisibility(View.GONE);
