@@ -19,7 +19,7 @@ public final class ViewAllClickListener implements View.OnClickListener {
         ClickAgent.onClick(view);
         fragment.binding.viewAllLayout.setVisibility(View.GONE);
         fragment.binding.loginByTwitter.setVisibility(View.VISIBLE);
-        if (ISettingConfig.IMPL.enablePhoneLogin()) {
+        if (ISettingConfig.IMPL.enablePhoneLogin() && ISettingConfig.IMPL.isTiktokLoginOpen()) {
             fragment.binding.loginByTiktok.setVisibility(View.VISIBLE);
         }
     }
