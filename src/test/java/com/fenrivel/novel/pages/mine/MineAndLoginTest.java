@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.account.api.SignInService;
+import com.fenrivel.baselib.adapter.AbsRecyclerViewAdapter;
 import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.baselib.widget.tab.CommonTabLayout;
 import com.fenrivel.novel.account.AccountManager;
@@ -77,6 +78,21 @@ public class MineAndLoginTest {
         RecyclerView list = root.findViewById(R.id.rv_settings);
         // account, settings, messages, feedback and about rows
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signingInWhileTheMineTabIsOpenAddsTheAccountRow() throws Exception {
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        RecyclerView list = openMineTab(activity).findViewById(R.id.rv_settings);
+        AbsRecyclerViewAdapter<?> rows = (AbsRecyclerViewAdapter<?>) list.getAdapter();
+        Object firstRow = rows.getDataList().get(0);
+        // the feedback check of a shown tab rebuilds the list once
+        settle(() -> rows.getDataList().get(0) != firstRow);
+        assertEquals(4, rows.getItemCount());
+        SignInService.setNextAccount(ACCOUNT);
+        AccountManager.account().signIn("google", "test", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, rows.getItemCount());
     }
 
     @Test
