@@ -138,6 +138,19 @@ public class MineAndLoginTest {
     }
 
     @Test
+    public void recreatedSignUpPageKeepsOneSignUpForm() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int forms = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginWithoutAccountFragment) {
+                forms++;
+            }
+        }
+        assertEquals(1, forms);
+    }
+
+    @Test
     public void failedSignInKeepsThePageAndTellsTheUser() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
