@@ -1,6 +1,7 @@
 package com.fenrivel.novel.pages.polaris.offerwall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +32,14 @@ import e.books.reading.apps.R;
 public class OfferWallTest {
     private FragmentActivity activity;
     private WebView webView;
+    private OfferWall offerWall;
 
     @Before
     public void setUp() {
         AdStandIn.reset();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         webView = new WebView(activity);
-        new OfferWall(activity, webView);
+        offerWall = new OfferWall(activity, webView);
     }
 
     @After
@@ -84,5 +86,11 @@ public class OfferWallTest {
         assertTrue(openAndGetLastPageMessage().contains("\"offerWallShowFail\""));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.offer_wall_no_offers),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noOffersTakesTheLoadingAway() {
+        openAndGetLastPageMessage();
+        assertFalse(offerWall.loadingHelper.isShowing());
     }
 }
