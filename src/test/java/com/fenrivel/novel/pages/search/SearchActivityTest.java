@@ -338,6 +338,17 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void tappingALongHistoryWordSearchesTheWholeWord() throws Exception {
+        String word = "The Lighthouse Keeper and the Winter Tide";
+        SearchRecordStore.getInstance().addRecord(word);
+        SearchActivity activity = open();
+        waitFor(() -> row(activity, HistoryFlowHolder.HistoryModel.class) != null);
+        HistoryFlowHolder holder = (HistoryFlowHolder) holderOf(activity, HistoryFlowHolder.HistoryModel.class);
+        holder.flexLayout.getChildAt(0).performClick();
+        assertEquals(word, activity.searchFragment.viewModel.lastQuery);
+    }
+
+    @Test
     public void historySceneListsWordsAndBackKeyLeavesIt() throws Exception {
         SearchRecordStore.getInstance().addRecord("moss");
         SearchActivity activity = open();
