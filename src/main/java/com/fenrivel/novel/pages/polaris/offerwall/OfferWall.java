@@ -54,12 +54,11 @@ public final class OfferWall {
 
         @Override
         public void onChanged(BridgeModuleToPolarisPageViewModel.OfferWallAction offerWallAction) {
-            BridgeModuleToPolarisPageViewModel.OfferWallAction offerWallAction2 = offerWallAction;
-            if (offerWallAction2 != null) {
+            if (offerWallAction != null) {
                 try {
                     // Matches OPEN_OFFER_WALL by ordinal. Each open gets the current time in
                     // milliseconds as its session id.
-                    if (offerWallAction2.ordinal() == 0) {
+                    if (offerWallAction.ordinal() == 0) {
                         Logger2.debug("UgAd-offerwall", "OfferWall.initOfferWall: openOfferWall ");
                         OfferWall.this.openOfferWall(String.valueOf(System.currentTimeMillis()));
                     }
