@@ -23,7 +23,6 @@ import shared.sdk.luckycat.lite.core.impl.config.LuckyCatLite;
 import shared.sdk.luckycat.lite.core.impl.config.LuckyCatToaster;
 import lib.novel.base.event.EventParams;
 import lib.novel.base.report.EventReporter;
-import shared.app.base.task.TaskConfig;
 import shared.app.base.task.TaskScheduler;
 import lib.novel.base.util.AppLogger;
 import lib.novel.base.util.ToastUtils;
@@ -125,7 +124,6 @@ public final class HubAdTreasureBoxAdapter {
 
                 HubAdTreasureBoxAdapter adapter = HubAdTreasureBoxAdapter.this;
                 AppLogger.i("UgAd-boxReward", "HubAdTreasureBoxAdapter.showLoading: 75 ");
-                TaskConfig config = TaskScheduler.config;
                 TaskScheduler scheduler = TaskScheduler.Holder.instance;
                 // Loading is shown before the load starts, so every failure path below must end by
                 // hiding it.
@@ -193,7 +191,6 @@ public final class HubAdTreasureBoxAdapter {
     public static final void hideLoading(HubAdTreasureBoxAdapter adapter) {
         adapter.loadingState.b(false);
         AppLogger.i("UgAd-boxReward", "HubAdTreasureBoxAdapter.hideLoading: 93 ");
-        TaskConfig config = TaskScheduler.config;
         TaskScheduler scheduler = TaskScheduler.Holder.instance;
         HideLoadingTask task = new HideLoadingTask(adapter);
         scheduler.taskQueue.addTask(task);
