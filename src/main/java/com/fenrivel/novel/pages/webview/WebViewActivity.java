@@ -1018,13 +1018,13 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
         }
     }
 
-    public final void openFileChooser(boolean z, int i2, ValueCallback<Uri[]> valueCallback) {
+    public final void openFileChooser(boolean single, int maxCount, ValueCallback<Uri[]> valueCallback) {
         if (Build.VERSION.SDK_INT >= 33) {
             filePathCallback = valueCallback;
-            if (z) {
+            if (single) {
                 pickImageLauncher.launch(null);
             } else {
-                pickImagesLauncher.launch(Integer.valueOf(i2));
+                pickImagesLauncher.launch(Integer.valueOf(maxCount));
             }
         } else {
             String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
