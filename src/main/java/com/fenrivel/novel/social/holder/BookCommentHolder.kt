@@ -6,6 +6,7 @@ import android.text.TextPaint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -50,6 +51,7 @@ class BookCommentHolder(
     var contentLayout: ConstraintLayout = itemView.findViewById(R.id.content_layout)!!
     var gradientMaskView: View = itemView.findViewById(R.id.gradient_mask)!!
     var contentMoreView: ImageView = itemView.findViewById(R.id.content_more)!!
+    private var itemPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     var bookId: Long = 0
     var groupId: Long = 0
@@ -99,9 +101,10 @@ class BookCommentHolder(
             likeButton.setOnClickListener(BookLikeButtonClickListener(comment,this,comment,position))
             likeIconView.setOnClickListener(BookLikeIconClickListener(comment,this,comment,position))
             contentLayout.setOnClickListener(BookContentClickListener(this,comment,position))
-            // A new pre-draw listener is added on every bind, so a recycled row collects one more
-            // each time it is bound.
-            itemView.viewTreeObserver.addOnPreDrawListener(BookItemPreDrawListener(this,comment,position))
+            // The pre-draw listener of the previous bind is removed before a new one is added.
+            itemPreDrawListener?.let { itemView.viewTreeObserver.removeOnPreDrawListener(it) }
+            itemPreDrawListener = BookItemPreDrawListener(this,comment,position)
+            itemView.viewTreeObserver.addOnPreDrawListener(itemPreDrawListener)
             // The user name may only take the screen width left beside the comment time.
             val paint: TextPaint = commentTimeView.paint
             val screenWidth = DensityUtils.getScreenWidth(context() as Activity)
