@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.belnevio.reader.lib.pager.FramePager;
@@ -27,7 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -36,6 +40,7 @@ import java.util.Map;
 
 import adstandin.AdStandIn;
 import backend.BackendServer;
+import core.novel.biz.router.ReaderLauncher;
 import e.books.reading.apps.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -118,6 +123,24 @@ public class ChapterLockTest {
         assertNull(lock(activity));
         assertNull(pager.getPage().error);
         assertEquals("The Quiet Heir, chapter 3. The story of The Quiet Heir goes on.", pager.getContentView().getText().toString());
+    }
+
+    @Test
+    public void turningTheScreenWhileTheLockShowsAsksForNoAd() {
+        AdStandIn.fill = true;
+        AdStandIn.reward = true;
+        ReaderLauncher.INSTANCE.openBook(RuntimeEnvironment.getApplication(), "1005", null, null, 0, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
+        idle();
+        openLockedChapter(controller.get());
+        assertNotNull(lock(controller.get()));
+
+        controller.recreate();
+        idle();
+
+        assertTrue(server.store().list("unlocked_chapters").isEmpty());
+        controller.pause().stop().destroy();
     }
 
     /** Shows the lock page over the reader's locked chapter 100503 and taps its ad button; no ad fills. */
