@@ -224,4 +224,15 @@ public class BookCommentListActivityTest {
         waitFor(() -> comments().size() == 10);
         assertEquals(2, fragment.commonLayout.getState());
     }
+
+    @Test
+    public void aRecreatedPageShowsOneCommentList() {
+        open();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long lists = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BookCommentListFragment).count();
+        assertEquals(1, lists);
+    }
 }
