@@ -149,4 +149,17 @@ public class ChapterCommentListActivityTest {
         assertEquals("com.fenrivel.novel.pages.mine.LoginActivity", next.getComponent().getClassName());
         assertEquals("click_editText", fragment.getViewModel().sourceId);
     }
+
+    @Test
+    public void aRecreatedPageShowsOneCommentList() {
+        open("100101");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity = controller.get();
+        long lists = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChapterCommentListFragment).count();
+        assertEquals(1, lists);
+        assertTrue(activity.currentFragment.isAdded());
+    }
 }
