@@ -195,7 +195,6 @@ public final class BookEndRecommendLayout extends FrameLayout {
                 tabNameRef.element = (String) serializable;
             }
             viewHolder.itemView.setOnClickListener(new BookClickListener(this, extra, position, tabNameRef));
-            AccountManager accountManager = AccountManager.INSTANCE;
             // Theme 5 is the one that also selects the alternate title images and night-mode
             // dialogs; covers are dimmed to half alpha there, and reset to full otherwise because
             // holders are recycled across theme changes.
@@ -449,7 +448,6 @@ public final class BookEndRecommendLayout extends FrameLayout {
                     ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(BookEndRecommendLayout.this.getContext());
                     dialogBuilder.setTitle(2131624423);
                     dialogBuilder.setMessage(2131624422);
-                    AccountManager accountManager = AccountManager.INSTANCE;
                     dialogBuilder.nightMode = AccountManager.getConfig().getTheme() == 5 ? true : defaultNightMode;
                     dialogBuilder.cancelable = true;
                     dialogBuilder.cancelOnTouchOutside = true;
@@ -587,11 +585,10 @@ public final class BookEndRecommendLayout extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(bookshelfItem, "bookModel");
         Intrinsics.checkParameterIsNotNull(list, "recommendList");
         if (apiBookInfo == null) {
-            BookInfoManager infoCompanion = BookInfoManager.companion;
             BookInfoManager infoManager = BookInfoManager.getInstance();
-            String str = bookshelfItem.bookId;
-            Intrinsics.checkExpressionValueIsNotNull(str, "bookModel.bookId");
-            infoManager.getBookInfo(str, NovelScene.READER).subscribe(new Consumer() {
+            String shelfBookId = bookshelfItem.bookId;
+            Intrinsics.checkExpressionValueIsNotNull(shelfBookId, "bookModel.bookId");
+            infoManager.getBookInfo(shelfBookId, NovelScene.READER).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     ApiBookInfo info = (ApiBookInfo) o;
@@ -599,7 +596,6 @@ public final class BookEndRecommendLayout extends FrameLayout {
                     Intrinsics.checkExpressionValueIsNotNull(titleLayout, "bookend_title");
                     titleLayout.setVisibility(0);
                     boolean isFinished = CollectionUtils.isBookFinished((Object) info.creationStatus);
-                    AccountManager accountManager = AccountManager.INSTANCE;
                     if (AccountManager.getConfig().getTheme() != 5) {
                         ((ImageView) BookEndRecommendLayout.this.findCachedViewById(R.id.iv_bookend_title))
                                 .setImageResource(isFinished ? 2131165598 : 2131165600);
@@ -630,26 +626,25 @@ public final class BookEndRecommendLayout extends FrameLayout {
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "bookend_title");
             frameLayout.setVisibility(0);
             boolean isFinished = CollectionUtils.isBookFinished((Object) apiBookInfo.creationStatus);
-            AccountManager accountManager = AccountManager.INSTANCE;
             if (AccountManager.getConfig().getTheme() != 5) {
                 ((ImageView) findCachedViewById(R.id.iv_bookend_title)).setImageResource(isFinished ? 2131165598 : 2131165600);
             } else {
                 ((ImageView) findCachedViewById(R.id.iv_bookend_title)).setImageResource(isFinished ? 2131165601 : 2131165599);
             }
-            String str2 = apiBookInfo.id;
-            Intrinsics.checkExpressionValueIsNotNull(str2, "bookInfo.id");
-            this.bookId = str2;
+            String infoId = apiBookInfo.id;
+            Intrinsics.checkExpressionValueIsNotNull(infoId, "bookInfo.id");
+            this.bookId = infoId;
             this.bookInfo = apiBookInfo;
             setupActionButton(isFinished, bookshelfItem);
             TextView textView = (TextView) findCachedViewById(R.id.textViewLatestUpdate);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textViewLatestUpdate");
-            String str3 = apiBookInfo.lastChapterUpdateTime;
-            Intrinsics.checkExpressionValueIsNotNull(str3, "bookInfo.lastChapterUpdateTime");
-            textView.setText(CollectionUtils.formatUpdateTime(Long.parseLong(str3)));
+            String updateTime = apiBookInfo.lastChapterUpdateTime;
+            Intrinsics.checkExpressionValueIsNotNull(updateTime, "bookInfo.lastChapterUpdateTime");
+            textView.setText(CollectionUtils.formatUpdateTime(Long.parseLong(updateTime)));
         }
-        String str4 = bookshelfItem.bookId;
-        Intrinsics.checkExpressionValueIsNotNull(str4, "bookModel.bookId");
-        this.bookId = str4;
+        String shelfBookId = bookshelfItem.bookId;
+        Intrinsics.checkExpressionValueIsNotNull(shelfBookId, "bookModel.bookId");
+        this.bookId = shelfBookId;
         // Keyed by show type, so if several models share a type the last one wins. Only the
         // three-two type is used here.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -706,11 +701,11 @@ public final class BookEndRecommendLayout extends FrameLayout {
             // The module-show event is reported only while the panel is active; setActive does not
             // report it retroactively.
             if (this.active) {
-                String str5 = this.bookId;
-                Intrinsics.checkParameterIsNotNull(str5, "bookId");
+                String currentBookId = this.bookId;
+                Intrinsics.checkParameterIsNotNull(currentBookId, "bookId");
                 Intrinsics.checkParameterIsNotNull("common", "recommendReason");
                 EventBuilder showEvent = new EventBuilder();
-                showEvent.put("book_id", str5);
+                showEvent.put("book_id", currentBookId);
                 showEvent.put("recommend_reason", "common");
                 EventTracker.report("show_recommend_module", showEvent);
             }
@@ -783,11 +778,9 @@ public final class BookEndRecommendLayout extends FrameLayout {
             }).subscribe(new StateConsumer(1, this), ThrowableConsumer.ignoreTargetAlt);
         }
         int previousTheme = this.themeMode;
-        AccountManager accountManager = AccountManager.INSTANCE;
         if (previousTheme == AccountManager.getConfig().getTheme()) {
             return;
         }
-        AccountManager accountManager2 = AccountManager.INSTANCE;
         // In theme 5 this pairs the title images the same way as bindData.
         if ((this.themeMode = AccountManager.getConfig().getTheme()) != 5) {
             ((ImageView) findCachedViewById(R.id.iv_bookend_title)).setImageResource(isFinished ? 2131165598 : 2131165600);
@@ -834,7 +827,6 @@ public final class BookEndRecommendLayout extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.itemView = SkinHelper.inflateView(SkinHelper.INSTANCE, context, 2131427505, this, false, 8);
-        AccountManager accountManager = AccountManager.INSTANCE;
         // Page-turn modes 4 and 5 show an extra bottom margin view.
         if (AccountManager.getConfig().getPageTurnMode() == 4 || AccountManager.getConfig().getPageTurnMode() == 5) {
             View view = this.itemView;
