@@ -86,13 +86,13 @@ public class ReaderFontHolder extends AbsRecyclerViewHolder {
         });
 
         int fontColor = ThemeColors.INSTANCE.getTextColor();
-        int fontColor1 = ThemeColors.INSTANCE.getTextColorWithAlpha(0.4f);
+        int subtitleColor = ThemeColors.INSTANCE.getTextColorWithAlpha(0.4f);
         selectedColor = ThemeColors.INSTANCE.getAccentColorWithAlpha(1.0f);
         int btnColor = ThemeColors.INSTANCE.getTextColorWithAlpha(0.03f);
         int btnProgressColor = ThemeColors.INSTANCE.getTextColorWithAlpha(0.1f);
 
         nameView.setTextColor(fontColor);
-        subtitleView.setTextColor(fontColor1);
+        subtitleView.setTextColor(subtitleColor);
         fontButton.setTextColor(fontColor);
         fontButton.progressColor = btnProgressColor;
         fontButton.backgroundColor = btnColor;
@@ -125,8 +125,8 @@ public class ReaderFontHolder extends AbsRecyclerViewHolder {
     public final void updateStatus() {
         // Before the first bind there is no model to compare against, so nothing changes.
         if (item == null) return;
-        AccountManager s = AccountManager.getInstance();
-        String fontDefault = s.preferences.getString("reader_lib_key_font_style_2", "");
+        AccountManager accountManager = AccountManager.getInstance();
+        String fontDefault = accountManager.preferences.getString("reader_lib_key_font_style_2", "");
         String fontKey = AccountManager.getInstance().getFontStyle();
 
         boolean isSelected;
