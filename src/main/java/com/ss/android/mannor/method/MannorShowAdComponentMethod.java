@@ -72,9 +72,9 @@ public final class MannorShowAdComponentMethod extends MannorBase4HostBridgeMeth
                                                 targetViews = nameList;
                                             }
                                         }
-                                        JSONObject put = new JSONObject().put("target_views", new JSONArray(targetViews))
+                                        JSONObject alphaOut = new JSONObject().put("target_views", new JSONArray(targetViews))
                                                 .put("animation", "alpha_out");
-                                        mannorMoveComponentsMethod.handle(put);
+                                        mannorMoveComponentsMethod.handle(alphaOut);
                                         ComponentRelation.ContainerInfo hiddenContainers = componentRelation.getShow2hideContainers();
                                         // One mannor_component_hidden event is logged per hidden
                                         // name, right after the out-animation is requested.
@@ -120,9 +120,9 @@ public final class MannorShowAdComponentMethod extends MannorBase4HostBridgeMeth
                                             targetViews = nameList;
                                         }
                                     }
-                                    JSONObject put2 = new JSONObject().put("target_views", new JSONArray(targetViews))
+                                    JSONObject leftOut = new JSONObject().put("target_views", new JSONArray(targetViews))
                                             .put("animation", "left_out");
-                                    mannorMoveComponentsMethod.handle(put2);
+                                    mannorMoveComponentsMethod.handle(leftOut);
                                     ComponentRelation.ContainerInfo hiddenContainers = componentRelation.getShow2hideContainers();
                                     sendMannorComponentHiddenEvent(hiddenContainers != null
                                             ? hiddenContainers.getNameList() : null);
@@ -161,19 +161,19 @@ public final class MannorShowAdComponentMethod extends MannorBase4HostBridgeMeth
     }
 
     /**
-     * Same show flow, keyed directly by the component type str and not started by a bridge call.
-     * Nothing is replied, the delayed step is posted on the anchor view for str, and the component
+     * Same show flow, keyed directly by the component type and not started by a bridge call.
+     * Nothing is replied, the delayed step is posted on the anchor view for the type, and the component
      * is never marked shown.
      */
-    public final void handle(String str) {
+    public final void handle(String componentType) {
         try {
             List<String> targetViews = Collections.emptyList();
             MannorContextProviderFactory contextProviderFactory = getContextProviderFactory();
             if (contextProviderFactory != null) {
                 final MannorContextHolder mannorContextHolder = contextProviderFactory.provideInstance(MannorContextHolder.class);
                 if (mannorContextHolder != null) {
-                    // An unknown str finds no relation, so nothing is hidden or logged.
-                    ComponentRelation componentRelation = mannorContextHolder.getComponentRelationMap().get(str);
+                    // An unknown componentType finds no relation, so nothing is hidden or logged.
+                    ComponentRelation componentRelation = mannorContextHolder.getComponentRelationMap().get(componentType);
                     if (componentRelation != null) {
                         ComponentRelation.ContainerInfo show2hideContainers = componentRelation.getShow2hideContainers();
                         if (show2hideContainers != null) {
@@ -189,9 +189,9 @@ public final class MannorShowAdComponentMethod extends MannorBase4HostBridgeMeth
                                             targetViews = nameList;
                                         }
                                     }
-                                    JSONObject put = new JSONObject().put("target_views", new JSONArray(targetViews))
+                                    JSONObject alphaOut = new JSONObject().put("target_views", new JSONArray(targetViews))
                                             .put("animation", "alpha_out");
-                                    mannorMoveComponentsMethod.handle(put);
+                                    mannorMoveComponentsMethod.handle(alphaOut);
                                     ComponentRelation.ContainerInfo hiddenContainers = componentRelation.getShow2hideContainers();
                                     sendMannorComponentHiddenEvent(hiddenContainers != null
                                             ? hiddenContainers.getNameList() : null);
@@ -199,13 +199,13 @@ public final class MannorShowAdComponentMethod extends MannorBase4HostBridgeMeth
                                     if (anchorViewProvider != null) {
                                         // With no anchor view the containers still hide and the
                                         // events are sent, but no in-animation follows.
-                                        View anchorView = anchorViewProvider.getView(str);
+                                        View anchorView = anchorViewProvider.getView(componentType);
                                         if (anchorView != null) {
                                             anchorView.postDelayed(() -> {
                                                 try {
                                                     JSONObject upIn = new JSONObject()
                                                             .put("target_views", new JSONArray(new String[]{
-                                                                    ComponentUtils.getComponentId(str, mannorContextHolder)}))
+                                                                    ComponentUtils.getComponentId(componentType, mannorContextHolder)}))
                                                             .put("animation", "up_in");
                                                     mannorMoveComponentsMethod.handle(upIn);
                                                 } catch (Throwable e) {
@@ -223,21 +223,21 @@ public final class MannorShowAdComponentMethod extends MannorBase4HostBridgeMeth
                                         targetViews = nameList;
                                     }
                                 }
-                                JSONObject put2 = new JSONObject().put("target_views", new JSONArray(targetViews))
+                                JSONObject leftOut = new JSONObject().put("target_views", new JSONArray(targetViews))
                                         .put("animation", "left_out");
-                                mannorMoveComponentsMethod.handle(put2);
+                                mannorMoveComponentsMethod.handle(leftOut);
                                 ComponentRelation.ContainerInfo hiddenContainers = componentRelation.getShow2hideContainers();
                                 sendMannorComponentHiddenEvent(hiddenContainers != null
                                         ? hiddenContainers.getNameList() : null);
                                 ILayoutAnchorViewProvider anchorViewProvider2 = mannorContextHolder.getAnchorViewProvider();
                                 if (anchorViewProvider2 != null) {
-                                    View anchorView = anchorViewProvider2.getView(str);
+                                    View anchorView = anchorViewProvider2.getView(componentType);
                                     if (anchorView != null) {
                                         anchorView.postDelayed(() -> {
                                             try {
                                                 JSONObject rightIn = new JSONObject()
                                                         .put("target_views", new JSONArray(new String[]{
-                                                                ComponentUtils.getComponentId(str, mannorContextHolder)}))
+                                                                ComponentUtils.getComponentId(componentType, mannorContextHolder)}))
                                                         .put("animation", "right_in");
                                                 mannorMoveComponentsMethod.handle(rightIn);
                                             } catch (Throwable e) {
@@ -263,10 +263,10 @@ public final class MannorShowAdComponentMethod extends MannorBase4HostBridgeMeth
     private final void sendMannorComponentHiddenEvent(List<String> list) {
         try {
             if (list != null) {
-                for (String str : list) {
+                for (String name : list) {
                     IAppLogDepend applogDepend = BaseRuntime.INSTANCE.getApplogDepend();
                     if (applogDepend != null) {
-                        applogDepend.onEventV3Json("mannor_component_hidden", new JSONObject().put("name", str));
+                        applogDepend.onEventV3Json("mannor_component_hidden", new JSONObject().put("name", name));
                     }
                 }
             }
