@@ -15,11 +15,11 @@ class StrategyPreBindViewExtension(options: PreBindOptions? = null) : PreBindVie
     var reasonProvider: ((position: Int, viewType: Int) -> String)? = null
 
     override fun resolveFallbackReason(
-        viewType: Int,
         position: Int,
+        viewType: Int,
         fallbackReason: String
     ): String {
-        return reasonProvider?.invoke(viewType, position) ?: fallbackReason
+        return reasonProvider?.invoke(position, viewType) ?: fallbackReason
     }
 
     /**
