@@ -416,6 +416,8 @@ public class BookMallTabTest {
         open();
         waitFor(() -> shows("Popular"));
         tapTab("Short Dramas");
+        waitFor(() -> !currentTab().getRecyclerClient().dataList.isEmpty()
+                && !((BookMallData) currentTab().getRecyclerClient().dataList.get(0)).getBookList().isEmpty());
         BookMallData dramas = (BookMallData) currentTab().getRecyclerClient().dataList.get(0);
         waitFor(() -> shows(dramas.getBookList().get(0).bookName));
         String title = dramas.getBookList().get(0).bookName;
