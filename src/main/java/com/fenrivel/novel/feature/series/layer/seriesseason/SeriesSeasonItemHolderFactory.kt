@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import collect.CollectRequest
 import com.airbnb.lottie.LottieAnimationView
-import a0.k_2
+import com.airbnb.lottie.LottieProperty
 import com.belnevio.read.component.shortvideo.data.saas.video.SaasVideoData
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder
 import com.fenrivel.baselib.base.BaseApplication
@@ -97,7 +97,7 @@ class SeriesSeasonItemHolderFactory(
             val color = i0.c(Color.rgb(Color.red(bg), Color.green(bg), Color.blue(bg)))
             view.h(
                 e_2("**"),
-                k_2.b,
+                LottieProperty.COLOR_FILTER,
                 color
             )
             view.alpha = Color.alpha(bg) / 255f
