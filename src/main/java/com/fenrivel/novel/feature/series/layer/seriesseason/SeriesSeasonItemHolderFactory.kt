@@ -1,6 +1,6 @@
 package com.fenrivel.novel.feature.series.layer.seriesseason
 
-import a0.e_2
+import com.airbnb.lottie.model.KeyPath
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.LayoutInflater
@@ -95,8 +95,8 @@ class SeriesSeasonItemHolderFactory(
             // Tints the animation with the title's RGB; the title's alpha is applied separately
             // below, for example alpha 0x80 gives about 0.5.
             val color = i0.c(Color.rgb(Color.red(bg), Color.green(bg), Color.blue(bg)))
-            view.h(
-                e_2("**"),
+            view.addValueCallback(
+                KeyPath("**"),
                 LottieProperty.COLOR_FILTER,
                 color
             )
