@@ -2,6 +2,7 @@ package com.fenrivel.novel.feature.series.layer.seriesseason
 
 import com.airbnb.lottie.model.KeyPath
 import android.graphics.Color
+import android.graphics.ColorFilter
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,8 @@ import android.widget.TextView
 import collect.CollectRequest
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.value.LottieValueCallback
 import com.belnevio.read.component.shortvideo.data.saas.video.SaasVideoData
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder
 import com.fenrivel.baselib.base.BaseApplication
@@ -94,7 +97,7 @@ class SeriesSeasonItemHolderFactory(
             val bg = titleTv.currentTextColor
             // Tints the animation with the title's RGB; the title's alpha is applied separately
             // below, for example alpha 0x80 gives about 0.5.
-            val color = i0.c(Color.rgb(Color.red(bg), Color.green(bg), Color.blue(bg)))
+            val color = LottieValueCallback<ColorFilter>(SimpleColorFilter(Color.rgb(Color.red(bg), Color.green(bg), Color.blue(bg))))
             view.addValueCallback(
                 KeyPath("**"),
                 LottieProperty.COLOR_FILTER,
