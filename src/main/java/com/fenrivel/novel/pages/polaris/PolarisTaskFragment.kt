@@ -110,7 +110,7 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
                 imageAssetsFolder = "lottie_img/book_network/"
                 setAnimation("book_network.json")
                 repeatCount = LottieDrawable.INFINITE
-                i()
+                playAnimation()
                 // The error layout is shown only when the Lottie view is found. If it is missing,
                 // the page stays blank but onLoadError is still reported.
                 fragment.mBinding?.errorLayout?.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class PolarisTaskFragment : AbsMainFragment<FragmentPolarisTaskBinding>(), TaskP
 
         @JvmStatic
         fun hideLottieLoading(fragment: PolarisTaskFragment) {
-            fragment.mBinding?.errorLayout?.findViewById<LottieAnimationView>(R.id.animation_view)?.h()
+            fragment.mBinding?.errorLayout?.findViewById<LottieAnimationView>(R.id.animation_view)?.cancelAnimation()
             fragment.mBinding?.errorLayout?.visibility = View.GONE
         }
 
