@@ -280,8 +280,8 @@ class RankSubPageAdapter(
                     recyclerClient?.clearSnapshot()
                     loadingView.visibility = View.VISIBLE
                     registerPreDraw()
-                    if (!loadingView.o()) {
-                        loadingView.r()
+                    if (!loadingView.isAnimating) {
+                        loadingView.playAnimation()
                     }
                     messageView.visibility = View.GONE
                     messageView.setOnClickListener(null)
@@ -290,7 +290,7 @@ class RankSubPageAdapter(
 
                 LoadState.ERROR -> {
                     unregisterPreDraw()
-                    loadingView.i()
+                    loadingView.cancelAnimation()
                     loadingView.visibility = View.GONE
                     messageView.setText(R.string.afb)
                     messageView.visibility = View.VISIBLE
@@ -303,7 +303,7 @@ class RankSubPageAdapter(
 
                 LoadState.EMPTY -> {
                     unregisterPreDraw()
-                    loadingView.i()
+                    loadingView.cancelAnimation()
                     loadingView.visibility = View.GONE
                     messageView.setText(R.string.ahm)
                     messageView.visibility = View.VISIBLE
@@ -318,7 +318,7 @@ class RankSubPageAdapter(
                         subTitle = tab.pageName
                     )
                     unregisterPreDraw()
-                    loadingView.i()
+                    loadingView.cancelAnimation()
                     loadingView.visibility = View.GONE
                     messageView.visibility = View.GONE
                     recyclerView.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ class RankSubPageAdapter(
         fun unbind() {
             cancelPendingPull()
             unregisterPreDraw()
-            loadingView.i()
+            loadingView.cancelAnimation()
         }
 
         private fun startPull(y: Float) {

@@ -158,7 +158,7 @@ class RankSubPageFragment : AbsFragment() {
         titleView = null
         tabLayout = null
         viewPager = null
-        loadingView?.i()
+        loadingView?.cancelAnimation()
         loadingView = null
         retryText = null
 
@@ -199,7 +199,7 @@ class RankSubPageFragment : AbsFragment() {
     private fun bindViews(view: View) {
         appBar = view.findViewById(R.id.bma)
         headerImage = view.findViewById(R.id.bmd)
-        headerImage?.hierarchy?.y(0)
+        headerImage?.hierarchy?.setFadeDuration(0)
         backButton = view.findViewById(R.id.bmb)
         titleView = view.findViewById(R.id.bmh)
         tabLayout = view.findViewById(R.id.bmp)
@@ -255,8 +255,8 @@ class RankSubPageFragment : AbsFragment() {
                 resetState()
                 resetHeader()
                 loadingView?.visibility = View.VISIBLE
-                if (loadingView?.o() == false) {
-                    loadingView?.r()
+                if (loadingView?.isAnimating == false) {
+                    loadingView?.playAnimation()
                 }
                 retryText?.visibility = View.GONE
                 viewPager?.visibility = View.GONE
@@ -265,7 +265,7 @@ class RankSubPageFragment : AbsFragment() {
             RankSubPageUiState.ErrorState -> {
                 resetState()
                 resetHeader()
-                loadingView?.i()
+                loadingView?.cancelAnimation()
                 loadingView?.visibility = View.GONE
                 retryText?.visibility = View.VISIBLE
                 viewPager?.visibility = View.GONE
@@ -278,7 +278,7 @@ class RankSubPageFragment : AbsFragment() {
 
     private fun renderContent(state: RankSubPageUiState.ContentState) {
         uiState = state
-        loadingView?.i()
+        loadingView?.cancelAnimation()
         loadingView?.visibility = View.GONE
         retryText?.visibility = View.GONE
         viewPager?.visibility = View.VISIBLE

@@ -1,7 +1,5 @@
 package com.fenrivel.novel.feature.bookmall.ranksubpage
 
-import com.airbnb.lottie.LottieAnimationView
-import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.fenrivel.novel.feature.bookmall.actorpage.bindCover
 import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.rpc.model.RankTagIdEnum
@@ -26,14 +24,6 @@ object RankSubPageHelper {
 /** A tab's report fields: its rank name and id, then the fields the server sent for it. */
 internal fun buildParams(tab: RankTagIdEnum, dynamicParams: Map<String, String>): Map<String, String> =
     linkedMapOf("rank_name" to RankSubPageHelper.tagTitle(tab), "tab_id" to tab.value.toString()) + dynamicParams
-
-internal fun LottieAnimationView.o(): Boolean = isAnimating
-
-internal fun LottieAnimationView.r() = playAnimation()
-
-internal fun LottieAnimationView.i() = cancelAnimation()
-
-internal fun GenericDraweeHierarchy.y(durationMs: Int) = setFadeDuration(durationMs)
 
 internal fun BookCoverView.reset() = resetCover()
 
