@@ -21,6 +21,7 @@ import rankpage.LoadState
 import rankpage.TabItem
 import rankpage.TabMeta
 import com.airbnb.lottie.LottieAnimationView
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -350,7 +351,7 @@ class RankSubPageFragment : AbsFragment() {
 
         val imageName = getHeaderImageName(tab.tagId)
         if (imageName != null) {
-            CdnImageLoader.load(headerImage, imageName, ks0.r_2.b.k)
+            CdnImageLoader.load(headerImage, imageName, ScalingUtils.ScaleType.CENTER_CROP)
         } else {
             headerImage?.setImageURI("")
         }
