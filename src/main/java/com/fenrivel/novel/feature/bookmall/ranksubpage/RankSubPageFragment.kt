@@ -23,6 +23,7 @@ import rankpage.TabMeta
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.request.ImageRequest
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.fenrivel.baselib.base.AbsFragment
@@ -374,7 +375,7 @@ class RankSubPageFragment : AbsFragment() {
             .map(CdnImgDelegator::getCdnFileImageUrl)
             .forEach { cdn ->
                 cs0.c.a().C(
-                    tt0.b.b(cdn),
+                    ImageRequest.fromUri(cdn),
                     null
                 )
             }

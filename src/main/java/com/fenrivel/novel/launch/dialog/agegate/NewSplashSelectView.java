@@ -357,7 +357,7 @@ public final class NewSplashSelectView extends ConstraintLayout {
         while (iterator.hasNext())
         {
             CategoryPreferAdapter.CategoryItem categoryData_ = iterator.next();
-            com.facebook.imagepipeline.request.ImageRequest eventData = tt0.b.b(categoryData_.coverUrl);
+            com.facebook.imagepipeline.request.ImageRequest eventData = com.facebook.imagepipeline.request.ImageRequest.fromUri(categoryData_.coverUrl);
             cs0.c.a().C(eventData, null);
         }
 
