@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.fenrivel.novel.advert.bookshelfbannerapi.BookShelfBannerDispatcher;
 import com.fenrivel.novel.ssconfig.settings.IHubDisasterToleranceConfigV430;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.base.task.TaskConfig;
 import app.core.base.task.TaskScheduler;
@@ -52,7 +52,7 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
         if (mediationType != null) {
             return mediationType;
         } else {
-            k.q("mediationType");
+            Intrinsics.throwUninitializedPropertyAccessException("mediationType");
             throw null;
         }
     }
@@ -67,7 +67,7 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
             BookShelfBannerAdModel model;
             try {
                 Object value = ABTestManager.getABValue("book_shelf_banner_ad_test", new BookShelfBannerAdModel(null, null, 0, false, false, 31));
-                k.f(value, "{\n                SsConf\u2026rAdModel())\n            }");
+                Intrinsics.checkNotNullExpressionValue(value, "{\n                SsConf\u2026rAdModel())\n            }");
                 model = (BookShelfBannerAdModel) value;
             } catch (Throwable t) {
                 AppLogger.error("BookShelfBannerAdModel", "BookShelfBannerAdModel.getModel: " + 46 + " ", t);
@@ -195,7 +195,7 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
         // Despite the name, this only destroys the existing banner and clears the field, so the
         // next fill builds a fresh one. Errors during destroy are logged and swallowed, and the
         // field may then stay set.
-        k.g(businessBannerContainer, "businessBannerContainer");
+        Intrinsics.checkNotNullParameter(businessBannerContainer, "businessBannerContainer");
 
         try {
             AppLogger.info("book_shelf_banner", "BannerShelfDispatcherImpl.initBookHistoryBanner: " + 83 + " ");
@@ -215,7 +215,7 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
     public void initBookShelfBanner(ViewGroup businessBannerContainer) {
         // Same reset as for the history banner: destroy the current one, then clear the field so
         // the next fill recreates it.
-        k.g(businessBannerContainer, "businessBannerContainer");
+        Intrinsics.checkNotNullParameter(businessBannerContainer, "businessBannerContainer");
 
         try {
             AppLogger.info("book_shelf_banner", "BannerShelfDispatcherImpl.initBookShelfBanner: " + 69 + " ");
@@ -233,7 +233,7 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
 
     @Override
     public void incrementalEntryBookShelfPageCount(Activity context) {
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppLogger.info("book_shelf_banner", "BannerShelfDispatcherImpl.incrementalEntryBookShelfPageCount: " + 85 + " ");
         AppLogger.info("book_shelf_banner", "BookShelfBannerCache.addDailyEnterBookShelfCount: enter ");
         BookShelfBannerCache.ensureInit(context);
@@ -260,7 +260,7 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
 
     @Override
     public void closeBookHistoryBanner(ViewGroup container, final Activity context) {
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppLogger.warn("book_shelf_banner", "BannerShelfDispatcherImpl.closeBookHistoryBanner: " + 67 + " ");
         TaskConfig config = TaskScheduler.config;
         TaskScheduler scheduler = TaskScheduler.Holder.INSTANCE;
@@ -287,7 +287,7 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
 
     @Override
     public void closeBookShelfBanner(ViewGroup container, final Activity context) {
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppLogger.warn("book_shelf_banner", "BannerShelfDispatcherImpl.closeBookShelfBanner: " + 37 + " ");
         TaskConfig config = TaskScheduler.config;
         TaskScheduler scheduler = TaskScheduler.Holder.INSTANCE;
@@ -312,9 +312,9 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
 
     @Override
     public void fillBookHistoryBanner(final ViewGroup container, final Activity context, BookShelfBannerDispatcher.BookShelfBannerCallback callback) {
-        k.g(container, "businessBannerContainer");
-        k.g(context, "context");
-        k.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(container, "businessBannerContainer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         AppLogger.info("book_shelf_banner", "BannerShelfDispatcherImpl.fillBookHistoryBanner: 66");
         // The type is resolved before the task is queued because the task reads it through
         // getMediationType, which throws when the field is still null.
@@ -359,9 +359,9 @@ public final class BannerShelfDispatcherImpl implements BookShelfBannerDispatche
 
     @Override
     public void fillBookShelfBanner(final ViewGroup container, final Activity context, BookShelfBannerDispatcher.BookShelfBannerCallback callback) {
-        k.g(container, "businessBannerContainer");
-        k.g(context, "context");
-        k.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(container, "businessBannerContainer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         AppLogger.info("book_shelf_banner", "BannerShelfDispatcherImpl.fillBookShelfBanner: 107 ");
         this.checkMediationType();
         TaskConfig config = TaskScheduler.config;

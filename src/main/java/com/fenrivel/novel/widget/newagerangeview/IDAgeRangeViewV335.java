@@ -16,7 +16,7 @@ import lib.novel.base.report.EventReporter;
 import common.app.feature.agegate.track.PopupTracker;
 import common.tools.code.helper.FieldUtils;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,7 +33,7 @@ public final class IDAgeRangeViewV335 extends AbsNewAgeRangeView {
 
     private final CharSequence getPage1Title() {
         String title = getResources().getString(R.string.agegate_welcome_335);
-        k.f(title, "resources.getString(R.string.agegate_welcome_335)");
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.agegate_welcome_335)");
         SpannableString spannableTitle = new SpannableString(title);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the bold covers exactly the title text and does
         // not spread to text inserted at its edges.
@@ -85,10 +85,10 @@ public final class IDAgeRangeViewV335 extends AbsNewAgeRangeView {
         });
         agePicker.setTitle(getPage1Title());
         String subtitle = agePicker.getResources().getString(R.string.agegate_subtitle_335);
-        k.f(subtitle, "resources.getString(R.string.agegate_subtitle_335)");
+        Intrinsics.checkNotNullExpressionValue(subtitle, "resources.getString(R.string.agegate_subtitle_335)");
         agePicker.setSubTitle(subtitle);
         String agreeBtnText = agePicker.getResources().getString(R.string.agegate_preference_2_btn);
-        k.f(agreeBtnText, "resources.getString(R.st…agegate_preference_2_btn)");
+        Intrinsics.checkNotNullExpressionValue(agreeBtnText, "resources.getString(R.st…agegate_preference_2_btn)");
         agePicker.setNextBtn(agreeBtnText);
         this.agePage = agePicker;
         return agePicker;
@@ -112,7 +112,7 @@ public final class IDAgeRangeViewV335 extends AbsNewAgeRangeView {
     }
 
     public final void setOnAgeRangeConfirmListener(IDNewAgeRangeView.AgeRangeConfirmListener listener) {
-        k.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.confirmListener = listener;
     }
 
@@ -128,11 +128,11 @@ public final class IDAgeRangeViewV335 extends AbsNewAgeRangeView {
 
     public IDAgeRangeViewV335(Context context) {
         this(context, (AttributeSet) null, 0, 6);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public IDAgeRangeViewV335(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -19,7 +19,7 @@ import common.app.feature.agegate.track.PopupTracker;
 import common.tools.code.helper.FieldUtils;
 
 import e0.c0.t;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -135,7 +135,7 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
 
     private CharSequence getPage1Title() {
         String title = getResources().getString(R.string.agegate_preference_1_title);
-        k.f(title, "resources.getString(R.st…egate_preference_1_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…egate_preference_1_title)");
         String sb = FieldUtils.concat(title, ' ', "(1/2)");
         SpannableString spannableTitle = new SpannableString(sb);
         // The grey span starts at the first "(1/2)" and runs to the end; if the title text itself
@@ -148,7 +148,7 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
 
     private CharSequence getPage2Title() {
         String title = getResources().getString(R.string.agegate_preference_2_title);
-        k.f(title, "resources.getString(R.st…egate_preference_2_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…egate_preference_2_title)");
         String sb = FieldUtils.concat(title, ' ', "(2/2)");
         SpannableString spannableTitle = new SpannableString(sb);
         spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_888888)), t.z(sb, "(2/2)", 0, false, 6), sb.length(), 33);
@@ -223,7 +223,7 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
     }
 
     public final void setOnAgeRangeConfirmListener(AgeRangeConfirmListener listener) {
-        k.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.confirmListener = listener;
     }
 
@@ -237,12 +237,12 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
 
     public IDNewAgeRangeView(Context context) {
         this(context, (AttributeSet) null, 0, 6);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public IDNewAgeRangeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public interface AgeRangeConfirmListener {

@@ -9,7 +9,7 @@ import com.ss.android.mannor_data.model.ComponentData;
 
 import e0.s.h_2;
 import e0.s.p;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import h.g0.b.d.a;
 
@@ -63,7 +63,7 @@ public final class ComponentUtils {
      * iteration order, or null.
      */
     public static final String convertComponentIdToType(String componentId, MannorContextHolder mannorContextHolder) {
-        k.g(componentId, "componentId");
+        Intrinsics.checkNotNullParameter(componentId, "componentId");
         Map<String, ComponentData> map = null;
         if (mannorContextHolder != null) {
             map = mannorContextHolder.getComponentDataMap();
@@ -71,7 +71,7 @@ public final class ComponentUtils {
         if (map != null) {
             for (Map.Entry<String, ComponentData> entry : map.entrySet()) {
                 ComponentData.LayoutInformation layoutInformation = entry.getValue().getLayoutInformation();
-                if (k.b(layoutInformation != null ? layoutInformation.getComponentId() : null, componentId)) {
+                if (Intrinsics.areEqual(layoutInformation != null ? layoutInformation.getComponentId() : null, componentId)) {
                     return entry.getKey();
                 }
             }
@@ -126,7 +126,7 @@ public final class ComponentUtils {
 
     public static final String getComponentId(String type, MannorContextHolder mannorContextHolder) {
         ComponentData.LayoutInformation layoutInformation;
-        k.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         ComponentData componentData = null;
         Map<String, ComponentData> componentDataMap = mannorContextHolder != null ? mannorContextHolder.getComponentDataMap() : null;
         if (componentDataMap != null) {
@@ -144,7 +144,7 @@ public final class ComponentUtils {
      */
     public static final Integer getComponentIndex(ILokiComponent iLokiComponent, MannorContextHolder mannorContextHolder) {
         Map<String, ComponentData> map;
-        k.g(iLokiComponent, "component");
+        Intrinsics.checkNotNullParameter(iLokiComponent, "component");
         if (mannorContextHolder != null) {
             map = mannorContextHolder.getComponentDataMap();
         } else {
@@ -165,7 +165,7 @@ public final class ComponentUtils {
 
     public static final String getComponentType(ILokiComponent iLokiComponent, MannorContextHolder mannorContextHolder) {
         Map<String, IMannorComponent> componentMap;
-        k.g(iLokiComponent, "component");
+        Intrinsics.checkNotNullParameter(iLokiComponent, "component");
         if (mannorContextHolder == null || (componentMap = mannorContextHolder.getComponentMap()) == null) {
             return null;
         }
@@ -179,7 +179,7 @@ public final class ComponentUtils {
 
     public static final IMannorComponent getMannorComponent(ILokiComponent iLokiComponent, MannorContextHolder mannorContextHolder) {
         Map<String, IMannorComponent> componentMap;
-        k.g(iLokiComponent, "component");
+        Intrinsics.checkNotNullParameter(iLokiComponent, "component");
         if (mannorContextHolder == null || (componentMap = mannorContextHolder.getComponentMap()) == null) {
             return null;
         }

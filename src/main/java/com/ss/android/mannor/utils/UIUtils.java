@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UIUtils {
     public static final UIUtils INSTANCE = new UIUtils();
@@ -16,7 +16,7 @@ public final class UIUtils {
     public static final float dip2Px(Context context, float dipValue) {
         if (context != null) {
             Resources resources = context.getResources();
-            k.f(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             // Adding 0.5 rounds to the nearest pixel once the caller truncates. For example,
             // density 2.75 and 10dp give 28.0, which truncates to 28.
             return (resources.getDisplayMetrics().density * dipValue) + 0.5f;
@@ -30,7 +30,7 @@ public final class UIUtils {
             return 0;
         }
         Resources resources = context.getResources();
-        k.f(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         if (displayMetrics != null) {
             width = displayMetrics.widthPixels;
@@ -44,7 +44,7 @@ public final class UIUtils {
         float px;
         if (context != null) {
             Resources resources = context.getResources();
-            k.f(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the user's font scale is applied in
             // addition to density.
             px = TypedValue.applyDimension(2, spValue, resources.getDisplayMetrics());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import e0.q;
 import e0.w.b.l;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionFunctionKt {
     /**
@@ -12,8 +12,8 @@ public final class ViewExtensionFunctionKt {
      * debounce is keyed on targetView.
      */
     public static final void setDebounceClickListener(final View targetView, final l<? super View, q> click) {
-        k.g(targetView, "$this$setDebounceClickListener");
-        k.g(click, "click");
+        Intrinsics.checkNotNullParameter(targetView, "$this$setDebounceClickListener");
+        Intrinsics.checkNotNullParameter(click, "click");
         targetView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

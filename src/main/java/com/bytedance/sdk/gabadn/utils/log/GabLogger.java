@@ -3,7 +3,7 @@ package com.bytedance.sdk.gabadn.utils.log;
 import com.bytedance.sdk.gabadn.SdkLogHelper;
 import com.bytedance.sdk.gabadn.core.GABGlobalInfo;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide logger; the on/off switch is static, so every caller shares one setting and logging
@@ -33,8 +33,8 @@ public final class GabLogger implements IGABLogger {
 
     @Override // com.bytedance.sdk.gabadn.utils.log.IGABLogger
     public void d(String str, String str2) {
-        k.g(str, "tag");
-        k.g(str2, "msg");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(str2, "msg");
         // When the flag is off, nothing is logged, not even through a host logger.
         if (isOpenSdkLog) {
             // A logger set on GABGlobalInfo takes precedence over SdkLogHelper, and it is read
@@ -49,8 +49,8 @@ public final class GabLogger implements IGABLogger {
 
     @Override // com.bytedance.sdk.gabadn.utils.log.IGABLogger
     public void e(String str, String str2) {
-        k.g(str, "tag");
-        k.g(str2, "msg");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(str2, "msg");
         if (isOpenSdkLog) {
             if (GABGlobalInfo.get().igabLogger != null) {
                 GABGlobalInfo.get().igabLogger.e(str, str2);
@@ -62,8 +62,8 @@ public final class GabLogger implements IGABLogger {
 
     @Override // com.bytedance.sdk.gabadn.utils.log.IGABLogger
     public void i(String str, String str2) {
-        k.g(str, "tag");
-        k.g(str2, "msg");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(str2, "msg");
         if (isOpenSdkLog) {
             if (GABGlobalInfo.get().igabLogger != null) {
                 GABGlobalInfo.get().igabLogger.i(str, str2);

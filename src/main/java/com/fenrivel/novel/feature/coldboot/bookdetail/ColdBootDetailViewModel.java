@@ -12,7 +12,7 @@ import app.core.common.bookshelf.event.BookshelfEvent;
 import shared.novel.app.feature.coldboot.detail.contract.BookDataService;
 import app.core.common.feature.coldboot.model.ContentType;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import shared.novel.app.common.detail.page.state.PageState;
 import shared.novel.app.feature.coldboot.detail.contract.BookListData;
 import shared.novel.base.framework.event.LiveEvent;
@@ -29,7 +29,7 @@ public final class ColdBootDetailViewModel extends ViewModel {
             return bookDataService;
         }
         // Fails because bookDataService was never initialized
-        k.q("bookDataService");
+        Intrinsics.throwUninitializedPropertyAccessException("bookDataService");
         throw null;
     }
 

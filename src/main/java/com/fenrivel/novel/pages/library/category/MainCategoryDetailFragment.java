@@ -75,7 +75,7 @@ import e0.q;
 import e0.s.h_2;
 import e0.s.o;
 import e0.w.b.p;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 
@@ -428,7 +428,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                     // the list's own dim. The set also removes duplicate ids.
                                     Set<String> ids = new LinkedHashSet<>();
                                     ids.addAll(subCategoryIds);
-                                    if (k.b(firstDim.id, listDimId)) {
+                                    if (Intrinsics.areEqual(firstDim.id, listDimId)) {
                                         ids.add(categoryId);
                                     }
                                     ArrayList<CategoryItem> firstDimItems = new ArrayList<>();
@@ -437,7 +437,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                     for (String id : ids) {
                                         CategoryItem found = null;
                                         for (CategoryItem candidate : firstDim.categoryItems) {
-                                            if (k.b(candidate.id, id)) {
+                                            if (Intrinsics.areEqual(candidate.id, id)) {
                                                 found = candidate;
                                                 break;
                                             }
@@ -451,12 +451,12 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                     // the trimmed first dim and then the list's dim, cut down to
                                     // the current category alone. If that dim is missing, only the
                                     // first dim stays.
-                                    if (!k.b(firstDim.id, listDimId)) {
+                                    if (!Intrinsics.areEqual(firstDim.id, listDimId)) {
                                         ArrayList<DimItem> newDims = new ArrayList<>();
                                         newDims.add(firstDim);
                                         DimItem matchedDim = null;
                                         for (DimItem dimItem : nonEmptyDims) {
-                                            if (k.b(dimItem.id, listDimId)) {
+                                            if (Intrinsics.areEqual(dimItem.id, listDimId)) {
                                                 matchedDim = dimItem;
                                                 break;
                                             }
@@ -465,7 +465,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                             ArrayList<CategoryItem> matchedItems = new ArrayList<>();
                                             CategoryItem matchedItem = null;
                                             for (CategoryItem candidate : matchedDim.categoryItems) {
-                                                if (k.b(candidate.id, categoryId)) {
+                                                if (Intrinsics.areEqual(candidate.id, categoryId)) {
                                                     matchedItem = candidate;
                                                     break;
                                                 }
@@ -495,7 +495,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                         // scene.
                         LinkedHashSet<CellDataCache.SceneKey> staleKeys = new LinkedHashSet<>();
                         for (CellDataCache.SceneKey key : cellDataCache.cacheMap.keySet()) {
-                            if (k.b(key.scene, scene)) {
+                            if (Intrinsics.areEqual(key.scene, scene)) {
                                 staleKeys.add(key);
                             }
                         }
@@ -806,7 +806,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
         Iterator<RuleValuePair> iterator = this.filterList.iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            if (k.b(str, iterator.next().value)) {
+            if (Intrinsics.areEqual(str, iterator.next().value)) {
                 return index;
             }
             index++;
@@ -822,7 +822,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
     @Subscriber public final void onFilterChange(FilterChangeEvent event) {
         CategoryData data = this.categoryData;
         TextView textView = null;
-        if (!k.b(data != null ? Integer.valueOf(data.tabId) : null, event.tabId)) {
+        if (!Intrinsics.areEqual(data != null ? Integer.valueOf(data.tabId) : null, event.tabId)) {
             return;
         }
         AppLogger.i("MainCateFrag",
@@ -833,7 +833,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
         if (newFilter == null) {
             return;
         }
-        if (!k.b(newFilter, this.mCurrentFilterValue)) {
+        if (!Intrinsics.areEqual(newFilter, this.mCurrentFilterValue)) {
             this.mCurrentFilterValue = event.filterValue;
             int filterIndex = findFilterIndex(this.mCurrentFilterValue);
             this.mCurrentFilterIndex = filterIndex;
@@ -1143,7 +1143,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
             }
             // The target cell goes only to the page whose category id matches it, so only that
             // page starts on the target.
-            if (k.b(targetCategoryId, item.categoryId)) {
+            if (Intrinsics.areEqual(targetCategoryId, item.categoryId)) {
                 CategoryData parentData5 = fragment.categoryData;
                 item.targetCell = parentData5 != null ? parentData5.targetCell : null;
             }

@@ -2,20 +2,20 @@ package com.fenrivel.novel.widget.recycler.pull;
 
 import android.view.View;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyHolder extends HorizonDragRvAdapter.AbsEmptyHolder {
     // Always throws; this holder is not meant to be used.
     @Override
     public void onDrag(int position, View rootView, boolean enabled, boolean reached, float offset) {
-        k.g(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         throw null;
     }
 
     // Always throws; this holder is not meant to be used.
     @Override
     public void bindView(View view, boolean selected) {
-        k.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (selected) {
             throw null;
         }

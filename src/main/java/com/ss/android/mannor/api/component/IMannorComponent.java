@@ -2,7 +2,7 @@ package com.ss.android.mannor.api.component;
 
 import e0.q;
 import e0.w.b.p;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public interface IMannorComponent {
          * what matches.
          */
         public static boolean isType(IMannorComponent $this, String type) {
-            return k.b($this.getType(), type);
+            return Intrinsics.areEqual($this.getType(), type);
         }
 
         /**
@@ -84,7 +84,7 @@ public interface IMannorComponent {
         }
 
         public static void setGlobalProps(IMannorComponent $this, Map<String, ? extends Object> data) {
-            k.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
         }
 
         public static void refreshLayout(IMannorComponent $this) {
@@ -118,7 +118,7 @@ public interface IMannorComponent {
          * unless this is overridden.
          */
         public static void checkHasShowOnce(IMannorComponent $this, p<? super Boolean, ? super String, q> resultCallback) {
-            k.g(resultCallback, "resultCallback");
+            Intrinsics.checkNotNullParameter(resultCallback, "resultCallback");
         }
     }
 }

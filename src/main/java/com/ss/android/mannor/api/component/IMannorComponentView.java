@@ -2,7 +2,7 @@ package com.ss.android.mannor.api.component;
 
 import android.view.View;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface IMannorComponentView {
     public void sendEvent(String eventName, Object params);
@@ -15,7 +15,7 @@ public interface IMannorComponentView {
      */
     public final class DefaultImpls {
         public static void sendEvent(IMannorComponentView $this, String eventName, Object params) {
-            k.g(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
         }
 
         public static View realView(IMannorComponentView $this) {

@@ -2,7 +2,7 @@ package com.ss.android.mannor.api.component;
 
 import e0.q;
 import e0.w.b.a;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,12 +18,12 @@ public final class MannorCommentAreaUtils {
      * position invokes none.
      */
     public static final void onCommentAreaClick(JSONObject params, a<q> commentButtonClick, a<q> commentLabelClick, a<q> commentAvatarClick, a<q> commentDescClick, a<q> commentCloseClick) {
-        k.g(params, "params");
-        k.g(commentButtonClick, "commentButtonClick");
-        k.g(commentLabelClick, "commentLabelClick");
-        k.g(commentAvatarClick, "commentAvatarClick");
-        k.g(commentDescClick, "commentDescClick");
-        k.g(commentCloseClick, "commentCloseClick");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(commentButtonClick, "commentButtonClick");
+        Intrinsics.checkNotNullParameter(commentLabelClick, "commentLabelClick");
+        Intrinsics.checkNotNullParameter(commentAvatarClick, "commentAvatarClick");
+        Intrinsics.checkNotNullParameter(commentDescClick, "commentDescClick");
+        Intrinsics.checkNotNullParameter(commentCloseClick, "commentCloseClick");
         // 根据点击位置分发回调
         String optString = params.optString("click_position");
         // optString gives an empty string for a missing key, which matches no case, so nothing is
@@ -56,7 +56,7 @@ public final class MannorCommentAreaUtils {
      * {"downloadStatus": downloadStatus}.
      */
     public static final void onCommentAreaDownloadStatus(IMannorComponentView view, String downloadStatus) throws JSONException {
-        k.g(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
         if (view != null) {
             view.sendEvent("mannor.onDownloadStatus", new JSONObject().put("downloadStatus", downloadStatus));
         }

@@ -2,7 +2,7 @@ package com.ss.android.mannor.api.component;
 
 import e0.q;
 import e0.w.b.a;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,12 +18,12 @@ public final class MannorMaskUtils {
      * position invokes none.
      */
     public static final void onMaskClick(JSONObject params, a<q> replayAreaClick, a<q> maskButtonClick, a<q> maskDescClick, a<q> maskIconClick, a<q> maskNameClick) {
-        k.g(params, "params");
-        k.g(replayAreaClick, "replayAreaClick");
-        k.g(maskButtonClick, "maskButtonClick");
-        k.g(maskDescClick, "maskDescClick");
-        k.g(maskIconClick, "maskIconClick");
-        k.g(maskNameClick, "maskNameClick");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(replayAreaClick, "replayAreaClick");
+        Intrinsics.checkNotNullParameter(maskButtonClick, "maskButtonClick");
+        Intrinsics.checkNotNullParameter(maskDescClick, "maskDescClick");
+        Intrinsics.checkNotNullParameter(maskIconClick, "maskIconClick");
+        Intrinsics.checkNotNullParameter(maskNameClick, "maskNameClick");
         // 根据点击位置分发回调
         String optString = params.optString("click_position");
         // A missing key yields an empty string, which falls to default and invokes nothing.

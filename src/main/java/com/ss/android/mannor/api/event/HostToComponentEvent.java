@@ -3,7 +3,7 @@ package com.ss.android.mannor.api.event;
 import com.bytedance.ies.android.loki_api.event.ILokiEvent;
 
 import e0.w.c.f;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public final class HostToComponentEvent extends ILokiEvent<JSONObject> {
 
     public HostToComponentEvent(String event, JSONObject value, String componentName, Integer fromIndex) {
         super();
-        k.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
         this.value = value;
         this.componentName = componentName;

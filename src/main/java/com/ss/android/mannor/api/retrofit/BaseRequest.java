@@ -8,7 +8,7 @@ import com.ss.android.mannor.api.applog.MannorAppLogAbility;
 
 import e0.i;
 import e0.s.h_2;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public abstract class BaseRequest {
 
    public BaseRequest(Map<String, ? extends Object> requestParamsMap, IMannorNetworkListener.NetworkCallback callback) {
       super();
-      k.g(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.requestParamsMap = (Map<String, Object>) requestParamsMap;
       this.callback = callback;
    }
@@ -51,7 +51,7 @@ public abstract class BaseRequest {
       }
 
       String requestUrl = builder.build().toString();
-      k.f(requestUrl, "builder.build().toString()");
+      Intrinsics.checkNotNullExpressionValue(requestUrl, "builder.build().toString()");
       return requestUrl;
    }
 

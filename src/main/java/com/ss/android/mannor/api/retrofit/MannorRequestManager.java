@@ -1,6 +1,6 @@
 package com.ss.android.mannor.api.retrofit;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -15,8 +15,8 @@ public final class MannorRequestManager {
     * at once.
     */
    public final void requestBanner(Map<String, ? extends Object> requestParamsMap, IMannorNetworkListener.NetworkCallback callback) {
-      k.g(requestParamsMap, "requestParamsMap");
-      k.g(callback, "callback");
+      Intrinsics.checkNotNullParameter(requestParamsMap, "requestParamsMap");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       (new BannerRequest(requestParamsMap, callback)).execute();
    }
 }

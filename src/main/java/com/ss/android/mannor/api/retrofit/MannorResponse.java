@@ -1,6 +1,6 @@
 package com.ss.android.mannor.api.retrofit;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MannorResponse {
    private int httpCode;
@@ -66,7 +66,7 @@ public final class MannorResponse {
       }
 
       public final Builder errorException(Exception exception) {
-         k.g(exception, "errorException");
+         Intrinsics.checkNotNullParameter(exception, "errorException");
          this.mannorResponse.errorException = exception;
          return this;
       }
@@ -76,13 +76,13 @@ public final class MannorResponse {
        * that can read back as null.
        */
       public final Builder errorMessage(String msg) {
-         k.g(msg, "errorMessage");
+         Intrinsics.checkNotNullParameter(msg, "errorMessage");
          this.mannorResponse.errorMessage = msg;
          return this;
       }
 
       public final Builder httpBody(String body) {
-         k.g(body, "httpBody");
+         Intrinsics.checkNotNullParameter(body, "httpBody");
          this.mannorResponse.httpBody = body;
          return this;
       }
@@ -93,7 +93,7 @@ public final class MannorResponse {
       }
 
       public final Builder requestId(String requestId) {
-         k.g(requestId, "requestId");
+         Intrinsics.checkNotNullParameter(requestId, "requestId");
          this.mannorResponse.requestId = requestId;
          return this;
       }

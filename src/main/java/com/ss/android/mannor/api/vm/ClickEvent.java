@@ -1,7 +1,7 @@
 package com.ss.android.mannor.api.vm;
 
 import e0.w.c.f;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickEvent implements MannorEvent {
    private final ClickSource source;
@@ -12,7 +12,7 @@ public final class ClickEvent implements MannorEvent {
 
    public ClickEvent(ClickSource source) {
       super();
-      k.g(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       this.source = source;
    }
 

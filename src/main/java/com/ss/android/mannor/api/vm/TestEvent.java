@@ -1,6 +1,6 @@
 package com.ss.android.mannor.api.vm;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TestEvent implements MannorEvent {
    private final String data;
@@ -14,7 +14,7 @@ public final class TestEvent implements MannorEvent {
     */
    public TestEvent(String data) {
       super();
-      k.g(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
 }

@@ -1,7 +1,7 @@
 package com.ss.android.mannor.method.download;
 
 import e0.w.b.a;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a no-argument function to Runnable so it can be posted to a Handler. The function's
@@ -15,6 +15,6 @@ public final class ActionRunnable implements Runnable {
   }
 
   public final void run() {
-    k.f(this.action.invoke(), "invoke(...)");
+    Intrinsics.checkNotNullExpressionValue(this.action.invoke(), "invoke(...)");
   }
 }

@@ -16,7 +16,7 @@ import com.ss.android.mannor.base.MannorContextHolder;
 import e0.q;
 import e0.w.b.a;
 import e0.w.c.f;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -70,9 +70,9 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
 
   @Override
   public void handle(ILokiComponent lokiComponent, JSONObject params, ILokiReturn iLokiReturn) {
-    k.g(lokiComponent, "component");
-    k.g(params, "params");
-    k.g(iLokiReturn, "iReturn");
+    Intrinsics.checkNotNullParameter(lokiComponent, "component");
+    Intrinsics.checkNotNullParameter(params, "params");
+    Intrinsics.checkNotNullParameter(iLokiReturn, "iReturn");
     super.handle(lokiComponent, params, iLokiReturn);
     MannorContextProviderFactory contextProviderFactory = getContextProviderFactory();
     MannorContextHolder mannorContextHolder = contextProviderFactory != null ? (MannorContextHolder) contextProviderFactory.provideInstance(MannorContextHolder.class) : null;
@@ -123,7 +123,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
    * bridge handle and silently skips the subscription when no handler is available.
    */
   public final void handle(final JSONObject params) {
-    k.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     MannorContextProviderFactory contextProviderFactory = getContextProviderFactory();
     MannorContextHolder mannorContextHolder = contextProviderFactory != null ? (MannorContextHolder) contextProviderFactory.provideInstance(MannorContextHolder.class) : null;
     if (mannorContextHolder != null) {
@@ -161,7 +161,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
    * caller continues. Otherwise it posts to the main looper and runs later.
    */
   private final void runOnUIThread(a<q> action) {
-    if (k.b(Thread.currentThread(), Looper.getMainLooper().getThread())) {
+    if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
       action.invoke();
     } else {
       this.uiHandler.post((Runnable) (action != null ? new ActionRunnable(action) : action));

@@ -8,7 +8,7 @@ import com.ss.android.mannor.api.capability.IMannorDownloadHandler;
 import com.ss.android.mannor.base.MannorContextHolder;
 
 import e0.w.c.f;
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -37,9 +37,9 @@ public static final String NAME = "mannor.unsubscribeAppAd";
   @Override
   public void handle(ILokiComponent lokiComponent, JSONObject params, ILokiReturn iLokiReturn) {
     IMannorDownloadHandler downloadHandler;
-    k.g(lokiComponent, "component");
-    k.g(params, "params");
-    k.g(iLokiReturn, "iReturn");
+    Intrinsics.checkNotNullParameter(lokiComponent, "component");
+    Intrinsics.checkNotNullParameter(params, "params");
+    Intrinsics.checkNotNullParameter(iLokiReturn, "iReturn");
     super.handle(lokiComponent, params, iLokiReturn);
     MannorContextProviderFactory contextProviderFactory = getContextProviderFactory();
     MannorContextHolder mannorContextHolder = contextProviderFactory != null ? (MannorContextHolder) contextProviderFactory.provideInstance(MannorContextHolder.class) : null;
@@ -66,7 +66,7 @@ public static final String NAME = "mannor.unsubscribeAppAd";
    */
   public final void handle(final JSONObject params) {
     IMannorDownloadHandler downloadHandler2;
-    k.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     MannorContextProviderFactory contextProviderFactory = getContextProviderFactory();
     MannorContextHolder mannorContextHolder = contextProviderFactory != null ? (MannorContextHolder) contextProviderFactory.provideInstance(MannorContextHolder.class) : null;
     if (!(mannorContextHolder == null || (downloadHandler2 = mannorContextHolder.getDownloadHandler()) == null)) {

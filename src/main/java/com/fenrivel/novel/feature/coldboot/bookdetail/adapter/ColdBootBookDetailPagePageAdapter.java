@@ -9,7 +9,7 @@ import app.core.common.feature.coldboot.bookdetail.adapter.listener.BookStateLis
 import com.fenrivel.novel.feature.coldboot.bookdetail.widget.ColdBootBookDetailPage;
 import com.fenrivel.novel.pages.base.bookdetail.adapter.RecyclerBookDetailPageBaseAdapter;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page adapter for the cold-boot detail pages, which also receives book state callbacks through
@@ -27,14 +27,14 @@ public final class ColdBootBookDetailPagePageAdapter extends
     @Override
     public RecyclerBookDetailPageBaseAdapter.PageHolder<ColdBootBookDetailPage>
     createPageHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        k.g(inflater, "inflater");
-        k.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new RecyclerBookDetailPageBaseAdapter.PageHolder<>(new ColdBootBookDetailPage(parent.getContext()));
     }
 
     @Override
     public void bindPage(RecyclerBookDetailPageBaseAdapter.PageHolder<ColdBootBookDetailPage> holder, int position) {
-        k.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ColdBootBookDetailPage coldBookDetailPage = holder.page;
         // A holder whose page is null is left unbound.
         if (coldBookDetailPage != null) {
@@ -44,13 +44,13 @@ public final class ColdBootBookDetailPagePageAdapter extends
 
     @Override
     public void onBookStateChanged(String bookid, boolean add) {
-        k.g(bookid, "bookid");
+        Intrinsics.checkNotNullParameter(bookid, "bookid");
         throw null;
     }
 
     @Override
     public void onBookUpdated(String bookid) {
-        k.g(bookid, "bookid");
+        Intrinsics.checkNotNullParameter(bookid, "bookid");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package com.belnevio.read.component.shortvideo.api.docker.custom;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import series.video.player.model.VideoDetailModel;
 
@@ -16,7 +16,7 @@ public abstract class ICustomCatalogView extends FrameLayout {
 
     public ICustomCatalogView(Context context) {
         super(context);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // unused view cache
         new LinkedHashMap<>();
     }
@@ -25,6 +25,6 @@ public abstract class ICustomCatalogView extends FrameLayout {
      * Does nothing by default; overrides receive a non-null model.
      */
     public void bindVideoDetail(VideoDetailModel videoDetailModel) {
-        k.g(videoDetailModel, "videoDetailModel");
+        Intrinsics.checkNotNullParameter(videoDetailModel, "videoDetailModel");
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import series.video.player.component.api.docker.widget.callback.DragBarCallback;
 
@@ -27,7 +27,7 @@ public abstract class ICustomDragBar extends FrameLayout {
 
     public ICustomDragBar(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // unused view cache
         new LinkedHashMap<>();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -17,7 +17,7 @@ public abstract class ICustomForcePlayView extends FrameLayout {
      * The bundle must be non-null even though the default ignores it.
      */
     public void bindData(Bundle bundle) {
-        k.g(bundle, "data");
+        Intrinsics.checkNotNullParameter(bundle, "data");
     }
 
     public void setCallbackOnClick(ClickCallback clickCallback) {
@@ -31,7 +31,7 @@ public abstract class ICustomForcePlayView extends FrameLayout {
 
     public ICustomForcePlayView(Context context) {
         super(context);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // unused view cache
         new LinkedHashMap<>();
     }

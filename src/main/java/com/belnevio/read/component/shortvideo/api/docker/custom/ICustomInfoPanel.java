@@ -3,7 +3,7 @@ package com.belnevio.read.component.shortvideo.api.docker.custom;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import series.video.player.component.api.docker.widget.callback.InfoPanelCallback;
 import series.video.player.model.VideoDetailModel;
@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 public abstract class ICustomInfoPanel extends FrameLayout {
 
     public void bindVideoDetail(VideoDetailModel videoDetailModel) {
-        k.g(videoDetailModel, "videoDetailModel");
+        Intrinsics.checkNotNullParameter(videoDetailModel, "videoDetailModel");
     }
 
     public void dismiss() {
@@ -57,7 +57,7 @@ public abstract class ICustomInfoPanel extends FrameLayout {
 
     public ICustomInfoPanel(Context context) {
         super(context);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // unused view cache
         new LinkedHashMap<>();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -17,14 +17,14 @@ public abstract class ICustomLoadFailView extends LinearLayout {
     }
 
     public void setLoadFailButtonText(String str) {
-        k.g(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
     }
 
     public void setLoadFailCallback(LoadFailCallback loadFailCallback) {
     }
 
     public void setLoadFailText(String str) {
-        k.g(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
     }
 
     public void showLoadFail() {
@@ -47,7 +47,7 @@ public abstract class ICustomLoadFailView extends LinearLayout {
 
     public ICustomLoadFailView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // unused view cache
         new LinkedHashMap<>();
     }

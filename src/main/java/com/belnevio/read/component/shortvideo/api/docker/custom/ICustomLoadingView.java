@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -38,7 +38,7 @@ public abstract class ICustomLoadingView extends FrameLayout {
 
     public ICustomLoadingView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // unused view cache
         new LinkedHashMap<>();
     }

@@ -3,7 +3,7 @@ package com.belnevio.read.component.shortvideo.api.docker.custom;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -14,7 +14,7 @@ public abstract class ICustomMaskView extends FrameLayout {
 
     public ICustomMaskView(Context context) {
         super(context);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // unused view cache
         new LinkedHashMap<>();
     }

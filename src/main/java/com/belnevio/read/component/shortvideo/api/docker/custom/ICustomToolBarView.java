@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import series.video.player.component.api.docker.widget.callback.SeriesController;
 
@@ -34,7 +34,7 @@ public abstract class ICustomToolBarView extends FrameLayout {
 
     public ICustomToolBarView(Context context) {
         super(context);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // unused view cache
         new LinkedHashMap<>();
     }

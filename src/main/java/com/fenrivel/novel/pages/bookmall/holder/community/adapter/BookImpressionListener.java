@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.novel.base.event.EventParams;
 import app.core.novel.bookmall.model.cell.BookMallData;
@@ -40,7 +40,7 @@ public final class BookImpressionListener implements ViewTreeObserver.OnPreDrawL
                 this.info.shown = true;
                 BookMallHolder bookMallHolder = this.outer.bookMallHolder;
                 Object obj = bookMallHolder.boundData;
-                k.f(obj, "bookMallHolder.boundData");
+                Intrinsics.checkNotNullExpressionValue(obj, "bookMallHolder.boundData");
                 BookMallData bookMallData = (BookMallData) obj;
                 int i = this.holder.position;
                 PostCommunityItemAdapterV3.ViewHolder.BaseBookViewHolder baseBookViewHolder = this.holder;

@@ -21,7 +21,7 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView;
 import com.fenrivel.novel.pages.bookmall.holder.BookMallHolder;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
-import e0.w.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.novel.base.util.ScreenUtils2;
 import app.core.biz.inflate.LayoutInflaterUtils;
@@ -54,7 +54,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
     public PostCommunityItemAdapterV3(BookMallHolder<ListData> bookMallHolder, boolean z) {
         super(false, 1);
-        k.g(bookMallHolder, "bookMallHolder");
+        Intrinsics.checkNotNullParameter(bookMallHolder, "bookMallHolder");
         this.bookMallHolder = bookMallHolder;
         this.isCompact = z;
         // Screen width in pixels as a float, so the two-thirds split below is done in floating
@@ -81,7 +81,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
     @Override
     // com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter
     public HorizonDragRvAdapter.AbsNormalHolder<Data> onCreateNormalHolder(ViewGroup viewGroup, int i) {
-        k.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // compact or regular post card layout
         return new ViewHolder(LayoutInflaterUtils.inflate(viewGroup.getContext(), this.isCompact ? 2131558871 : 2131558870, null, false));
     }
@@ -90,21 +90,21 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
     // com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter
     public void onBindNormalHolder(HorizonDragRvAdapter.AbsNormalHolder absNormalHolder, int i, Object item) {
         PostItem data = (PostItem) item;
-        k.g(absNormalHolder, "holder");
-        k.g(data, "data");
+        Intrinsics.checkNotNullParameter(absNormalHolder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The base class binds the holder first. Click and show reporting come after it and use
         // the holder's current boundData, so the data must already be set on bookMallHolder.
         super.onBindNormalHolder(absNormalHolder, i, (Data) data);
         BookMallHolder<ListData> bookMallHolder = this.bookMallHolder;
         Object obj = bookMallHolder.boundData;
-        k.f(obj, "bookMallHolder.boundData");
+        Intrinsics.checkNotNullExpressionValue(obj, "bookMallHolder.boundData");
         BookMallData bookMallData = (BookMallData) obj;
         View view = absNormalHolder.itemView;
-        k.f(view, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         bookMallHolder.bindCardClick(data, bookMallData, view, "post", i);
         BookMallHolder<ListData> bookMallHolder2 = this.bookMallHolder;
         Object obj2 = bookMallHolder2.boundData;
-        k.f(obj2, "bookMallHolder.boundData");
+        Intrinsics.checkNotNullExpressionValue(obj2, "bookMallHolder.boundData");
         // Reported on every bind. Any de-duplication of repeated binds has to happen inside
         // reportCellShow.
         BookMallHolder.reportCellShow(bookMallHolder2, absNormalHolder, data, (BookMallData) obj2, i, null, 16, null);
@@ -120,7 +120,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
         public ViewHolder(View view) {
             super(view);
-            k.g(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.iconView = (ImageView) view.findViewById(2131362694);
             this.contentView = (TextView) view.findViewById(R.id.content);
             this.bookContainer = (ViewGroup) view.findViewById(2131362455);
@@ -144,7 +144,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
         @Override // com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter.AbsNormalHolder
         public void bindData(int i, Data data) {
-            k.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             CommunityTheme communityTheme = CommunityTheme.INSTANCE;
             String str = data.themeKey;
             CommunityTheme.ThemeColors themeColors = CommunityTheme.themeMap.get(str);
@@ -166,7 +166,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                 // The A/B flag is read on every bind. Switching it changes card widths for later
                 // binds without recreating the adapter.
                 Object b = ABTestManager.getABValue("post_card_opt_v420", new PostCardOptConfig(false, 1));
-                k.f(b, "getABValue(CONFIG_KEY, getDefault())");
+                Intrinsics.checkNotNullExpressionValue(b, "getABValue(CONFIG_KEY, getDefault())");
                 layoutParams2.width = ((PostCardOptConfig) b).isEnabled() ? postCommunityItemAdapterV3.cardWidth : postCommunityItemAdapterV3.coverWidth;
                 layoutParams2.height = postCommunityItemAdapterV3.cardHeight;
                 view.setLayoutParams(layoutParams2);
@@ -206,7 +206,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                     // exactly one cell. That cell shows a multi-cover view when the post has two
                     // or more books.
                     List items = e0.s.h_2.J(new List[]{data.books});
-                    k.g(items, "items");
+                    Intrinsics.checkNotNullParameter(items, "items");
                     booksAdapter.books.clear();
                     booksAdapter.books.addAll(items);
                     booksAdapter.notifyDataSetChanged();
@@ -233,9 +233,9 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                 // mutate() gives this arrow its own drawable state, so tinting it does not recolor
                 // other users of the same resource.
                 Drawable mutate = this.itemView.getResources().getDrawable(2131232137).mutate();
-                k.f(mutate, "itemView.resources.getDr…_right_black_v2).mutate()");
-                k.g(mutate, "drawable");
-                k.f(mutate, "if (Build.VERSION.SDK_IN…       drawable\n        }");
+                Intrinsics.checkNotNullExpressionValue(mutate, "itemView.resources.getDr…_right_black_v2).mutate()");
+                Intrinsics.checkNotNullParameter(mutate, "drawable");
+                Intrinsics.checkNotNullExpressionValue(mutate, "if (Build.VERSION.SDK_IN…       drawable\n        }");
                 DrawableCompat.setTint(mutate, i3);
                 ImageView imageView2 = this.arrowIcon;
                 if (imageView2 != null) {
@@ -255,8 +255,8 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
             public final List<List<BookInfo>> books = new ArrayList<>();
 
             public BooksAdapter(CommunityTheme.ThemeColors themeColors, Data data, int i) {
-                k.g(themeColors, "theme");
-                k.g(data, "model");
+                Intrinsics.checkNotNullParameter(themeColors, "theme");
+                Intrinsics.checkNotNullParameter(data, "model");
                 this.theme = themeColors;
                 this.model = data;
                 this.position = i;
@@ -269,7 +269,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
             @Override // androidx.recyclerview.widget.RecyclerView.Adapter
             public BaseBookViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-                k.g(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // The holder type depends on the size of the first group, not on the view type.
                 // All cells in the adapter get the same kind of holder.
                 int i2 = 0;
@@ -287,7 +287,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
             @Override // androidx.recyclerview.widget.RecyclerView.Adapter
             public void onBindViewHolder(BaseBookViewHolder baseBookViewHolder, int i) {
-                k.g(baseBookViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseBookViewHolder, "holder");
                 // The upper bound includes getItemCount(), so this check alone does not keep
                 // get(i) in range.
                 if (i >= 0 && i <= getItemCount()) {
@@ -307,15 +307,15 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
             public BaseBookViewHolder(View view, Data data, int i) {
                 super(view);
-                k.g(view, "itemView");
-                k.g(data, "model");
+                Intrinsics.checkNotNullParameter(view, "itemView");
+                Intrinsics.checkNotNullParameter(data, "model");
                 this.post = data;
                 this.position = i;
                 this.horizontalPadding = ViewUtils.dp2px(view.getContext(), 4.0f);
             }
 
             public void bindBooks(List<BookInfo> list, int i) {
-                k.g(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 // Each bind adds a new pre-draw listener. The listener removes itself once the
                 // first book has been reported as shown.
                 BookInfo u = e0.s.h_2.u(list, 0);
@@ -341,10 +341,10 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
             public MultiBookViewHolder(ViewGroup viewGroup, CommunityTheme.ThemeColors themeColors, Data data, int i) {
                 super(LayoutInflater.from(viewGroup.getContext()).inflate(2131558866, null, false), data, i);
-                k.g(viewGroup, "parent");
-                k.g(themeColors, "theme");
-                k.g(data, "model");
-                k.f(this.itemView, "from(parent.context)\n   …_multi_book, null, false)");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(themeColors, "theme");
+                Intrinsics.checkNotNullParameter(data, "model");
+                Intrinsics.checkNotNullExpressionValue(this.itemView, "from(parent.context)\n   …_multi_book, null, false)");
                 this.theme = themeColors;
                 this.gap = ViewUtils.dp2px(this.itemView.getContext(), 0.5f);
                 this.firstCover = (BookCoverView) this.itemView.findViewById(2131362440);
@@ -356,7 +356,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
             @Override
             public void bindBooks(List<BookInfo> list, int i) {
-                k.g(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 super.bindBooks(list, i);
                 if (list.isEmpty()) {
                     list = null;
@@ -366,7 +366,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                     BookInfo u2 = e0.s.h_2.u(list, 0);
                     if (u2 != null) {
                         BookCoverView bookCoverView = this.firstCover;
-                        k.f(bookCoverView, "bookCover1");
+                        Intrinsics.checkNotNullExpressionValue(bookCoverView, "bookCover1");
                         PostCommunityItemAdapterV3.bindBookCover(postCommunityItemAdapterV3, bookCoverView, u2);
                         // gap is 0.5 dp converted to pixels and is used as the stroke width around
                         // each cover.
@@ -378,10 +378,10 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                         // when there are fewer books. A recycled holder could still show them.
                         this.secondCover.setVisibility(0);
                         BookCoverView bookCoverView2 = this.secondCover;
-                        k.f(bookCoverView2, "bookCover2");
+                        Intrinsics.checkNotNullExpressionValue(bookCoverView2, "bookCover2");
                         PostCommunityItemAdapterV3.bindBookCover(postCommunityItemAdapterV3, bookCoverView2, u3);
                         BookCoverView bookCoverView3 = this.secondCover;
-                        k.f(bookCoverView3, "bookCover2");
+                        Intrinsics.checkNotNullExpressionValue(bookCoverView3, "bookCover2");
                         // The mask gets stronger further back in the stack: 0.52 on the second
                         // cover and 0.76 on the third, in the theme's background color.
                         BookCoverView.setMask(bookCoverView3, 0.52f, this.theme.backgroundColor, 0, 4, null);
@@ -391,10 +391,10 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                     if (u4 != null) {
                         this.thirdCover.setVisibility(0);
                         BookCoverView bookCoverView4 = this.thirdCover;
-                        k.f(bookCoverView4, "bookCover3");
+                        Intrinsics.checkNotNullExpressionValue(bookCoverView4, "bookCover3");
                         PostCommunityItemAdapterV3.bindBookCover(postCommunityItemAdapterV3, bookCoverView4, u4);
                         BookCoverView bookCoverView5 = this.thirdCover;
-                        k.f(bookCoverView5, "bookCover3");
+                        Intrinsics.checkNotNullExpressionValue(bookCoverView5, "bookCover3");
                         BookCoverView.setMask(bookCoverView5, 0.76f, this.theme.backgroundColor, 0, 4, null);
                         this.thirdCover.setStroke(this.gap, this.theme.strokeColor);
                     }
@@ -414,10 +414,10 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
             public SimpleBookViewHolder(ViewGroup viewGroup, CommunityTheme.ThemeColors themeColors, Data data, int i) {
                 super(LayoutInflater.from(viewGroup.getContext()).inflate(2131558867, null, false), data, i);
-                k.g(viewGroup, "parent");
-                k.g(themeColors, "theme");
-                k.g(data, "model");
-                k.f(this.itemView, "from(parent.context)\n   …simple_book, null, false)");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(themeColors, "theme");
+                Intrinsics.checkNotNullParameter(data, "model");
+                Intrinsics.checkNotNullExpressionValue(this.itemView, "from(parent.context)\n   …simple_book, null, false)");
                 this.theme = themeColors;
                 this.coverView = (BookCoverView) this.itemView.findViewById(2131362439);
                 this.titleView = (AppCompatTextView) this.itemView.findViewById(2131362496);
@@ -426,13 +426,13 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
 
             @Override
             public void bindBooks(List<BookInfo> list, int i) {
-                k.g(list, "data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 super.bindBooks(list, i);
                 BookInfo u2 = e0.s.h_2.u(list, 0);
                 if (u2 != null) {
                     PostCommunityItemAdapterV3<ListData, Data> postCommunityItemAdapterV3 = PostCommunityItemAdapterV3.this;
                     BookCoverView bookCoverView = this.coverView;
-                    k.f(bookCoverView, "bookCover");
+                    Intrinsics.checkNotNullExpressionValue(bookCoverView, "bookCover");
                     PostCommunityItemAdapterV3.bindBookCover(postCommunityItemAdapterV3, bookCoverView, u2);
                     this.titleView.setText(u2.bookName);
                     this.titleView.setTextColor(this.theme.textColor);
