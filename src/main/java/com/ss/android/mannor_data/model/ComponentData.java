@@ -7,7 +7,7 @@ import com.ss.android.mannor_data.utils.JsonToStringAdapter;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bookmall.anim.util.BookMallAnimUtils;
 import com.google.gson.annotations.JsonAdapter;
@@ -104,7 +104,7 @@ public final class ComponentData implements Serializable {
         try {
             new Gson();
             getData();
-            Intrinsics.l();
+            Intrinsics.needClassReification();
         } catch (Throwable t) {
             // keep the result only when it is not a failure
             Object obj = BookMallAnimUtils.createFailure(t);
@@ -129,7 +129,7 @@ public final class ComponentData implements Serializable {
         try {
             new Gson();
             getData();
-            Intrinsics.l();
+            Intrinsics.needClassReification();
         } catch (Throwable t) {
             Object obj = BookMallAnimUtils.createFailure(t);
             Throwable e;

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.advert.chapterbeforead.api;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e0.w.c.Reflection;
 
 import services.ServiceLocator;
@@ -24,7 +24,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public void closePopup(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         // The lookup is repeated per call, so a service registered after this singleton is created
         // is still picked up.
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
@@ -35,7 +35,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public AdFailedCardManager getAdFailedCardManager(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         // Callers must handle null here: it comes back both when no service is registered and when
         // the service has no session for this context.
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
@@ -47,7 +47,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public AdReaderBusiness getAdReaderBusiness(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getAdReaderBusiness(readerContext);
@@ -57,7 +57,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public ReaderApi getReaderApi(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getReaderApi(readerContext);
@@ -67,7 +67,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public WebAdsManager getWebAdsManager(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getWebAdsManager(readerContext);
@@ -79,7 +79,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     public boolean isChapterBeforeAdLine(ReaderLine readerLine) {
         // The "line" label only names the argument in the null-check failure message; it does not
         // change behaviour.
-        Intrinsics.g(readerLine, "line");
+        Intrinsics.checkNotNullParameter(readerLine, "line");
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
         // With no service registered, nothing is treated as a chapter-before ad line, so layout
         // code sees only ordinary lines.
@@ -91,7 +91,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public boolean isChapterBeforeAdPageData(PageData pageData) {
-        Intrinsics.g(pageData, "pageData");
+        Intrinsics.checkNotNullParameter(pageData, "pageData");
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.isChapterBeforeAdPageData(pageData);
@@ -101,7 +101,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public boolean isPopupShowing(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.isPopupShowing(readerContext);
@@ -115,7 +115,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
      */
     @Override
     public void onReaderDestroy(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.onReaderDestroy(readerContext);
@@ -128,8 +128,8 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
      */
     @Override
     public void init(ReaderContext readerContext, ReaderApi readerApi) {
-        Intrinsics.g(readerContext, "readerContext");
-        Intrinsics.g(readerApi, "readerApi");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerApi, "readerApi");
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.init(readerContext, readerApi);
@@ -138,7 +138,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public void showPopup(ReaderContext readerContext, boolean showFlag) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.showPopup(readerContext, showFlag);

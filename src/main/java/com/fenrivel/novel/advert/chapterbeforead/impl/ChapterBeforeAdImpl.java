@@ -4,7 +4,7 @@ import com.fenrivel.novel.advert.chapterbeforead.api.IChapterBeforeAdApi;
 import com.fenrivel.novel.advert.chapterinside.interstitial.api.ChapterInsideInterstitialDelegator;
 import com.fenrivel.novel.ssconfig.settings.IHubDisasterToleranceConfigV430;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lib.novel.base.util.AppLogger;
 import shared.novel.business.ad.card.failed.manager.AdFailedCardManager;
 import shared.novel.business.ad.chapterbefore.api.ChapterBeforeAdPopup;
@@ -48,20 +48,20 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
 
     @Override
     public boolean isChapterBeforeAdLine(ReaderLine readerLine) {
-        Intrinsics.g(readerLine, "line");
+        Intrinsics.checkNotNullParameter(readerLine, "line");
         return readerLine instanceof ChapterBeforeAdLine;
     }
 
     @Override
     public boolean isChapterBeforeAdPageData(PageData pageData) {
-        Intrinsics.g(pageData, "pageData");
+        Intrinsics.checkNotNullParameter(pageData, "pageData");
         return pageData instanceof ChapterBeforeAdPageData;
     }
 
     @Override
     public void closePopup(ReaderContext readerContext) {
         ChapterBeforeAdPopup chapterBeforeAdPopup;
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         ChapterBeforeAdSession chapterBeforeAdSession = this.sessions.get(readerContext);
         if (chapterBeforeAdSession != null && (chapterBeforeAdPopup = chapterBeforeAdSession.popup) != null) {
             chapterBeforeAdPopup.close();
@@ -70,7 +70,7 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
 
     @Override
     public AdFailedCardManager getAdFailedCardManager(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         ChapterBeforeAdSession chapterBeforeAdSession = this.sessions.get(readerContext);
         if (chapterBeforeAdSession != null) {
             // The failed-card manager is read lazily from the session, so the first call here may
@@ -82,7 +82,7 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
 
     @Override
     public AdReaderBusiness getAdReaderBusiness(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         ChapterBeforeAdSession chapterBeforeAdSession = this.sessions.get(readerContext);
         if (chapterBeforeAdSession != null) {
             // A new business wrapper is built on every call; callers get distinct objects wrapping
@@ -94,7 +94,7 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
 
     @Override
     public ReaderApi getReaderApi(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         ChapterBeforeAdSession chapterBeforeAdSession = this.sessions.get(readerContext);
         if (chapterBeforeAdSession != null) {
             return chapterBeforeAdSession.readerApi;
@@ -104,7 +104,7 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
 
     @Override
     public WebAdsManager getWebAdsManager(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         ChapterBeforeAdSession chapterBeforeAdSession = this.sessions.get(readerContext);
         if (chapterBeforeAdSession != null) {
             return (WebAdsManager) chapterBeforeAdSession.webAdsManager.getValue();
@@ -115,7 +115,7 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
     @Override
     public boolean isPopupShowing(ReaderContext readerContext) {
         ChapterBeforeAdPopup chapterBeforeAdPopup;
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         ChapterBeforeAdSession chapterBeforeAdSession = this.sessions.get(readerContext);
         if (chapterBeforeAdSession == null || (chapterBeforeAdPopup = chapterBeforeAdSession.popup) == null) {
             return false;
@@ -125,7 +125,7 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
 
     @Override
     public void onReaderDestroy(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         // The web ads manager is read through its lazy holder, so destroying a session whose
         // manager was never used may create one just to release it.
         ChapterBeforeAdSession chapterBeforeAdSession = this.sessions.get(readerContext);
@@ -142,7 +142,7 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
     @Override
     public void showPopup(ReaderContext readerContext, boolean showFlag) {
         ChapterBeforeAdPopup chapterBeforeAdPopup;
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         ChapterBeforeAdSession chapterBeforeAdSession = this.sessions.get(readerContext);
         if (chapterBeforeAdSession != null && (chapterBeforeAdPopup = chapterBeforeAdSession.popup) != null) {
             chapterBeforeAdPopup.show(showFlag);
@@ -158,18 +158,18 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
 
     @Override
     public void init(ReaderContext readerContext, ReaderApi readerApi) {
-        Intrinsics.g(readerContext, "readerContext");
-        Intrinsics.g(readerApi, "readerApi");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerApi, "readerApi");
         ReaderSettingsManager readerSettingsManager = ReaderSettingsManager.getInstance();
         boolean useHub = false;
         // The MAX test is checked first and the hub-MAX test only when it is off, so either flag
         // alone selects MAX.
         Object maxModel = ABTestManager.getServerABValue("before_chapter_max_test", new ChapterBeforeAdMaxModel(false, 1));
-        Intrinsics.f(maxModel, "getServerABValue(CONFIG_…hapterBeforeAdMaxModel())");
+        Intrinsics.checkNotNullExpressionValue(maxModel, "getServerABValue(CONFIG_…hapterBeforeAdMaxModel())");
         boolean useMax = ((ChapterBeforeAdMaxModel) maxModel).isEnabled();
         if (!useMax) {
             Object hubMaxModel = ABTestManager.getServerABValue("before_chapter_hub_max_test", new ChapterBeforeAdHubMaxModel(false, 1));
-            Intrinsics.f(hubMaxModel, "getServerABValue(CONFIG_…terBeforeAdHubMaxModel())");
+            Intrinsics.checkNotNullExpressionValue(hubMaxModel, "getServerABValue(CONFIG_…terBeforeAdHubMaxModel())");
             if (((ChapterBeforeAdHubMaxModel) hubMaxModel).isEnabled()) {
                 useMax = true;
             } else {
@@ -177,11 +177,11 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
             }
         }
         Object revertModel = ABTestManager.getServerABValue("before_chapter_admob_revert_test", new ChapterBeforeAdRevertModel(false, 1));
-        Intrinsics.f(revertModel, "getServerABValue(CONFIG_…terBeforeAdRevertModel())");
+        Intrinsics.checkNotNullExpressionValue(revertModel, "getServerABValue(CONFIG_…terBeforeAdRevertModel())");
         // HUB is only used when the AdMob revert test is on, the HUB verify test passes and MAX is not chosen
         if (((ChapterBeforeAdRevertModel) revertModel).isEnabled()) {
             Object verifyModel = ABTestManager.getServerABValue("before_chapter_hub_ad_verify_test_v1", new HubAdVerifyTestV1Model(false, null, 3));
-            Intrinsics.f(verifyModel, "getServerABValue(CONFIG_…HubAdVerifyTestV1Model())");
+            Intrinsics.checkNotNullExpressionValue(verifyModel, "getServerABValue(CONFIG_…HubAdVerifyTestV1Model())");
             if (((HubAdVerifyTestV1Model) verifyModel).isVerify() && !useMax) {
                 // A missing disaster-tolerance setting falls back to a default instance whose
                 // enabled state comes from its constructor, so HUB still depends on that default.
@@ -195,7 +195,7 @@ public final class ChapterBeforeAdImpl implements IChapterBeforeAdApi {
             }
         }
         Object reversalModel = ABTestManager.getABValue("reader_ad_reversal_v430", new ReaderAdReversalModel(false, 1));
-        Intrinsics.f(reversalModel, "getABValue(CONFIG_KEY, getDefault())");
+        Intrinsics.checkNotNullExpressionValue(reversalModel, "getABValue(CONFIG_KEY, getDefault())");
         // The reversal model is inverted: an enabled reversal experiment turns the reader ad
         // switch off.
         boolean readerAdSwitchOn = !((ReaderAdReversalModel) reversalModel).isEnabled();

@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -214,7 +214,7 @@ public final class AttributionDispatcher {
      */
     public final void tryShowUgBook() {
         AttributionManager manager = AttributionManager.getInstance();
-        Intrinsics.b(manager, "AttributionManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(manager, "AttributionManager.getInstance()");
         String bookId = manager.getBookId();
         Logger.i("AttributionDispatcher", "try show UG book, bookId: " + bookId, new Object[0]);
         // Without a book id there is nothing to show, and the bid info stays unconsumed, so a
@@ -226,7 +226,7 @@ public final class AttributionDispatcher {
         // filtering.
         bookListEmpty = false;
         AttributionManager manager2 = AttributionManager.getInstance();
-        Intrinsics.b(manager2, "AttributionManager.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(manager2, "AttributionManager.getInstance()");
         manager2.getUgBookCellModel().map(new Function() {
 
             @Override
@@ -236,7 +236,7 @@ public final class AttributionDispatcher {
             }
 
             public final UgBookCellModel mapBookList(UgBookCellModel ugBookCellModel) {
-                Intrinsics.c(ugBookCellModel, "it");
+                Intrinsics.checkNotNullParameter(ugBookCellModel, "it");
                 // This tells an originally empty list apart from one that filtering emptied; only
                 // the second case reports onUgBooksFiltered.
                 AttributionDispatcher.this.bookListEmpty = CollectionUtils.isEmpty(ugBookCellModel.getBookList());
@@ -245,9 +245,9 @@ public final class AttributionDispatcher {
                 Iterator<ItemDataModel> it = ugBookCellModel.getBookList().iterator();
                 while (it.hasNext()) {
                     ItemDataModel next = it.next();
-                    Intrinsics.b(next, "itemDataModel");
+                    Intrinsics.checkNotNullExpressionValue(next, "itemDataModel");
                     String id = next.getBookId();
-                    Intrinsics.b(id, "itemDataModel.bookId");
+                    Intrinsics.checkNotNullExpressionValue(id, "itemDataModel.bookId");
                     list.add(id);
                 }
                 // One query covers all ids; any book with a local record is then dropped, since a
@@ -259,7 +259,7 @@ public final class AttributionDispatcher {
                 }
                 // keep only books that have no record yet and are not marked as read
                 for (ItemDataModel itemDataModel : ugBookCellModel.getBookList()) {
-                    Intrinsics.b(itemDataModel, "itemDataModel");
+                    Intrinsics.checkNotNullExpressionValue(itemDataModel, "itemDataModel");
                     if (!hashSet.contains(itemDataModel.getBookId())
                             && (!BookStateManager.Companion.getInstance().hasState(itemDataModel.getBookId(), BookState.READ))) {
                         list2.add(itemDataModel);
@@ -281,7 +281,7 @@ public final class AttributionDispatcher {
                 // Results that arrive while detached are dropped without marking the bid info
                 // consumed, so a later attach can try again.
                 if (attached) {
-                    Intrinsics.b(ugBookCellModel, "it");
+                    Intrinsics.checkNotNullExpressionValue(ugBookCellModel, "it");
                     if (!CollectionUtils.isEmpty(ugBookCellModel.getBookList())) {
                         AttributionDispatcher.this.showFirstLaunch(ugBookCellModel);
                     } else if (!bookListEmpty) {

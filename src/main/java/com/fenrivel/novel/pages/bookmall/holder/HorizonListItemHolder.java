@@ -23,7 +23,7 @@ import com.fenrivel.novel.rpc.model.GetCellChangeRequest;
 import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.novel.core.bookmall.model.book.BookActionType;
 import shared.core.biz.mall.model.book.BookInfo;
@@ -98,7 +98,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
 
         @Override
         public boolean onBookDislikeRealHandle$app_fizzoOfficialRelease(String bookId) {
-            Intrinsics.g(bookId, "bookId");
+            Intrinsics.checkNotNullParameter(bookId, "bookId");
             // With either flag set, a dislike is refused and reported as not handled (false), so
             // the book stays in the list.
             if (this.hideDislikeBooks || this.forceShowBooks) {
@@ -158,7 +158,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            Intrinsics.g(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             super.onScrolled(recyclerView, dx, dy);
             // Movements of 5 pixels or less are ignored, so tiny jitters are not reported as user
             // scrolls. Vertical dy is not checked.
@@ -181,7 +181,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
         @Override // androidx.recyclerview.widget.RecyclerView.Adapter
         public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
             AbsHolder holder = (AbsHolder) viewHolder;
-            Intrinsics.g(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             super.onViewRecycled(holder);
             // Only book item holders are handed back to the impression tracker. Other holder types
             // from the drag adapter are skipped.
@@ -192,7 +192,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
 
         @Override // com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter
         public AbsNormalHolder<BookInfo> createNormalHolder(ViewGroup parent, int i) {
-            Intrinsics.g(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflaterUtils.inflate(parent.getContext(), 2131558799, parent, false);
             return new ViewHolder(view);
         }
@@ -200,20 +200,20 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
         @Override // com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter
         public void bindNormalHolder(HorizonDragRvAdapter.AbsNormalHolder holder, int i, Object data) {
             BookInfo bookInfo = (BookInfo) data;
-            Intrinsics.g(holder, "holder");
-            Intrinsics.g(bookInfo, "data");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(bookInfo, "data");
             super.bindNormalHolder(holder, i, bookInfo);
             HorizonListItemHolder horizonListItemHolder = HorizonListItemHolder.this;
             View view = holder.itemView;
-            Intrinsics.f(view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             Object itemData = HorizonListItemHolder.this.boundData;
-            Intrinsics.f(itemData, "boundData");
+            Intrinsics.checkNotNullExpressionValue(itemData, "boundData");
             // The holder's boundData must already be set by bind before items are bound. The cast
             // to BookMallData assumes this.
             BookMallHolder.setCellClickListener$default(horizonListItemHolder, view, bookInfo, (BookMallData) itemData, i, getDataList(), null, null, null, null, 480, null);
             HorizonListItemHolder horizonListItemHolder2 = HorizonListItemHolder.this;
             Object reportData = horizonListItemHolder2.boundData;
-            Intrinsics.f(reportData, "boundData");
+            Intrinsics.checkNotNullExpressionValue(reportData, "boundData");
             BookMallHolder.addPreDrawExposure$default(horizonListItemHolder2, holder, bookInfo, (BookMallData) reportData, i, null, 16, null);
         }
 
@@ -226,7 +226,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
 
             public ViewHolder(View view) {
                 super(view);
-                Intrinsics.g(view, "itemView");
+                Intrinsics.checkNotNullParameter(view, "itemView");
                 this.titleView = (TextView) view.findViewById(2131364476);
                 this.coverView = (BookCoverView) view.findViewById(2131362439);
                 this.subtitleView = (TextView) view.findViewById(2131364474);
@@ -235,7 +235,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
 
             @Override
             public void onBind(int i, BookInfo bookInfo) {
-                Intrinsics.g(bookInfo, "data");
+                Intrinsics.checkNotNullParameter(bookInfo, "data");
                 this.cellData = bookInfo;
                 ImageView imageView = this.tagView;
                 if (imageView != null) {
@@ -279,7 +279,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
 
             @Override // app.novel.core.bookmall.view.holder.SearchActionListener
             public void onEvent(String reason, String extra) {
-                Intrinsics.g(reason, "reason");
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 BookInfo bookInfo = this.cellData;
                 // Work is done only for books that have a status or are not yet handled. It also
                 // needs a bound cellData.
@@ -313,7 +313,7 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
 
     public HorizonListItemHolder(ViewGroup viewGroup) {
         super(R.layout.item_mall_horizon_list, viewGroup);
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         this.recyclerView = (RecyclerView) this.itemView.findViewById(R.id.recycler_view);
         this.dragRecyclerView = (DragToEndRecyclerView) this.itemView.findViewById(R.id.drag_recycler_view);
         this.listAdapter = new HorizonListAdapter();
@@ -324,18 +324,18 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
         this.recyclerView.setNestedScrollingEnabled(false);
         this.recyclerView.addOnScrollListener(new HorizontalScrollListener());
         RecyclerView recyclerView2 = this.recyclerView;
-        Intrinsics.f(recyclerView2, "mHorizonRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "mHorizonRecyclerView");
         // A shared recycled-view pool is set up for this inner list.
         setupRecycledViewPool(recyclerView2);
         Context context = getContext();
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         View moreButton = getMoreButton();
         this.dragRecyclerView.setPullToEndListener(new PullToMoreListener(context, viewGroup, moreButton, this));
     }
 
     @Override
     public void bind(HorizonListItemData horizonListItemData, int i) {
-        Intrinsics.g(horizonListItemData, "data");
+        Intrinsics.checkNotNullParameter(horizonListItemData, "data");
         super.bind(horizonListItemData, i);
         // The drag state is reset before new data arrives. A recycled card could otherwise keep a
         // half-pulled end state.

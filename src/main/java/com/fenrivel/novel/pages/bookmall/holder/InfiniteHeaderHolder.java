@@ -9,7 +9,7 @@ import com.fenrivel.novel.R;
 import com.fenrivel.novel.rpc.model.CellViewData;
 import com.fenrivel.novel.rpc.model.TabScene;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.feature.mall.ui.card.model.BookCardData;
 import app.core.feature.mall.ui.card.model.BookCardItem;
@@ -44,7 +44,7 @@ public final class InfiniteHeaderHolder<T extends BookCardItem> extends BookMall
             // The default value 1 applies when no experiment value is returned, so the expanded
             // layout is the fallback.
             Object config = ABTestManager.getAbValue("infinite_allow_expand_v415", expandAbConfig);
-            Intrinsics.f(config, "{\n                SsConf\u2026Y, default)\n            }");
+            Intrinsics.checkNotNullExpressionValue(config, "{\n                SsConf\u2026Y, default)\n            }");
             if (((ExpandAbConfig) config).getValue() == 1) {
                 return 20.0f;
             }
@@ -58,7 +58,7 @@ public final class InfiniteHeaderHolder<T extends BookCardItem> extends BookMall
             ExpandAbConfig expandAbConfig = new ExpandAbConfig();
             expandAbConfig.setValue(1);
             Object config = ABTestManager.getAbValue("infinite_allow_expand_v415", expandAbConfig);
-            Intrinsics.f(config, "{\n                SsConf\u2026Y, default)\n            }");
+            Intrinsics.checkNotNullExpressionValue(config, "{\n                SsConf\u2026Y, default)\n            }");
             // In the expanded layout, bottom padding is 12. Otherwise it is 14, the same as the
             // top padding.
             if (((ExpandAbConfig) config).getValue() == 1) {
@@ -70,8 +70,8 @@ public final class InfiniteHeaderHolder<T extends BookCardItem> extends BookMall
 
     public InfiniteHeaderHolder(ViewGroup viewGroup, TabScene tabScene) {
         super(R.layout.item_mall_infinite_header, viewGroup);
-        Intrinsics.g(viewGroup, "parent");
-        Intrinsics.g(tabScene, "tabScene");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(tabScene, "tabScene");
         this.tabScene2 = tabScene;
         this.titleView = (TextView) this.itemView.findViewById(2131362623);
         this.subtitleView = (TextView) this.itemView.findViewById(2131362624);
@@ -82,13 +82,13 @@ public final class InfiniteHeaderHolder<T extends BookCardItem> extends BookMall
 
     @Override
     public void bind(T data, int i) {
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super.bind(data, i);
         if (this.isNovelScene) {
             ExpandAbConfig expandAbConfig = new ExpandAbConfig();
             expandAbConfig.setValue(1);
             Object config = ABTestManager.getAbValue("infinite_allow_expand_v415", expandAbConfig);
-            Intrinsics.f(config, "{\n                SsConf\u2026Y, default)\n            }");
+            Intrinsics.checkNotNullExpressionValue(config, "{\n                SsConf\u2026Y, default)\n            }");
             // The background is set only once per view. A recycled view that already has a
             // background keeps it, and the experiment value is not rechecked for clearing.
             if (((ExpandAbConfig) config).getValue() == 1 && this.itemView.getBackground() == null) {

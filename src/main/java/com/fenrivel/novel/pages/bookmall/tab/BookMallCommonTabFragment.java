@@ -6,7 +6,7 @@ import com.fenrivel.novel.pages.bookmall.AbsBookMallFragment;
 import com.fenrivel.novel.pages.bookmall.MallViewModel;
 import com.fenrivel.novel.rpc.model.TabScene;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,8 +39,8 @@ public final class BookMallCommonTabFragment extends AbsBookMallTabFragment {
 
     public BookMallCommonTabFragment(MallViewModel mallViewModel, AbsBookMallFragment<?> absBookMallFragment, TabScene tabScene, String str) {
         super(mallViewModel, absBookMallFragment, tabScene, str);
-        Intrinsics.g(absBookMallFragment, "bookMallFragment");
+        Intrinsics.checkNotNullParameter(absBookMallFragment, "bookMallFragment");
         // Both the owner and the scene must be non-null, while the title may be null.
-        Intrinsics.g(tabScene, "tabScene");
+        Intrinsics.checkNotNullParameter(tabScene, "tabScene");
     }
 }

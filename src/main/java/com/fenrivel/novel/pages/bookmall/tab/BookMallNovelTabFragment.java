@@ -6,7 +6,7 @@ import com.fenrivel.novel.pages.bookmall.AbsBookMallFragment;
 import com.fenrivel.novel.pages.bookmall.MallViewModel;
 import com.fenrivel.novel.rpc.model.TabScene;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,6 +41,6 @@ public final class BookMallNovelTabFragment extends AbsBookMallTabFragment {
     public BookMallNovelTabFragment(MallViewModel mallViewModel, AbsBookMallFragment<?> absBookMallFragment) {
         super(mallViewModel, absBookMallFragment, TabScene.Novel, "Novels");
         // Fails fast when the owning book mall fragment is null.
-        Intrinsics.g(absBookMallFragment, "bookMallFragment");
+        Intrinsics.checkNotNullParameter(absBookMallFragment, "bookMallFragment");
     }
 }

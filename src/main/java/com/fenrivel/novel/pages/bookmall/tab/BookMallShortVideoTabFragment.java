@@ -14,7 +14,7 @@ import com.fenrivel.novel.pages.bookmall.holder.shortvideo.ShortVideoInfiniteDou
 import com.fenrivel.novel.rpc.model.TabScene;
 
 import kotlin.collections.CollectionsKt;
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.novel.biz.service.series.SeriesPageChangedEvent;
 import shared.novel.base.adapter.recycler.HolderFactory;
@@ -85,7 +85,7 @@ public final class BookMallShortVideoTabFragment extends AbsBookMallTabFragment 
      */
     @Subscriber
     public final void onSeriesPageChanged(SeriesPageChangedEvent seriesPageChangedEvent) {
-        Intrinsics.g(seriesPageChangedEvent, "event");
+        Intrinsics.checkNotNullParameter(seriesPageChangedEvent, "event");
         // Items of other types are skipped, and an empty list does nothing.
         for (Object next : getRecyclerClient().dataList) {
             if (!(next instanceof SeriesPageHolder)) {
@@ -100,6 +100,6 @@ public final class BookMallShortVideoTabFragment extends AbsBookMallTabFragment 
 
     public BookMallShortVideoTabFragment(MallViewModel mallViewModel, AbsBookMallFragment<?> absBookMallFragment) {
         super(mallViewModel, absBookMallFragment, TabScene.ShortPlay, "Drama");
-        Intrinsics.g(absBookMallFragment, "bookMallFragment");
+        Intrinsics.checkNotNullParameter(absBookMallFragment, "bookMallFragment");
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.fenrivel.novel.pages.bookmall.holder.shortvideo.ShortVideoInfiniteDoubleColumnsHolder;
 
 import kotlin.jvm.functions.Function1;
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,7 +23,7 @@ public final class ShortVideoInfiniteDoubleColumnsHolderFactory extends Lambda<O
     public Object invoke(ViewGroup viewGroup) {
         ViewGroup viewGroup2 = viewGroup;
         // The parent must be non-null, because the holder is built inside it.
-        Intrinsics.g(viewGroup2, "it");
+        Intrinsics.checkNotNullParameter(viewGroup2, "it");
         return new ShortVideoInfiniteDoubleColumnsHolder(viewGroup2);
     }
 }

@@ -13,7 +13,7 @@ import com.fenrivel.novel.platform.baseres.widget.ThreeColorBlockWaterFlowScroll
 import com.fenrivel.novel.rpc.model.TabScene;
 
 import kotlin.collections.CollectionsKt;
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.apm.api.ensure.ErrorReporter;
 import app.common.runtime.env.debug.DebugChecker;
@@ -42,7 +42,7 @@ public final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public int getItemPosition(Object obj) {
-        Intrinsics.g(obj, "item");
+        Intrinsics.checkNotNullParameter(obj, "item");
         return -2;
     }
 
@@ -60,8 +60,8 @@ public final class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public TabFragmentPagerAdapter(FragmentManager fragmentManager, AbsBookMallFragment<?> absBookMallFragment, MallViewModel mallViewModel, ViewPager viewPager, TabListView tabListView, ThreeColorBlockWaterFlowScrollbar threeColorBlockWaterFlowScrollbar) {
         super(fragmentManager);
-        Intrinsics.g(fragmentManager, "fragmentManager");
-        Intrinsics.g(absBookMallFragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(absBookMallFragment, "fragment");
         this.fragment = absBookMallFragment;
         this.viewModel = mallViewModel;
         this.viewPager = viewPager;

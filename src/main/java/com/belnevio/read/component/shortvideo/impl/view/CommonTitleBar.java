@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belnevio.read.component.shortvideo.impl.R;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import host.base.video.core.shared.app.AppContext;
 import host.base.video.core.shared.app.skin.SkinDelegate;
@@ -241,7 +241,7 @@ public class CommonTitleBar extends ConstraintLayout {
         if (leftIconRes > 0) {
             leftIcon.setVisibility(VISIBLE);
             leftText.setVisibility(GONE);
-            Intrinsics.g(leftIcon, "imageView");
+            Intrinsics.checkNotNullParameter(leftIcon, "imageView");
             ((SkinDelegate) SkinHelper.delegateLazy.getValue()).applyIcon(leftIcon, leftIconRes, R.color.skin_color_black_dark);
         }
         if (leftTextStr != null) {
@@ -270,7 +270,7 @@ public class CommonTitleBar extends ConstraintLayout {
         if (rightIconRes > 0) {
             rightIcon.setVisibility(VISIBLE);
             rightText.setVisibility(GONE);
-            Intrinsics.g(rightIcon, "imageView");
+            Intrinsics.checkNotNullParameter(rightIcon, "imageView");
             ((SkinDelegate) SkinHelper.delegateLazy.getValue()).applyIcon(rightIcon, rightIconRes, R.color.skin_color_black_dark);
         }
 

@@ -10,7 +10,7 @@ import com.belnevio.read.component.shortvideo.api.docker.custom.ICustomCatalogVi
 import com.fenrivel.novel.feature.series.R;
 import com.fenrivel.novel.platform.baseres.widget.textview.TypefaceTextView;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import series.video.player.model.VideoDetailModel;
 
@@ -28,7 +28,7 @@ public final class SeriesCatalogView extends ICustomCatalogView {
         super(context);
         this.viewCache = new LinkedHashMap<>();
 
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflates the layout into this view, so its children can be found through findCachedView.
         FrameLayout.inflate(context, R.layout.series_catalog_view, this);
     }
@@ -36,17 +36,17 @@ public final class SeriesCatalogView extends ICustomCatalogView {
     @SuppressLint({"SetTextI18n"})
     @Override // com.belnevio.read.component.shortvideo.api.docker.custom.ICustomCatalogView
     public void bindVideoDetail(VideoDetailModel videoDetailModel) {
-        Intrinsics.g(videoDetailModel, "videoDetailModel");
+        Intrinsics.checkNotNullParameter(videoDetailModel, "videoDetailModel");
         long episodeIndex = videoDetailModel.currentVideo.episodeIndex;
         String concerningsString = getContext().getResources().getString(2131887714);
-        Intrinsics.f(concerningsString, "context.resources.getStr…atching_card_watching_03)");
+        Intrinsics.checkNotNullExpressionValue(concerningsString, "context.resources.getStr…atching_card_watching_03)");
         TextView leftTextView = (TypefaceTextView) findCachedView(R.id.catalog_view_left_text);
         if (leftTextView != null) {
             // Left text is the label followed by a space and the current episode index.
             leftTextView.setText(concerningsString + " " + episodeIndex);
         }
         String seriesNumsString = getContext().getResources().getString(2131887681, String.valueOf(videoDetailModel.episodeCnt));
-        Intrinsics.f(seriesNumsString, "context.resources.getStr…el.episodeCnt.toString())");
+        Intrinsics.checkNotNullExpressionValue(seriesNumsString, "context.resources.getStr…el.episodeCnt.toString())");
         TextView rightTextView = (TypefaceTextView) findCachedView(R.id.catalog_view_right_text);
         if (rightTextView != null) {
             rightTextView.setText(seriesNumsString);

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.platform.settings.core.runtime.util.AppContextHolder;
 import video.series.base.component.shortvideo.impl.util.DimensionUtils;
@@ -22,8 +22,8 @@ public final class SeriesCatalogDialog$initRecyclerView$1 extends RecyclerView.I
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, int itemPosition, RecyclerView recyclerView) {
-        Intrinsics.g(rect, "outRect");
-        Intrinsics.g(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             Number count = adapter.getItemCount();

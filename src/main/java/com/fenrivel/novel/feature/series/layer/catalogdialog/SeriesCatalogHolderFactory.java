@@ -12,7 +12,7 @@ import com.fenrivel.novel.feature.series.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.novel.base.adapter.recycler.HolderFactory;
 import shared.novel.business.series.record.store.EpisodeRecordStore;
@@ -32,7 +32,7 @@ public final class SeriesCatalogHolderFactory implements HolderFactory<VideoData
      * dp, so wide cells are not square.
      */
     public SeriesCatalogHolderFactory(int itemSize, Function2<? super VideoData, ? super Integer, Unit> itemClickEvent, PlayerContext catalogProvider) {
-        Intrinsics.g(itemClickEvent, "itemClickEvent");
+        Intrinsics.checkNotNullParameter(itemClickEvent, "itemClickEvent");
         this.itemSize = itemSize;
         this.itemClickListener = (Function2<VideoData, Integer, Unit>) itemClickEvent;
         this.catalogProvider = catalogProvider;

@@ -16,12 +16,12 @@ import core.app.base.util.ImageLoader;
 import core.app.novel.bookmall.attribution.manager.UgBookReporter;
 import core.app.novel.bookmall.data.model.ItemDataModel;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UgBookListAdapter extends RecyclerHeaderFooterAdapter<ItemDataModel> {
     @Override
     public AbsRecyclerViewHolder<ItemDataModel> onCreateItemHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.c(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new UgBookItemHolder(viewGroup);
     }
 
@@ -35,13 +35,13 @@ public final class UgBookListAdapter extends RecyclerHeaderFooterAdapter<ItemDat
             // without attaching, as RecyclerView requires.
             super(LayoutInflater.from((viewGroup != null ? viewGroup.getContext() : null)).inflate(2131427501, viewGroup, false));
             View findViewById = this.itemView.findViewById(R.id.book_cover_image);
-            Intrinsics.b(findViewById, "itemView.findViewById(R.id.book_cover_image)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.book_cover_image)");
             this.coverImage = (SimpleDraweeView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.tv_book_name);
-            Intrinsics.b(findViewById2, "itemView.findViewById(R.id.tv_book_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_book_name)");
             this.nameView = (TextView) findViewById2;
             View findViewById3 = this.itemView.findViewById(R.id.tv_views);
-            Intrinsics.b(findViewById3, "itemView.findViewById(R.id.tv_views)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_views)");
             this.viewsView = (TextView) findViewById3;
         }
 
@@ -54,7 +54,7 @@ public final class UgBookListAdapter extends RecyclerHeaderFooterAdapter<ItemDat
                 this.nameView.setText(item.getBookName());
                 this.viewsView.setText(item.getReadCount());
                 View view = this.itemView;
-                Intrinsics.b(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 // A new listener is added on every bind, but each one removes itself after its
                 // first pre-draw, so listeners do not pile up across rebinds.
                 view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -67,7 +67,7 @@ public final class UgBookListAdapter extends RecyclerHeaderFooterAdapter<ItemDat
                             item.setShown(true);
                         }
                         View view = itemView;
-                        Intrinsics.b(view, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view, "itemView");
                         view.getViewTreeObserver().removeOnPreDrawListener(this);
                         // Returning true lets the current draw go ahead.
                         return true;

@@ -18,7 +18,7 @@ import com.fenrivel.novel.widget.recycler.pull.RippleEmptyHolder;
 
 import e0.Lazy;
 import e0.w.b.Function0;
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e0.w.c.Lambda;
 
 import h.g0.b.c1.InflateUtils;

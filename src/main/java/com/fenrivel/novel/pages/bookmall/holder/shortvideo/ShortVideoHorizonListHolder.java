@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import e0.Lazy;
 import kotlin.Unit;
 import e0.w.b.Function0;
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e0.w.c.Lambda;
 
 import h.g0.a.v.TaskConfig;

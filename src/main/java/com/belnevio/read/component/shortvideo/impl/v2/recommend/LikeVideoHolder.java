@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.belnevio.read.component.shortvideo.impl.v2.view.holder.RecommendVideoHolder;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import host.base.video.model.VideoDetailModel;
 
@@ -20,10 +20,10 @@ public final class LikeVideoHolder extends RecommendVideoHolder {
     }
 
     private static View createView(ViewGroup viewGroup) {
-        Intrinsics.g(viewGroup, "root");
+        Intrinsics.checkNotNullParameter(viewGroup, "root");
         // Inflated with attachToRoot false so the RecyclerView can attach the row itself later.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(com.belnevio.read.component.shortvideo.impl.R.layout.layout_short_series_item_recommend, viewGroup, false);
-        Intrinsics.f(inflate, "from(root.context)\n     \u2026m_recommend, root, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(root.context)\n     \u2026m_recommend, root, false)");
         return inflate;
     }
 

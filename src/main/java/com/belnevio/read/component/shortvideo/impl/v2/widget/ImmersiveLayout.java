@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import host.base.video.core.shared.config.immersive.ImmersiveConfig;
 import host.base.video.core.shared.ui.series.immersive.ImmersiveSeriesService;
@@ -41,7 +41,7 @@ public final class ImmersiveLayout extends FrameLayout {
     }
 
     public final void setImmersiveSeriesService(ImmersiveSeriesService immersiveSeriesService) {
-        Intrinsics.g(immersiveSeriesService, "immersiveSeriesService");
+        Intrinsics.checkNotNullParameter(immersiveSeriesService, "immersiveSeriesService");
         this.immersiveSeriesService = immersiveSeriesService;
     }
 
@@ -50,7 +50,7 @@ public final class ImmersiveLayout extends FrameLayout {
      */
     public ImmersiveLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // view cache map, created but never kept
         new LinkedHashMap<>();
     }
