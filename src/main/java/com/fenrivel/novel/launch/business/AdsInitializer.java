@@ -15,7 +15,7 @@ import shared.core.base.util.LogWrapper;
 import lib.novel.app.service.ServiceManager;
 
 import w1.v.c.b0;
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 广告业务 初始化
@@ -23,7 +23,7 @@ import w1.v.c.k;
 public final class AdsInitializer implements Initializer {
     @Override
     public void init(Application application) {
-        k.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         LogWrapper.debug("AD-Module", "AdsInitializer.doInitialize: 30 ");
         /**
          * 广告及阅读场景相关初始化

@@ -5,7 +5,7 @@ import android.app.Application;
 import shared.core.base.startup.Initializer;
 import shared.core.biz.launch.task.TaskHelper;
 
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the launch task batch named by from; the same initializer class serves several launch
@@ -16,13 +16,13 @@ public final class BusinessTaskInitializer implements Initializer {
     public final String from;
 
     public BusinessTaskInitializer(String from) {
-        k.g(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         this.from = from;
     }
 
     @Override
     public void init(Application application) {
-        k.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         TaskHelper.INSTANCE.start(this.from);
     }
 }

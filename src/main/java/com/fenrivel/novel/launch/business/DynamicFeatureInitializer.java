@@ -11,13 +11,13 @@ import shared.core.biz.service.app.AppService;
 
 import java.util.Objects;
 
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DynamicFeatureInitializer implements Initializer {
 
     @Override
     public void init(Application application) {
-        k.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Runs only in the main process, so feature setup and quit registration happen once per
         // app.
         if (ToolUtils.isMainProcess(application)) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.gabadn.core.model;
 
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display settings for the skip button. The text defaults to "skip" and the colors default to the
@@ -66,7 +66,7 @@ public final class SkipInfo {
      */
     public final void setBtnBgColor(String btnBgColor) {
         // Rejects null before assignment, so the string fields here never hold null.
-        k.g(btnBgColor, "<set-?>");
+        Intrinsics.checkNotNullParameter(btnBgColor, "<set-?>");
         this.btnBgColor = btnBgColor;
     }
 
@@ -96,7 +96,7 @@ public final class SkipInfo {
      * @param text 跳过按钮文案
      */
     public final void setText(String text) {
-        k.g(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
@@ -106,7 +106,7 @@ public final class SkipInfo {
      * @param textColor 跳过按钮文字颜色
      */
     public final void setTextColor(String textColor) {
-        k.g(textColor, "<set-?>");
+        Intrinsics.checkNotNullParameter(textColor, "<set-?>");
         this.textColor = textColor;
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps component keys to their JSON style data. The map is created empty in the constructor.
@@ -25,7 +25,7 @@ public final class StyleTemplate {
      * reference, not copied.
      */
     public final void setComponentData(HashMap<String, JSONObject> componentData) {
-        k.g(componentData, "<set-?>");
+        Intrinsics.checkNotNullParameter(componentData, "<set-?>");
         this.componentData = componentData;
     }
 }

@@ -17,7 +17,7 @@ public final class AdConfigProvider extends l implements w1.v.b.a {
         // When the stored value is absent, a default config is built so getBannerRewardConfig has
         // an object to read from.
         Object config = SsConfigMgr.getABValueWithDefault("ad_config_v320", new AdConfig(null, null, false, null, 15));
-        w1.v.c.k.f(config, "SsConfigMgr.getABValueWi…CONFIG_KEY, getDefault())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(config, "SsConfigMgr.getABValueWi…CONFIG_KEY, getDefault())");
         return ((AdConfig) config).getBannerRewardConfig();
     }
 }

@@ -160,9 +160,9 @@ public final class RewardAdLoadActivity extends AbsActivity {
         }
 
         public RewardAdLoadCallback(RewardAdLoadActivity proxy, String bookId, String chapterId, int chapterOrder, int freeAdMinutes, long requestTime) {
-            w1.v.c.k.g(proxy, "proxy");
-            w1.v.c.k.g(bookId, "bookId");
-            w1.v.c.k.g(chapterId, "chapterId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(proxy, "proxy");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookId, "bookId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapterId, "chapterId");
             this.proxy = null;
             final WeakReference<RewardAdLoadActivity> proxyRef = new WeakReference<>(proxy);
             this.bookId = bookId;
@@ -194,7 +194,7 @@ public final class RewardAdLoadActivity extends AbsActivity {
 
         @Override
         public void onLoadSuccess(Object obj) {
-            w1.v.c.k.g(obj, "adObj");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "adObj");
             RewardedAdWrapper ad = (RewardedAdWrapper) obj;
             SingleAppContext.inst(BaseApplication.getContext());
             JSONObject customData = new JSONObject();
@@ -225,7 +225,7 @@ public final class RewardAdLoadActivity extends AbsActivity {
 
         @Override
         public void onLoadFail(AdLoadError error) {
-            w1.v.c.k.g(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
             Logger2.log("bottomBanner_module", "RewardAdLoadActivity.onLoadFail: " + error.message);
             RewardAdLoadActivity activity = getActivity();
             if (activity != null) {

@@ -31,7 +31,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import w1.r.g_2;
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives AppsFlyer attribution results. It reports the launch scene, turns install conversion
@@ -65,13 +65,13 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
             ColdStartRecord sceneRecord = launchTracker;
             String subScene2 = afStatus == null ? "" : afStatus;
             Objects.requireNonNull(sceneRecord);
-            k.g(subScene2, "subScene2");
+            Intrinsics.checkNotNullParameter(subScene2, "subScene2");
             sceneRecord.subScene2 = subScene2;
             sceneRecord.hasSubScene2 = true;
             ColdStartRecord sceneRecord2 = launchTracker;
             String subScene3 = mediaSource == null ? "" : mediaSource;
             Objects.requireNonNull(sceneRecord2);
-            k.g(subScene3, "subScene3");
+            Intrinsics.checkNotNullParameter(subScene3, "subScene3");
             sceneRecord2.subScene3 = subScene3;
             sceneRecord2.hasSubScene3 = true;
             launchTracker.report(0);
@@ -132,7 +132,7 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
             // event records the skip.
             if (ugManager2.prefs.getBoolean("finish_cold_start", false) || ugManager2.isOnboardingDone()) {
                 Logger2.error("UgManager", "uploadAfSdkData canceled due to finish cold start in lower version");
-                k.g("-1", "type");
+                Intrinsics.checkNotNullParameter("-1", "type");
                 EventLogParams eventLogParams = new EventLogParams();
                 eventLogParams.put("type", "-1");
                 eventLogParams.put("info", "af");
@@ -144,7 +144,7 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
                     // Skipped when afData's toString() equals the string stored under
                     // ug_upload_af_info. afInfo is handed to the success handler.
                     String lastUploaded = ugManager2.prefs.getString("ug_upload_af_info", "-unSetAf");
-                    if (k.b(afInfo, lastUploaded)) {
+                    if (Intrinsics.areEqual(afInfo, lastUploaded)) {
                         Logger2.error("UgManager", "uploadAfSdkData canceled due to repetitive upload");
                     } else {
                         HashMap hashMap = new HashMap();
@@ -155,7 +155,7 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
                                 hashMap.put(entry.getKey(), entry.getValue().toString());
                             }
                         }
-                        k.g("1", "type");
+                        Intrinsics.checkNotNullParameter("1", "type");
                         EventLogParams eventLogParams = new EventLogParams();
                         eventLogParams.put("type", "1");
                         eventLogParams.put("info", "af");

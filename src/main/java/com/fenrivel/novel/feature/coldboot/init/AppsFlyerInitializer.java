@@ -23,7 +23,7 @@ import lib.novel.feature.growth.ug.track.launch.DeepLinkTracker;
 import lib.novel.feature.growth.ug.track.launch.LaunchTracker;
 import lib.tools.android.support.common.utils.ContextUtils;
 
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the AppsFlyer SDK on cold start and tags the launch as first or repeat for the launch
@@ -35,7 +35,7 @@ public final class AppsFlyerInitializer implements Initializer {
 
     @Override // lib.novel.base.init.Initializer
     public void init(Application application) {
-        k.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Only the main process runs this, so the first-open flag and the SDK start happen once
         // per launch, not once per process.
         if (!ToolUtils.isMainProcess(application)) {
@@ -65,11 +65,11 @@ public final class AppsFlyerInitializer implements Initializer {
         UgManager ugManager = UgManager.getInstance();
         InviteInfo inviteInfo = ugManager.pendingInvite;
         if (inviteInfo != null && inviteInfo.receiver == Receiver.UG) {
-            k.f(inviteInfo.inviteCode, "it.inviteCode");
+            Intrinsics.checkNotNullExpressionValue(inviteInfo.inviteCode, "it.inviteCode");
         } else {
             InviteInfo inviteInfo2 = ugManager.currentInvite;
             if (inviteInfo2 != null && inviteInfo2.receiver == Receiver.UG) {
-                k.f(inviteInfo2.inviteCode, "it.inviteCode");
+                Intrinsics.checkNotNullExpressionValue(inviteInfo2.inviteCode, "it.inviteCode");
             }
         }
         DeviceIdMgr.inst().getRegistry().register(AppLinkCallbacks.instance, IdentityCallbacks.instance);

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import w1.a0.r;
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the Google Play install referrer once per install and reports it with its timestamps and
@@ -33,7 +33,7 @@ import w1.v.c.k;
 public final class GoogleInstallRefererInitializer implements Initializer {
     @Override // lib.novel.base.init.Initializer
     public void init(Application application) {
-        k.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Skipped without Google Play, since the referrer comes from the Play Store service.
         if (!ContextUtils.hasGooglePlay(application)) {
             return;
@@ -70,7 +70,7 @@ public final class GoogleInstallRefererInitializer implements Initializer {
                         Logger2.info("googleRefer", "onInstallReferrerSetupFinished OK");
                         try {
                             InstallReferrerClient referrerClient = client;
-                            k.f(referrerClient, "referrerClient");
+                            Intrinsics.checkNotNullExpressionValue(referrerClient, "referrerClient");
                             // getInstallReferrer() declares a RemoteException, and the report can
                             // throw JSONException. Both are caught below and leave the flag unset.
                             ReferrerDetails installReferrer = referrerClient.getInstallReferrer();
@@ -98,7 +98,7 @@ public final class GoogleInstallRefererInitializer implements Initializer {
             if (referrer == null) {
                 params.put("referer", "null referer");
                 Logger2.info("googleRefer", "null referer");
-            } else if (k.b(referrer, "")) {
+            } else if (Intrinsics.areEqual(referrer, "")) {
                 params.put("referer", "empty referer");
                 Logger2.info("googleRefer", "empty referer");
             } else {

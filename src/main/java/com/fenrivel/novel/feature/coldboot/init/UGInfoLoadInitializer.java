@@ -19,7 +19,7 @@ import lib.novel.feature.growth.ug.deeplink.FbDeepLinkCallback;
 import lib.novel.feature.growth.ug.track.launch.FbLaunchTracker;
 import lib.novel.feature.monitor.launch.ColdStartRecord;
 
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the Facebook deferred app link fetch on cold start and tags the launch as first or repeat
@@ -30,7 +30,7 @@ public final class UGInfoLoadInitializer implements Initializer {
 
     @Override // lib.novel.base.init.Initializer
     public void init(Application application) {
-        k.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         if (!ToolUtils.isMainProcess(application)) {
             return;
         }

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import w1.p;
 import w1.v.b.a;
-import w1.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 提现弹窗通知
@@ -50,9 +50,9 @@ public final class WithdrawNotifyMgr {
          * constructor, so loaded models may still hold null fields.
          */
         public NotifyModel(String title, String content, String guideScene) {
-            k.g(title, "title");
-            k.g(content, "content");
-            k.g(guideScene, "guideScene");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(guideScene, "guideScene");
             this.title = title;
             this.content = content;
             this.guideScene = guideScene;
@@ -65,7 +65,7 @@ public final class WithdrawNotifyMgr {
             if (this != o) {
                 if (o instanceof NotifyModel) {
                     NotifyModel other = (NotifyModel)o;
-                    if (k.b(this.title, other.title) && k.b(this.content, other.content) && k.b(this.guideScene, other.guideScene)) {
+                    if (Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.content, other.content) && Intrinsics.areEqual(this.guideScene, other.guideScene)) {
                         return true;
                     }
                 }
@@ -131,7 +131,7 @@ public final class WithdrawNotifyMgr {
             String data = KeyValueStore.getString$default(kvStore, "key_withdraw_notify_msg_queue", null, 2);
             NotifyQueueType typeToken = new NotifyQueueType();
             Type type = typeToken.getType();
-            k.f(type, "object : TypeToken<Concu\u2026NotifyModel?>?>() {}.type");
+            Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Concu\u2026NotifyModel?>?>() {}.type");
             Gson gson = new Gson();
             result = (ConcurrentLinkedQueue)gson.fromJson(data, type);
         } catch (Exception e) {
@@ -177,7 +177,7 @@ public final class WithdrawNotifyMgr {
             }
 
             ActivityRecordManager recordManager = ActivityRecordManager.inst();
-            k.f(recordManager, "ActivityRecordManager.inst()");
+            Intrinsics.checkNotNullExpressionValue(recordManager, "ActivityRecordManager.inst()");
             Activity activity = recordManager.getTopActivity();
             // When no dialog can be shown now, the queue is persisted so it survives until a later
             // resume or restart.
@@ -212,7 +212,7 @@ public final class WithdrawNotifyMgr {
                 && AccountManager.getUserInfo().isLogin()
                 && this.hasPendingNotifies()) {
             ActivityRecordManager recordManager = ActivityRecordManager.inst();
-            k.f(recordManager, "ActivityRecordManager.inst()");
+            Intrinsics.checkNotNullExpressionValue(recordManager, "ActivityRecordManager.inst()");
             // Needs a top activity, and the resumed activity must be neither ignored nor excluded
             // by the record manager.
             canShow = recordManager.getTopActivity() != null
@@ -242,7 +242,7 @@ public final class WithdrawNotifyMgr {
                         @Override
                         public Object invoke() {
                             ActivityRecordManager recordManager = ActivityRecordManager.inst();
-                            k.f(recordManager, "ActivityRecordManager.inst()");
+                            Intrinsics.checkNotNullExpressionValue(recordManager, "ActivityRecordManager.inst()");
                             Activity topActivity = recordManager.getTopActivity();
                             if (topActivity != null) {
                                 Activity top = topActivity;
@@ -254,7 +254,7 @@ public final class WithdrawNotifyMgr {
                     };
                     // defaultCenter is static; the typed null only names its holder
                     TaskCenter defaultCenter = ((TaskCenter.Companion) null).defaultCenter;
-                    k.f(defaultCenter, "TaskCenter.getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(defaultCenter, "TaskCenter.getDefault()");
                     ContextUtils.postTask(defaultCenter, "showWithDrawNotificationDialog", schedule);
                 }
             }
@@ -273,9 +273,9 @@ public final class WithdrawNotifyMgr {
         AbsBroadcastReceiver receiver = new AbsBroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent, String action) {
-                k.g(context, "context");
-                k.g(intent, "intent");
-                k.g(action, "action");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(action, "action");
                 // Switch on the string hash with an equals check per case, so a hash collision
                 // cannot trigger the wrong branch.
                 switch(action.hashCode()) {
