@@ -92,7 +92,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import x.d0.h;
-import x.i0.c.l;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLogAndSlardarInitializer extends AbsInitTask {
 
@@ -119,7 +119,7 @@ public final class AppLogAndSlardarInitializer extends AbsInitTask {
     @Override
     public void execute(Application application) {
         // Rejects a null application before any step that registers callbacks on it.
-        l.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // APM init runs in every process and before AppLog setup. initMonitor later refuses to
         // start if this init did not mark the delegate as initialised.
         initApm(application);
@@ -436,7 +436,7 @@ public final class AppLogAndSlardarInitializer extends AbsInitTask {
         CrashGuard.instance.start(Stage.REGISTER_EXCEPTION);
 
         SafeModeChecker checker = SafeModeChecker.INSTANCE;
-        l.g(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         // The safe-mode crash callback is registered only in the main process and only when safe
         // mode is enabled. It covers every crash type.
         if (ToolUtils.isMainProcess(application)) {
