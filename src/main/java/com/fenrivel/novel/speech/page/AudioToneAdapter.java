@@ -12,7 +12,7 @@ import com.fenrivel.baselib.adapter.AbsRecyclerViewAdapter;
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder;
 import com.fenrivel.novel.R;
 
-import e0.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class AudioToneAdapter extends AbsRecyclerViewAdapter {
                 return;
             }
             TextView titleView = this.titleView;
-            j.b(titleView, "titleView");
+            Intrinsics.checkNotNullExpressionValue(titleView, "titleView");
             titleView.setText(item.title);
             TextView textView = this.titleView;
             boolean selected = item.selected;
@@ -52,7 +52,7 @@ public final class AudioToneAdapter extends AbsRecyclerViewAdapter {
             // configurable.
             textView.setTextColor(selected ? AudioToneAdapter.this.selectedColor : ContextCompat.getColor(getContext(), R.color.Color_CN_17));
             View view = this.itemView;
-            j.b(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // The row's selected state mirrors the item so a selector background can follow it.
             view.setSelected(selected);
         }
@@ -73,7 +73,7 @@ public final class AudioToneAdapter extends AbsRecyclerViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new ToneViewHolder(parent);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivel.baselib.adapter.recycler.RecyclerHeaderFooterAdapter;
 import com.fenrivel.novel.R;
 
-import e0.t.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.novel.base.log.Logger;
 /**
@@ -36,10 +36,10 @@ public final class ToneItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int itemCount;
-        j.c(outRect, "outRect");
-        j.c(view, "view");
-        j.c(parent, "parent");
-        j.c(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         Logger.log("n", "index ->  get item return, view -> %s", view.getClass().getSimpleName());
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             // Views tagged with the disable tag, or a grid without an adapter, get no offsets.
@@ -49,7 +49,7 @@ public final class ToneItemDecoration extends RecyclerView.ItemDecoration {
             int childAdapterPosition = parent.getChildAdapterPosition(view);
             if (parent.getAdapter() instanceof RecyclerHeaderFooterAdapter) {
                 RecyclerView.Adapter adapter = parent.getAdapter();
-                j.a((Object) adapter);
+                Intrinsics.checkNotNull((Object) adapter);
                 // Header and footer adapters shift positions, so the real data position is used
                 // for row and column math.
                 childAdapterPosition = ((RecyclerHeaderFooterAdapter) adapter).getRealPosition(childAdapterPosition);
