@@ -809,7 +809,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         };
     }
 
-    public final class FluencyMonitorFactory extends e0.w.c.l implements e0.w.b.a {
+    public final class FluencyMonitorFactory extends e0.w.c.l implements kotlin.jvm.functions.Function0 {
         public FluencyMonitorFactory() {
             super(0);
         }
@@ -826,7 +826,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         }
     }
 
-    public final class UgListenerFactory extends e0.w.c.l implements e0.w.b.a {
+    public final class UgListenerFactory extends e0.w.c.l implements kotlin.jvm.functions.Function0 {
         public UgListenerFactory() {
             super(0);
         }
@@ -844,7 +844,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         }
     }
 
-    public final class TabPagerAdapterFactory extends e0.w.c.l implements e0.w.b.a {
+    public final class TabPagerAdapterFactory extends e0.w.c.l implements kotlin.jvm.functions.Function0 {
         public TabPagerAdapterFactory() {
             super(0);
         }

@@ -1,7 +1,7 @@
 package com.ss.android.mannor.api.component;
 
 import e0.q;
-import e0.w.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -17,7 +17,7 @@ public final class MannorCommentAreaUtils {
      * Invokes at most one callback, chosen by the click_position field in params. An unknown
      * position invokes none.
      */
-    public static final void onCommentAreaClick(JSONObject params, a<q> commentButtonClick, a<q> commentLabelClick, a<q> commentAvatarClick, a<q> commentDescClick, a<q> commentCloseClick) {
+    public static final void onCommentAreaClick(JSONObject params, Function0<q> commentButtonClick, Function0<q> commentLabelClick, Function0<q> commentAvatarClick, Function0<q> commentDescClick, Function0<q> commentCloseClick) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(commentButtonClick, "commentButtonClick");
         Intrinsics.checkNotNullParameter(commentLabelClick, "commentLabelClick");

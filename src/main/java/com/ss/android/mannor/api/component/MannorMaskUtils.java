@@ -1,7 +1,7 @@
 package com.ss.android.mannor.api.component;
 
 import e0.q;
-import e0.w.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -17,7 +17,7 @@ public final class MannorMaskUtils {
      * Invokes at most one callback, chosen by the click_position field in params. An unknown
      * position invokes none.
      */
-    public static final void onMaskClick(JSONObject params, a<q> replayAreaClick, a<q> maskButtonClick, a<q> maskDescClick, a<q> maskIconClick, a<q> maskNameClick) {
+    public static final void onMaskClick(JSONObject params, Function0<q> replayAreaClick, Function0<q> maskButtonClick, Function0<q> maskDescClick, Function0<q> maskIconClick, Function0<q> maskNameClick) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(replayAreaClick, "replayAreaClick");
         Intrinsics.checkNotNullParameter(maskButtonClick, "maskButtonClick");

@@ -1,6 +1,6 @@
 package com.ss.android.mannor.method.download;
 
-import e0.w.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  * result is checked for null and otherwise discarded.
  */
 public final class ActionRunnable implements Runnable {
-  private final a action;
+  private final Function0 action;
 
-  public ActionRunnable(a action) {
+  public ActionRunnable(Function0 action) {
     this.action = action;
   }
 

@@ -14,7 +14,7 @@ import com.ss.android.mannor.api.capability.IMannorDownloadHandler;
 import com.ss.android.mannor.base.MannorContextHolder;
 
 import e0.q;
-import e0.w.b.a;
+import kotlin.jvm.functions.Function0;
 import e0.w.c.f;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +83,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
         // may be posted, the reply can arrive after handle returns.
         if (mannorContextHolder.getDownloadHandler() == null) {
           // The download handler is created on the main thread before subscribing
-          runOnUIThread(new a<q>() {
+          runOnUIThread(new Function0<q>() {
             @Override
             public q invoke() {
               registerJsAppDownloadManager();
@@ -131,7 +131,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
       if (context != null) {
         if (mannorContextHolder.getDownloadHandler() == null) {
           // The download handler is created on the main thread before subscribing
-          runOnUIThread(new a<q>() {
+          runOnUIThread(new Function0<q>() {
             @Override
             public q invoke() {
               registerJsAppDownloadManager();
@@ -160,7 +160,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
    * Runs the action inline when already on the main thread, so the handler exists before the
    * caller continues. Otherwise it posts to the main looper and runs later.
    */
-  private final void runOnUIThread(a<q> action) {
+  private final void runOnUIThread(Function0<q> action) {
     if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
       action.invoke();
     } else {
