@@ -1021,7 +1021,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         // Shared handler for taps on the search bar and the icon; the type argument is "cell" or
         // "button". The current carousel word becomes the search hint only when it is still in
         // scrollWords.
-        final class SearchBarClickAction extends e0.w.c.l implements e0.w.b.l {
+        final class SearchBarClickAction extends e0.w.c.l implements kotlin.jvm.functions.Function1 {
             public SearchBarClickAction() {
                 super(1);
             }

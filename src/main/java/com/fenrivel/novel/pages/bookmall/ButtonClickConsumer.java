@@ -3,16 +3,16 @@ package com.fenrivel.novel.pages.bookmall;
 import io.reactivex.functions.Consumer;
 
 import e0.q;
-import e0.w.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes "button" to the search handler for taps on the search icon.
  */
 public final class ButtonClickConsumer<T> implements Consumer<Object> {
-    public final l<String, q> callback;
+    public final Function1<String, q> callback;
 
-    public ButtonClickConsumer(l<? super String, q> action) {
-        this.callback = (l<String, q>) action;
+    public ButtonClickConsumer(Function1<? super String, q> action) {
+        this.callback = (Function1<String, q>) action;
     }
 
     @Override

@@ -3,16 +3,16 @@ package com.fenrivel.novel.pages.bookmall;
 import io.reactivex.functions.Consumer;
 
 import e0.q;
-import e0.w.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes "cell" to the search handler for taps on the search bar container.
  */
 public final class CellClickConsumer<T> implements Consumer<Object> {
-    public final l<String, q> callback;
+    public final Function1<String, q> callback;
 
-    public CellClickConsumer(l<? super String, q> action) {
-        this.callback = (l<String, q>) action;
+    public CellClickConsumer(Function1<? super String, q> action) {
+        this.callback = (Function1<String, q>) action;
     }
 
     @Override
