@@ -74,7 +74,7 @@ import e.books.reading.apps.databinding.FragmentMainCategoryDetailBinding;
 import e0.q;
 import e0.s.h_2;
 import e0.s.o;
-import e0.w.b.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
@@ -222,7 +222,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                     @Override
                     public final void onClick(View view) {
                         ClickAgent.onClick(view);
-                        FilterPopupWindow filterPopupWindow = new FilterPopupWindow(MainCategoryDetailFragment.this.getActivity(), new p() {
+                        FilterPopupWindow filterPopupWindow = new FilterPopupWindow(MainCategoryDetailFragment.this.getActivity(), new Function2() {
                             // Runs when a row in the popup is picked. Picking the row that is
                             // already current only dismisses the popup.
                             @Override
