@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenrivel.novel.pages.base.widget.BookCoverView;
 
-import e0.w.b.Function0;
+import kotlin.jvm.functions.Function0;
 import e0.w.c.Lambda;
 
 /**

@@ -3,7 +3,7 @@ package com.fenrivel.novel.pages.bookmall.holder.shortvideo;
 import android.view.View;
 import android.widget.TextView;
 
-import e0.w.b.Function0;
+import kotlin.jvm.functions.Function0;
 import e0.w.c.Lambda;
 
 /**

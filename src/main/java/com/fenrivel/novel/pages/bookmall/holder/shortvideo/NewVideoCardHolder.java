@@ -17,7 +17,7 @@ import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 import com.fenrivel.novel.widget.recycler.pull.RippleEmptyHolder;
 
 import e0.Lazy;
-import e0.w.b.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import e0.w.c.Lambda;
 

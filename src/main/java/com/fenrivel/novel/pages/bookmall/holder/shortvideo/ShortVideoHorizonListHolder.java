@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import e0.Lazy;
 import kotlin.Unit;
-import e0.w.b.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import e0.w.c.Lambda;
 
