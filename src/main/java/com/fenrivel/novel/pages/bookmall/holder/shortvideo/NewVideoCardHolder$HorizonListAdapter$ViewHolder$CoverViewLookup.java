@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrivel.novel.pages.base.widget.BookCoverView;
 
 import kotlin.jvm.functions.Function0;
-import e0.w.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the cover view inside a list item when the lazy value is first read.

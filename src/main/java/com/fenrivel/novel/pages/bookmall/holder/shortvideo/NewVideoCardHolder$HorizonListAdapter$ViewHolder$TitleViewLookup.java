@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
-import e0.w.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the title view inside a list item when the lazy value is first read.

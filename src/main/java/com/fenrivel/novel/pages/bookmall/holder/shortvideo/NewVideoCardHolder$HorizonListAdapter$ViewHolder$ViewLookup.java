@@ -3,7 +3,7 @@ package com.fenrivel.novel.pages.bookmall.holder.shortvideo;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
-import e0.w.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the badge view inside a list item when the lazy value is first read.

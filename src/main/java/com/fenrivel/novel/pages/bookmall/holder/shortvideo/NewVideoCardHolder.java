@@ -19,7 +19,7 @@ import com.fenrivel.novel.widget.recycler.pull.RippleEmptyHolder;
 import e0.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import e0.w.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import h.g0.b.c1.InflateUtils;
 import h.g0.b.d.BookMallAnimUtils;

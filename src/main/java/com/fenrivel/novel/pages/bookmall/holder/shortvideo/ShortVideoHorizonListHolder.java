@@ -24,7 +24,7 @@ import e0.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import e0.w.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import h.g0.a.v.TaskConfig;
 import h.g0.a.v.TaskScheduler;
