@@ -809,7 +809,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         };
     }
 
-    public final class FluencyMonitorFactory extends e0.w.c.l implements kotlin.jvm.functions.Function0 {
+    public final class FluencyMonitorFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public FluencyMonitorFactory() {
             super(0);
         }
@@ -826,7 +826,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         }
     }
 
-    public final class UgListenerFactory extends e0.w.c.l implements kotlin.jvm.functions.Function0 {
+    public final class UgListenerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public UgListenerFactory() {
             super(0);
         }
@@ -844,7 +844,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         }
     }
 
-    public final class TabPagerAdapterFactory extends e0.w.c.l implements kotlin.jvm.functions.Function0 {
+    public final class TabPagerAdapterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public TabPagerAdapterFactory() {
             super(0);
         }
@@ -1021,7 +1021,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         // Shared handler for taps on the search bar and the icon; the type argument is "cell" or
         // "button". The current carousel word becomes the search hint only when it is still in
         // scrollWords.
-        final class SearchBarClickAction extends e0.w.c.l implements kotlin.jvm.functions.Function1 {
+        final class SearchBarClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public SearchBarClickAction() {
                 super(1);
             }
