@@ -5,7 +5,7 @@ import common.novel.ad.config.model.AdConfig;
 
 import w1.v.c.l;
 
-public final class AdConfigProvider extends l implements w1.v.b.a {
+public final class AdConfigProvider extends l implements kotlin.jvm.functions.Function0 {
     public static final AdConfigProvider INSTANCE = new AdConfigProvider();
 
     public AdConfigProvider() {

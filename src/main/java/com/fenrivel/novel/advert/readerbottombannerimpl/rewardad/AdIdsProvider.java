@@ -10,7 +10,7 @@ import java.util.List;
 import w1.r.m;
 import w1.v.c.l;
 
-public final class AdIdsProvider extends l implements w1.v.b.a {
+public final class AdIdsProvider extends l implements kotlin.jvm.functions.Function0 {
     public static final AdIdsProvider INSTANCE = new AdIdsProvider();
 
     public AdIdsProvider() {

@@ -170,7 +170,7 @@ public final class RewardAdLoadActivity extends AbsActivity {
             this.chapterOrder = chapterOrder;
             this.freeAdMinutes = freeAdMinutes;
             this.requestTime = requestTime;
-            final class ActivityProvider extends l implements w1.v.b.a {
+            final class ActivityProvider extends l implements kotlin.jvm.functions.Function0 {
                 public ActivityProvider() {
                     super(0);
                 }

@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import w1.p;
-import w1.v.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -238,7 +238,7 @@ public final class WithdrawNotifyMgr {
                     // The dialog is built when the task runs, against whatever activity is on top
                     // at that moment, which may differ from the one passed in; if none, that
                     // message is dropped.
-                    final a schedule = new a() {
+                    final Function0 schedule = new Function0() {
                         @Override
                         public Object invoke() {
                             ActivityRecordManager recordManager = ActivityRecordManager.inst();
