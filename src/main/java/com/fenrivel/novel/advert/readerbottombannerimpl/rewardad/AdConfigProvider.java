@@ -3,9 +3,9 @@ package com.fenrivel.novel.advert.readerbottombannerimpl.rewardad;
 import com.fenrivel.novel.config.SsConfigMgr;
 import common.novel.ad.config.model.AdConfig;
 
-import w1.v.c.l;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdConfigProvider extends l implements kotlin.jvm.functions.Function0 {
+public final class AdConfigProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AdConfigProvider INSTANCE = new AdConfigProvider();
 
     public AdConfigProvider() {

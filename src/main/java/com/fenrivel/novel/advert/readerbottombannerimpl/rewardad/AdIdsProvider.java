@@ -8,9 +8,9 @@ import common.novel.ad.sdk.unit.AdUnitConfig;
 import java.util.List;
 
 import w1.r.m;
-import w1.v.c.l;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdIdsProvider extends l implements kotlin.jvm.functions.Function0 {
+public final class AdIdsProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AdIdsProvider INSTANCE = new AdIdsProvider();
 
     public AdIdsProvider() {

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import w1.d;
 import w1.v.c.b0;
-import w1.v.c.l;
+import kotlin.jvm.internal.Lambda;
 import w1.v.c.t;
 import w1.y.i;
 
@@ -170,7 +170,7 @@ public final class RewardAdLoadActivity extends AbsActivity {
             this.chapterOrder = chapterOrder;
             this.freeAdMinutes = freeAdMinutes;
             this.requestTime = requestTime;
-            final class ActivityProvider extends l implements kotlin.jvm.functions.Function0 {
+            final class ActivityProvider extends Lambda implements kotlin.jvm.functions.Function0 {
                 public ActivityProvider() {
                     super(0);
                 }
