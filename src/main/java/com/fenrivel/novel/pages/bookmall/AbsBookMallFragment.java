@@ -61,7 +61,7 @@ import com.fenrivel.novel.widget.TextScrollView;
 
 import e0.e_2;
 import e0.m;
-import e0.q;
+import kotlin.Unit;
 import e0.w.c.b0_2;
 import e0.w.c.d0_2;
 import e0.w.c.x;
@@ -1055,7 +1055,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                 }
                 searchRouter.openSearchPage(context, hintInfo, reportArgs);
                 // Unit return required by the function interface.
-                return q.a;
+                return Unit.INSTANCE;
             }
         }
         SearchBarClickAction clickAction = new SearchBarClickAction();

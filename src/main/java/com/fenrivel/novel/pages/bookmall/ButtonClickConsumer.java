@@ -2,17 +2,17 @@ package com.fenrivel.novel.pages.bookmall;
 
 import io.reactivex.functions.Consumer;
 
-import e0.q;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes "button" to the search handler for taps on the search icon.
  */
 public final class ButtonClickConsumer<T> implements Consumer<Object> {
-    public final Function1<String, q> callback;
+    public final Function1<String, Unit> callback;
 
-    public ButtonClickConsumer(Function1<? super String, q> action) {
-        this.callback = (Function1<String, q>) action;
+    public ButtonClickConsumer(Function1<? super String, Unit> action) {
+        this.callback = (Function1<String, Unit>) action;
     }
 
     @Override

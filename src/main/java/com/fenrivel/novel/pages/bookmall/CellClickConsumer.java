@@ -2,17 +2,17 @@ package com.fenrivel.novel.pages.bookmall;
 
 import io.reactivex.functions.Consumer;
 
-import e0.q;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes "cell" to the search handler for taps on the search bar container.
  */
 public final class CellClickConsumer<T> implements Consumer<Object> {
-    public final Function1<String, q> callback;
+    public final Function1<String, Unit> callback;
 
-    public CellClickConsumer(Function1<? super String, q> action) {
-        this.callback = (Function1<String, q>) action;
+    public CellClickConsumer(Function1<? super String, Unit> action) {
+        this.callback = (Function1<String, Unit>) action;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ss.android.mannor.utils;
 
 import android.view.View;
 
-import e0.q;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ public final class ViewExtensionFunctionKt {
      * Click listener that drops clicks arriving within 1200 ms of the last accepted one. The
      * debounce is keyed on targetView.
      */
-    public static final void setDebounceClickListener(final View targetView, final Function1<? super View, q> click) {
+    public static final void setDebounceClickListener(final View targetView, final Function1<? super View, Unit> click) {
         Intrinsics.checkNotNullParameter(targetView, "$this$setDebounceClickListener");
         Intrinsics.checkNotNullParameter(click, "click");
         targetView.setOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ import com.fenrivel.novel.rpc.model.RuleValuePair;
 
 import e.books.reading.apps.databinding.FragmentMainCategoryDetailBinding;
 
-import e0.q;
+import kotlin.Unit;
 import e0.s.h_2;
 import e0.s.o;
 import kotlin.jvm.functions.Function2;
@@ -264,7 +264,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                     fragment.reportCategoryClick(true, newValue, oldPair != null ? oldPair.value : null);
                                 }
                                 popUp.dismiss();
-                                return q.a;
+                                return Unit.INSTANCE;
                             }
                         });
                         MainCategoryDetailFragment fragment = MainCategoryDetailFragment.this;

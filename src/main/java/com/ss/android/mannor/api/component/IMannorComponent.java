@@ -1,6 +1,6 @@
 package com.ss.android.mannor.api.component;
 
-import e0.q;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public interface IMannorComponent {
      *
      * @param resultCallback: 结果回调函数
      */
-    public void checkHasShowOnce(Function2<? super Boolean, ? super String, q> resultCallback);
+    public void checkHasShowOnce(Function2<? super Boolean, ? super String, Unit> resultCallback);
 
     public void postRender();
 
@@ -117,7 +117,7 @@ public interface IMannorComponent {
          * The default never invokes resultCallback, so a caller waiting on it gets no answer
          * unless this is overridden.
          */
-        public static void checkHasShowOnce(IMannorComponent $this, Function2<? super Boolean, ? super String, q> resultCallback) {
+        public static void checkHasShowOnce(IMannorComponent $this, Function2<? super Boolean, ? super String, Unit> resultCallback) {
             Intrinsics.checkNotNullParameter(resultCallback, "resultCallback");
         }
     }

@@ -1,6 +1,6 @@
 package com.ss.android.mannor.api.component;
 
-import e0.q;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class MannorCommentAreaUtils {
      * Invokes at most one callback, chosen by the click_position field in params. An unknown
      * position invokes none.
      */
-    public static final void onCommentAreaClick(JSONObject params, Function0<q> commentButtonClick, Function0<q> commentLabelClick, Function0<q> commentAvatarClick, Function0<q> commentDescClick, Function0<q> commentCloseClick) {
+    public static final void onCommentAreaClick(JSONObject params, Function0<Unit> commentButtonClick, Function0<Unit> commentLabelClick, Function0<Unit> commentAvatarClick, Function0<Unit> commentDescClick, Function0<Unit> commentCloseClick) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(commentButtonClick, "commentButtonClick");
         Intrinsics.checkNotNullParameter(commentLabelClick, "commentLabelClick");

@@ -1,6 +1,6 @@
 package com.ss.android.mannor.api.component;
 
-import e0.q;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class MannorMaskUtils {
      * Invokes at most one callback, chosen by the click_position field in params. An unknown
      * position invokes none.
      */
-    public static final void onMaskClick(JSONObject params, Function0<q> replayAreaClick, Function0<q> maskButtonClick, Function0<q> maskDescClick, Function0<q> maskIconClick, Function0<q> maskNameClick) {
+    public static final void onMaskClick(JSONObject params, Function0<Unit> replayAreaClick, Function0<Unit> maskButtonClick, Function0<Unit> maskDescClick, Function0<Unit> maskIconClick, Function0<Unit> maskNameClick) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(replayAreaClick, "replayAreaClick");
         Intrinsics.checkNotNullParameter(maskButtonClick, "maskButtonClick");

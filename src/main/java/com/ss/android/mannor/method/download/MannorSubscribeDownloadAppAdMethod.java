@@ -13,7 +13,7 @@ import com.ss.android.mannor.api.bridgecontext.MannorContextProviderFactory;
 import com.ss.android.mannor.api.capability.IMannorDownloadHandler;
 import com.ss.android.mannor.base.MannorContextHolder;
 
-import e0.q;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import e0.w.c.f;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,9 +83,9 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
         // may be posted, the reply can arrive after handle returns.
         if (mannorContextHolder.getDownloadHandler() == null) {
           // The download handler is created on the main thread before subscribing
-          runOnUIThread(new Function0<q>() {
+          runOnUIThread(new Function0<Unit>() {
             @Override
-            public q invoke() {
+            public Unit invoke() {
               registerJsAppDownloadManager();
               if (mannorContextHolder != null) {
                 IMannorDownloadHandler downloadHandler = mannorContextHolder.getDownloadHandler();
@@ -96,7 +96,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
                   iLokiReturn.onSuccess(new JSONObject());
                 }
               }
-              return q.a;
+              return Unit.INSTANCE;
             }
           });
           return;
@@ -131,15 +131,15 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
       if (context != null) {
         if (mannorContextHolder.getDownloadHandler() == null) {
           // The download handler is created on the main thread before subscribing
-          runOnUIThread(new Function0<q>() {
+          runOnUIThread(new Function0<Unit>() {
             @Override
-            public q invoke() {
+            public Unit invoke() {
               registerJsAppDownloadManager();
               IMannorDownloadHandler downloadHandler = mannorContextHolder.getDownloadHandler();
               if (downloadHandler != null) {
                 downloadHandler.subscribe(context, params);
               }
-              return q.a;
+              return Unit.INSTANCE;
             }
           });
           return;
@@ -160,7 +160,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
    * Runs the action inline when already on the main thread, so the handler exists before the
    * caller continues. Otherwise it posts to the main looper and runs later.
    */
-  private final void runOnUIThread(Function0<q> action) {
+  private final void runOnUIThread(Function0<Unit> action) {
     if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
       action.invoke();
     } else {
