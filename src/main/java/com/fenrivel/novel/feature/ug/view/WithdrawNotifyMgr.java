@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import w1.p;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -249,7 +249,7 @@ public final class WithdrawNotifyMgr {
                                 DialogRequest request = new WithdrawNotifyDialog(top, curNotifyModel);
                                 request.dispatcher.show(request);
                             }
-                            return p.a;
+                            return Unit.INSTANCE;
                         }
                     };
                     // defaultCenter is static; the typed null only names its holder
