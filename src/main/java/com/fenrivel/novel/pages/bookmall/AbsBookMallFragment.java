@@ -64,7 +64,7 @@ import e0.m;
 import kotlin.Unit;
 import e0.w.c.b0_2;
 import e0.w.c.d0_2;
-import e0.w.c.x;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.Observable;
 
@@ -411,7 +411,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
             AppLogger.debug("MallViewModel", "loadInitTabData: start to get init tab data");
             long currentTimeMillis = System.currentTimeMillis();
             // Shared holder that lets the delayed task and the load consumers see the same result.
-            x resultRef = new x();
+            Ref.ObjectRef resultRef = new Ref.ObjectRef();
             InitTabDataTask initTabDataTask = new InitTabDataTask(resultRef, mallViewModel, bookstorePageQuality);
             // The delayed init path only runs for users active on 7 or more days who are in the
             // reversal experiment and whose mall AB config is enabled.

@@ -10,7 +10,7 @@ import java.util.List;
 import app.core.novel.bookmall.main.track.TrackMark;
 import app.core.novel.bookmall.model.cell.BookMallData;
 import e0.m;
-import e0.w.c.x;
+import kotlin.jvm.internal.Ref;
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 import lib.novel.biz.perf.page.quality.BookstorePageQuality;
@@ -18,11 +18,11 @@ import lib.novel.biz.perf.page.quality.BookstorePageQuality;
 /** The first load's answer: the tabs and the first tab's page go to the view model. */
 public final class InitTabDataConsumer implements Consumer<m<TabScene, List<BookMallData>, TrackMark>> {
     private final MallViewModel viewModel;
-    private final x<Object> resultRef;
+    private final Ref.ObjectRef<Object> resultRef;
     private final long startTime;
     private final BookstorePageQuality quality;
 
-    public InitTabDataConsumer(MallViewModel viewModel, x<Object> resultRef, long startTime, BookstorePageQuality quality) {
+    public InitTabDataConsumer(MallViewModel viewModel, Ref.ObjectRef<Object> resultRef, long startTime, BookstorePageQuality quality) {
         this.viewModel = viewModel;
         this.resultRef = resultRef;
         this.startTime = startTime;

@@ -4,7 +4,7 @@ import com.fenrivel.novel.pages.bookmall.MallViewModel;
 
 import app.core.novel.bookmall.main.track.ChainTrackMark;
 import app.core.novel.request.state.impl.ChainRequestState;
-import e0.w.c.x;
+import kotlin.jvm.internal.Ref;
 import lib.novel.biz.perf.page.quality.BookstorePageQuality;
 
 /**
@@ -12,11 +12,11 @@ import lib.novel.biz.perf.page.quality.BookstorePageQuality;
  * directly; the first answer of the two wins.
  */
 public final class InitTabDataTask implements Runnable {
-    private final x<Object> resultRef;
+    private final Ref.ObjectRef<Object> resultRef;
     private final MallViewModel viewModel;
     private final BookstorePageQuality quality;
 
-    public InitTabDataTask(x<Object> resultRef, MallViewModel viewModel, BookstorePageQuality quality) {
+    public InitTabDataTask(Ref.ObjectRef<Object> resultRef, MallViewModel viewModel, BookstorePageQuality quality) {
         this.resultRef = resultRef;
         this.viewModel = viewModel;
         this.quality = quality;
