@@ -62,7 +62,6 @@ import com.fenrivel.novel.widget.TextScrollView;
 import e0.e_2;
 import e0.m;
 import kotlin.Unit;
-import e0.w.c.b0_2;
 import e0.w.c.d0_2;
 import kotlin.jvm.internal.Ref;
 
@@ -923,7 +922,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                 KvStore.getInstance().putString("last_request_date", today);
                 GetCommonPlanRequest getCommonPlanRequest = new GetCommonPlanRequest();
                 getCommonPlanRequest.planSource = "backflow_popup";
-                b0_2 responseRef = new b0_2<>();
+                Ref.ObjectRef responseRef = new Ref.ObjectRef<>();
                 Observable.create(new BackFlowRequestSource<>(getCommonPlanRequest, responseRef))
                         .flatMap(new BackFlowResponseMapper(getCommonPlanRequest))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,7 @@ import com.fenrivel.novel.pbrpc.rpc.BookMallApiService;
 import com.fenrivel.novel.rpc.model.GetCommonPlanRequest;
 import com.fenrivel.novel.rpc.model.GetCommonPlanResponse;
 
-import e0.w.c.b0_2;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -12,9 +12,9 @@ import io.reactivex.ObservableOnSubscribe;
 /** Asks the server for the back flow plan and keeps the raw response in the given holder. */
 public final class BackFlowRequestSource<T> implements ObservableOnSubscribe<GetCommonPlanResponse> {
     private final GetCommonPlanRequest request;
-    private final b0_2<GetCommonPlanResponse> responseRef;
+    private final Ref.ObjectRef<GetCommonPlanResponse> responseRef;
 
-    public BackFlowRequestSource(GetCommonPlanRequest request, b0_2<GetCommonPlanResponse> responseRef) {
+    public BackFlowRequestSource(GetCommonPlanRequest request, Ref.ObjectRef<GetCommonPlanResponse> responseRef) {
         this.request = request;
         this.responseRef = responseRef;
     }

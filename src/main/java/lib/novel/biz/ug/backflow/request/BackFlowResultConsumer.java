@@ -3,16 +3,16 @@ package lib.novel.biz.ug.backflow.request;
 import com.fenrivel.novel.rpc.model.BookTabInfo;
 import com.fenrivel.novel.rpc.model.GetCommonPlanResponse;
 
-import e0.w.c.b0_2;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.functions.Consumer;
 
 /** Keeps the fetched plan for the back flow pop-up. */
 public final class BackFlowResultConsumer implements Consumer<BookTabInfo> {
     private final BackFlowHelper helper;
-    private final b0_2<GetCommonPlanResponse> responseRef;
+    private final Ref.ObjectRef<GetCommonPlanResponse> responseRef;
 
-    public BackFlowResultConsumer(BackFlowHelper helper, b0_2<GetCommonPlanResponse> responseRef) {
+    public BackFlowResultConsumer(BackFlowHelper helper, Ref.ObjectRef<GetCommonPlanResponse> responseRef) {
         this.helper = helper;
         this.responseRef = responseRef;
     }
