@@ -2,7 +2,7 @@ package com.ss.android.mannor.api.event;
 
 import com.bytedance.ies.android.loki_api.event.ILokiEvent;
 
-import e0.w.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public final class HostToComponentEvent extends ILokiEvent<JSONObject> {
     }
 
     // Bits 4 and 8 of the mask select null defaults for componentName and fromIndex.
-    public HostToComponentEvent(String event, JSONObject value, String componentName, Integer fromIndex, int mask, f marker) {
+    public HostToComponentEvent(String event, JSONObject value, String componentName, Integer fromIndex, int mask, DefaultConstructorMarker marker) {
         // Only the null defaults are applied here, so passing a mask of 0 keeps both given values
         // unchanged.
         this(event, value, (mask & 4) != 0 ? null : componentName, (mask & 8) != 0 ? null : fromIndex);

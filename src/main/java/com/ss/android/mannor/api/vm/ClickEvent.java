@@ -1,6 +1,6 @@
 package com.ss.android.mannor.api.vm;
 
-import e0.w.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickEvent implements MannorEvent {
@@ -67,7 +67,7 @@ public final class ClickEvent implements MannorEvent {
        * Extra constructor that only forwards to the private one, so the nested subtypes can call
        * it.
        */
-      public ClickSource(f marker) {
+      public ClickSource(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -15,7 +15,7 @@ import com.ss.android.mannor.base.MannorContextHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import e0.w.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -172,7 +172,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
     private Companion() {
     }
 
-    public Companion(f marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -7,7 +7,7 @@ import com.ss.android.mannor.api.bridgecontext.MannorContextProviderFactory;
 import com.ss.android.mannor.api.capability.IMannorDownloadHandler;
 import com.ss.android.mannor.base.MannorContextHolder;
 
-import e0.w.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public static final String NAME = "mannor.unsubscribeAppAd";
     private Companion() {
     }
 
-    public Companion(f marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
