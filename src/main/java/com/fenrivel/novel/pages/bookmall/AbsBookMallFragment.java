@@ -62,7 +62,7 @@ import com.fenrivel.novel.widget.TextScrollView;
 import e0.e_2;
 import e0.m;
 import kotlin.Unit;
-import e0.w.c.d0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
 import io.reactivex.Observable;
@@ -1290,7 +1290,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
                     // Spacing is 24 dp with the chat bot entrance and 30 dp without it, so the
                     // strip leaves room for that entrance. The first tab gets no start margin.
-                    float marginDp = ((IChatBot) CommonUtils.getService(d0_2.a(IChatBot.class))).isEnable() ? 24 : 30;
+                    float marginDp = ((IChatBot) CommonUtils.getService(Reflection.getOrCreateKotlinClass(IChatBot.class))).isEnable() ? 24 : 30;
                     int marginPx = ViewExtensions.dpToPx(BaseApplication.getContext(), marginDp);
                     if (i3 > 0) {
                         layoutParams.setMarginStart(marginPx);

@@ -1,6 +1,6 @@
 package com.fenrivel.novel.advert.chapterinsidead.api;
 
-import e0.w.c.d0_2;
+import kotlin.jvm.internal.Reflection;
 
 import services.ServiceLocator;
 import common.reader.lib.core.model.line.ReaderLine;
@@ -29,7 +29,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
     // With no registered implementation every getter here returns null, so callers must handle
     // null.
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       return api.getAdPagingProcessor(readerContext);
     }
@@ -39,7 +39,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
   @Override
   public AdReaderBusiness getAdReaderBusiness(ReaderContext readerContext) {
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       return api.getAdReaderBusiness(readerContext);
     }
@@ -49,7 +49,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
   @Override
   public FailedCardManager getFailedCardManager(ReaderContext readerContext) {
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       return api.getFailedCardManager(readerContext);
     }
@@ -59,7 +59,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
   @Override
   public ReaderProgress getReaderProgress(ReaderContext readerContext) {
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       return api.getReaderProgress(readerContext);
     }
@@ -69,7 +69,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
   @Override
   public WebAdsNativeManager getWebAdsNativeManager(ReaderContext readerContext) {
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       return api.getWebAdsNativeManager(readerContext);
     }
@@ -82,7 +82,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
   @Override
   public boolean isBannerMixedMode(ReaderContext readerContext) {
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       return api.isBannerMixedMode(readerContext);
     }
@@ -92,7 +92,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
   @Override
   public boolean isPageMiddleAdLine(ReaderLine line) {
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       return api.isPageMiddleAdLine(line);
     }
@@ -106,7 +106,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
   @Override
   public void onReaderDestroy(ReaderContext readerContext) {
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       api.onReaderDestroy(readerContext);
     }
@@ -116,7 +116,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
   public void init(ReaderContext readerContext,
       ProgressGetter progressGetter) {
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       api.init(readerContext, progressGetter);
     }
@@ -128,7 +128,7 @@ public final class ChapterInsideAdDelegator implements IChapterInsideAdApi {
     // The callback is forwarded untouched, so whether and when it fires depends only on the
     // implementation.
     IChapterInsideAdApi api = (IChapterInsideAdApi) ServiceLocator.getService(
-        d0_2.a(IChapterInsideAdApi.class));
+        Reflection.getOrCreateKotlinClass(IChapterInsideAdApi.class));
     if(api != null) {
       api.loadNativeAd(readerContext, mediationType, callback, isOfflineRequest);
     }
