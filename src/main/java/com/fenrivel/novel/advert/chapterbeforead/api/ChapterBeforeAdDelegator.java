@@ -1,7 +1,7 @@
 package com.fenrivel.novel.advert.chapterbeforead.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import e0.w.c.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import services.ServiceLocator;
 import shared.novel.business.ad.card.failed.manager.AdFailedCardManager;
@@ -27,7 +27,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
         Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         // The lookup is repeated per call, so a service registered after this singleton is created
         // is still picked up.
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.closePopup(readerContext);
         }
@@ -38,7 +38,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
         Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         // Callers must handle null here: it comes back both when no service is registered and when
         // the service has no session for this context.
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getAdFailedCardManager(readerContext);
         }
@@ -48,7 +48,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     @Override
     public AdReaderBusiness getAdReaderBusiness(ReaderContext readerContext) {
         Intrinsics.checkNotNullParameter(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getAdReaderBusiness(readerContext);
         }
@@ -58,7 +58,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     @Override
     public ReaderApi getReaderApi(ReaderContext readerContext) {
         Intrinsics.checkNotNullParameter(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getReaderApi(readerContext);
         }
@@ -68,7 +68,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     @Override
     public WebAdsManager getWebAdsManager(ReaderContext readerContext) {
         Intrinsics.checkNotNullParameter(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getWebAdsManager(readerContext);
         }
@@ -80,7 +80,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
         // The "line" label only names the argument in the null-check failure message; it does not
         // change behaviour.
         Intrinsics.checkNotNullParameter(readerLine, "line");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         // With no service registered, nothing is treated as a chapter-before ad line, so layout
         // code sees only ordinary lines.
         if (iChapterBeforeAdApi != null) {
@@ -92,7 +92,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     @Override
     public boolean isChapterBeforeAdPageData(PageData pageData) {
         Intrinsics.checkNotNullParameter(pageData, "pageData");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.isChapterBeforeAdPageData(pageData);
         }
@@ -102,7 +102,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     @Override
     public boolean isPopupShowing(ReaderContext readerContext) {
         Intrinsics.checkNotNullParameter(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.isPopupShowing(readerContext);
         }
@@ -116,7 +116,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     @Override
     public void onReaderDestroy(ReaderContext readerContext) {
         Intrinsics.checkNotNullParameter(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.onReaderDestroy(readerContext);
         }
@@ -130,7 +130,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     public void init(ReaderContext readerContext, ReaderApi readerApi) {
         Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         Intrinsics.checkNotNullParameter(readerApi, "readerApi");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.init(readerContext, readerApi);
         }
@@ -139,7 +139,7 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     @Override
     public void showPopup(ReaderContext readerContext, boolean showFlag) {
         Intrinsics.checkNotNullParameter(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.showPopup(readerContext, showFlag);
         }
