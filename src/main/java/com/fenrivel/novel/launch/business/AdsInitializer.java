@@ -14,7 +14,7 @@ import shared.core.base.startup.Initializer;
 import shared.core.base.util.LogWrapper;
 import lib.novel.app.service.ServiceManager;
 
-import w1.v.c.b0;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,12 +30,12 @@ public final class AdsInitializer implements Initializer {
          * 书籍下载广告初始化
          * 阅读按钮状态切换
          */
-        BookDownloadAdDispatcher bookDownloadAdDispatcher = (BookDownloadAdDispatcher) ServiceManager.getService(b0.a(BookDownloadAdDispatcher.class));
+        BookDownloadAdDispatcher bookDownloadAdDispatcher = (BookDownloadAdDispatcher) ServiceManager.getService(Reflection.getOrCreateKotlinClass(BookDownloadAdDispatcher.class));
         // Each service is optional; a missing one is skipped rather than failing startup.
         if (bookDownloadAdDispatcher != null) {
             bookDownloadAdDispatcher.init(application);
         }
-        IReadStatus readStatus = (IReadStatus) ServiceManager.getService(b0.a(IReadStatus.class));
+        IReadStatus readStatus = (IReadStatus) ServiceManager.getService(Reflection.getOrCreateKotlinClass(IReadStatus.class));
         if (readStatus != null) {
             readStatus.init(application);
         }
@@ -57,13 +57,13 @@ public final class AdsInitializer implements Initializer {
         // Ad SDK, chapter-end reward and hub setup all need a looper, so none of them run without
         // it.
         if (myLooper != null) {
-            IAdSdkAdaptation iAdSdkAdaptation = (IAdSdkAdaptation) ServiceManager.getService(b0.a(IAdSdkAdaptation.class));
+            IAdSdkAdaptation iAdSdkAdaptation = (IAdSdkAdaptation) ServiceManager.getService(Reflection.getOrCreateKotlinClass(IAdSdkAdaptation.class));
             if (iAdSdkAdaptation != null) {
                 iAdSdkAdaptation.init(application, myLooper);
             }
 
             // 初始化 章末广告
-            ChapterEndRewardExhibitor chapterEndRewardExhibitor = (ChapterEndRewardExhibitor) ServiceManager.getService(b0.a(ChapterEndRewardExhibitor.class));
+            ChapterEndRewardExhibitor chapterEndRewardExhibitor = (ChapterEndRewardExhibitor) ServiceManager.getService(Reflection.getOrCreateKotlinClass(ChapterEndRewardExhibitor.class));
             if (chapterEndRewardExhibitor != null) {
                 chapterEndRewardExhibitor.init(application);
             }
