@@ -26,7 +26,7 @@ import com.fenrivel.novel.R;
 import com.fenrivel.novel.config.ISettingConfig;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 
-import e0.s.h_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +80,7 @@ public final class ManualAddWidgetGuideDialog extends BaseDialog {
         }
         // The order of the list is the page order. Auto play, the indicator and the click handling
         // all index into it, and only the last entry uses DONE.
-        this.pages = h_2.J(new GuidePage[]{
+        this.pages = CollectionsKt.listOf(new GuidePage[]{
                 new GuidePage("manual_add_widget_guide_img_1.png", R.string.ss_appwidget_guide_title, R.string.ss_appwidget_guide_abstain_guide_desc1, R.string.ss_appwidget_guide_abstain_guide_btn1, GuidePage.ClickType.NEXT),
                 new GuidePage("manual_add_widget_guide_img_2.png", R.string.ss_appwidget_guide_title, R.string.ss_appwidget_guide_abstain_guide_desc2, R.string.ss_appwidget_guide_abstain_guide_btn2, GuidePage.ClickType.NEXT),
                 new GuidePage(lastPageImage, R.string.ss_appwidget_guide_title, R.string.ss_appwidget_guide_abstain_guide_desc3, R.string.ss_appwidget_guide_btn_add_widget, GuidePage.ClickType.DONE)

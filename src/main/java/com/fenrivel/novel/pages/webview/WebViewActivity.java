@@ -37,7 +37,7 @@ import com.fenrivel.novel.pages.polaris.goldcointask.HubRewardAdGoldCoinAdapter;
 import com.fenrivel.novel.pages.polaris.treasureboxad.HubAdTreasureBoxAdapter;
 import com.fenrivel.novel.widget.webview.WebViewDialog;
 
-import e0.s.h_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -187,7 +187,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                     }
                     Set<String> urlKeySet;
                     if (urlKeys != null) {
-                        urlKeySet = h_2.q0(urlKeys);
+                        urlKeySet = CollectionsKt.toMutableSet(urlKeys);
                     } else {
                         urlKeySet = new LinkedHashSet<>();
                     }
@@ -323,7 +323,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                         }
                         Set<String> urlKeySet;
                         if (urlKeys != null) {
-                            urlKeySet = h_2.q0(urlKeys);
+                            urlKeySet = CollectionsKt.toMutableSet(urlKeys);
                         } else {
                             urlKeySet = new LinkedHashSet<>();
                         }
@@ -695,7 +695,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                 if (uri != null) {
                     ValueCallback<Uri[]> callback = WebViewActivity.this.filePathCallback;
                     if (callback != null) {
-                        callback.onReceiveValue(h_2.J(new Uri[]{uri}).toArray(new Uri[0]));
+                        callback.onReceiveValue(CollectionsKt.listOf(new Uri[]{uri}).toArray(new Uri[0]));
                     }
                 } else {
                     ValueCallback<Uri[]> callback = WebViewActivity.this.filePathCallback;
@@ -1100,7 +1100,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                 if (valueCallback != null) {
                     Uri[] uriArr = new Uri[1];
                     uriArr[0] = intent.getData();
-                    valueCallback.onReceiveValue(h_2.J(uriArr).toArray(new Uri[0]));
+                    valueCallback.onReceiveValue(CollectionsKt.listOf(uriArr).toArray(new Uri[0]));
                 }
             } else {
                 ValueCallback<Uri[]> valueCallback2 = filePathCallback;

@@ -9,8 +9,8 @@ import com.ss.android.mannor.utils.ATMALog;
 import com.ss.android.mannor.utils.ComponentUtils;
 import com.ss.android.mannor_data.model.AdData;
 
-import e0.i;
-import e0.s.h_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public final class MannorSendMannorEventMethod extends MannorBase4HostBridgeMeth
                 log.d("Spider_Mannor_SDK_Debug", "mannor.sendMannorEvent, " + params);
                 // The map keys are key_type, key_view, key_life and key_extra, holding the
                 // component type, area key, name key and extra data.
-                ComponentUtils.sendATMEvent(mannorContextHolder, h_2.I(new i<>("key_type", componentType), new i<>("key_view", eventAreaKey), new i<>("key_life", eventNameKey), new i<>("key_extra", extraData)));
+                ComponentUtils.sendATMEvent(mannorContextHolder, MapsKt.mapOf(new Pair<>("key_type", componentType), new Pair<>("key_view", eventAreaKey), new Pair<>("key_life", eventNameKey), new Pair<>("key_extra", extraData)));
                 JSONObject result = new JSONObject();
                 // Success is reported as a JSON object whose "code" is 1, not as a plain string.
                 result.put("code", 1);

@@ -7,7 +7,7 @@ import com.ss.android.mannor.base.MannorContextHolder;
 import com.ss.android.mannor_data.model.AdData;
 import com.ss.android.mannor_data.model.ComponentData;
 
-import e0.s.h_2;
+import kotlin.collections.CollectionsKt;
 import e0.s.p;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -234,7 +234,7 @@ public final class ComponentUtils {
             extraParams = new JSONObject();
         }
         try {
-            h_2.l();
+            CollectionsKt.emptyList();
             // Track config is nested as type -> event area -> event name -> list of rules
             List<Map<String, Object>> componentRules = INSTANCE.getAsMapList(INSTANCE.getAsMap(INSTANCE.getAsMap(mannorContextHolder.getTrackConfig(), type), eventArea), eventName);
             if (componentRules != null) {

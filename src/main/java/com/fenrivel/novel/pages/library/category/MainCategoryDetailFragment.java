@@ -72,7 +72,8 @@ import com.fenrivel.novel.rpc.model.RuleValuePair;
 import e.books.reading.apps.databinding.FragmentMainCategoryDetailBinding;
 
 import kotlin.Unit;
-import e0.s.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import e0.s.o;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -256,11 +257,11 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                     // equals the new one.
                                     BusProvider.post(new FilterChangeEvent(fragment.mCurrentFilterValue, fragment.dimId,
                                             eventData != null ? Integer.valueOf(eventData.tabId) : null));
-                                    // h_2.u is used for the lookups by index, so the click report
+                                    // getOrNull is used for the lookups by index, so the click report
                                     // gets the new value and the old value side by side.
-                                    RuleValuePair newPair = h_2.u(fragment.filterList, intValue);
+                                    RuleValuePair newPair = CollectionsKt.getOrNull(fragment.filterList, intValue);
                                     String newValue = newPair != null ? newPair.value : null;
-                                    RuleValuePair oldPair = h_2.u(fragment.filterList, previousIndex);
+                                    RuleValuePair oldPair = CollectionsKt.getOrNull(fragment.filterList, previousIndex);
                                     fragment.reportCategoryClick(true, newValue, oldPair != null ? oldPair.value : null);
                                 }
                                 popUp.dismiss();
@@ -397,7 +398,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                         if (cell != null) {
                                             List<BookInfo> bookList = cell.getBookList();
                                             if (bookList != null) {
-                                                BookInfo firstBook = h_2.u(bookList, 0);
+                                                BookInfo firstBook = CollectionsKt.getOrNull(bookList, 0);
                                                 if (firstBook != null) {
                                                     ApiBookInfo apiBookInfo = firstBook.source;
                                                     if (apiBookInfo != null) {
@@ -571,11 +572,11 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                             boolean hot = fragment.isCategorySelected(categoryItem.id);
                             CategoryData data2 = fragment.categoryData;
                             String source = data2 != null ? data2.source : null;
-                            e0.i[] pairs = new e0.i[2];
-                            pairs[0] = new e0.i<>("channel_id", String.valueOf(fragment.channelId));
-                            pairs[1] = new e0.i<>("request_id", fragment.requestId);
+                            kotlin.Pair[] pairs = new kotlin.Pair[2];
+                            pairs[0] = new kotlin.Pair<>("channel_id", String.valueOf(fragment.channelId));
+                            pairs[1] = new kotlin.Pair<>("request_id", fragment.requestId);
                             CategoryReporter.reportCategoryEnter(pageParams, dimension, categoryItem, rank, filter, hot, source,
-                                    h_2.I(pairs), z);
+                                    MapsKt.mapOf(pairs), z);
                             AppLogger.i("MainCateFrag",
                                     FieldUtils.newBuilder("report category enter dimId:").append(fragment.dimId)
                                             .append(" category:").append(categoryItem.name).toString());
@@ -1007,7 +1008,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
         params.putOpt("source", data != null ? data.source : null);
         CategoryData data2 = this.categoryData;
         params.putOpt("category_dimension", data2 != null ? data2.categoryDimension : null);
-        CategoryItem currentItem = h_2.u(this.categoryList, this.currentIndex);
+        CategoryItem currentItem = CollectionsKt.getOrNull(this.categoryList, this.currentIndex);
         params.putOpt("detail_category_name", currentItem != null ? currentItem.starlingKey : null);
         EventReporter.report(z ? "click_completed_filter" : "click_completed_filter_before", params);
     }
@@ -1028,10 +1029,10 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
         int hot = isCategorySelected(item != null ? item.id : null) ? 1 : 0;
         CategoryData data2 = this.categoryData;
         String source = data2 != null ? data2.source : null;
-        e0.i[] pairs = new e0.i[2];
-        pairs[0] = new e0.i<>("channel_id", String.valueOf(this.channelId));
-        pairs[1] = new e0.i<>("request_id", this.requestId);
-        Map extras = h_2.I(pairs);
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
+        pairs[0] = new kotlin.Pair<>("channel_id", String.valueOf(this.channelId));
+        pairs[1] = new kotlin.Pair<>("request_id", this.requestId);
+        Map extras = MapsKt.mapOf(pairs);
 
         String cacheKey = FieldUtils.newBuilderWithChar(parentDimId, '-').append(item != null ? item.id : null).toString();
         Map<Integer, Set<String>> shownKeys = CategoryReporter.shownCategoryKeys;

@@ -6,8 +6,8 @@ import com.ss.android.mannor.api.Mannor;
 import com.ss.android.mannor.api.MannorConfig;
 import com.ss.android.mannor.api.applog.MannorAppLogAbility;
 
-import e0.i;
-import e0.s.h_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -88,8 +88,8 @@ public abstract class BaseRequest {
                      result = 0;
                   }
 
-                  i[] pairs = new i[2];
-                  pairs[0] = new i("result", result);
+                  Pair[] pairs = new Pair[2];
+                  pairs[0] = new Pair("result", result);
                   String errorMessage;
                   if (mannorResponse != null) {
                      errorMessage = mannorResponse.getErrorMessage();
@@ -103,8 +103,8 @@ public abstract class BaseRequest {
                      errorMessage = "";
                   }
 
-                  pairs[1] = new i("error_message", errorMessage);
-                  Map logParams = (Map)h_2.I(pairs);
+                  pairs[1] = new Pair("error_message", errorMessage);
+                  Map logParams = (Map)MapsKt.mapOf(pairs);
                   JSONObject logData = new JSONObject(logParams);
                   logData.put("status", "mannor_ability_request");
                   MannorAppLogAbility.sendLogV3("mannor_monitor", logData);

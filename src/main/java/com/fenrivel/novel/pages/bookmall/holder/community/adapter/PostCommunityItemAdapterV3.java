@@ -205,7 +205,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                     // All books are wrapped as a single group, so the inner list always has
                     // exactly one cell. That cell shows a multi-cover view when the post has two
                     // or more books.
-                    List items = e0.s.h_2.J(new List[]{data.books});
+                    List items = kotlin.collections.CollectionsKt.listOf(new List[]{data.books});
                     Intrinsics.checkNotNullParameter(items, "items");
                     booksAdapter.books.clear();
                     booksAdapter.books.addAll(items);
@@ -273,7 +273,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                 // The holder type depends on the size of the first group, not on the view type.
                 // All cells in the adapter get the same kind of holder.
                 int i2 = 0;
-                List u = e0.s.h_2.u(this.books, 0);
+                List u = kotlin.collections.CollectionsKt.getOrNull(this.books, 0);
                 if (u != null) {
                     i2 = u.size();
                 }
@@ -318,7 +318,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                 Intrinsics.checkNotNullParameter(list, "data");
                 // Each bind adds a new pre-draw listener. The listener removes itself once the
                 // first book has been reported as shown.
-                BookInfo u = e0.s.h_2.u(list, 0);
+                BookInfo u = kotlin.collections.CollectionsKt.getOrNull(list, 0);
                 if (u != null) {
                     PostCommunityItemAdapterV3 postCommunityItemAdapterV3 = PostCommunityItemAdapterV3.this;
                     this.itemView.getViewTreeObserver().addOnPreDrawListener(new BookImpressionListener(u, this, postCommunityItemAdapterV3));
@@ -363,7 +363,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                 }
                 if (list != null) {
                     PostCommunityItemAdapterV3<ListData, Data> postCommunityItemAdapterV3 = PostCommunityItemAdapterV3.this;
-                    BookInfo u2 = e0.s.h_2.u(list, 0);
+                    BookInfo u2 = kotlin.collections.CollectionsKt.getOrNull(list, 0);
                     if (u2 != null) {
                         BookCoverView bookCoverView = this.firstCover;
                         Intrinsics.checkNotNullExpressionValue(bookCoverView, "bookCover1");
@@ -372,7 +372,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                         // each cover.
                         this.firstCover.setStroke(this.gap, this.theme.strokeColor);
                     }
-                    BookInfo u3 = e0.s.h_2.u(list, 1);
+                    BookInfo u3 = kotlin.collections.CollectionsKt.getOrNull(list, 1);
                     if (u3 != null) {
                         // The second and third covers are made visible here but never hidden again
                         // when there are fewer books. A recycled holder could still show them.
@@ -387,7 +387,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
                         BookCoverView.setMask(bookCoverView3, 0.52f, this.theme.backgroundColor, 0, 4, null);
                         this.secondCover.setStroke(this.gap, this.theme.strokeColor);
                     }
-                    BookInfo u4 = e0.s.h_2.u(list, 2);
+                    BookInfo u4 = kotlin.collections.CollectionsKt.getOrNull(list, 2);
                     if (u4 != null) {
                         this.thirdCover.setVisibility(0);
                         BookCoverView bookCoverView4 = this.thirdCover;
@@ -428,7 +428,7 @@ public final class PostCommunityItemAdapterV3<ListData extends CellListData<Data
             public void bindBooks(List<BookInfo> list, int i) {
                 Intrinsics.checkNotNullParameter(list, "data");
                 super.bindBooks(list, i);
-                BookInfo u2 = e0.s.h_2.u(list, 0);
+                BookInfo u2 = kotlin.collections.CollectionsKt.getOrNull(list, 0);
                 if (u2 != null) {
                     PostCommunityItemAdapterV3<ListData, Data> postCommunityItemAdapterV3 = PostCommunityItemAdapterV3.this;
                     BookCoverView bookCoverView = this.coverView;
