@@ -91,7 +91,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x.d0.h;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLogAndSlardarInitializer extends AbsInitTask {
@@ -108,11 +108,11 @@ public final class AppLogAndSlardarInitializer extends AbsInitTask {
         // The two hosts in each list are kept in the same order, so settings, collect and
         // exception lists are indexed alike. They are handed to the APM start builder in
         // initMonitor.
-        List<String> settingsList = h.I(new String[]{"https://i.sample-monitor.example/monitor/appmonitor/v2/settings", "https://mon.sample-monitor.example/monitor/appmonitor/v2/settings"});
+        List<String> settingsList = CollectionsKt.listOf(new String[]{"https://i.sample-monitor.example/monitor/appmonitor/v2/settings", "https://mon.sample-monitor.example/monitor/appmonitor/v2/settings"});
         settingsUrls = settingsList;
-        List<String> collectList = h.I(new String[]{"https://i.sample-monitor.example/monitor/collect/", "https://mon.sample-monitor.example/monitor/collect/"});
+        List<String> collectList = CollectionsKt.listOf(new String[]{"https://i.sample-monitor.example/monitor/collect/", "https://mon.sample-monitor.example/monitor/collect/"});
         collectUrls = collectList;
-        List<String> exceptionList = h.I(new String[]{"https://i.sample-monitor.example/monitor/collect/c/exception", "https://mon.sample-monitor.example/monitor/collect/c/exception"});
+        List<String> exceptionList = CollectionsKt.listOf(new String[]{"https://i.sample-monitor.example/monitor/collect/c/exception", "https://mon.sample-monitor.example/monitor/collect/c/exception"});
         exceptionUrls = exceptionList;
     }
 

@@ -1,7 +1,6 @@
 package com.fenrivel.novel.pages.library.bookshelf;
 
-import h.x.i_2;
-import h.x.m_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -84,7 +83,7 @@ public final class HistoryToBookShelfMapper<T, R> implements Function<List<? ext
                 int i = index++;
                 // i is negative only after the int counter overflows.
                 if (i < 0) {
-                    i_2.b();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -127,7 +126,7 @@ public final class HistoryToBookShelfMapper<T, R> implements Function<List<? ext
         if (historyBookModelList.size() > 1) {
             // Read times are negated before comparing, so larger times sort first: 200 comes
             // before 100.
-            m_2.a((List) historyBookModelList, (Comparator) (new DescendingTimeComparator()));
+            CollectionsKt.sortWith((List) historyBookModelList, (Comparator) (new DescendingTimeComparator()));
         }
 
         return historyBookModelList;
@@ -141,7 +140,7 @@ public final class HistoryToBookShelfMapper<T, R> implements Function<List<? ext
 
         @Override
         public final int compare(T first, T second) {
-            return h.y.a.a(-((HistoryBookItem) first).getBookProgress().getReadTime(),
+            return kotlin.comparisons.ComparisonsKt.compareValues(-((HistoryBookItem) first).getBookProgress().getReadTime(),
                     -((HistoryBookItem) second).getBookProgress().getReadTime()
             );
         }

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.fenrivel.novel.rpc.model.ApiBookInfo;
 import com.fenrivel.novel.rpc.model.ReadHistoryInfo;
 
-import h.x.m_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -84,7 +84,7 @@ public final class ReadHistoryToBookShelfMapper<T, R> implements Function<List<?
         }
 
         if (historyModels.size() > 1) {
-            m_2.a((List) historyModels, (Comparator) (new DescendingTimeComparator()));
+            CollectionsKt.sortWith((List) historyModels, (Comparator) (new DescendingTimeComparator()));
         }
 
         // Measured from when the request started, so it includes the fetch, not just this mapping.
@@ -102,7 +102,7 @@ public final class ReadHistoryToBookShelfMapper<T, R> implements Function<List<?
 
         @Override
         public final int compare(T o1, T o2) {
-            return h.y.a.a(-((HistoryBookItem) o1).getBookProgress().getReadTime(), -((HistoryBookItem) o2).getBookProgress().getReadTime());
+            return kotlin.comparisons.ComparisonsKt.compareValues(-((HistoryBookItem) o1).getBookProgress().getReadTime(), -((HistoryBookItem) o2).getBookProgress().getReadTime());
         }
     }
 }

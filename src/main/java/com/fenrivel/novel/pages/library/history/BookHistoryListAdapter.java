@@ -35,7 +35,7 @@ import lib.novel.app.service.ServiceManager;
 import lib.novel.app.book.BookUtils;
 import core.framework.feature.util.TimeFormatUtils;
 
-import h.x.h_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -166,7 +166,7 @@ public final class BookHistoryListAdapter extends RecyclerHeaderFooterAdapter<Hi
          */
         public final void addToBookshelf(HistoryBookItem item, View view) {
             final String bookId = item.getBookProgress().bookId;
-            BookshelfManager.Companion.getInstance().addBookshelf(AccountManager.Companion.getInstance().getUserId(), h_2.a(new BookModel(bookId, BookType.READ))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
+            BookshelfManager.Companion.getInstance().addBookshelf(AccountManager.Companion.getInstance().getUserId(), CollectionsKt.listOf(new BookModel(bookId, BookType.READ))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
                 @Override
                 public final void run() {
                     ToastUtils.show(R.string.add_success);
