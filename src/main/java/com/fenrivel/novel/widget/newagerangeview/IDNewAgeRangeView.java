@@ -18,7 +18,7 @@ import lib.novel.base.report.EventReporter;
 import common.app.feature.agegate.track.PopupTracker;
 import common.tools.code.helper.FieldUtils;
 
-import e0.c0.t;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
@@ -140,7 +140,7 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
         SpannableString spannableTitle = new SpannableString(sb);
         // The grey span starts at the first "(1/2)" and runs to the end; if the title text itself
         // contains "(1/2)", the grey starts earlier.
-        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_888888)), t.z(sb, "(1/2)", 0, false, 6), sb.length(), 33);
+        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_888888)), StringsKt.indexOf(sb, "(1/2)", 0, false), sb.length(), 33);
         // Bold covers only the localized title, not the space or the step counter.
         spannableTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 33);
         return spannableTitle;
@@ -151,7 +151,7 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
         Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…egate_preference_2_title)");
         String sb = FieldUtils.concat(title, ' ', "(2/2)");
         SpannableString spannableTitle = new SpannableString(sb);
-        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_888888)), t.z(sb, "(2/2)", 0, false, 6), sb.length(), 33);
+        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_888888)), StringsKt.indexOf(sb, "(2/2)", 0, false), sb.length(), 33);
         spannableTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 33);
         return spannableTitle;
     }

@@ -23,7 +23,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w1.a0.r;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -191,10 +191,10 @@ public final class GoogleInstallRefererInitializer implements Initializer {
     public final Map<String, String> parseReferrerParams(String installReferrer) {
         Map map = new LinkedHashMap();
         if (installReferrer != null) {
-            List<String> pairs = r.J(installReferrer, new String[]{"&"}, false, 0, 6);
+            List<String> pairs = StringsKt.split(installReferrer, new String[]{"&"}, false, 0);
             if (!pairs.isEmpty()) {
                 for (String pair : pairs) {
-                    List<String> keyValue = r.J(pair, new String[]{"="}, false, 0, 6);
+                    List<String> keyValue = StringsKt.split(pair, new String[]{"="}, false, 0);
                     if (!keyValue.isEmpty() && keyValue.size() >= 2) {
                         map.put(keyValue.get(0), keyValue.get(1));
                         Logger2.info("googleRefer", keyValue.get(0) + ':' + keyValue.get(1));
