@@ -8,10 +8,10 @@ import com.ss.android.mannor_data.model.AdData;
 import com.ss.android.mannor_data.model.ComponentData;
 
 import kotlin.collections.CollectionsKt;
-import e0.s.p;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import h.g0.b.d.a;
+import kotlin.ResultKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -97,7 +97,7 @@ public final class ComponentUtils {
             }
             return (Map) result;
         } catch (Throwable e) {
-            a.W(e);
+            ResultKt.createFailure(e);
             return null;
         }
     }
@@ -119,7 +119,7 @@ public final class ComponentUtils {
             }
             return (List) result;
         } catch (Throwable e) {
-            a.W(e);
+            ResultKt.createFailure(e);
             return null;
         }
     }
@@ -246,7 +246,7 @@ public final class ComponentUtils {
                         // The same extraParams object is filled again for every rule, so all
                         // reports share and see the same runtime fields.
                         INSTANCE.addRuntimeParams(mannorContextHolder, extraParams, type);
-                        AtmSDK.INSTANCE.reportComponentEvent(trackParams, extraParams, p.n);
+                        AtmSDK.INSTANCE.reportComponentEvent(trackParams, extraParams, MapsKt.emptyMap());
                     }
                 }
                 return true;

@@ -7,7 +7,7 @@ import common.novel.ad.sdk.unit.AdUnitConfig;
 
 import java.util.List;
 
-import w1.r.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 public final class AdIdsProvider extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -26,7 +26,7 @@ public final class AdIdsProvider extends Lambda implements kotlin.jvm.functions.
         AdUnitConfig adId = AdUniqueIdDispatcherDelegator.INSTANCE.getAdId(AdPosition.CHAPTER_ENDING);
         List list = adId != null ? adId.adIds : null;
         if (list == null) {
-            return m.b;
+            return CollectionsKt.emptyList();
         }
         return list;
     }

@@ -74,7 +74,6 @@ import e.books.reading.apps.databinding.FragmentMainCategoryDetailBinding;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import e0.s.o;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -365,7 +364,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                         }
                         List subCategoryIds = listData.subCategoryIds;
                         if (subCategoryIds == null) {
-                            subCategoryIds = o.n_3;
+                            subCategoryIds = CollectionsKt.emptyList();
                         }
                         String starlingKey = listData.starlingKey;
                         CellViewData cellViewData;
