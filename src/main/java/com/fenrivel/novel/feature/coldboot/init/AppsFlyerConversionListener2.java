@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import w1.r.g_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -161,7 +161,7 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
                         eventLogParams.put("info", "af");
                         EventReporter.report("upload_ug_event", eventLogParams);
                         // One ColdStartInfo event is uploaded, carrying the stringified map.
-                        ugManager2.requestService.uploadEvents(g_2.D(new EventType[]{EventType.ColdStartInfo}), g_2.D(new Map[]{hashMap}), ugManager2.getCommonParams())
+                        ugManager2.requestService.uploadEvents(CollectionsKt.listOf(new EventType[]{EventType.ColdStartInfo}), CollectionsKt.listOf(new Map[]{hashMap}), ugManager2.getCommonParams())
                                 .subscribeOn(u1.a.j0.a.b()).observeOn(u1.a.c0.a.a.a()).subscribe(new AfUploadSuccessHandler(afInfo, ugManager2), UploadErrorHandler.instance);
                     }
                 }
