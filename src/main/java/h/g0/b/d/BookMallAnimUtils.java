@@ -11,10 +11,10 @@ public final class BookMallAnimUtils {
     private BookMallAnimUtils() {
     }
 
-    /** Made on first use; the holders keep it under Kotlin's compiled Lazy type. */
-    public static <T> e0.Lazy<T> lazy(Function0<? extends T> initializer) {
+    /** Made on first use. */
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         final Lazy<T> lazy = LazyKt.lazy(initializer);
-        return new e0.Lazy<T>() {
+        return new Lazy<T>() {
             @Override
             public T getValue() {
                 return lazy.getValue();

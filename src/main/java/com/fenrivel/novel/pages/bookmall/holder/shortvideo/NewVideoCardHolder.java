@@ -16,7 +16,7 @@ import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 import com.fenrivel.novel.widget.recycler.pull.RippleEmptyHolder;
 
-import e0.Lazy;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
