@@ -10,7 +10,6 @@ import com.fenrivel.novel.feature.continueread.IContinueRead;
 import java.util.Collections;
 import java.util.List;
 
-import e0.e_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import services.ServiceLocator;
@@ -30,9 +29,9 @@ public final class CommonUtils {
     }
 
     /** A synchronized lazy value. */
-    public static <T> e_2<T> lazy(Function0<? extends T> initializer) {
+    public static <T> kotlin.Lazy<T> lazy(Function0<? extends T> initializer) {
         final kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new e_2<T>() {
+        return new kotlin.Lazy<T>() {
             @Override
             public T getValue() {
                 return lazy.getValue();

@@ -59,7 +59,7 @@ import com.fenrivel.novel.widget.FixAppBarLayout;
 import app.novel.main.pages.scroll.ScrollStopListener;
 import com.fenrivel.novel.widget.TextScrollView;
 
-import e0.e_2;
+import kotlin.Lazy;
 import e0.m;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -186,13 +186,13 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
      * Created lazily on first access because the adapter factory reads viewModel and the abstract
      * view getters, which are only ready after initViewModel and view creation.
      */
-    public final e_2 tabPagerAdapterLazy;
+    public final Lazy tabPagerAdapterLazy;
     public MallViewModel viewModel;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public List<String> scrollWords = new ArrayList<>();
     public SearchScrollItem searchScrollItem;
-    public final e_2 fluencyMonitorLazy;
-    public final e_2 ugListenerLazy;
+    public final Lazy fluencyMonitorLazy;
+    public final Lazy ugListenerLazy;
     public UgPageLifecycle ugLifecycleHelper = ServiceLocator.getService(IUg.class).createPageLifecycle();
     /**
      * Cleared by the first userInfoData emission, so it records whether user info has arrived at
