@@ -40,6 +40,7 @@ import core.shared.generated.outline.OutlineSupport;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -361,7 +362,7 @@ public final class SearchViewModel extends ViewModel {
             getSearchResultPageRequest.searchSourceId = searchSourceId;
         }
         Observable mapFunction = RpcApis.bookApi().getSearchResultPage(getSearchResultPageRequest).map(new SearchResultMapper<>(loadMore, searchRepository, query));
-        Disposable consumer = mapFunction.subscribeOn(c0.a.j0.a.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultConsumer(eventBuilder, filterName, pageRecorder, searchViewModel, loadMore, query, filterData2, creationStatus, searchSourceId, searchFrom, searchType), new SearchErrorConsumer(eventBuilder, loadMore, searchViewModel, filterData2));
+        Disposable consumer = mapFunction.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultConsumer(eventBuilder, filterName, pageRecorder, searchViewModel, loadMore, query, filterData2, creationStatus, searchSourceId, searchFrom, searchType), new SearchErrorConsumer(eventBuilder, loadMore, searchViewModel, filterData2));
         // Load-more requests go in searchDisposable and fresh ones in historyDisposable; the
         // guards above check both.
         if (loadMore) {

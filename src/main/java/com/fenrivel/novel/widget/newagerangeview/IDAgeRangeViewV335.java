@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -107,7 +108,7 @@ public final class IDAgeRangeViewV335 extends AbsNewAgeRangeView {
         EventReporter.report("cold_start_popup_show", logParams);
         // The second show callback fires about one second later on the main thread, and it is not
         // tied to the view's lifetime.
-        Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(c0.a.j0.a.c).observeOn(AndroidSchedulers.mainThread()).subscribe(PopupTracker.PopupShowOnNext.INSTANCE, PopupTracker.PopupShowOnError.INSTANCE);
+        Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PopupTracker.PopupShowOnNext.INSTANCE, PopupTracker.PopupShowOnError.INSTANCE);
         super.onShow();
     }
 

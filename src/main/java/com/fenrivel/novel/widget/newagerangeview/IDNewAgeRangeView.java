@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -204,7 +205,7 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
             EventParams logParams = FieldUtils.createCheckedEventParams("agegate", "popupType", "popup_type", "agegate", "popup_from", "first_launch");
             logParams.put("duration", Long.valueOf(SystemClock.elapsedRealtime() - PopupTracker.popupStartTime));
             EventReporter.report("cold_start_popup_show", logParams);
-            Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(c0.a.j0.a.c).observeOn(AndroidSchedulers.mainThread()).subscribe(PopupTracker.PopupShowOnNext.INSTANCE, PopupTracker.PopupShowOnError.INSTANCE);
+            Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PopupTracker.PopupShowOnNext.INSTANCE, PopupTracker.PopupShowOnError.INSTANCE);
         }
     }
 

@@ -28,8 +28,10 @@ import lib.novel.base.util.AppLogger;
 import common.novel.base.util.ScreenUtils2;
 import app.common.view.ext.ViewUtils;
 
-import c0.a.w;
-import c0.a.x;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -75,9 +77,9 @@ public final class HistoryFlowHolder extends BaseSearchHolder<HistoryFlowHolder.
             confirmDialog.setConfirmButton(R.string.clear_all_history, v1 -> {
                 RecordStore.getInstance();
                 // 在后台清除所有搜索记录
-                x clearSingle = new c0.a.g0.e.f.a<>(ClearRecordsTask.INSTANCE);
-                w scheduler = c0.a.j0.a.c;
-                clearSingle.s(scheduler).n(scheduler).subscribe(result -> { }, error -> { });
+                Single clearSingle = new SingleFromCallable<>(ClearRecordsTask.INSTANCE);
+                Scheduler scheduler = Schedulers.io();
+                clearSingle.subscribeOn(scheduler).observeOn(scheduler).subscribe(result -> { }, error -> { });
                 // Action code 3 is used for clearing all history, while item clicks use 0. The
                 // clear runs on a background scheduler and is not awaited, so listeners may see it
                 // before the store is empty.

@@ -35,6 +35,9 @@ import app.novel.main.util.url.UrlUtils;
 import app.common.util.helper.FieldUtils;
 import app.common.view.ext.ViewUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -211,7 +214,7 @@ public final class SearchCategoryHorizonListItemHolder extends BaseSearchHolder<
             params.query = query;
             // Work runs off the main thread and results are delivered on the main thread; both
             // consumers check that the category is still selected before touching the views.
-            CategoryBookLoader.load$default(loader, horizonItemData, category, null, params, 4).subscribeOn(c0.a.j0.a.c).observeOn(c0.a.c0.a.a.a()).subscribe(new LoadSuccessConsumer(horizonItemData, category, this), new LoadErrorConsumer(horizonItemData, category, this));
+            CategoryBookLoader.load$default(loader, horizonItemData, category, null, params, 4).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadSuccessConsumer(horizonItemData, category, this), new LoadErrorConsumer(horizonItemData, category, this));
             HorizonListAdapter horizonListAdapter = this.listAdapter;
             // The old category's books are cleared right away so they are not shown under the
             // newly selected tab while loading.

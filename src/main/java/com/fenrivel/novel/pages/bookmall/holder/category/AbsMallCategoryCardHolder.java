@@ -8,6 +8,7 @@ import com.fenrivel.novel.widget.category.view.CategoryHorizontalScrollView;
 import com.fenrivel.novel.widget.category.view.NovelHorizontalScrollView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.collections.CollectionsKt;
 
@@ -119,7 +120,7 @@ public abstract class AbsMallCategoryCardHolder<T extends CategoryData> extends 
             t.loadingCategories.add(categoryDataModel);
             // Loading runs on a background scheduler and results come back on the main thread,
             // where the callbacks touch views.
-            CategoryRepository.loadBooks$default((CategoryRepository) t.repository.getValue(), t, categoryDataModel, null, new RequestParams(SourceType.BOOKMALL, null, 2), 4).subscribeOn(c0.a.j0.a.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadSuccessCallback(t, categoryDataModel, this), new LoadErrorCallback(t, categoryDataModel, this));
+            CategoryRepository.loadBooks$default((CategoryRepository) t.repository.getValue(), t, categoryDataModel, null, new RequestParams(SourceType.BOOKMALL, null, 2), 4).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadSuccessCallback(t, categoryDataModel, this), new LoadErrorCallback(t, categoryDataModel, this));
             // The tab content is cleared right away, so books of the previous tab are not shown
             // while loading.
             showTabEmpty();
