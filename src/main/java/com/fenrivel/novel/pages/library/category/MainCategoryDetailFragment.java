@@ -51,7 +51,7 @@ import app.novel.main.util.url.UrlUtils;
 import app.shared.outline.code.FieldUtils;
 import app.common.view.ext.ViewUtils;
 
-import u1.a.f0.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.ss.android.messagebus.BusProvider;
@@ -320,7 +320,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                 // Taps on "more" are throttled to one every 500 ms, so a double tap opens only one
                 // page.
                 Observable observable = Observable.create(new ClickObservableSource(0, -1.0F, -1, Arrays.copyOf(views, views.length)));
-                observable.throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new g_2<Object>() {
+                observable.throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public final void accept(Object obj) {
                         // Opens the "more" page for the current category. It builds a trimmed

@@ -37,7 +37,7 @@ import app.ui.base.view.ext.util.ContextUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import u1.a.f0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Feed floating entry that shows whether a reading reward can be claimed and routes clicks through
@@ -86,7 +86,7 @@ public final class FeedFloatingView extends FrameLayout {
    public final void refreshEntry() {
       // The read-task list is fetched; errors are dropped by IgnoreErrorConsumer and the entry
       // keeps its current look.
-      PolarisTaskMgr.INSTANCE.fetchTasks(TaskType.TYPE_READ, false).subscribe(new g_2() {
+      PolarisTaskMgr.INSTANCE.fetchTasks(TaskType.TYPE_READ, false).subscribe(new Consumer() {
          @Override
          public void accept(Object o) {
             List tasks = (List) o;
