@@ -18,6 +18,7 @@ import com.fenrivel.novel.rpc.model.GetCommonPlanResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.text.StringsKt;
 
@@ -337,7 +338,7 @@ public final class ExitRecommendHelper extends ReaderPlugin implements ReaderHoo
 
         // The request is subscribed off the main thread and observed on the main thread. That way,
         // bookList changes happen on the same thread that reads it for the dialog.
-        this.requestDisposable = ContextUtils.requestCommonPlan(request).subscribeOn(u1.a.j0.a.b()).observeOn(AndroidSchedulers.mainThread())
+        this.requestDisposable = ContextUtils.requestCommonPlan(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCommonPlanResponse>() {
                     @Override
                     public void accept(GetCommonPlanResponse resp) throws Exception {

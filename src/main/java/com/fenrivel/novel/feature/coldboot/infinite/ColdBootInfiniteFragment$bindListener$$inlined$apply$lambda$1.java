@@ -9,7 +9,9 @@ import com.fenrivel.novel.feature.coldboot.databinding.FragmentColdBootInfiniteB
 import com.fenrivel.novel.feature.ug.luckycat.lite.ILuckyCatLiteService;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import lib.novel.feature.growth.ug.UgManager;
 import shared.novel.app.feature.ug.infinite.BookListErrorHandler;
@@ -83,7 +85,7 @@ public final class ColdBootInfiniteFragment$bindListener$$inlined$apply$lambda$1
                         // Work runs on the scheduler given to subscribeOn, and the result is
                         // delivered on the one given to observeOn. The handlers receive the view
                         // model to update.
-                        coldBootInfiniteViewModel2.loadDisposable = observable.subscribeOn(u1.a.j0.a.b()).observeOn(u1.a.c0.a.a.a()).subscribe(new BookListSuccessHandler(coldBootInfiniteViewModel2), new BookListErrorHandler(coldBootInfiniteViewModel2));
+                        coldBootInfiniteViewModel2.loadDisposable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BookListSuccessHandler(coldBootInfiniteViewModel2), new BookListErrorHandler(coldBootInfiniteViewModel2));
                     }
                 }
             }

@@ -25,6 +25,9 @@ import lib.novel.feature.schema.DeepLinkParser;
 import lib.novel.feature.schema.PendingDeepLink;
 import lib.novel.feature.settings.switches.FeatureSwitch;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -162,7 +165,7 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
                         EventReporter.report("upload_ug_event", eventLogParams);
                         // One ColdStartInfo event is uploaded, carrying the stringified map.
                         ugManager2.requestService.uploadEvents(CollectionsKt.listOf(new EventType[]{EventType.ColdStartInfo}), CollectionsKt.listOf(new Map[]{hashMap}), ugManager2.getCommonParams())
-                                .subscribeOn(u1.a.j0.a.b()).observeOn(u1.a.c0.a.a.a()).subscribe(new AfUploadSuccessHandler(afInfo, ugManager2), UploadErrorHandler.instance);
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AfUploadSuccessHandler(afInfo, ugManager2), UploadErrorHandler.instance);
                     }
                 }
             }

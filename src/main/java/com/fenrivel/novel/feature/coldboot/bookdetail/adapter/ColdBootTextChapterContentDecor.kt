@@ -22,6 +22,8 @@ import app.core.novel.reader.chapter.progress.record.RecordSuccessConsumer
 import app.core.novel.reader.chapter.progress.model.ChapterItem
 import app.core.base.log.Logger2
 import app.ui.kit.base.common.util.ContextUtils
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.schedulers.Schedulers
 
 class ColdBootTextChapterContentDecor(context: Context) :
     ChapterDecorBase<ChapterDecorState?>(context) {
@@ -58,9 +60,9 @@ class ColdBootTextChapterContentDecor(context: Context) :
                     lastChapterId = chapter.chapterId
                     val bookId = chapter.bookId
                     chapter.run {
-                        u1.a.g0.e.f.a(RecordProgressSource(this@ColdBootTextChapterContentDecor, bookId, chapter.chapterId, chapter.itemId, index))
-                            .r(u1.a.j0.a.b())
-                            .p(RecordSuccessConsumer(bookId), RecordErrorConsumer(bookId))
+                        SingleCreate(RecordProgressSource(this@ColdBootTextChapterContentDecor, bookId, chapter.chapterId, chapter.itemId, index))
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(RecordSuccessConsumer(bookId), RecordErrorConsumer(bookId))
                     }
                 }
             }
