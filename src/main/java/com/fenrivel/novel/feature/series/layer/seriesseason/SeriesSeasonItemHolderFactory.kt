@@ -25,7 +25,7 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.rpc.model.NovelCellInfoElement
 import contenttype.ContentTypeMapper
 import guard.ActionGuard
-import hb2.c
+import io.reactivex.disposables.Disposable
 import holderfactory.ActorApi
 import recommend.DramaTracker
 import model.Drama
@@ -40,7 +40,7 @@ class SeriesSeasonItemHolderFactory(
     private val mPageRecorder: PageRecorder,
     private val playingBookId: String,
     private val compactStyle: Boolean,
-    private val collectBlock: (CollectRequest, Drama) -> c,
+    private val collectBlock: (CollectRequest, Drama) -> Disposable,
     private val goVideo: (Drama, View?, PageRecorder) -> Unit,
     private val showCoverStats: Boolean = false,
     private val shouldReportExposure: (Drama) -> Boolean = { !it.isShown },
@@ -62,7 +62,7 @@ class SeriesSeasonItemHolderFactory(
             }, parent, false
         )
     ) {
-        private var disposable: c? = null
+        private var disposable: Disposable? = null
         private var collected = false
 
         private val mItemContainer by lazy { itemView.findViewById<View>(R.id.item_container)!! }
