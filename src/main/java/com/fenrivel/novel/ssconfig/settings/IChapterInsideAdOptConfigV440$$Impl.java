@@ -9,6 +9,7 @@ import b.a.b0.a.b.g.f;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -64,7 +65,7 @@ public class IChapterInsideAdOptConfigV440$$Impl implements IChapterInsideAdOptC
               try {
                   // A parse failure leaves value null. Null results are not cached, so storage is
                   // read and parsed again on the next call.
-                  value = GSON.fromJson(temp, new b.p.e.x.a<ChapterInsideAdOptModel>() {}.getType());
+                  value = GSON.fromJson(temp, new TypeToken<ChapterInsideAdOptModel>() {}.getType());
               } catch (Exception e) {
                   e.printStackTrace();
               }

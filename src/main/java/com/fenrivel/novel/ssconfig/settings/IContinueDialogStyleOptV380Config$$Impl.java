@@ -9,6 +9,7 @@ import b.a.b0.a.b.g.f;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -60,7 +61,7 @@ public class IContinueDialogStyleOptV380Config$$Impl implements IContinueDialogS
               try {
                   // Malformed JSON is caught and printed. The method then returns null, and
                   // parsing is retried on the next call.
-                  value = GSON.fromJson(temp, new b.p.e.x.a<ContinueDialogStyleOptModel>() {}.getType());
+                  value = GSON.fromJson(temp, new TypeToken<ContinueDialogStyleOptModel>() {}.getType());
               } catch (Exception e) {
                   e.printStackTrace();
               }

@@ -9,6 +9,7 @@ import b.d0.b.v0.u.m4;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,7 +54,7 @@ public class IFizzoChatBotV440Config$$Impl implements IFizzoChatBotV440Config {
 				m4 value = null;
 				String temp = this.mStorage.getString("fizzo_chat_bot_v440");
 				try {
-					Type type = new b.p.e.x.a<m4>() {
+					Type type = new TypeToken<m4>() {
 					}.getType();
 					// A parse failure is only printed, so value stays null and nothing is cached;
 					// the next call parses the stored string again.

@@ -9,6 +9,7 @@ import b.d0.b.v0.u.j5;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,7 +54,7 @@ public class ILandingPageGoDetailPageReaderSwitchConfig$$Impl implements ILandin
 				j5 value = null;
 				String temp = this.mStorage.getString("landing_page_go_detail_page_reader_switch");
 				try {
-					Type type = new b.p.e.x.a<j5>() {
+					Type type = new TypeToken<j5>() {
 					}.getType();
 					// A parse exception is swallowed, leaving value null, and each later call
 					// retries the parse.

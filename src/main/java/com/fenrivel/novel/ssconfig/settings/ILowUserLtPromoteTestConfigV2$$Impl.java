@@ -2,6 +2,7 @@ package com.fenrivel.novel.ssconfig.settings;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import base.app.novel.config.model.LowUserLtPromoteTestModel;
 import common.tools.code.helper.FieldUtils;
@@ -63,7 +64,7 @@ public class ILowUserLtPromoteTestConfigV2$$Impl implements com.fenrivel.novel.s
       String str = mStorage.getString("low_user_lt_promote_test_v2");
       try {
         // Bad JSON is logged and swallowed, so callers get null rather than an exception.
-        value = (LowUserLtPromoteTestModel) GSON_0.fromJson(str, new h.q.e.x.a<LowUserLtPromoteTestModel>() {
+        value = (LowUserLtPromoteTestModel) GSON_0.fromJson(str, new TypeToken<LowUserLtPromoteTestModel>() {
             }.getType());
       }  catch (Exception e) {
         e.printStackTrace();

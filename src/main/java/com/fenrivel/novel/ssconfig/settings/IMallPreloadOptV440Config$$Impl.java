@@ -9,6 +9,7 @@ import b.d0.b.v0.u.c6;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,7 +54,7 @@ public class IMallPreloadOptV440Config$$Impl implements IMallPreloadOptV440Confi
 				c6 value = null;
 				String temp = this.mStorage.getString("mall_preload_opt_v440");
 				try {
-					Type type = new b.p.e.x.a<c6>() {
+					Type type = new TypeToken<c6>() {
 					}.getType();
 					// On exception the value stays null, is not cached, and the string is parsed
 					// again next time.

@@ -9,6 +9,7 @@ import b.d0.b.v0.u.q6;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,7 +54,7 @@ public class IMutiChapterLockAdConfigV430$$Impl implements IMutiChapterLockAdCon
 				q6 value = null;
 				String temp = this.mStorage.getString("lock_chapter_improve_test");
 				try {
-					Type type = new b.p.e.x.a<q6>() {
+					Type type = new TypeToken<q6>() {
 					}.getType();
 					// Parse errors are printed and swallowed; the null result leaves the cache
 					// empty so a later call retries.

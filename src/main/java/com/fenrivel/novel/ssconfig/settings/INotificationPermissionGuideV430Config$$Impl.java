@@ -2,6 +2,7 @@ package com.fenrivel.novel.ssconfig.settings;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import base.app.novel.config.model.NotificationPermissionGuideModel;
 import common.tools.code.helper.FieldUtils;
@@ -63,7 +64,7 @@ public class INotificationPermissionGuideV430Config$$Impl implements com.fenrive
       String str = mStorage.getString("notification_permission_guide_v430");
       try {
         // Bad JSON is logged and swallowed, so callers get null rather than an exception.
-        value = (NotificationPermissionGuideModel) GSON_0.fromJson(str, new h.q.e.x.a<NotificationPermissionGuideModel>() {
+        value = (NotificationPermissionGuideModel) GSON_0.fromJson(str, new TypeToken<NotificationPermissionGuideModel>() {
             }.getType());
       }  catch (Exception e) {
         e.printStackTrace();

@@ -2,6 +2,7 @@ package com.fenrivel.novel.ssconfig.settings;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import base.app.novel.config.model.NotificationPermissionModel;
 import common.tools.code.helper.FieldUtils;
@@ -63,7 +64,7 @@ public class INotificationPermissionV415Config$$Impl implements com.fenrivel.nov
       String str = mStorage.getString("notification_permission_v415");
       try {
         // Bad JSON is logged and swallowed, so callers get null rather than an exception.
-        value = (NotificationPermissionModel) GSON_0.fromJson(str, new h.q.e.x.a<NotificationPermissionModel>() {
+        value = (NotificationPermissionModel) GSON_0.fromJson(str, new TypeToken<NotificationPermissionModel>() {
             }.getType());
       }  catch (Exception e) {
         e.printStackTrace();

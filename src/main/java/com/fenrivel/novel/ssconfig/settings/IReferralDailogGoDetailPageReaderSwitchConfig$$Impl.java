@@ -9,6 +9,7 @@ import b.d0.b.v0.u.m8;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -57,7 +58,7 @@ public class IReferralDailogGoDetailPageReaderSwitchConfig$$Impl implements IRef
         if (storage != null && storage.contains("referral_dailog_go_detail_page_reader_switch")) {
             String string = this.mStorage.getString("referral_dailog_go_detail_page_reader_switch");
             try {
-                model = (m8) GSON.fromJson(string, new b.p.e.x.a<m8>() {
+                model = (m8) GSON.fromJson(string, new TypeToken<m8>() {
                 }.getType());
             } catch (Exception e) {
                 e.printStackTrace();

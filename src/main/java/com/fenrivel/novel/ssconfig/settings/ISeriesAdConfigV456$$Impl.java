@@ -9,6 +9,7 @@ import b.d0.b.v0.u.f9;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -57,7 +58,7 @@ public class ISeriesAdConfigV456$$Impl implements ISeriesAdConfigV456 {
         if (storage != null && storage.contains("short_play_insert_lock_ad_test")) {
             String string = this.mStorage.getString("short_play_insert_lock_ad_test");
             try {
-                model = (f9) GSON.fromJson(string, new b.p.e.x.a<f9>() {
+                model = (f9) GSON.fromJson(string, new TypeToken<f9>() {
                 }.getType());
             } catch (Exception e) {
                 e.printStackTrace();

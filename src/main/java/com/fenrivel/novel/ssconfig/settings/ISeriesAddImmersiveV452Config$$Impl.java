@@ -2,6 +2,7 @@ package com.fenrivel.novel.ssconfig.settings;
 
 import com.bytedance.services.apm.api.IEnsure;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import base.app.novel.config.model.SeriesAddImmersiveModel;
 import common.tools.code.helper.FieldUtils;
@@ -63,7 +64,7 @@ public class ISeriesAddImmersiveV452Config$$Impl implements com.fenrivel.novel.s
       String str = mStorage.getString("series_add_immersive_v452");
       try {
         // Bad JSON is logged and swallowed, so callers get null rather than an exception.
-        value = (SeriesAddImmersiveModel) GSON_0.fromJson(str, new h.q.e.x.a<SeriesAddImmersiveModel>() {
+        value = (SeriesAddImmersiveModel) GSON_0.fromJson(str, new TypeToken<SeriesAddImmersiveModel>() {
             }.getType());
       }  catch (Exception e) {
         e.printStackTrace();

@@ -1,11 +1,11 @@
 package com.fenrivel.novel.feature.ug.view;
 
-import f.o.e.x.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Gson type token for the cached notify queue.
  */
-public final class NotifyQueueType extends a<ConcurrentLinkedQueue<WithdrawNotifyMgr.NotifyModel>> {
+public final class NotifyQueueType extends TypeToken<ConcurrentLinkedQueue<WithdrawNotifyMgr.NotifyModel>> {
 }

@@ -17,6 +17,7 @@ import androidx.core.graphics.BlendModeCompat
 
 import com.bytedance.lighten.loader.SmartCircleImageView
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.ss.android.mannor.api.component.IMannorComponentView
 import com.ss.android.mannor.base.DefaultLokiReturn
 import com.ss.android.mannor.base.MannorContextHolder
@@ -31,7 +32,6 @@ import com.ss.android.mannor_data.model.styletemplatemodel.IData
 import com.ss.android.mannor_data.model.styletemplatemodel.TemplateData
 
 import h.a.y.a.i
-import h.q.e.x.a
 
 import org.json.JSONObject
 
@@ -148,7 +148,7 @@ class MannorCommentAreaView(
                 componentData.dataModel
             } else {
                 try {
-                    Gson().fromJson<IData>(componentData.data, object : a<TemplateData>() {}.type)
+                    Gson().fromJson<IData>(componentData.data, object : TypeToken<TemplateData>() {}.type)
                 } catch (t: Throwable) {
                     null
                 }.apply { componentData.dataModel = this }
@@ -268,7 +268,7 @@ class MannorCommentAreaView(
                         componentData.dataModel
                     } else {
                         try {
-                            Gson().fromJson<IData>(componentData.data, object : a<TemplateData>() {}.type)
+                            Gson().fromJson<IData>(componentData.data, object : TypeToken<TemplateData>() {}.type)
                         } catch (t: Throwable) {
                             null
                         }.apply { componentData.dataModel = this }
