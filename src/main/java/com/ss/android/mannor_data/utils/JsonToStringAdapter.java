@@ -7,8 +7,6 @@ import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import h.q.d.b0.c;
-
 import java.io.IOException;
 
 /**
@@ -19,7 +17,7 @@ public class JsonToStringAdapter extends TypeAdapter<String> {
 
     @Override // com.google.gson.TypeAdapter
     public String read(JsonReader reader) throws IOException {
-        JsonElement element = c.V1(reader);
+        JsonElement element = JsonParser.parseReader(reader);
         if (element != null) {
             // Objects and arrays come back as compact JSON text, and a string value comes back
             // with its quotes.
