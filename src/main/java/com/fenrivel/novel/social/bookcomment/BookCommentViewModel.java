@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.fenrivel.baselib.base.viewmodel.StatusMutableLiveData;
 import com.fenrivel.novel.social.view.dialog.FeedbackCommentReportDialog;
 
-import d0.a.x.c;
+import io.reactivex.disposables.Disposable;
 
 import shared.app.biz.comment.list.CommentRepository;
 import shared.app.biz.comment.model.BookComment;
@@ -27,7 +27,7 @@ public final class BookCommentViewModel extends ViewModel {
     public final StatusMutableLiveData<Long> likeCountState = new StatusMutableLiveData<>();
     public final StatusMutableLiveData<Integer> pageState = new StatusMutableLiveData<>();
     public CommentRepository reportRepository;
-    public c disposable;
+    public Disposable disposable;
     public int pageIndex;
     public List<Object> dataList;
     public boolean isLoading;
@@ -86,7 +86,7 @@ public final class BookCommentViewModel extends ViewModel {
             disposable.dispose();
         }
         requesting = true;
-        disposable = new c(repository.loadPage(bookId, sort, true).subscribe(page -> {
+        disposable = repository.loadPage(bookId, sort, true).subscribe(page -> {
             requesting = false;
             commentsState.setValue(Resource.success(CommentRepository.toBookComments(page.comments)));
             likeCountState.setValue(Resource.success(page.commentCnt));
@@ -96,7 +96,7 @@ public final class BookCommentViewModel extends ViewModel {
             requesting = false;
             Logger.e("BookCommentViewModel", "load comments failed: " + error);
             commentsState.setValue(new Resource<>(Resource.ERROR, null, error.getMessage(), error));
-        }));
+        });
     }
 
     /** Loads the next page; nothing while a page is on its way or after the last. */
@@ -105,14 +105,14 @@ public final class BookCommentViewModel extends ViewModel {
             return;
         }
         requesting = true;
-        disposable = new c(repository.loadPage(bookId, sort, false).subscribe(page -> {
+        disposable = repository.loadPage(bookId, sort, false).subscribe(page -> {
             requesting = false;
             repliesState.setValue(Resource.success(CommentRepository.toBookComments(page.comments)));
         }, error -> {
             requesting = false;
             Logger.e("BookCommentViewModel", "load more comments failed: " + error);
             repliesState.setValue(new Resource<>(Resource.ERROR, null, error.getMessage(), error));
-        }));
+        });
     }
 
     @Override

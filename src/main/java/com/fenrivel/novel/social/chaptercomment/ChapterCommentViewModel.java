@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.fenrivel.baselib.base.viewmodel.StatusMutableLiveData;
 import com.fenrivel.novel.social.view.dialog.FeedbackCommentReportDialog;
 
-import d0.a.x.c;
+import io.reactivex.disposables.Disposable;
 
 import base.novel.app.social.chapter.ChapterCommentRepository;
 import core.app.novel.comment.model.BookCommentBase;
@@ -25,8 +25,8 @@ public final class ChapterCommentViewModel extends ViewModel {
     public final StatusMutableLiveData<BookCommentBase> reportReasonState = new StatusMutableLiveData<>();
     public final StatusMutableLiveData<Long> likeCountState = new StatusMutableLiveData<>();
     public final ChapterCommentRepository repository = new ChapterCommentRepository();
-    public c loadDisposable;
-    public c reportDisposable;
+    public Disposable loadDisposable;
+    public Disposable reportDisposable;
     public int pageIndex;
     public List<Object> dataList;
     public boolean isLoading;
@@ -57,7 +57,7 @@ public final class ChapterCommentViewModel extends ViewModel {
             loadDisposable.dispose();
         }
         requesting = true;
-        loadDisposable = new c(repository.loadPage(chapterId, bookId, sort, true).subscribe(page -> {
+        loadDisposable = repository.loadPage(chapterId, bookId, sort, true).subscribe(page -> {
             requesting = false;
             commentsState.setValue(Resource.success(new java.util.ArrayList<BookCommentBase>(
                     ChapterCommentRepository.toChapterComments(page.comments))));
@@ -66,7 +66,7 @@ public final class ChapterCommentViewModel extends ViewModel {
             requesting = false;
             Logger.e("ChapterCommentViewModel", "load comments failed: " + error);
             commentsState.setValue(new Resource<>(Resource.ERROR, null, error.getMessage(), error));
-        }));
+        });
     }
 
     /** Loads the next page; nothing while a page is on its way or after the last. */
@@ -75,7 +75,7 @@ public final class ChapterCommentViewModel extends ViewModel {
             return;
         }
         requesting = true;
-        loadDisposable = new c(repository.loadPage(chapterId, bookId, sort, false).subscribe(page -> {
+        loadDisposable = repository.loadPage(chapterId, bookId, sort, false).subscribe(page -> {
             requesting = false;
             repliesState.setValue(Resource.success(new java.util.ArrayList<BookCommentBase>(
                     ChapterCommentRepository.toChapterComments(page.comments))));
@@ -83,19 +83,19 @@ public final class ChapterCommentViewModel extends ViewModel {
             requesting = false;
             Logger.e("ChapterCommentViewModel", "load more comments failed: " + error);
             repliesState.setValue(new Resource<>(Resource.ERROR, null, error.getMessage(), error));
-        }));
+        });
     }
 
     /** Posts the text as the user's comment on the chapter; the new comment, or the failure, follows. */
     public final void addChapterComment(long chapterId, long bookId, String content) {
-        reportDisposable = new c(repository.publish(chapterId, bookId, content).subscribe(comment -> {
+        reportDisposable = repository.publish(chapterId, bookId, content).subscribe(comment -> {
             reportReasonState.setValue(Resource.success(comment));
             Long count = likeCountState.getValue() != null ? likeCountState.getValue().data : null;
             likeCountState.setValue(Resource.success(count != null ? count + 1 : 1L));
         }, error -> {
             Logger.e("ChapterCommentViewModel", "publish failed: " + error);
             reportReasonState.setValue(new Resource<>(Resource.ERROR, null, error.getMessage(), error));
-        }));
+        });
     }
 
     @Override
