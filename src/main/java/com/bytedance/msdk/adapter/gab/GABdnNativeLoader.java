@@ -148,10 +148,13 @@ public class GABdnNativeLoader {
                 // The logo view is placed only for ads from the Pangle source, which matches the
                 // constructor setting the logo only in that case.
                 if (logoLayout != null && this.gabNativeAd.getNativeAdData().isAdFromPangleSource()) {
-                    logoLayout.setVisibility(0);
+                    logoLayout.setVisibility(View.VISIBLE);
                     if (logoLayout instanceof ViewGroup) {
                         ViewGroup logoContainer = (ViewGroup) logoLayout;
                         logoContainer.removeAllViews();
+                        if (adLogoView != null && adLogoView.getParent() != null) {
+                            removeSelfFromParent(adLogoView);
+                        }
                         logoContainer.addView(adLogoView);
                     }
                 }

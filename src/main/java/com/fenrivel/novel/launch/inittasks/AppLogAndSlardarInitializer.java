@@ -91,8 +91,8 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x.d0.h;
-import x.i0.c.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLogAndSlardarInitializer extends AbsInitTask {
 
@@ -108,18 +108,18 @@ public final class AppLogAndSlardarInitializer extends AbsInitTask {
         // The two hosts in each list are kept in the same order, so settings, collect and
         // exception lists are indexed alike. They are handed to the APM start builder in
         // initMonitor.
-        List<String> settingsList = h.I(new String[]{"https://i.sample-monitor.example/monitor/appmonitor/v2/settings", "https://mon.sample-monitor.example/monitor/appmonitor/v2/settings"});
+        List<String> settingsList = CollectionsKt.listOf(new String[]{"https://i.sample-monitor.example/monitor/appmonitor/v2/settings", "https://mon.sample-monitor.example/monitor/appmonitor/v2/settings"});
         settingsUrls = settingsList;
-        List<String> collectList = h.I(new String[]{"https://i.sample-monitor.example/monitor/collect/", "https://mon.sample-monitor.example/monitor/collect/"});
+        List<String> collectList = CollectionsKt.listOf(new String[]{"https://i.sample-monitor.example/monitor/collect/", "https://mon.sample-monitor.example/monitor/collect/"});
         collectUrls = collectList;
-        List<String> exceptionList = h.I(new String[]{"https://i.sample-monitor.example/monitor/collect/c/exception", "https://mon.sample-monitor.example/monitor/collect/c/exception"});
+        List<String> exceptionList = CollectionsKt.listOf(new String[]{"https://i.sample-monitor.example/monitor/collect/c/exception", "https://mon.sample-monitor.example/monitor/collect/c/exception"});
         exceptionUrls = exceptionList;
     }
 
     @Override
     public void execute(Application application) {
         // Rejects a null application before any step that registers callbacks on it.
-        l.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // APM init runs in every process and before AppLog setup. initMonitor later refuses to
         // start if this init did not mark the delegate as initialised.
         initApm(application);
@@ -436,7 +436,7 @@ public final class AppLogAndSlardarInitializer extends AbsInitTask {
         CrashGuard.instance.start(Stage.REGISTER_EXCEPTION);
 
         SafeModeChecker checker = SafeModeChecker.INSTANCE;
-        l.g(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         // The safe-mode crash callback is registered only in the main process and only when safe
         // mode is enabled. It covers every crash type.
         if (ToolUtils.isMainProcess(application)) {

@@ -59,12 +59,11 @@ import com.fenrivel.novel.widget.FixAppBarLayout;
 import app.novel.main.pages.scroll.ScrollStopListener;
 import com.fenrivel.novel.widget.TextScrollView;
 
-import e0.e_2;
+import kotlin.Lazy;
 import e0.m;
-import e0.q;
-import e0.w.c.b0_2;
-import e0.w.c.d0_2;
-import e0.w.c.x;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
 import io.reactivex.Observable;
 
@@ -187,13 +186,13 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
      * Created lazily on first access because the adapter factory reads viewModel and the abstract
      * view getters, which are only ready after initViewModel and view creation.
      */
-    public final e_2 tabPagerAdapterLazy;
+    public final Lazy tabPagerAdapterLazy;
     public MallViewModel viewModel;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public List<String> scrollWords = new ArrayList<>();
     public SearchScrollItem searchScrollItem;
-    public final e_2 fluencyMonitorLazy;
-    public final e_2 ugListenerLazy;
+    public final Lazy fluencyMonitorLazy;
+    public final Lazy ugListenerLazy;
     public UgPageLifecycle ugLifecycleHelper = ServiceLocator.getService(IUg.class).createPageLifecycle();
     /**
      * Cleared by the first userInfoData emission, so it records whether user info has arrived at
@@ -411,7 +410,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
             AppLogger.debug("MallViewModel", "loadInitTabData: start to get init tab data");
             long currentTimeMillis = System.currentTimeMillis();
             // Shared holder that lets the delayed task and the load consumers see the same result.
-            x resultRef = new x();
+            Ref.ObjectRef resultRef = new Ref.ObjectRef();
             InitTabDataTask initTabDataTask = new InitTabDataTask(resultRef, mallViewModel, bookstorePageQuality);
             // The delayed init path only runs for users active on 7 or more days who are in the
             // reversal experiment and whose mall AB config is enabled.
@@ -809,7 +808,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         };
     }
 
-    public final class FluencyMonitorFactory extends e0.w.c.l implements e0.w.b.a {
+    public final class FluencyMonitorFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public FluencyMonitorFactory() {
             super(0);
         }
@@ -826,7 +825,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         }
     }
 
-    public final class UgListenerFactory extends e0.w.c.l implements e0.w.b.a {
+    public final class UgListenerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public UgListenerFactory() {
             super(0);
         }
@@ -844,7 +843,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         }
     }
 
-    public final class TabPagerAdapterFactory extends e0.w.c.l implements e0.w.b.a {
+    public final class TabPagerAdapterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public TabPagerAdapterFactory() {
             super(0);
         }
@@ -923,7 +922,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                 KvStore.getInstance().putString("last_request_date", today);
                 GetCommonPlanRequest getCommonPlanRequest = new GetCommonPlanRequest();
                 getCommonPlanRequest.planSource = "backflow_popup";
-                b0_2 responseRef = new b0_2<>();
+                Ref.ObjectRef responseRef = new Ref.ObjectRef<>();
                 Observable.create(new BackFlowRequestSource<>(getCommonPlanRequest, responseRef))
                         .flatMap(new BackFlowResponseMapper(getCommonPlanRequest))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1021,7 +1020,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
         // Shared handler for taps on the search bar and the icon; the type argument is "cell" or
         // "button". The current carousel word becomes the search hint only when it is still in
         // scrollWords.
-        final class SearchBarClickAction extends e0.w.c.l implements e0.w.b.l {
+        final class SearchBarClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public SearchBarClickAction() {
                 super(1);
             }
@@ -1055,7 +1054,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                 }
                 searchRouter.openSearchPage(context, hintInfo, reportArgs);
                 // Unit return required by the function interface.
-                return q.a;
+                return Unit.INSTANCE;
             }
         }
         SearchBarClickAction clickAction = new SearchBarClickAction();
@@ -1291,7 +1290,7 @@ public abstract class AbsBookMallFragment<T extends ViewDataBinding> extends Abs
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
                     // Spacing is 24 dp with the chat bot entrance and 30 dp without it, so the
                     // strip leaves room for that entrance. The first tab gets no start margin.
-                    float marginDp = ((IChatBot) CommonUtils.getService(d0_2.a(IChatBot.class))).isEnable() ? 24 : 30;
+                    float marginDp = ((IChatBot) CommonUtils.getService(Reflection.getOrCreateKotlinClass(IChatBot.class))).isEnable() ? 24 : 30;
                     int marginPx = ViewExtensions.dpToPx(BaseApplication.getContext(), marginDp);
                     if (i3 > 0) {
                         layoutParams.setMarginStart(marginPx);

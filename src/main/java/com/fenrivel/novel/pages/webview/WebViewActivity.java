@@ -37,7 +37,7 @@ import com.fenrivel.novel.pages.polaris.goldcointask.HubRewardAdGoldCoinAdapter;
 import com.fenrivel.novel.pages.polaris.treasureboxad.HubAdTreasureBoxAdapter;
 import com.fenrivel.novel.widget.webview.WebViewDialog;
 
-import e0.s.h_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -187,7 +187,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                     }
                     Set<String> urlKeySet;
                     if (urlKeys != null) {
-                        urlKeySet = h_2.q0(urlKeys);
+                        urlKeySet = CollectionsKt.toMutableSet(urlKeys);
                     } else {
                         urlKeySet = new LinkedHashSet<>();
                     }
@@ -196,8 +196,8 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                     String targetUrl = null;
                     while (iterator.hasNext()) {
                         targetUrl = schemaUri.getQueryParameter(iterator.next());
-                        if (targetUrl != null) {
-                            targetUrl.length();
+                        if (targetUrl != null && targetUrl.length() != 0) {
+                            break;
                         }
                     }
                     if (targetUrl != null && targetUrl.length() != 0) {
@@ -323,7 +323,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                         }
                         Set<String> urlKeySet;
                         if (urlKeys != null) {
-                            urlKeySet = h_2.q0(urlKeys);
+                            urlKeySet = CollectionsKt.toMutableSet(urlKeys);
                         } else {
                             urlKeySet = new LinkedHashSet<>();
                         }
@@ -695,7 +695,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                 if (uri != null) {
                     ValueCallback<Uri[]> callback = WebViewActivity.this.filePathCallback;
                     if (callback != null) {
-                        callback.onReceiveValue(h_2.J(new Uri[]{uri}).toArray(new Uri[0]));
+                        callback.onReceiveValue(CollectionsKt.listOf(new Uri[]{uri}).toArray(new Uri[0]));
                     }
                 } else {
                     ValueCallback<Uri[]> callback = WebViewActivity.this.filePathCallback;
@@ -1018,13 +1018,13 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
         }
     }
 
-    public final void openFileChooser(boolean z, int i2, ValueCallback<Uri[]> valueCallback) {
+    public final void openFileChooser(boolean single, int maxCount, ValueCallback<Uri[]> valueCallback) {
         if (Build.VERSION.SDK_INT >= 33) {
             filePathCallback = valueCallback;
-            if (z) {
+            if (single) {
                 pickImageLauncher.launch(null);
             } else {
-                pickImagesLauncher.launch(Integer.valueOf(i2));
+                pickImagesLauncher.launch(Integer.valueOf(maxCount));
             }
         } else {
             String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -1042,6 +1042,9 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                     @Override
                     public void onDenied(String str) {
                         LogWrapper.info("WebViewActivity", "permission deny");
+                        if (valueCallback != null) {
+                            valueCallback.onReceiveValue(null);
+                        }
                     }
                 });
             } else {
@@ -1097,7 +1100,7 @@ public final class WebViewActivity extends AbsActivity implements WebPageHost {
                 if (valueCallback != null) {
                     Uri[] uriArr = new Uri[1];
                     uriArr[0] = intent.getData();
-                    valueCallback.onReceiveValue(h_2.J(uriArr).toArray(new Uri[0]));
+                    valueCallback.onReceiveValue(CollectionsKt.listOf(uriArr).toArray(new Uri[0]));
                 }
             } else {
                 ValueCallback<Uri[]> valueCallback2 = filePathCallback;

@@ -18,11 +18,12 @@ import lib.novel.base.report.EventReporter;
 import common.app.feature.agegate.track.PopupTracker;
 import common.tools.code.helper.FieldUtils;
 
-import e0.c0.t;
-import e0.w.c.k;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -135,12 +136,12 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
 
     private CharSequence getPage1Title() {
         String title = getResources().getString(R.string.agegate_preference_1_title);
-        k.f(title, "resources.getString(R.st…egate_preference_1_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…egate_preference_1_title)");
         String sb = FieldUtils.concat(title, ' ', "(1/2)");
         SpannableString spannableTitle = new SpannableString(sb);
         // The grey span starts at the first "(1/2)" and runs to the end; if the title text itself
         // contains "(1/2)", the grey starts earlier.
-        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_888888)), t.z(sb, "(1/2)", 0, false, 6), sb.length(), 33);
+        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_888888)), StringsKt.indexOf(sb, "(1/2)", 0, false), sb.length(), 33);
         // Bold covers only the localized title, not the space or the step counter.
         spannableTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 33);
         return spannableTitle;
@@ -148,10 +149,10 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
 
     private CharSequence getPage2Title() {
         String title = getResources().getString(R.string.agegate_preference_2_title);
-        k.f(title, "resources.getString(R.st…egate_preference_2_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…egate_preference_2_title)");
         String sb = FieldUtils.concat(title, ' ', "(2/2)");
         SpannableString spannableTitle = new SpannableString(sb);
-        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_888888)), t.z(sb, "(2/2)", 0, false, 6), sb.length(), 33);
+        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_888888)), StringsKt.indexOf(sb, "(2/2)", 0, false), sb.length(), 33);
         spannableTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 33);
         return spannableTitle;
     }
@@ -204,7 +205,7 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
             EventParams logParams = FieldUtils.createCheckedEventParams("agegate", "popupType", "popup_type", "agegate", "popup_from", "first_launch");
             logParams.put("duration", Long.valueOf(SystemClock.elapsedRealtime() - PopupTracker.popupStartTime));
             EventReporter.report("cold_start_popup_show", logParams);
-            Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(c0.a.j0.a.c).observeOn(AndroidSchedulers.mainThread()).subscribe(PopupTracker.PopupShowOnNext.INSTANCE, PopupTracker.PopupShowOnError.INSTANCE);
+            Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PopupTracker.PopupShowOnNext.INSTANCE, PopupTracker.PopupShowOnError.INSTANCE);
         }
     }
 
@@ -223,7 +224,7 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
     }
 
     public final void setOnAgeRangeConfirmListener(AgeRangeConfirmListener listener) {
-        k.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.confirmListener = listener;
     }
 
@@ -237,12 +238,12 @@ public final class IDNewAgeRangeView extends AbsNewAgeRangeView {
 
     public IDNewAgeRangeView(Context context) {
         this(context, (AttributeSet) null, 0, 6);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public IDNewAgeRangeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4);
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public interface AgeRangeConfirmListener {

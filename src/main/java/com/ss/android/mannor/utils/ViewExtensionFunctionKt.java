@@ -2,18 +2,18 @@ package com.ss.android.mannor.utils;
 
 import android.view.View;
 
-import e0.q;
-import e0.w.b.l;
-import e0.w.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionFunctionKt {
     /**
      * Click listener that drops clicks arriving within 1200 ms of the last accepted one. The
      * debounce is keyed on targetView.
      */
-    public static final void setDebounceClickListener(final View targetView, final l<? super View, q> click) {
-        k.g(targetView, "$this$setDebounceClickListener");
-        k.g(click, "click");
+    public static final void setDebounceClickListener(final View targetView, final Function1<? super View, Unit> click) {
+        Intrinsics.checkNotNullParameter(targetView, "$this$setDebounceClickListener");
+        Intrinsics.checkNotNullParameter(click, "click");
         targetView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -7,7 +7,7 @@ import com.ss.android.mannor_data.utils.JsonToStringAdapter;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bookmall.anim.util.BookMallAnimUtils;
 import com.google.gson.annotations.JsonAdapter;
@@ -99,14 +99,12 @@ public final class ComponentData implements Serializable {
         // A cached model short-circuits decoding, so later changes to data are not seen until
         // setDataModel resets the cache.
         if (mDataModel != null) {
-            getDataModel();
-            Intrinsics.m();
-            throw null;
+            return (T) mDataModel;
         }
         try {
             new Gson();
             getData();
-            Intrinsics.l();
+            Intrinsics.needClassReification();
         } catch (Throwable t) {
             // keep the result only when it is not a failure
             Object obj = BookMallAnimUtils.createFailure(t);
@@ -126,14 +124,12 @@ public final class ComponentData implements Serializable {
         // 使用的时候 直接强转类型使用
         Object mDataModel = getDataModel();
         if (mDataModel != null) {
-            getDataModel();
-            Intrinsics.m();
-            throw null;
+            return (T) mDataModel;
         }
         try {
             new Gson();
             getData();
-            Intrinsics.l();
+            Intrinsics.needClassReification();
         } catch (Throwable t) {
             Object obj = BookMallAnimUtils.createFailure(t);
             Throwable e;

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.account.api.SignInService;
+import com.fenrivel.baselib.adapter.AbsRecyclerViewAdapter;
 import com.fenrivel.baselib.base.BaseApplication;
 import com.fenrivel.baselib.widget.tab.CommonTabLayout;
 import com.fenrivel.novel.account.AccountManager;
@@ -80,6 +81,21 @@ public class MineAndLoginTest {
     }
 
     @Test
+    public void signingInWhileTheMineTabIsOpenAddsTheAccountRow() throws Exception {
+        MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        RecyclerView list = openMineTab(activity).findViewById(R.id.rv_settings);
+        AbsRecyclerViewAdapter<?> rows = (AbsRecyclerViewAdapter<?>) list.getAdapter();
+        Object firstRow = rows.getDataList().get(0);
+        // the feedback check of a shown tab rebuilds the list once
+        settle(() -> rows.getDataList().get(0) != firstRow);
+        assertEquals(4, rows.getItemCount());
+        SignInService.setNextAccount(ACCOUNT);
+        AccountManager.account().signIn("google", "test", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, rows.getItemCount());
+    }
+
+    @Test
     public void eachMineRowOpensItsPage() {
         BaseApplication.getAppContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit()
                 .putString("link_config", "{\"feedback_url\":\"https://help.example.com/feedback\"}").apply();
@@ -119,6 +135,19 @@ public class MineAndLoginTest {
         assertTrue(AccountManager.account().isLoggedIn());
         assertEquals("facebook", AccountManager.account().getPlatform());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedSignUpPageKeepsOneSignUpForm() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int forms = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginWithoutAccountFragment) {
+                forms++;
+            }
+        }
+        assertEquals(1, forms);
     }
 
     @Test

@@ -215,14 +215,13 @@ abstract class VungleNativeBaseAd : TTBaseAd() {
                     // Moves each original child into the new NativeAdLayout at its old index,
                     // keeping its layout params, so the visual order stays the same.
                     for (index in 0 until count) {
-                        val view = container.getChildAt(index)
-                        val childIndex = container.indexOfChild(view)
+                        val view = container.getChildAt(0)
                         // removeViewInLayout skips a layout pass per child; removeAllViews
                         // afterwards clears anything left.
                         container.removeViewInLayout(view)
                         view?.run {
                             this.setTag(getVungleViewId(), "tt_vungle_native_view_tag")
-                            rootViewTemp?.addView(view, childIndex, view.layoutParams)
+                            rootViewTemp?.addView(view, index, view.layoutParams)
                         }
                     }
                     container.removeAllViews()

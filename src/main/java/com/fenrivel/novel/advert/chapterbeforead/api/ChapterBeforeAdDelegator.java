@@ -1,7 +1,7 @@
 package com.fenrivel.novel.advert.chapterbeforead.api;
 
-import e0.w.c.Intrinsics;
-import e0.w.c.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import services.ServiceLocator;
 import shared.novel.business.ad.card.failed.manager.AdFailedCardManager;
@@ -24,10 +24,10 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public void closePopup(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         // The lookup is repeated per call, so a service registered after this singleton is created
         // is still picked up.
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.closePopup(readerContext);
         }
@@ -35,10 +35,10 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public AdFailedCardManager getAdFailedCardManager(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
         // Callers must handle null here: it comes back both when no service is registered and when
         // the service has no session for this context.
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getAdFailedCardManager(readerContext);
         }
@@ -47,8 +47,8 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public AdReaderBusiness getAdReaderBusiness(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getAdReaderBusiness(readerContext);
         }
@@ -57,8 +57,8 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public ReaderApi getReaderApi(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getReaderApi(readerContext);
         }
@@ -67,8 +67,8 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public WebAdsManager getWebAdsManager(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.getWebAdsManager(readerContext);
         }
@@ -79,8 +79,8 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
     public boolean isChapterBeforeAdLine(ReaderLine readerLine) {
         // The "line" label only names the argument in the null-check failure message; it does not
         // change behaviour.
-        Intrinsics.g(readerLine, "line");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        Intrinsics.checkNotNullParameter(readerLine, "line");
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         // With no service registered, nothing is treated as a chapter-before ad line, so layout
         // code sees only ordinary lines.
         if (iChapterBeforeAdApi != null) {
@@ -91,8 +91,8 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public boolean isChapterBeforeAdPageData(PageData pageData) {
-        Intrinsics.g(pageData, "pageData");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        Intrinsics.checkNotNullParameter(pageData, "pageData");
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.isChapterBeforeAdPageData(pageData);
         }
@@ -101,8 +101,8 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public boolean isPopupShowing(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             return iChapterBeforeAdApi.isPopupShowing(readerContext);
         }
@@ -115,8 +115,8 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
      */
     @Override
     public void onReaderDestroy(ReaderContext readerContext) {
-        Intrinsics.g(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.onReaderDestroy(readerContext);
         }
@@ -128,9 +128,9 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
      */
     @Override
     public void init(ReaderContext readerContext, ReaderApi readerApi) {
-        Intrinsics.g(readerContext, "readerContext");
-        Intrinsics.g(readerApi, "readerApi");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
+        Intrinsics.checkNotNullParameter(readerApi, "readerApi");
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.init(readerContext, readerApi);
         }
@@ -138,8 +138,8 @@ public final class ChapterBeforeAdDelegator implements IChapterBeforeAdApi {
 
     @Override
     public void showPopup(ReaderContext readerContext, boolean showFlag) {
-        Intrinsics.g(readerContext, "readerContext");
-        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.a(IChapterBeforeAdApi.class));
+        Intrinsics.checkNotNullParameter(readerContext, "readerContext");
+        IChapterBeforeAdApi iChapterBeforeAdApi = (IChapterBeforeAdApi) ServiceLocator.getService(Reflection.getOrCreateKotlinClass(IChapterBeforeAdApi.class));
         if (iChapterBeforeAdApi != null) {
             iChapterBeforeAdApi.showPopup(readerContext, showFlag);
         }

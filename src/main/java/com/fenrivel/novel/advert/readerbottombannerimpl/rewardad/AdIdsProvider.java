@@ -7,10 +7,10 @@ import common.novel.ad.sdk.unit.AdUnitConfig;
 
 import java.util.List;
 
-import w1.r.m;
-import w1.v.c.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdIdsProvider extends l implements w1.v.b.a {
+public final class AdIdsProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AdIdsProvider INSTANCE = new AdIdsProvider();
 
     public AdIdsProvider() {
@@ -26,7 +26,7 @@ public final class AdIdsProvider extends l implements w1.v.b.a {
         AdUnitConfig adId = AdUniqueIdDispatcherDelegator.INSTANCE.getAdId(AdPosition.CHAPTER_ENDING);
         List list = adId != null ? adId.adIds : null;
         if (list == null) {
-            return m.b;
+            return CollectionsKt.emptyList();
         }
         return list;
     }

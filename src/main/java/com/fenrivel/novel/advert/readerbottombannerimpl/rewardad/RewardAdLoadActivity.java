@@ -35,6 +35,7 @@ import common.novel.base.util.WindowUtils;
 import lib.novel.app.service.ServiceManager;
 import common.util.string.build.SettingsJsonHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Objects;
 
@@ -43,7 +44,7 @@ import org.json.JSONObject;
 
 import w1.d;
 import w1.v.c.b0;
-import w1.v.c.l;
+import kotlin.jvm.internal.Lambda;
 import w1.v.c.t;
 import w1.y.i;
 
@@ -159,23 +160,24 @@ public final class RewardAdLoadActivity extends AbsActivity {
         }
 
         public RewardAdLoadCallback(RewardAdLoadActivity proxy, String bookId, String chapterId, int chapterOrder, int freeAdMinutes, long requestTime) {
-            w1.v.c.k.g(proxy, "proxy");
-            w1.v.c.k.g(bookId, "bookId");
-            w1.v.c.k.g(chapterId, "chapterId");
-            this.proxy = proxy;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(proxy, "proxy");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookId, "bookId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapterId, "chapterId");
+            this.proxy = null;
+            final WeakReference<RewardAdLoadActivity> proxyRef = new WeakReference<>(proxy);
             this.bookId = bookId;
             this.chapterId = chapterId;
             this.chapterOrder = chapterOrder;
             this.freeAdMinutes = freeAdMinutes;
             this.requestTime = requestTime;
-            final class ActivityProvider extends l implements w1.v.b.a {
+            final class ActivityProvider extends Lambda implements kotlin.jvm.functions.Function0 {
                 public ActivityProvider() {
                     super(0);
                 }
 
                 @Override
                 public Object invoke() {
-                    return RewardAdLoadCallback.this.proxy;
+                    return proxyRef.get();
                 }
             }
             this.activity$delegate = new WeakDelegate(new ActivityProvider());
@@ -192,7 +194,7 @@ public final class RewardAdLoadActivity extends AbsActivity {
 
         @Override
         public void onLoadSuccess(Object obj) {
-            w1.v.c.k.g(obj, "adObj");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "adObj");
             RewardedAdWrapper ad = (RewardedAdWrapper) obj;
             SingleAppContext.inst(BaseApplication.getContext());
             JSONObject customData = new JSONObject();
@@ -223,7 +225,7 @@ public final class RewardAdLoadActivity extends AbsActivity {
 
         @Override
         public void onLoadFail(AdLoadError error) {
-            w1.v.c.k.g(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
             Logger2.log("bottomBanner_module", "RewardAdLoadActivity.onLoadFail: " + error.message);
             RewardAdLoadActivity activity = getActivity();
             if (activity != null) {
@@ -260,9 +262,9 @@ public final class RewardAdLoadActivity extends AbsActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         ActivityAgent.onTrace("com.fenrivel.novel.advert.readerbottombannerimpl.rewardad.RewardAdLoadActivity", "onWindowFocusChanged", true);
-        super.onWindowFocusChanged(z);
+        super.onWindowFocusChanged(hasFocus);
     }
 
     @Override

@@ -21,7 +21,9 @@ import rankpage.LoadState
 import rankpage.TabItem
 import rankpage.TabMeta
 import com.airbnb.lottie.LottieAnimationView
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.request.ImageRequest
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.fenrivel.baselib.base.AbsFragment
@@ -158,7 +160,7 @@ class RankSubPageFragment : AbsFragment() {
         titleView = null
         tabLayout = null
         viewPager = null
-        loadingView?.i()
+        loadingView?.cancelAnimation()
         loadingView = null
         retryText = null
 
@@ -199,7 +201,7 @@ class RankSubPageFragment : AbsFragment() {
     private fun bindViews(view: View) {
         appBar = view.findViewById(R.id.bma)
         headerImage = view.findViewById(R.id.bmd)
-        headerImage?.hierarchy?.y(0)
+        headerImage?.hierarchy?.setFadeDuration(0)
         backButton = view.findViewById(R.id.bmb)
         titleView = view.findViewById(R.id.bmh)
         tabLayout = view.findViewById(R.id.bmp)
@@ -255,8 +257,8 @@ class RankSubPageFragment : AbsFragment() {
                 resetState()
                 resetHeader()
                 loadingView?.visibility = View.VISIBLE
-                if (loadingView?.o() == false) {
-                    loadingView?.r()
+                if (loadingView?.isAnimating == false) {
+                    loadingView?.playAnimation()
                 }
                 retryText?.visibility = View.GONE
                 viewPager?.visibility = View.GONE
@@ -265,7 +267,7 @@ class RankSubPageFragment : AbsFragment() {
             RankSubPageUiState.ErrorState -> {
                 resetState()
                 resetHeader()
-                loadingView?.i()
+                loadingView?.cancelAnimation()
                 loadingView?.visibility = View.GONE
                 retryText?.visibility = View.VISIBLE
                 viewPager?.visibility = View.GONE
@@ -278,7 +280,7 @@ class RankSubPageFragment : AbsFragment() {
 
     private fun renderContent(state: RankSubPageUiState.ContentState) {
         uiState = state
-        loadingView?.i()
+        loadingView?.cancelAnimation()
         loadingView?.visibility = View.GONE
         retryText?.visibility = View.GONE
         viewPager?.visibility = View.VISIBLE
@@ -350,7 +352,7 @@ class RankSubPageFragment : AbsFragment() {
 
         val imageName = getHeaderImageName(tab.tagId)
         if (imageName != null) {
-            CdnImageLoader.load(headerImage, imageName, ks0.r_2.b.k)
+            CdnImageLoader.load(headerImage, imageName, ScalingUtils.ScaleType.CENTER_CROP)
         } else {
             headerImage?.setImageURI("")
         }
@@ -373,7 +375,7 @@ class RankSubPageFragment : AbsFragment() {
             .map(CdnImgDelegator::getCdnFileImageUrl)
             .forEach { cdn ->
                 cs0.c.a().C(
-                    tt0.b.b(cdn),
+                    ImageRequest.fromUri(cdn),
                     null
                 )
             }

@@ -18,6 +18,7 @@ import com.fenrivel.novel.rpc.model.GetCommonPlanResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.text.StringsKt;
 
@@ -133,13 +134,13 @@ public final class ExitRecommendHelper extends ReaderPlugin implements ReaderHoo
                         long milli = 0L;
                         // An unparsable or null lastPublishTime falls back to 0. An unparsable
                         // frequency also falls back to 0. formatTime still runs with those values.
-                        Long aLong = StringsKt.toLongOrNull(bookInfo.lastPublishTime);
-                        if (aLong != null) {
-                            milli = aLong.longValue();
+                        Long lastPublishTime = bookInfo.lastPublishTime != null ? StringsKt.toLongOrNull(bookInfo.lastPublishTime) : null;
+                        if (lastPublishTime != null) {
+                            milli = lastPublishTime.longValue();
                         }
-                        Integer publishFrequency2 = StringsKt.toIntOrNull(bookInfo.publishFrequency);
-                        String s = ContextUtils.formatTime(milli, publishFrequency2 != null ? publishFrequency2.intValue() : 0);
-                        message = BaseApplication.getContext().getString(R.string.exit_dialog_msg_new_publish, (Object[]) new CharSequence[]{s});
+                        Integer frequency = StringsKt.toIntOrNull(bookInfo.publishFrequency);
+                        String publishTimeText = ContextUtils.formatTime(milli, frequency != null ? frequency.intValue() : 0);
+                        message = BaseApplication.getContext().getString(R.string.exit_dialog_msg_new_publish, (Object[]) new CharSequence[]{publishTimeText});
                     } else {
                         Context context = BaseApplication.getContext();
                         String shelfCntHistory = bookInfo.shelfCntHistory;
@@ -337,7 +338,7 @@ public final class ExitRecommendHelper extends ReaderPlugin implements ReaderHoo
 
         // The request is subscribed off the main thread and observed on the main thread. That way,
         // bookList changes happen on the same thread that reads it for the dialog.
-        this.requestDisposable = ContextUtils.requestCommonPlan(request).subscribeOn(u1.a.j0.a.b()).observeOn(AndroidSchedulers.mainThread())
+        this.requestDisposable = ContextUtils.requestCommonPlan(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCommonPlanResponse>() {
                     @Override
                     public void accept(GetCommonPlanResponse resp) throws Exception {

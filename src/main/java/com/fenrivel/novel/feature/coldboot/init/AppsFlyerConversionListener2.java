@@ -10,8 +10,6 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 import com.fenrivel.novel.rpc.model.EventType;
 
-import kotlin.Unit;
-
 import lib.novel.base.applog.EventLogParams;
 import lib.novel.base.broadcast.BroadcastUtils;
 import lib.novel.base.report.EventReporter;
@@ -27,14 +25,16 @@ import lib.novel.feature.schema.DeepLinkParser;
 import lib.novel.feature.schema.PendingDeepLink;
 import lib.novel.feature.settings.switches.FeatureSwitch;
 
-import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import w1.r.g_2;
-import w1.v.c.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives AppsFlyer attribution results. It reports the launch scene, turns install conversion
@@ -68,13 +68,13 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
             ColdStartRecord sceneRecord = launchTracker;
             String subScene2 = afStatus == null ? "" : afStatus;
             Objects.requireNonNull(sceneRecord);
-            k.g(subScene2, "subScene2");
+            Intrinsics.checkNotNullParameter(subScene2, "subScene2");
             sceneRecord.subScene2 = subScene2;
             sceneRecord.hasSubScene2 = true;
             ColdStartRecord sceneRecord2 = launchTracker;
             String subScene3 = mediaSource == null ? "" : mediaSource;
             Objects.requireNonNull(sceneRecord2);
-            k.g(subScene3, "subScene3");
+            Intrinsics.checkNotNullParameter(subScene3, "subScene3");
             sceneRecord2.subScene3 = subScene3;
             sceneRecord2.hasSubScene3 = true;
             launchTracker.report(0);
@@ -135,7 +135,7 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
             // event records the skip.
             if (ugManager2.prefs.getBoolean("finish_cold_start", false) || ugManager2.isOnboardingDone()) {
                 Logger2.error("UgManager", "uploadAfSdkData canceled due to finish cold start in lower version");
-                k.g("-1", "type");
+                Intrinsics.checkNotNullParameter("-1", "type");
                 EventLogParams eventLogParams = new EventLogParams();
                 eventLogParams.put("type", "-1");
                 eventLogParams.put("info", "af");
@@ -147,7 +147,7 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
                     // Skipped when afData's toString() equals the string stored under
                     // ug_upload_af_info. afInfo is handed to the success handler.
                     String lastUploaded = ugManager2.prefs.getString("ug_upload_af_info", "-unSetAf");
-                    if (k.b(afInfo, lastUploaded)) {
+                    if (Intrinsics.areEqual(afInfo, lastUploaded)) {
                         Logger2.error("UgManager", "uploadAfSdkData canceled due to repetitive upload");
                     } else {
                         HashMap hashMap = new HashMap();
@@ -158,22 +158,20 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
                                 hashMap.put(entry.getKey(), entry.getValue().toString());
                             }
                         }
-                        k.g("1", "type");
+                        Intrinsics.checkNotNullParameter("1", "type");
                         EventLogParams eventLogParams = new EventLogParams();
                         eventLogParams.put("type", "1");
                         eventLogParams.put("info", "af");
                         EventReporter.report("upload_ug_event", eventLogParams);
                         // One ColdStartInfo event is uploaded, carrying the stringified map.
-                        ugManager2.requestService.uploadEvents(g_2.D(new EventType[]{EventType.ColdStartInfo}), g_2.D(new Map[]{hashMap}), ugManager2.getCommonParams())
-                                .subscribeOn(u1.a.j0.a.b()).observeOn(u1.a.c0.a.a.a()).subscribe(new AfUploadSuccessHandler(afInfo, ugManager2), UploadErrorHandler.instance);
+                        ugManager2.requestService.uploadEvents(CollectionsKt.listOf(new EventType[]{EventType.ColdStartInfo}), CollectionsKt.listOf(new Map[]{hashMap}), ugManager2.getCommonParams())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AfUploadSuccessHandler(afInfo, ugManager2), UploadErrorHandler.instance);
                     }
                 }
             }
         }
-        ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry<String, Object> entry2 : map.entrySet()) {
             Logger2.info("AF_SDK", "conversion_attribute:  " + entry2.getKey() + " = " + entry2.getValue());
-            arrayList.add(Unit.INSTANCE);
         }
     }
 
@@ -182,7 +180,8 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
         EventLogParams params = new EventLogParams();
         params.put("error_info", str);
         EventReporter.report("fetch_appsflyer_data_failed", params);
-        if (this.initializer.conversionHandled) {
+        if (!this.initializer.conversionHandled) {
+            this.initializer.conversionHandled = true;
             ColdStartRecord.finish(this.launchTracker, null, 1, null);
         }
         Logger2.error("AF_SDK", "error onConversionDataFail :  " + str);
@@ -190,10 +189,8 @@ public final class AppsFlyerConversionListener2 implements AppsFlyerConversionLi
 
     @Override // com.appsflyer.AppsFlyerConversionListener
     public void onAppOpenAttribution(Map<String, String> map) {
-        ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry<String, String> entry : map.entrySet()) {
             Logger2.info("AF_SDK", "onAppOpen_attribute: " + entry.getKey() + " = " + entry.getValue());
-            arrayList.add(Unit.INSTANCE);
         }
     }
 

@@ -170,39 +170,39 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
             return getAdapterPosition() + 1;
         }
         // 已缓存则直接使用
-        int i = bookMallRecyclerClient.initialPosition;
+        int cachedRank = bookMallRecyclerClient.initialPosition;
         // A cached value above zero is reused, so the list scan runs at most once per client until
         // initialPosition is reset elsewhere.
-        if (i > 0) {
-            return i;
+        if (cachedRank > 0) {
+            return cachedRank;
         }
         Iterable iterable = bookMallRecyclerClient.dataList;
-        int i2 = 0;
+        int headerRank = 0;
         if (iterable != null) {
-            int i3 = 0;
+            int index = 0;
             for (Object obj : iterable) {
-                int i4 = i3 + 1;
+                int nextIndex = index + 1;
                 // The index can only turn negative after int overflow, and the Kotlin helper
                 // throws in that case.
-                if (i3 < 0) {
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                // Only the first infinite header counts; i2 stays at zero until a header is found,
-                // and then stays fixed. A header at index 2 gives rank 3.
-                if (i2 <= 0 && (obj instanceof InfiniteHeaderHolder.InfiniteHeaderData)) {
-                    i2 = i3 + 1;
+                // Only the first infinite header counts; headerRank stays at zero until a header is
+                // found, and then stays fixed. A header at index 2 gives rank 3.
+                if (headerRank <= 0 && (obj instanceof InfiniteHeaderHolder.InfiniteHeaderData)) {
+                    headerRank = index + 1;
                 }
-                i3 = i4;
+                index = nextIndex;
             }
         }
         // With no header in the list, the rank falls back to the adapter position and nothing is
         // cached, so the next call scans again.
-        if (i2 <= 0) {
+        if (headerRank <= 0) {
             return getAdapterPosition() + 1;
         } else {
-            bookMallRecyclerClient.initialPosition = i2;
-            return i2;
+            bookMallRecyclerClient.initialPosition = headerRank;
+            return headerRank;
         }
     }
 
@@ -299,13 +299,13 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
         return sb22;
     }
 
-    public final void applyVerticalPadding(final float f, boolean isTop) {
+    public final void applyVerticalPadding(final float dp, boolean isTop) {
         // Only the requested edge is recalculated from dp, and horizontal padding is always reset
         // to 0.
-        int paddingTop = isTop ? this.itemView.getPaddingTop() : ViewUtils.dp2px(getContext(), f);
-        // The isTop branch writes the dp value to the bottom edge, while the other branch writes
-        // it to the top edge.
-        int paddingBottom = isTop ? ViewUtils.dp2px(getContext(), f) : this.itemView.getPaddingBottom();
+        int paddingTop = isTop ? ViewUtils.dp2px(getContext(), dp) : this.itemView.getPaddingTop();
+        // The isTop branch writes the dp value to the top edge, while the other branch writes
+        // it to the bottom edge.
+        int paddingBottom = isTop ? this.itemView.getPaddingBottom() : ViewUtils.dp2px(getContext(), dp);
         this.itemView.setPadding(0, paddingTop, 0, paddingBottom);
     }
 
@@ -318,30 +318,29 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
         }
         // Removes the previous listener first, so a rebound holder never stacks scroll listeners
         // on the same RecyclerView.
-        RecyclerView.OnScrollListener onScrollListener2 = this.scrollListener;
-        if (onScrollListener2 != null) {
-            recyclerView.removeOnScrollListener(onScrollListener2);
+        RecyclerView.OnScrollListener oldListener = this.scrollListener;
+        if (oldListener != null) {
+            recyclerView.removeOnScrollListener(oldListener);
         }
-        RecyclerView.OnScrollListener r1 = new RecyclerView.OnScrollListener() {
+        RecyclerView.OnScrollListener listener = new RecyclerView.OnScrollListener() {
             // This baseline is set once when the listener is created; it only advances after a
             // report, so several short swipes that add up past the threshold count as one slide.
             private int lastScrollX = recyclerView.getScrollX();
 
             // 停止滚动时，若自上次上报后横向滑动超过四分之一宽度，则上报 right_slide
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                super.onScrollStateChanged(recyclerView, i);
-                // 0 is SCROLL_STATE_IDLE, so the check runs only after a fling or drag has
-                // stopped.
-                if (i == 0) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // The check runs only after a fling or drag has stopped.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // For example, a width of 1080px gives a threshold of 270px of net rightward
                     // offset; leftward scrolls give a negative dx and are never reported.
                     int width = recyclerView.getWidth() / 4;
                     int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
-                    int i2 = computeHorizontalScrollOffset - this.lastScrollX;
-                    AppLogger.log("BookMallHolder", "onScrollStateChanged: target = " + width + " dx = " + i2);
-                    if (i2 >= width) {
+                    int dx = computeHorizontalScrollOffset - this.lastScrollX;
+                    AppLogger.log("BookMallHolder", "onScrollStateChanged: target = " + width + " dx = " + dx);
+                    if (dx >= width) {
                         // Mask 4092 leaves every optional argument at its default, so only the
                         // cell and click_to "right_slide" are sent.
                         BookMallHolder.reportModuleClick$default(BookMallHolder.this, bookMallData, "right_slide", null, null, null, null, null, null, null, null, null, 0, 4092, null);
@@ -350,8 +349,8 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
                 }
             }
         };
-        recyclerView.addOnScrollListener(r1);
-        this.scrollListener = r1;
+        recyclerView.addOnScrollListener(listener);
+        this.scrollListener = listener;
     }
 
     @Override

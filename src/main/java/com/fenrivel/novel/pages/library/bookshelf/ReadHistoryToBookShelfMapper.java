@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.fenrivel.novel.rpc.model.ApiBookInfo;
 import com.fenrivel.novel.rpc.model.ReadHistoryInfo;
 
-import h.x.m_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -15,7 +15,6 @@ import shared.app.biz.book.key.BookKey;
 import shared.app.biz.book.record.BookProgress;
 import shared.app.biz.book.record.BookshelfRecord;
 import shared.app.biz.bookinfo.cache.BookInfoCache;
-import lib.novel.app.pages.common.model.BookType;
 import shared.app.biz.library.data.bookshelf.report.LoadTimeReporter;
 import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 import shared.app.biz.library.data.history.HistoryBookItem;
@@ -69,14 +68,14 @@ public final class ReadHistoryToBookShelfMapper<T, R> implements Function<List<?
             BookProgress progress = progressToBookShelfMap.get(new BookKey(historyItem.bookInfo.id, historyItem.bookInfo.type));
             if (progress != null) {
                 HistoryBookItem item = new HistoryBookItem(progress);
-                // The add time is looked up with the progress's own type, but the in-bookshelf
-                // flag below checks READ only.
+                // The add time and the in-bookshelf flag below are both looked up with the
+                // progress's own type.
                 BookshelfRecord bookShelf = bookShelfMap.get(new BookKey(progress.bookId, progress.bookType));
                 if (bookShelf != null) {
                     item.setAddTime(bookShelf.getAddTime());
                 }
 
-                item.setInBookshelf(bookShelfMap.containsKey(new BookKey(item.getBookProgress().bookId, BookType.READ)));
+                item.setInBookshelf(bookShelfMap.containsKey(new BookKey(item.getBookProgress().bookId, item.getBookProgress().bookType)));
                 // The flag is true only when the field equals "1". Null or any other value gives
                 // false.
                 item.setFilteredByAgeGate(Intrinsics.areEqual((Object) historyItem.bookInfo.filteredByAgeGate, (Object) "1"));
@@ -85,7 +84,7 @@ public final class ReadHistoryToBookShelfMapper<T, R> implements Function<List<?
         }
 
         if (historyModels.size() > 1) {
-            m_2.a((List) historyModels, (Comparator) (new DescendingTimeComparator()));
+            CollectionsKt.sortWith((List) historyModels, (Comparator) (new DescendingTimeComparator()));
         }
 
         // Measured from when the request started, so it includes the fetch, not just this mapping.
@@ -103,7 +102,7 @@ public final class ReadHistoryToBookShelfMapper<T, R> implements Function<List<?
 
         @Override
         public final int compare(T o1, T o2) {
-            return h.y.a.a(-((HistoryBookItem) o1).getBookProgress().getReadTime(), -((HistoryBookItem) o2).getBookProgress().getReadTime());
+            return kotlin.comparisons.ComparisonsKt.compareValues(-((HistoryBookItem) o1).getBookProgress().getReadTime(), -((HistoryBookItem) o2).getBookProgress().getReadTime());
         }
     }
 }

@@ -127,10 +127,12 @@ public final class CategoryTabActivity extends AbsActivity {
         mainFragment.setArguments(getIntent().getExtras());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        FragmentTransaction addToBackStack = supportFragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(addToBackStack, "fragmentManager.beginTransaction()");
-        addToBackStack.add(R.id.fl_container, mainFragment);
-        addToBackStack.commit();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            transaction.add(R.id.fl_container, mainFragment);
+            transaction.commit();
+        }
 
         startTime = System.currentTimeMillis();
         enterType = getIntent().getStringExtra("enter_type");

@@ -51,7 +51,7 @@ import app.novel.main.util.url.UrlUtils;
 import app.shared.outline.code.FieldUtils;
 import app.common.view.ext.ViewUtils;
 
-import u1.a.f0.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.apm.agent.v2.instrumentation.ClickAgent;
 import com.ss.android.messagebus.BusProvider;
@@ -71,11 +71,11 @@ import com.fenrivel.novel.rpc.model.RuleValuePair;
 
 import e.books.reading.apps.databinding.FragmentMainCategoryDetailBinding;
 
-import e0.q;
-import e0.s.h_2;
-import e0.s.o;
-import e0.w.b.p;
-import e0.w.c.k;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 
@@ -222,7 +222,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                     @Override
                     public final void onClick(View view) {
                         ClickAgent.onClick(view);
-                        FilterPopupWindow filterPopupWindow = new FilterPopupWindow(MainCategoryDetailFragment.this.getActivity(), new p() {
+                        FilterPopupWindow filterPopupWindow = new FilterPopupWindow(MainCategoryDetailFragment.this.getActivity(), new Function2() {
                             // Runs when a row in the popup is picked. Picking the row that is
                             // already current only dismisses the popup.
                             @Override
@@ -256,15 +256,15 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                     // equals the new one.
                                     BusProvider.post(new FilterChangeEvent(fragment.mCurrentFilterValue, fragment.dimId,
                                             eventData != null ? Integer.valueOf(eventData.tabId) : null));
-                                    // h_2.u is used for the lookups by index, so the click report
+                                    // getOrNull is used for the lookups by index, so the click report
                                     // gets the new value and the old value side by side.
-                                    RuleValuePair newPair = h_2.u(fragment.filterList, intValue);
+                                    RuleValuePair newPair = CollectionsKt.getOrNull(fragment.filterList, intValue);
                                     String newValue = newPair != null ? newPair.value : null;
-                                    RuleValuePair oldPair = h_2.u(fragment.filterList, previousIndex);
+                                    RuleValuePair oldPair = CollectionsKt.getOrNull(fragment.filterList, previousIndex);
                                     fragment.reportCategoryClick(true, newValue, oldPair != null ? oldPair.value : null);
                                 }
                                 popUp.dismiss();
-                                return q.a;
+                                return Unit.INSTANCE;
                             }
                         });
                         MainCategoryDetailFragment fragment = MainCategoryDetailFragment.this;
@@ -320,7 +320,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                 // Taps on "more" are throttled to one every 500 ms, so a double tap opens only one
                 // page.
                 Observable observable = Observable.create(new ClickObservableSource(0, -1.0F, -1, Arrays.copyOf(views, views.length)));
-                observable.throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new g_2<Object>() {
+                observable.throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public final void accept(Object obj) {
                         // Opens the "more" page for the current category. It builds a trimmed
@@ -364,7 +364,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                         }
                         List subCategoryIds = listData.subCategoryIds;
                         if (subCategoryIds == null) {
-                            subCategoryIds = o.n_3;
+                            subCategoryIds = CollectionsKt.emptyList();
                         }
                         String starlingKey = listData.starlingKey;
                         CellViewData cellViewData;
@@ -397,7 +397,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                         if (cell != null) {
                                             List<BookInfo> bookList = cell.getBookList();
                                             if (bookList != null) {
-                                                BookInfo firstBook = h_2.u(bookList, 0);
+                                                BookInfo firstBook = CollectionsKt.getOrNull(bookList, 0);
                                                 if (firstBook != null) {
                                                     ApiBookInfo apiBookInfo = firstBook.source;
                                                     if (apiBookInfo != null) {
@@ -428,7 +428,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                     // the list's own dim. The set also removes duplicate ids.
                                     Set<String> ids = new LinkedHashSet<>();
                                     ids.addAll(subCategoryIds);
-                                    if (k.b(firstDim.id, listDimId)) {
+                                    if (Intrinsics.areEqual(firstDim.id, listDimId)) {
                                         ids.add(categoryId);
                                     }
                                     ArrayList<CategoryItem> firstDimItems = new ArrayList<>();
@@ -437,7 +437,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                     for (String id : ids) {
                                         CategoryItem found = null;
                                         for (CategoryItem candidate : firstDim.categoryItems) {
-                                            if (k.b(candidate.id, id)) {
+                                            if (Intrinsics.areEqual(candidate.id, id)) {
                                                 found = candidate;
                                                 break;
                                             }
@@ -451,12 +451,12 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                     // the trimmed first dim and then the list's dim, cut down to
                                     // the current category alone. If that dim is missing, only the
                                     // first dim stays.
-                                    if (!k.b(firstDim.id, listDimId)) {
+                                    if (!Intrinsics.areEqual(firstDim.id, listDimId)) {
                                         ArrayList<DimItem> newDims = new ArrayList<>();
                                         newDims.add(firstDim);
                                         DimItem matchedDim = null;
                                         for (DimItem dimItem : nonEmptyDims) {
-                                            if (k.b(dimItem.id, listDimId)) {
+                                            if (Intrinsics.areEqual(dimItem.id, listDimId)) {
                                                 matchedDim = dimItem;
                                                 break;
                                             }
@@ -465,7 +465,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                                             ArrayList<CategoryItem> matchedItems = new ArrayList<>();
                                             CategoryItem matchedItem = null;
                                             for (CategoryItem candidate : matchedDim.categoryItems) {
-                                                if (k.b(candidate.id, categoryId)) {
+                                                if (Intrinsics.areEqual(candidate.id, categoryId)) {
                                                     matchedItem = candidate;
                                                     break;
                                                 }
@@ -495,7 +495,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                         // scene.
                         LinkedHashSet<CellDataCache.SceneKey> staleKeys = new LinkedHashSet<>();
                         for (CellDataCache.SceneKey key : cellDataCache.cacheMap.keySet()) {
-                            if (k.b(key.scene, scene)) {
+                            if (Intrinsics.areEqual(key.scene, scene)) {
                                 staleKeys.add(key);
                             }
                         }
@@ -571,11 +571,11 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
                             boolean hot = fragment.isCategorySelected(categoryItem.id);
                             CategoryData data2 = fragment.categoryData;
                             String source = data2 != null ? data2.source : null;
-                            e0.i[] pairs = new e0.i[2];
-                            pairs[0] = new e0.i<>("channel_id", String.valueOf(fragment.channelId));
-                            pairs[1] = new e0.i<>("request_id", fragment.requestId);
+                            kotlin.Pair[] pairs = new kotlin.Pair[2];
+                            pairs[0] = new kotlin.Pair<>("channel_id", String.valueOf(fragment.channelId));
+                            pairs[1] = new kotlin.Pair<>("request_id", fragment.requestId);
                             CategoryReporter.reportCategoryEnter(pageParams, dimension, categoryItem, rank, filter, hot, source,
-                                    h_2.I(pairs), z);
+                                    MapsKt.mapOf(pairs), z);
                             AppLogger.i("MainCateFrag",
                                     FieldUtils.newBuilder("report category enter dimId:").append(fragment.dimId)
                                             .append(" category:").append(categoryItem.name).toString());
@@ -806,7 +806,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
         Iterator<RuleValuePair> iterator = this.filterList.iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            if (k.b(str, iterator.next().value)) {
+            if (Intrinsics.areEqual(str, iterator.next().value)) {
                 return index;
             }
             index++;
@@ -822,7 +822,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
     @Subscriber public final void onFilterChange(FilterChangeEvent event) {
         CategoryData data = this.categoryData;
         TextView textView = null;
-        if (!k.b(data != null ? Integer.valueOf(data.tabId) : null, event.tabId)) {
+        if (!Intrinsics.areEqual(data != null ? Integer.valueOf(data.tabId) : null, event.tabId)) {
             return;
         }
         AppLogger.i("MainCateFrag",
@@ -833,7 +833,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
         if (newFilter == null) {
             return;
         }
-        if (!k.b(newFilter, this.mCurrentFilterValue)) {
+        if (!Intrinsics.areEqual(newFilter, this.mCurrentFilterValue)) {
             this.mCurrentFilterValue = event.filterValue;
             int filterIndex = findFilterIndex(this.mCurrentFilterValue);
             this.mCurrentFilterIndex = filterIndex;
@@ -903,7 +903,9 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
             // filterList is a copy of the rule values, filled before updateCurrentFilter, which
             // needs it to resolve the cached value.
             this.filterList.addAll(categoryFilterRule.ruleValues);
-            updateCurrentFilter();
+            if (!ViewUtils.isEmpty(categoryFilterRule.ruleValues)) {
+                updateCurrentFilter();
+            }
         }
 
         int mainCategoryPosition = parentData != null ? parentData.defaultIndex : 0;
@@ -1005,7 +1007,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
         params.putOpt("source", data != null ? data.source : null);
         CategoryData data2 = this.categoryData;
         params.putOpt("category_dimension", data2 != null ? data2.categoryDimension : null);
-        CategoryItem currentItem = h_2.u(this.categoryList, this.currentIndex);
+        CategoryItem currentItem = CollectionsKt.getOrNull(this.categoryList, this.currentIndex);
         params.putOpt("detail_category_name", currentItem != null ? currentItem.starlingKey : null);
         EventReporter.report(z ? "click_completed_filter" : "click_completed_filter_before", params);
     }
@@ -1026,10 +1028,10 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
         int hot = isCategorySelected(item != null ? item.id : null) ? 1 : 0;
         CategoryData data2 = this.categoryData;
         String source = data2 != null ? data2.source : null;
-        e0.i[] pairs = new e0.i[2];
-        pairs[0] = new e0.i<>("channel_id", String.valueOf(this.channelId));
-        pairs[1] = new e0.i<>("request_id", this.requestId);
-        Map extras = h_2.I(pairs);
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
+        pairs[0] = new kotlin.Pair<>("channel_id", String.valueOf(this.channelId));
+        pairs[1] = new kotlin.Pair<>("request_id", this.requestId);
+        Map extras = MapsKt.mapOf(pairs);
 
         String cacheKey = FieldUtils.newBuilderWithChar(parentDimId, '-').append(item != null ? item.id : null).toString();
         Map<Integer, Set<String>> shownKeys = CategoryReporter.shownCategoryKeys;
@@ -1141,7 +1143,7 @@ public final class MainCategoryDetailFragment extends MBaseFragment<FragmentMain
             }
             // The target cell goes only to the page whose category id matches it, so only that
             // page starts on the target.
-            if (k.b(targetCategoryId, item.categoryId)) {
+            if (Intrinsics.areEqual(targetCategoryId, item.categoryId)) {
                 CategoryData parentData5 = fragment.categoryData;
                 item.targetCell = parentData5 != null ? parentData5.targetCell : null;
             }

@@ -35,6 +35,9 @@ import app.novel.main.util.url.UrlUtils;
 import app.common.util.helper.FieldUtils;
 import app.common.view.ext.ViewUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -61,8 +64,8 @@ public final class SearchCategoryHorizonListItemHolder extends BaseSearchHolder<
     public final DragEndListener dragEndListener;
     public HorizonItemData currentData;
     /**
-     * Categories a load has been started for while this holder was alive; used so a second click
-     * on a pending category shows loading instead of issuing another request.
+     * Categories a load has been started for since the current bind and not yet failed; used so a
+     * second click on a pending category shows loading instead of issuing another request.
      */
     public final Set<CategoryTag> requestedCategories;
 
@@ -187,6 +190,7 @@ public final class SearchCategoryHorizonListItemHolder extends BaseSearchHolder<
     }
 
     public final void onLoadFailed(CategoryTag category) {
+        this.requestedCategories.remove(category);
         TagCellData cellData = this.currentData;
         // Ignores failures for a category that is no longer selected, so a late error cannot
         // overwrite the state of the current one.
@@ -210,7 +214,7 @@ public final class SearchCategoryHorizonListItemHolder extends BaseSearchHolder<
             params.query = query;
             // Work runs off the main thread and results are delivered on the main thread; both
             // consumers check that the category is still selected before touching the views.
-            CategoryBookLoader.load$default(loader, horizonItemData, category, null, params, 4).subscribeOn(c0.a.j0.a.c).observeOn(c0.a.c0.a.a.a()).subscribe(new LoadSuccessConsumer(horizonItemData, category, this), new LoadErrorConsumer(horizonItemData, category, this));
+            CategoryBookLoader.load$default(loader, horizonItemData, category, null, params, 4).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadSuccessConsumer(horizonItemData, category, this), new LoadErrorConsumer(horizonItemData, category, this));
             HorizonListAdapter horizonListAdapter = this.listAdapter;
             // The old category's books are cleared right away so they are not shown under the
             // newly selected tab while loading.
@@ -392,6 +396,7 @@ public final class SearchCategoryHorizonListItemHolder extends BaseSearchHolder<
     public void bind(HorizonItemData horizonItemData, int i) {
         super.bind(horizonItemData, i);
         this.currentData = horizonItemData;
+        this.requestedCategories.clear();
         this.dragEndView.reset();
         Object scene = getRecorder().getNoReportParam("scene", "search");
         String sceneValue = (String) scene;

@@ -1,8 +1,8 @@
 package com.ss.android.mannor.api.component;
 
-import e0.q;
-import e0.w.b.p;
-import e0.w.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -50,7 +50,7 @@ public interface IMannorComponent {
      *
      * @param resultCallback: 结果回调函数
      */
-    public void checkHasShowOnce(p<? super Boolean, ? super String, q> resultCallback);
+    public void checkHasShowOnce(Function2<? super Boolean, ? super String, Unit> resultCallback);
 
     public void postRender();
 
@@ -63,7 +63,7 @@ public interface IMannorComponent {
          * what matches.
          */
         public static boolean isType(IMannorComponent $this, String type) {
-            return k.b($this.getType(), type);
+            return Intrinsics.areEqual($this.getType(), type);
         }
 
         /**
@@ -84,7 +84,7 @@ public interface IMannorComponent {
         }
 
         public static void setGlobalProps(IMannorComponent $this, Map<String, ? extends Object> data) {
-            k.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
         }
 
         public static void refreshLayout(IMannorComponent $this) {
@@ -117,8 +117,8 @@ public interface IMannorComponent {
          * The default never invokes resultCallback, so a caller waiting on it gets no answer
          * unless this is overridden.
          */
-        public static void checkHasShowOnce(IMannorComponent $this, p<? super Boolean, ? super String, q> resultCallback) {
-            k.g(resultCallback, "resultCallback");
+        public static void checkHasShowOnce(IMannorComponent $this, Function2<? super Boolean, ? super String, Unit> resultCallback) {
+            Intrinsics.checkNotNullParameter(resultCallback, "resultCallback");
         }
     }
 }

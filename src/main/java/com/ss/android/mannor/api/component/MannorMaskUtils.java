@@ -1,8 +1,8 @@
 package com.ss.android.mannor.api.component;
 
-import e0.q;
-import e0.w.b.a;
-import e0.w.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,13 +17,13 @@ public final class MannorMaskUtils {
      * Invokes at most one callback, chosen by the click_position field in params. An unknown
      * position invokes none.
      */
-    public static final void onMaskClick(JSONObject params, a<q> replayAreaClick, a<q> maskButtonClick, a<q> maskDescClick, a<q> maskIconClick, a<q> maskNameClick) {
-        k.g(params, "params");
-        k.g(replayAreaClick, "replayAreaClick");
-        k.g(maskButtonClick, "maskButtonClick");
-        k.g(maskDescClick, "maskDescClick");
-        k.g(maskIconClick, "maskIconClick");
-        k.g(maskNameClick, "maskNameClick");
+    public static final void onMaskClick(JSONObject params, Function0<Unit> replayAreaClick, Function0<Unit> maskButtonClick, Function0<Unit> maskDescClick, Function0<Unit> maskIconClick, Function0<Unit> maskNameClick) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(replayAreaClick, "replayAreaClick");
+        Intrinsics.checkNotNullParameter(maskButtonClick, "maskButtonClick");
+        Intrinsics.checkNotNullParameter(maskDescClick, "maskDescClick");
+        Intrinsics.checkNotNullParameter(maskIconClick, "maskIconClick");
+        Intrinsics.checkNotNullParameter(maskNameClick, "maskNameClick");
         // 根据点击位置分发回调
         String optString = params.optString("click_position");
         // A missing key yields an empty string, which falls to default and invokes nothing.

@@ -17,6 +17,7 @@ import androidx.core.graphics.BlendModeCompat
 
 import com.bytedance.lighten.loader.SmartCircleImageView
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.ss.android.mannor.api.component.IMannorComponentView
 import com.ss.android.mannor.base.DefaultLokiReturn
 import com.ss.android.mannor.base.MannorContextHolder
@@ -31,7 +32,6 @@ import com.ss.android.mannor_data.model.styletemplatemodel.IData
 import com.ss.android.mannor_data.model.styletemplatemodel.TemplateData
 
 import h.a.y.a.i
-import h.q.e.x.a
 
 import org.json.JSONObject
 
@@ -125,11 +125,11 @@ class MannorCommentAreaView(
 
     private fun onViewHide() {
         if (context == null) return
-        // Slides the layout to a bottom margin equal to the ad_comment_bottom_height dimension
+        // Slides the layout to a bottom margin of minus the ad_comment_bottom_height dimension
         // over 360 ms; viewAnim skips it when the margin is already negative.
         viewAnim(
             mCommentAdLayout,
-            context.resources.getDimensionPixelOffset(R.dimen.ad_comment_bottom_height),
+            -context.resources.getDimensionPixelOffset(R.dimen.ad_comment_bottom_height),
             360,
             false
         )
@@ -148,7 +148,7 @@ class MannorCommentAreaView(
                 componentData.dataModel
             } else {
                 try {
-                    Gson().fromJson<IData>(componentData.data, object : a<TemplateData>() {}.type)
+                    Gson().fromJson<IData>(componentData.data, object : TypeToken<TemplateData>() {}.type)
                 } catch (t: Throwable) {
                     null
                 }.apply { componentData.dataModel = this }
@@ -268,7 +268,7 @@ class MannorCommentAreaView(
                         componentData.dataModel
                     } else {
                         try {
-                            Gson().fromJson<IData>(componentData.data, object : a<TemplateData>() {}.type)
+                            Gson().fromJson<IData>(componentData.data, object : TypeToken<TemplateData>() {}.type)
                         } catch (t: Throwable) {
                             null
                         }.apply { componentData.dataModel = this }
@@ -298,7 +298,7 @@ class MannorCommentAreaView(
         // on the inner views.
         viewAnim(
             mCommentAdLayout,
-            context.resources.getDimensionPixelOffset(R.dimen.ad_comment_bottom_height),
+            -context.resources.getDimensionPixelOffset(R.dimen.ad_comment_bottom_height),
             0,
             false
         )

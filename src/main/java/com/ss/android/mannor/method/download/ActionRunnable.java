@@ -1,20 +1,20 @@
 package com.ss.android.mannor.method.download;
 
-import e0.w.b.a;
-import e0.w.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a no-argument function to Runnable so it can be posted to a Handler. The function's
  * result is checked for null and otherwise discarded.
  */
 public final class ActionRunnable implements Runnable {
-  private final a action;
+  private final Function0 action;
 
-  public ActionRunnable(a action) {
+  public ActionRunnable(Function0 action) {
     this.action = action;
   }
 
   public final void run() {
-    k.f(this.action.invoke(), "invoke(...)");
+    Intrinsics.checkNotNullExpressionValue(this.action.invoke(), "invoke(...)");
   }
 }

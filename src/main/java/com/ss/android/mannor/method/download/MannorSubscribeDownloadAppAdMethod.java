@@ -13,10 +13,10 @@ import com.ss.android.mannor.api.bridgecontext.MannorContextProviderFactory;
 import com.ss.android.mannor.api.capability.IMannorDownloadHandler;
 import com.ss.android.mannor.base.MannorContextHolder;
 
-import e0.q;
-import e0.w.b.a;
-import e0.w.c.f;
-import e0.w.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -70,9 +70,9 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
 
   @Override
   public void handle(ILokiComponent lokiComponent, JSONObject params, ILokiReturn iLokiReturn) {
-    k.g(lokiComponent, "component");
-    k.g(params, "params");
-    k.g(iLokiReturn, "iReturn");
+    Intrinsics.checkNotNullParameter(lokiComponent, "component");
+    Intrinsics.checkNotNullParameter(params, "params");
+    Intrinsics.checkNotNullParameter(iLokiReturn, "iReturn");
     super.handle(lokiComponent, params, iLokiReturn);
     MannorContextProviderFactory contextProviderFactory = getContextProviderFactory();
     MannorContextHolder mannorContextHolder = contextProviderFactory != null ? (MannorContextHolder) contextProviderFactory.provideInstance(MannorContextHolder.class) : null;
@@ -83,9 +83,9 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
         // may be posted, the reply can arrive after handle returns.
         if (mannorContextHolder.getDownloadHandler() == null) {
           // The download handler is created on the main thread before subscribing
-          runOnUIThread(new a<q>() {
+          runOnUIThread(new Function0<Unit>() {
             @Override
-            public q invoke() {
+            public Unit invoke() {
               registerJsAppDownloadManager();
               if (mannorContextHolder != null) {
                 IMannorDownloadHandler downloadHandler = mannorContextHolder.getDownloadHandler();
@@ -96,7 +96,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
                   iLokiReturn.onSuccess(new JSONObject());
                 }
               }
-              return q.a;
+              return Unit.INSTANCE;
             }
           });
           return;
@@ -123,7 +123,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
    * bridge handle and silently skips the subscription when no handler is available.
    */
   public final void handle(final JSONObject params) {
-    k.g(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     MannorContextProviderFactory contextProviderFactory = getContextProviderFactory();
     MannorContextHolder mannorContextHolder = contextProviderFactory != null ? (MannorContextHolder) contextProviderFactory.provideInstance(MannorContextHolder.class) : null;
     if (mannorContextHolder != null) {
@@ -131,15 +131,15 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
       if (context != null) {
         if (mannorContextHolder.getDownloadHandler() == null) {
           // The download handler is created on the main thread before subscribing
-          runOnUIThread(new a<q>() {
+          runOnUIThread(new Function0<Unit>() {
             @Override
-            public q invoke() {
+            public Unit invoke() {
               registerJsAppDownloadManager();
               IMannorDownloadHandler downloadHandler = mannorContextHolder.getDownloadHandler();
               if (downloadHandler != null) {
                 downloadHandler.subscribe(context, params);
               }
-              return q.a;
+              return Unit.INSTANCE;
             }
           });
           return;
@@ -160,8 +160,8 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
    * Runs the action inline when already on the main thread, so the handler exists before the
    * caller continues. Otherwise it posts to the main looper and runs later.
    */
-  private final void runOnUIThread(a<q> action) {
-    if (k.b(Thread.currentThread(), Looper.getMainLooper().getThread())) {
+  private final void runOnUIThread(Function0<Unit> action) {
+    if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
       action.invoke();
     } else {
       this.uiHandler.post((Runnable) (action != null ? new ActionRunnable(action) : action));
@@ -172,7 +172,7 @@ public final class MannorSubscribeDownloadAppAdMethod extends MannorBase4HostBri
     private Companion() {
     }
 
-    public Companion(f marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.brivovel.adapter.MyAdManager;
+import com.brivovel.adapter.MyAdapterUtils;
 import com.bytedance.sdk.openadsdk.mediation.adapter.admob.ad.AdMobRewardedInterstitialAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.appopenad.PAGMAppOpenAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.appopenad.PAGMAppOpenAdConfiguration;
@@ -136,6 +137,20 @@ public class PangleAdaptersTest {
     }
 
     @Test
+    public void adMobRewardedInterstitialWithPaidEventsReportsOneShow() throws Exception {
+        Bundle server = slot("admob-unit");
+        server.putString("adn_name", "admob_m");
+        AdStandIn.fill = true;
+        AdMobRewardedInterstitialAd ad = new AdMobRewardedInterstitialAd(new PAGMRewardAdConfiguration(activity, server, null, null, -1, -1), loadCallback());
+        ad.loadAd();
+        settle();
+        ad.pagmRewardAdCallback = showCallback;
+        ad.showAd(activity, null);
+        settle();
+        assertEquals(List.of("loaded", "showed", "dismissed"), events);
+    }
+
+    @Test
     public void vungleRewardFailsBeforeInitThenPlaysAndPaysAFixedReward() throws Exception {
         PAGMRewardAdConfiguration configuration = new PAGMRewardAdConfiguration(activity, slot("vungle-placement"), null, null, -1, 1);
         new VungleReward(configuration, loadCallback()).loadAd();
@@ -166,6 +181,27 @@ public class PangleAdaptersTest {
         ad.showAd(activity, null);
         settle();
         assertEquals(List.of("init", "loaded", "showed", "reward 1 vungle", "dismissed"), events);
+    }
+
+    @Test
+    public void maxInitRetriedAfterAMissingAppKeySucceeds() throws Exception {
+        PAGMInitializationCompleteCallback initCallback = new PAGMInitializationCompleteCallback() {
+            @Override
+            public void onInitializationSucceeded() {
+                events.add("init");
+            }
+
+            @Override
+            public void onInitializationFailed(PAGMErrorModel error) {
+                events.add("init failed " + error.getErrorCode());
+            }
+        };
+        new MyAdManager().initialize(new PAGMInitConfiguration(activity, new Bundle()), initCallback);
+        Bundle server = new Bundle();
+        server.putString(MyAdapterUtils.KEY_APP_KEY, "max-key");
+        new MyAdManager().initialize(new PAGMInitConfiguration(activity, server), initCallback);
+        settle();
+        assertEquals(List.of("init failed " + MyAdapterUtils.ERROR_INVALID_APP_KEY, "init"), events);
     }
 
     @Test

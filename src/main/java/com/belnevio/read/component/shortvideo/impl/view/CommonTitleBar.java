@@ -2,6 +2,7 @@ package com.belnevio.read.component.shortvideo.impl.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
@@ -19,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belnevio.read.component.shortvideo.impl.R;
 
-import e0.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import host.base.video.core.shared.app.AppContext;
 import host.base.video.core.shared.app.skin.SkinDelegate;
@@ -90,10 +91,20 @@ public class CommonTitleBar extends ConstraintLayout {
         return titleText;
     }
 
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     public void setIsOverStatusBar(boolean overStatusBar) {
         int sdkInt = Build.VERSION.SDK_INT;
-        // Assumes the context is an Activity; any other context throws ClassCastException here.
-        Activity activity = (Activity) getContext();
+        // Unwraps the context to its Activity; null when the context is not backed by one.
+        Activity activity = findActivity(getContext());
         this.overStatusBar = overStatusBar;
         if (overStatusBar) {
             // Without a window the bar cannot draw under the status bar, so the request is dropped
@@ -230,7 +241,7 @@ public class CommonTitleBar extends ConstraintLayout {
         if (leftIconRes > 0) {
             leftIcon.setVisibility(VISIBLE);
             leftText.setVisibility(GONE);
-            Intrinsics.g(leftIcon, "imageView");
+            Intrinsics.checkNotNullParameter(leftIcon, "imageView");
             ((SkinDelegate) SkinHelper.delegateLazy.getValue()).applyIcon(leftIcon, leftIconRes, R.color.skin_color_black_dark);
         }
         if (leftTextStr != null) {
@@ -259,7 +270,7 @@ public class CommonTitleBar extends ConstraintLayout {
         if (rightIconRes > 0) {
             rightIcon.setVisibility(VISIBLE);
             rightText.setVisibility(GONE);
-            Intrinsics.g(rightIcon, "imageView");
+            Intrinsics.checkNotNullParameter(rightIcon, "imageView");
             ((SkinDelegate) SkinHelper.delegateLazy.getValue()).applyIcon(rightIcon, rightIconRes, R.color.skin_color_black_dark);
         }
 

@@ -1,7 +1,8 @@
 package com.fenrivel.novel.feature.series.layer.seriesseason
 
-import a0.e_2
+import com.airbnb.lottie.model.KeyPath
 import android.graphics.Color
+import android.graphics.ColorFilter
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import collect.CollectRequest
 import com.airbnb.lottie.LottieAnimationView
-import a0.k_2
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.value.LottieValueCallback
 import com.belnevio.read.component.shortvideo.data.saas.video.SaasVideoData
 import com.fenrivel.baselib.adapter.recycler.AbsRecyclerViewHolder
 import com.fenrivel.baselib.base.BaseApplication
@@ -22,7 +25,7 @@ import com.fenrivel.novel.pages.base.widget.BookCoverView
 import com.fenrivel.novel.rpc.model.NovelCellInfoElement
 import contenttype.ContentTypeMapper
 import guard.ActionGuard
-import hb2.c
+import io.reactivex.disposables.Disposable
 import holderfactory.ActorApi
 import recommend.DramaTracker
 import model.Drama
@@ -37,7 +40,7 @@ class SeriesSeasonItemHolderFactory(
     private val mPageRecorder: PageRecorder,
     private val playingBookId: String,
     private val compactStyle: Boolean,
-    private val collectBlock: (CollectRequest, Drama) -> c,
+    private val collectBlock: (CollectRequest, Drama) -> Disposable,
     private val goVideo: (Drama, View?, PageRecorder) -> Unit,
     private val showCoverStats: Boolean = false,
     private val shouldReportExposure: (Drama) -> Boolean = { !it.isShown },
@@ -59,7 +62,7 @@ class SeriesSeasonItemHolderFactory(
             }, parent, false
         )
     ) {
-        private var disposable: c? = null
+        private var disposable: Disposable? = null
         private var collected = false
 
         private val mItemContainer by lazy { itemView.findViewById<View>(R.id.item_container)!! }
@@ -94,10 +97,10 @@ class SeriesSeasonItemHolderFactory(
             val bg = titleTv.currentTextColor
             // Tints the animation with the title's RGB; the title's alpha is applied separately
             // below, for example alpha 0x80 gives about 0.5.
-            val color = i0.c(Color.rgb(Color.red(bg), Color.green(bg), Color.blue(bg)))
-            view.h(
-                e_2("**"),
-                k_2.b,
+            val color = LottieValueCallback<ColorFilter>(SimpleColorFilter(Color.rgb(Color.red(bg), Color.green(bg), Color.blue(bg))))
+            view.addValueCallback(
+                KeyPath("**"),
+                LottieProperty.COLOR_FILTER,
                 color
             )
             view.alpha = Color.alpha(bg) / 255f

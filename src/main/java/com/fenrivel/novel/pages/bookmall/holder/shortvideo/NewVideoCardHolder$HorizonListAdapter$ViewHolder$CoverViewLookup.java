@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.fenrivel.novel.pages.base.widget.BookCoverView;
 
-import e0.w.b.Function0;
-import e0.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the cover view inside a list item when the lazy value is first read.

@@ -3,8 +3,8 @@ package com.fenrivel.novel.pages.bookmall.holder.shortvideo;
 import android.view.View;
 import android.widget.TextView;
 
-import e0.w.b.Function0;
-import e0.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the title view inside a list item when the lazy value is first read.

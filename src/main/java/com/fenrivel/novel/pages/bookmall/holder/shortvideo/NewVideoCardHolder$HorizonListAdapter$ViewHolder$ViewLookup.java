@@ -2,8 +2,8 @@ package com.fenrivel.novel.pages.bookmall.holder.shortvideo;
 
 import android.view.View;
 
-import e0.w.b.Function0;
-import e0.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the badge view inside a list item when the lazy value is first read.

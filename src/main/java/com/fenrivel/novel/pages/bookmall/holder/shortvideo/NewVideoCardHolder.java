@@ -16,10 +16,10 @@ import com.fenrivel.novel.widget.recycler.pull.DragToEndRecyclerView;
 import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 import com.fenrivel.novel.widget.recycler.pull.RippleEmptyHolder;
 
-import e0.Lazy;
-import e0.w.b.Function0;
-import e0.w.c.Intrinsics;
-import e0.w.c.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h.g0.b.c1.InflateUtils;
 import h.g0.b.d.BookMallAnimUtils;

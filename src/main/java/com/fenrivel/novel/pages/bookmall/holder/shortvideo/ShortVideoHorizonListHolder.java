@@ -20,11 +20,11 @@ import com.fenrivel.novel.widget.recycler.pull.HorizonDragRvAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import e0.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
-import e0.w.b.Function0;
-import e0.w.c.Intrinsics;
-import e0.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h.g0.a.v.TaskConfig;
 import h.g0.a.v.TaskScheduler;
