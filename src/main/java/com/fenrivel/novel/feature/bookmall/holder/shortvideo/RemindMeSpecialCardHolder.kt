@@ -13,7 +13,7 @@ import com.fenrivel.novel.rpc.model.RemindMeSpecialCardInfo
 import e.books.reading.apps.R
 import fi1.DramaTracker
 import j52.ActorPageInfo
-import ks0.r_2
+import com.facebook.drawee.drawable.ScalingUtils
 import nt0.f_2
 import aw1.TrackingEvent
 import tt0.b
@@ -156,8 +156,8 @@ class RemindMeSpecialCardHolder protected constructor() :
             val imageUrl = data.imageUrls[index]
             val view = coverImageViews[index]
             val hierarchy = view.hierarchy
-            hierarchy.E(R.drawable.b8n, r_2.b.k)
-            view.hierarchy.z(R.drawable.b8n, r_2.b.k)
+            hierarchy.E(R.drawable.b8n, ScalingUtils.ScaleType.CENTER_CROP)
+            view.hierarchy.z(R.drawable.b8n, ScalingUtils.ScaleType.CENTER_CROP)
             val imageRequest = b.a(android.net.Uri.parse(imageUrl))
             val trackingEvent = createTrackingEvent(data, count)
             val controller = cs0.c.g().H(imageRequest)
