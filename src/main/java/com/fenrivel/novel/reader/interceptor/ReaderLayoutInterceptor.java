@@ -1,8 +1,6 @@
 package com.fenrivel.novel.reader.interceptor;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -26,6 +24,7 @@ import core.engine.reader.lib.event.ReaderEvent;
 import core.engine.reader.lib.model.PageData;
 import e.books.reading.apps.R;
 import lib.novel.app.reader.chapterquestion.ChapterQuestionLine;
+import platform.common.base.util.lifecycle.SimpleActivityLifecycleCallbacks;
 import shared.app.novel.ad.common.model.AdSlot;
 import shared.app.novel.ad.id.AdIdResult;
 
@@ -96,7 +95,7 @@ public final class ReaderLayoutInterceptor implements ReaderClient.Interceptor {
     }
 
     private static void releaseOnDestroy(final Activity activity, final MaxNativeAdLoader loader, final MaxAd[] loaded) {
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        activity.getApplication().registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
             @Override
             public void onActivityDestroyed(Activity a) {
                 if (a != activity) {
@@ -107,30 +106,6 @@ public final class ReaderLayoutInterceptor implements ReaderClient.Interceptor {
                     loader.destroy(loaded[0]);
                 }
                 loader.destroy();
-            }
-
-            @Override
-            public void onActivityCreated(Activity a, Bundle state) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle state) {
             }
         });
     }
