@@ -2,7 +2,6 @@ package com.belnevio.read.component.shortvideo.impl.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
@@ -20,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belnevio.read.component.shortvideo.impl.R;
 
+import core.common.kit.text.ContextUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import host.base.video.core.shared.app.AppContext;
@@ -91,20 +91,10 @@ public class CommonTitleBar extends ConstraintLayout {
         return titleText;
     }
 
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
-    }
-
     public void setIsOverStatusBar(boolean overStatusBar) {
         int sdkInt = Build.VERSION.SDK_INT;
         // Unwraps the context to its Activity; null when the context is not backed by one.
-        Activity activity = findActivity(getContext());
+        Activity activity = ContextUtils.findActivity(getContext());
         this.overStatusBar = overStatusBar;
         if (overStatusBar) {
             // Without a window the bar cannot draw under the status bar, so the request is dropped
