@@ -30,17 +30,10 @@ import com.brivovel.adapter.ad.NativeAd;
 import com.brivovel.adapter.ad.NativeBannerAd;
 import com.brivovel.adapter.ad.RewardAd;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * The main Max SDK Manager class.
  */
 public class MyAdManager extends PAGMAdapter {
-    /**
-     * Process-wide flag shared by every adapter instance. It is set once an initialize call has
-     * passed validation and handed off to the init manager.
-     */
-    private static final AtomicBoolean initialized = new AtomicBoolean();
     /**
      * Set inside each initialize call, and read by every load method. It stays null on
      * instances that never ran initialize.
@@ -62,22 +55,18 @@ public class MyAdManager extends PAGMAdapter {
     public void initialize(PAGMInitConfiguration pagmInitConfiguration, PAGMInitializationCompleteCallback pagmInitializationCompleteCallback) {
         // Every call validates its own configuration and reports to its own callback, so a failed
         // attempt can be retried in this process.
-        {
-            Context context = pagmInitConfiguration.getContext();
-            Bundle serverParameters = pagmInitConfiguration.getServerParameters();
-            // A missing key gives null, which TextUtils.isEmpty treats the same as an empty
-            // string.
-            appKey = serverParameters.getString(MyAdapterUtils.KEY_APP_KEY);   //必传
-            if (context == null) {
-                pagmInitializationCompleteCallback.onInitializationFailed(MyAdapterUtils.getAdapterError(MyAdapterUtils.ERROR_INVALID_CONTEXT));
-            } else if (TextUtils.isEmpty(appKey)) {
-                pagmInitializationCompleteCallback.onInitializationFailed(MyAdapterUtils.getAdapterError(MyAdapterUtils.ERROR_INVALID_APP_KEY));
-            } else {
-                // Success or failure is reported to the callback by the init manager, not here.
-                initialized.set(true);
-                ApplovinInitManager.getInstance().initSdk(appKey, context, pagmInitConfiguration, pagmInitializationCompleteCallback);
-            }
-
+        Context context = pagmInitConfiguration.getContext();
+        Bundle serverParameters = pagmInitConfiguration.getServerParameters();
+        // A missing key gives null, which TextUtils.isEmpty treats the same as an empty
+        // string.
+        appKey = serverParameters.getString(MyAdapterUtils.KEY_APP_KEY);   //必传
+        if (context == null) {
+            pagmInitializationCompleteCallback.onInitializationFailed(MyAdapterUtils.getAdapterError(MyAdapterUtils.ERROR_INVALID_CONTEXT));
+        } else if (TextUtils.isEmpty(appKey)) {
+            pagmInitializationCompleteCallback.onInitializationFailed(MyAdapterUtils.getAdapterError(MyAdapterUtils.ERROR_INVALID_APP_KEY));
+        } else {
+            // Success or failure is reported to the callback by the init manager, not here.
+            ApplovinInitManager.getInstance().initSdk(appKey, context, pagmInitConfiguration, pagmInitializationCompleteCallback);
         }
     }
 
