@@ -11,7 +11,6 @@ import com.fenrivel.novel.feature.chatbot.IChatBot;
 import com.fenrivel.novel.widget.FixAppBarLayout;
 
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 
 import shared.core.feature.chatbot.view.ChatBotViewProvider;
 import services.ServiceLocator;
@@ -26,7 +25,6 @@ import java.util.Map;
  * switching the chatbot entrance the opposite way.
  */
 public abstract class AbsBookMallSearchOptFragment<T extends ViewDataBinding> extends AbsBookMallFragment<T> {
-    public final Lazy searchOptView;
     public final Lazy searchOptAnimation;
     /**
      * Last app bar state acted on; repeated callbacks with the same state are ignored.
@@ -37,12 +35,6 @@ public abstract class AbsBookMallSearchOptFragment<T extends ViewDataBinding> ex
     public AbsBookMallSearchOptFragment() {
         super();
         this.viewCache2 = new LinkedHashMap<>();
-        this.searchOptView = BookMallAnimUtils.lazy(new Function0() {
-            @Override
-            public Object invoke() {
-                return AbsBookMallSearchOptFragment.this.findCachedViewById(R.id.vSearchBarOptBtn);
-            }
-        });
         // One shared AnimationSet is created lazily and reused for every enter animation.
         this.searchOptAnimation = BookMallAnimUtils.lazy(AbsBookMallSearchOptFragment$EnterAnimationSetProvider.INSTANCE);
     }
