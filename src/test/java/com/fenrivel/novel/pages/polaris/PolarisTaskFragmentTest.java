@@ -111,9 +111,10 @@ public class PolarisTaskFragmentTest {
         assertTrue(url, url.startsWith(server.baseUrl() + "/luckycat/novel/page/task"));
         assertTrue(url, url.contains("is_in_task_tab=1"));
 
+        // the tasks manager is one for the process: an earlier case's tasks and coins may be there until this load ends
         waitFor(() -> PolarisTaskMgr.getTasksByType(TaskType.TYPE_READ) != null
-                && PolarisTaskMgr.getTasksByType(TaskType.TYPE_READ).size() == 3);
-        assertEquals(120, PolarisTaskMgr.INSTANCE.getCoinBalance());
+                && PolarisTaskMgr.getTasksByType(TaskType.TYPE_READ).size() == 3
+                && PolarisTaskMgr.INSTANCE.getCoinBalance() == 120);
         // the page the server serves there is built from the user's coins and tasks
         String html = fetch(url);
         assertTrue(html, html.contains("<h1 id=\"coins\">120 coins</h1>"));

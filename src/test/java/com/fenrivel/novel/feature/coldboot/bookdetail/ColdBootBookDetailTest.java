@@ -100,9 +100,11 @@ public class ColdBootBookDetailTest {
         assertEquals("The Lantern Keeper, chapter 1. The story of The Lantern Keeper goes on.",
                 page.contentDecor.getAdapter().getChapters().get(0).content);
 
-        // swiping to the second page makes its book the current one
+        // swiping to the second page makes its book the current one (its name may come from an
+        // earlier page's cache, so the page's own load is waited for too)
         activity.binding.slidingViewPager.setCurrentItem(1);
-        waitFor(() -> text(activity, e.books.reading.apps.R.id.tv_book_name).equals("Ashes over Veldt"));
+        waitFor(() -> text(activity, e.books.reading.apps.R.id.tv_book_name).equals("Ashes over Veldt")
+                && activity.viewModel.getPageState(1).loaded);
         assertEquals(1, activity.viewModel.currentIndex);
 
         activity.findViewById(e.books.reading.apps.R.id.tvReadBtn).performClick();
