@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,10 +30,10 @@ public final class GetIpInfoResponse extends Message<GetIpInfoResponse, GetIpInf
     public final IpInfo ip_info;
 
     public GetIpInfoResponse(IpInfo ip_info) {
-        this(ip_info, h_2.w);
+        this(ip_info, ByteString.EMPTY);
     }
 
-    public GetIpInfoResponse(IpInfo ip_info, h_2 unknownFields) {
+    public GetIpInfoResponse(IpInfo ip_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ip_info = ip_info;
     }
@@ -103,7 +103,7 @@ public final class GetIpInfoResponse extends Message<GetIpInfoResponse, GetIpInf
             // A null ip_info adds 0 bytes, and encode() writes nothing for it. Otherwise this
             // counts the key, the length prefix and the nested message.
             return IpInfo.ADAPTER.encodedSizeWithTag(1, value.ip_info)
-                    + value.unknownFields().h();
+                    + value.unknownFields().size();
         }
 
         @Override
