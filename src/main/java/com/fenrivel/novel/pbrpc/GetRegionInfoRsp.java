@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -36,10 +36,10 @@ public final class GetRegionInfoRsp extends Message<GetRegionInfoRsp, GetRegionI
   public final Country resident_country;
 
   public GetRegionInfoRsp(Country country, Country resident_country) {
-    this(country, resident_country, UnknownFieldBytes.EMPTY);
+    this(country, resident_country, ByteString.EMPTY);
   }
 
-  public GetRegionInfoRsp(Country country, Country resident_country, UnknownFieldBytes unknownFields) {
+  public GetRegionInfoRsp(Country country, Country resident_country, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.country = country;
     this.resident_country = resident_country;
