@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.util.text.format.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -92,10 +92,10 @@ public final class SetUserLocationReq extends Message<SetUserLocationReq, SetUse
      * Use when no unknown fields need carrying; they are set to EMPTY.
      */
     public SetUserLocationReq(String device_id, String install_id, String app_id, String user_id, Location location, String iso_language) {
-        this(device_id, install_id, app_id, user_id, location, iso_language, UnknownFieldBytes.EMPTY);
+        this(device_id, install_id, app_id, user_id, location, iso_language, ByteString.EMPTY);
     }
 
-    public SetUserLocationReq(String device_id, String install_id, String app_id, String user_id, Location location, String iso_language, UnknownFieldBytes unknownFieldBytes) {
+    public SetUserLocationReq(String device_id, String install_id, String app_id, String user_id, Location location, String iso_language, ByteString unknownFieldBytes) {
         super(ADAPTER, unknownFieldBytes);
         this.device_id = device_id;
         this.install_id = install_id;
