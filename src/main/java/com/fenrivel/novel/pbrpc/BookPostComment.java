@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.util.message.format.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -74,12 +74,12 @@ public final class BookPostComment extends Message<BookPostComment, BookPostComm
 
     public BookPostComment(List<NovelComment> comments, Long comment_cnt, Boolean has_more,
                            Long next_offset, NovelComment top_comment, NovelReply top_reply) {
-        this(comments, comment_cnt, has_more, next_offset, top_comment, top_reply, UnknownFieldBytes.EMPTY);
+        this(comments, comment_cnt, has_more, next_offset, top_comment, top_reply, ByteString.EMPTY);
     }
 
     public BookPostComment(List<NovelComment> comments, Long comment_cnt, Boolean has_more,
                            Long next_offset, NovelComment top_comment, NovelReply top_reply,
-                           UnknownFieldBytes unknownFields) {
+                           ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // Stored as an immutable copy, so later changes to the caller's list or to a builder's
         // list do not reach this message.

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.util.message.format.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -92,12 +92,12 @@ public final class BookTopic extends Message<BookTopic, BookTopic.Builder> {
       Integer digg_count, Boolean user_digg, Long create_time) {
     // Builds a topic with no unknown fields, for code that creates messages directly instead of
     // decoding them.
-    this(topic_id, topic_content, topic_user, recommend_book, topic_comment_scene_type, digg_count, user_digg, create_time, UnknownFieldBytes.EMPTY);
+    this(topic_id, topic_content, topic_user, recommend_book, topic_comment_scene_type, digg_count, user_digg, create_time, ByteString.EMPTY);
   }
 
   public BookTopic(Long topic_id, String topic_content, TopicUserInfo topic_user,
       ApiBookInfo recommend_book, TopicCommentSceneType topic_comment_scene_type,
-      Integer digg_count, Boolean user_digg, Long create_time, UnknownFieldBytes unknownFields) {
+      Integer digg_count, Boolean user_digg, Long create_time, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.topic_id = topic_id;
     this.topic_content = topic_content;

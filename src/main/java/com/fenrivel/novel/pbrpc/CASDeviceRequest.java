@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -101,12 +101,12 @@ public final class CASDeviceRequest extends Message<CASDeviceRequest, CASDeviceR
 
   public CASDeviceRequest(Device device, String ip, String user_agent, String channel,
       Integer sdk_target_version, String sdk_version, String rule_version, Integer app_id) {
-    this(device, ip, user_agent, channel, sdk_target_version, sdk_version, rule_version, app_id, h_2.w);
+    this(device, ip, user_agent, channel, sdk_target_version, sdk_version, rule_version, app_id, ByteString.EMPTY);
   }
 
   public CASDeviceRequest(Device device, String ip, String user_agent, String channel,
       Integer sdk_target_version, String sdk_version, String rule_version, Integer app_id,
-      h_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.device = device;
     this.ip = ip;
@@ -275,7 +275,7 @@ public final class CASDeviceRequest extends Message<CASDeviceRequest, CASDeviceR
           + ProtoAdapter.STRING.encodedSizeWithTag(6, value.sdk_version)
           + ProtoAdapter.STRING.encodedSizeWithTag(7, value.rule_version)
           + ProtoAdapter.INT32.encodedSizeWithTag(8, value.app_id)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

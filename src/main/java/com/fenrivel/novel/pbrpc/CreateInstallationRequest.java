@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import util.text.format.builder.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -215,10 +215,10 @@ public final class CreateInstallationRequest extends Message<CreateInstallationR
 	}
 
 	public CreateInstallationRequest(Installation installation, String ip, String user_agent, Boolean is_replaced_register) {
-		this(installation, ip, user_agent, is_replaced_register, UnknownFieldBytes.EMPTY);
+		this(installation, ip, user_agent, is_replaced_register, ByteString.EMPTY);
 	}
 
-	public CreateInstallationRequest(Installation installation, String ip, String user_agent, Boolean is_replaced_register, UnknownFieldBytes unknownFieldBytes) {
+	public CreateInstallationRequest(Installation installation, String ip, String user_agent, Boolean is_replaced_register, ByteString unknownFieldBytes) {
 		super(ADAPTER, unknownFieldBytes);
 		this.installation = installation;
 		this.ip = ip;

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import util.text.format.builder.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -164,10 +164,10 @@ public final class CreateInstallationResponse extends Message<CreateInstallation
 	}
 
 	public CreateInstallationResponse(Installation installation, Boolean created) {
-		this(installation, created, UnknownFieldBytes.EMPTY);
+		this(installation, created, ByteString.EMPTY);
 	}
 
-	public CreateInstallationResponse(Installation installation, Boolean created, UnknownFieldBytes unknownFieldBytes) {
+	public CreateInstallationResponse(Installation installation, Boolean created, ByteString unknownFieldBytes) {
 		super(ADAPTER, unknownFieldBytes);
 		this.installation = installation;
 		this.created = created;

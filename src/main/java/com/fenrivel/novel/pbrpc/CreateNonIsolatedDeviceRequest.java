@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import util.text.format.builder.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -238,10 +238,10 @@ public final class CreateNonIsolatedDeviceRequest extends Message<CreateNonIsola
 	 * performs no checks of its own either.
 	 */
 	public CreateNonIsolatedDeviceRequest(Device device, NonIsolatedDeviceTransactionMetaData non_isolated_device_transaction_meta_data, String channel, String rule_version, Integer app_id) {
-		this(device, non_isolated_device_transaction_meta_data, channel, rule_version, app_id, UnknownFieldBytes.EMPTY);
+		this(device, non_isolated_device_transaction_meta_data, channel, rule_version, app_id, ByteString.EMPTY);
 	}
 
-	public CreateNonIsolatedDeviceRequest(Device device, NonIsolatedDeviceTransactionMetaData non_isolated_device_transaction_meta_data, String channel, String rule_version, Integer app_id, UnknownFieldBytes unknownFieldBytes) {
+	public CreateNonIsolatedDeviceRequest(Device device, NonIsolatedDeviceTransactionMetaData non_isolated_device_transaction_meta_data, String channel, String rule_version, Integer app_id, ByteString unknownFieldBytes) {
 		super(ADAPTER, unknownFieldBytes);
 		this.device = device;
 		this.non_isolated_device_transaction_meta_data = non_isolated_device_transaction_meta_data;

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.util.text.format.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -42,11 +42,11 @@ public final class CreateNonIsolatedDeviceResponse extends Message<CreateNonIsol
   public final Device device;
 
   public CreateNonIsolatedDeviceResponse(Boolean is_created, Device device) {
-    // Uses h_2.w as the unknown-fields value for messages built directly rather than decoded.
-    this(is_created, device, h_2.w);
+    // Uses ByteString.EMPTY as the unknown-fields value for messages built directly rather than decoded.
+    this(is_created, device, ByteString.EMPTY);
   }
 
-  public CreateNonIsolatedDeviceResponse(Boolean is_created, Device device, h_2 unknownFields) {
+  public CreateNonIsolatedDeviceResponse(Boolean is_created, Device device, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.is_created = is_created;
     this.device = device;
@@ -133,7 +133,7 @@ public final class CreateNonIsolatedDeviceResponse extends Message<CreateNonIsol
       // unknown-field bytes are counted through h().
       return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.is_created)
           + Device.ADAPTER.encodedSizeWithTag(2, value.device)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.util.text.format.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -50,13 +50,13 @@ public final class CreateNonIsolatedInstallationRequest extends Message<CreateNo
   public CreateNonIsolatedInstallationRequest(Installation installation,
       NonIsolatedInstallationTransactionMetaData installation_transaction_meta_data,
       Boolean is_replaced_register) {
-    // Convenience constructor with no extra wire data, using h_2.w as the unknown fields.
-    this(installation, installation_transaction_meta_data, is_replaced_register, h_2.w);
+    // Convenience constructor with no extra wire data, using ByteString.EMPTY as the unknown fields.
+    this(installation, installation_transaction_meta_data, is_replaced_register, ByteString.EMPTY);
   }
 
   public CreateNonIsolatedInstallationRequest(Installation installation,
       NonIsolatedInstallationTransactionMetaData installation_transaction_meta_data,
-      Boolean is_replaced_register, h_2 unknownFields) {
+      Boolean is_replaced_register, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.installation = installation;
     this.installation_transaction_meta_data = installation_transaction_meta_data;
@@ -160,7 +160,7 @@ public final class CreateNonIsolatedInstallationRequest extends Message<CreateNo
       return Installation.ADAPTER.encodedSizeWithTag(1, value.installation)
           + NonIsolatedInstallationTransactionMetaData.ADAPTER.encodedSizeWithTag(2, value.installation_transaction_meta_data)
           + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.is_replaced_register)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.util.text.format.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -42,12 +42,12 @@ public final class CreateNonIsolatedInstallationResponse extends Message<CreateN
   public final Installation installation;
 
   public CreateNonIsolatedInstallationResponse(Boolean is_created, Installation installation) {
-    // For direct construction: h_2.w stands in for "no unknown fields".
-    this(is_created, installation, h_2.w);
+    // For direct construction: ByteString.EMPTY stands in for "no unknown fields".
+    this(is_created, installation, ByteString.EMPTY);
   }
 
   public CreateNonIsolatedInstallationResponse(Boolean is_created, Installation installation,
-      h_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.is_created = is_created;
     this.installation = installation;
@@ -132,7 +132,7 @@ public final class CreateNonIsolatedInstallationResponse extends Message<CreateN
       // the length of the unknown-field bytes.
       return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.is_created)
           + Installation.ADAPTER.encodedSizeWithTag(2, value.installation)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import util.text.format.builder.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -60,13 +60,13 @@ public final class GetAccurateIPInfoReq extends Message<GetAccurateIPInfoReq, Ge
 
   public GetAccurateIPInfoReq(String iso_language, String ip,
       IPStrategyVersion strategy_version) {
-    // h_2.w is passed as the unknown-fields value when none are given. It is used the same way in
+    // ByteString.EMPTY is passed as the unknown-fields value when none are given. It is used the same way in
     // every message here.
-    this(iso_language, ip, strategy_version, h_2.w);
+    this(iso_language, ip, strategy_version, ByteString.EMPTY);
   }
 
   public GetAccurateIPInfoReq(String iso_language, String ip, IPStrategyVersion strategy_version,
-      h_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.iso_language = iso_language;
     this.ip = ip;
@@ -188,7 +188,7 @@ public final class GetAccurateIPInfoReq extends Message<GetAccurateIPInfoReq, Ge
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.iso_language)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.ip)
           + IPStrategyVersion.ADAPTER.encodedSizeWithTag(3, value.strategy_version)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

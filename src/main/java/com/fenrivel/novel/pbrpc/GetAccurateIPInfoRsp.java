@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import util.text.format.builder.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -75,11 +75,11 @@ public final class GetAccurateIPInfoRsp extends Message<GetAccurateIPInfoRsp, Ge
 
   public GetAccurateIPInfoRsp(Location location, Integer country_ws, Integer subdivision_ws,
       Integer city_ws, Integer district_ws, Integer gps_ws) {
-    this(location, country_ws, subdivision_ws, city_ws, district_ws, gps_ws, h_2.w);
+    this(location, country_ws, subdivision_ws, city_ws, district_ws, gps_ws, ByteString.EMPTY);
   }
 
   public GetAccurateIPInfoRsp(Location location, Integer country_ws, Integer subdivision_ws,
-      Integer city_ws, Integer district_ws, Integer gps_ws, h_2 unknownFields) {
+      Integer city_ws, Integer district_ws, Integer gps_ws, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.location = location;
     this.country_ws = country_ws;
@@ -216,7 +216,7 @@ public final class GetAccurateIPInfoRsp extends Message<GetAccurateIPInfoRsp, Ge
           + ProtoAdapter.INT32.encodedSizeWithTag(4, value.city_ws)
           + ProtoAdapter.INT32.encodedSizeWithTag(5, value.district_ws)
           + ProtoAdapter.INT32.encodedSizeWithTag(6, value.gps_ws)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

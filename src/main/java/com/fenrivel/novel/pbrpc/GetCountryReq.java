@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import util.text.build.helper.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -145,12 +145,12 @@ public final class GetCountryReq extends Message<GetCountryReq, GetCountryReq.Bu
   public GetCountryReq(String device_id, String mcc, String ip, LocatePriority locate_priority,
       String app_id, String carrier_region, String system_region, String network_sim_region,
       String system_language, String locale, String iso_language) {
-    this(device_id, mcc, ip, locate_priority, app_id, carrier_region, system_region, network_sim_region, system_language, locale, iso_language, h_2.w);
+    this(device_id, mcc, ip, locate_priority, app_id, carrier_region, system_region, network_sim_region, system_language, locale, iso_language, ByteString.EMPTY);
   }
 
   public GetCountryReq(String device_id, String mcc, String ip, LocatePriority locate_priority,
       String app_id, String carrier_region, String system_region, String network_sim_region,
-      String system_language, String locale, String iso_language, h_2 unknownFields) {
+      String system_language, String locale, String iso_language, ByteString unknownFields) {
     // The adapter has to be handed to the superclass before fields are set, because encoding and
     // redaction go through it.
     super(ADAPTER, unknownFields);
@@ -274,7 +274,7 @@ public final class GetCountryReq extends Message<GetCountryReq, GetCountryReq.Bu
           + ProtoAdapter.STRING.encodedSizeWithTag(9, value.system_language)
           + ProtoAdapter.STRING.encodedSizeWithTag(10, value.locale)
           + ProtoAdapter.STRING.encodedSizeWithTag(11, value.iso_language)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

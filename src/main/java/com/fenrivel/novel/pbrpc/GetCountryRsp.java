@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import util.text.build.helper.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -55,11 +55,11 @@ public final class GetCountryRsp extends Message<GetCountryRsp, GetCountryRsp.Bu
    * Convenience constructor that uses the shared empty unknown-field set.
    */
   public GetCountryRsp(Country country, Country resident_country, String locate_method) {
-    this(country, resident_country, locate_method, h_2.w);
+    this(country, resident_country, locate_method, ByteString.EMPTY);
   }
 
   public GetCountryRsp(Country country, Country resident_country, String locate_method,
-      h_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.country = country;
     this.resident_country = resident_country;
@@ -127,7 +127,7 @@ public final class GetCountryRsp extends Message<GetCountryRsp, GetCountryRsp.Bu
       return Country.ADAPTER.encodedSizeWithTag(1, value.country)
           + Country.ADAPTER.encodedSizeWithTag(2, value.resident_country)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.locate_method)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import shared.util.text.format.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,17 +30,17 @@ public final class GetGPSInfoRsp extends Message<GetGPSInfoRsp, GetGPSInfoRsp.Bu
   public final Location location;
 
   /**
-   * Convenience constructor that leaves unknownFields at the shared h_2.w value.
+   * Convenience constructor that leaves unknownFields at the shared ByteString.EMPTY value.
    */
   public GetGPSInfoRsp(Location location) {
-    this(location, h_2.w);
+    this(location, ByteString.EMPTY);
   }
 
   /**
    * Keeps unknownFields so that tags this class does not know survive a decode, re-encode round
    * trip.
    */
-  public GetGPSInfoRsp(Location location, h_2 unknownFields) {
+  public GetGPSInfoRsp(Location location, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.location = location;
   }
@@ -118,7 +118,7 @@ public final class GetGPSInfoRsp extends Message<GetGPSInfoRsp, GetGPSInfoRsp.Bu
       // Must agree with encode() byte for byte, since the writer relies on this size for
       // length-delimited framing.
       return Location.ADAPTER.encodedSizeWithTag(1, value.location)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import shared.util.text.format.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -29,13 +29,13 @@ public final class GetGeoIp2InfoResponse extends Message<GetGeoIp2InfoResponse, 
   public final GeoIp2Info geo_ip_2_info;
 
   /**
-   * Uses h_2.w as the unknown fields, the same value the other messages here pass.
+   * Uses ByteString.EMPTY as the unknown fields, the same value the other messages here pass.
    */
   public GetGeoIp2InfoResponse(GeoIp2Info geo_ip_2_info) {
-    this(geo_ip_2_info, h_2.w);
+    this(geo_ip_2_info, ByteString.EMPTY);
   }
 
-  public GetGeoIp2InfoResponse(GeoIp2Info geo_ip_2_info, h_2 unknownFields) {
+  public GetGeoIp2InfoResponse(GeoIp2Info geo_ip_2_info, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.geo_ip_2_info = geo_ip_2_info;
   }
@@ -111,7 +111,7 @@ public final class GetGeoIp2InfoResponse extends Message<GetGeoIp2InfoResponse, 
       // Encoded size comes to zero for tag 1 when geo_ip_2_info is null, because the adapter skips
       // null values.
       return GeoIp2Info.ADAPTER.encodedSizeWithTag(1, value.geo_ip_2_info)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

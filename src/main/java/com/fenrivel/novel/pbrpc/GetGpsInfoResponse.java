@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import shared.util.text.format.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -29,13 +29,13 @@ public final class GetGpsInfoResponse extends Message<GetGpsInfoResponse, GetGps
   public final DeviceGpsInfo gps_info;
 
   public GetGpsInfoResponse(DeviceGpsInfo gps_info) {
-    this(gps_info, h_2.w);
+    this(gps_info, ByteString.EMPTY);
   }
 
   /**
    * Stores unknownFields so that tags this class does not know are written back out by encode().
    */
-  public GetGpsInfoResponse(DeviceGpsInfo gps_info, h_2 unknownFields) {
+  public GetGpsInfoResponse(DeviceGpsInfo gps_info, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.gps_info = gps_info;
   }
@@ -107,7 +107,7 @@ public final class GetGpsInfoResponse extends Message<GetGpsInfoResponse, GetGps
     public int encodedSize(GetGpsInfoResponse value) {
       // Has to mirror encode(); for a null gps_info the tag 1 part adds nothing.
       return DeviceGpsInfo.ADAPTER.encodedSizeWithTag(1, value.gps_info)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import helper.string.builder.format.FieldUtils;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -52,14 +52,14 @@ public final class GetIPInfoRsp extends Message<GetIPInfoRsp, GetIPInfoRsp.Build
     public final Location toutiao_location_location_Location;
 
     public GetIPInfoRsp(Location toutiao_location_location_Location, Location geo_ip_2_location, Location ip_2_location, Location ad_union_location, Location self_ip_location, Location aiwen_location, Long anonymous_ip_type) {
-        this(toutiao_location_location_Location, geo_ip_2_location, ip_2_location, ad_union_location, self_ip_location, aiwen_location, anonymous_ip_type, h_2.w);
+        this(toutiao_location_location_Location, geo_ip_2_location, ip_2_location, ad_union_location, self_ip_location, aiwen_location, anonymous_ip_type, ByteString.EMPTY);
     }
 
     /**
      * Each Location reference is stored as passed. Redaction relies on Location being immutable
      * and builds new objects instead.
      */
-    public GetIPInfoRsp(Location toutiao_location_location_Location, Location geo_ip_2_location, Location ip_2_location, Location ad_union_location, Location self_ip_location, Location aiwen_location, Long anonymous_ip_type, h_2 unknownFields) {
+    public GetIPInfoRsp(Location toutiao_location_location_Location, Location geo_ip_2_location, Location ip_2_location, Location ad_union_location, Location self_ip_location, Location aiwen_location, Long anonymous_ip_type, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.toutiao_location_location_Location = toutiao_location_location_Location;
         this.geo_ip_2_location = geo_ip_2_location;
@@ -160,7 +160,7 @@ public final class GetIPInfoRsp extends Message<GetIPInfoRsp, GetIPInfoRsp.Build
         public int encodedSize(GetIPInfoRsp value) {
             // Must stay in step with encode(): the same six Location tags plus tag 9 and the
             // unknown fields.
-            return Location.ADAPTER.encodedSizeWithTag(1, value.toutiao_location_location_Location) + Location.ADAPTER.encodedSizeWithTag(4, value.geo_ip_2_location) + Location.ADAPTER.encodedSizeWithTag(5, value.ip_2_location) + Location.ADAPTER.encodedSizeWithTag(6, value.ad_union_location) + Location.ADAPTER.encodedSizeWithTag(7, value.self_ip_location) + Location.ADAPTER.encodedSizeWithTag(8, value.aiwen_location) + ProtoAdapter.INT64.encodedSizeWithTag(9, value.anonymous_ip_type) + value.unknownFields().h();
+            return Location.ADAPTER.encodedSizeWithTag(1, value.toutiao_location_location_Location) + Location.ADAPTER.encodedSizeWithTag(4, value.geo_ip_2_location) + Location.ADAPTER.encodedSizeWithTag(5, value.ip_2_location) + Location.ADAPTER.encodedSizeWithTag(6, value.ad_union_location) + Location.ADAPTER.encodedSizeWithTag(7, value.self_ip_location) + Location.ADAPTER.encodedSizeWithTag(8, value.aiwen_location) + ProtoAdapter.INT64.encodedSizeWithTag(9, value.anonymous_ip_type) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, GetIPInfoRsp value) throws IOException {

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -44,10 +44,10 @@ public final class GetResidentLocationRsp extends Message<GetResidentLocationRsp
   public final ResidentLocateType locate_type;
 
   public GetResidentLocationRsp(List<GetResidentLocationRsp_location_Entry> location, ResidentLocateType locate_type) {
-    this(location, locate_type, UnknownFieldBytes.EMPTY);
+    this(location, locate_type, ByteString.EMPTY);
   }
 
-  public GetResidentLocationRsp(List<GetResidentLocationRsp_location_Entry> location, ResidentLocateType locate_type, UnknownFieldBytes unknownFields) {
+  public GetResidentLocationRsp(List<GetResidentLocationRsp_location_Entry> location, ResidentLocateType locate_type, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // The list is copied into an immutable list, so later changes to the builder's list do not
     // reach this message.

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -149,9 +149,9 @@ public final class LocateReq extends Message<LocateReq, LocateReq.Builder> {
             String user_id, String raw_gps_info, String iso_language, Long locate_type,
             String mcc, LngLat lng_lat, DeviceInfo device_info, String world_view,
             Boolean latest_admin_version, String cold_boot) {
-        // Passes UnknownFieldBytes.EMPTY so that equals and hashCode treat a locally built message
+        // Passes ByteString.EMPTY so that equals and hashCode treat a locally built message
         // like a decoded one that had no extra tags.
-        this(ip, device_id, install_id, app_id, user_id, raw_gps_info, iso_language, locate_type, mcc, lng_lat, device_info, world_view, latest_admin_version, cold_boot, UnknownFieldBytes.EMPTY);
+        this(ip, device_id, install_id, app_id, user_id, raw_gps_info, iso_language, locate_type, mcc, lng_lat, device_info, world_view, latest_admin_version, cold_boot, ByteString.EMPTY);
     }
 
     /**
@@ -161,7 +161,7 @@ public final class LocateReq extends Message<LocateReq, LocateReq.Builder> {
     public LocateReq(String ip, String device_id, String install_id, String app_id,
             String user_id, String raw_gps_info, String iso_language, Long locate_type, String mcc,
             LngLat lng_lat, DeviceInfo device_info, String world_view, Boolean latest_admin_version,
-            String cold_boot, UnknownFieldBytes unknownFields) {
+            String cold_boot, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ip = ip;
         this.device_id = device_id;

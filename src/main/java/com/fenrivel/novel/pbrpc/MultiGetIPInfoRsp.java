@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import support.helper.text.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.Map;
@@ -31,10 +31,10 @@ public final class MultiGetIPInfoRsp extends Message<MultiGetIPInfoRsp, MultiGet
   public final Map<String, GetIPInfoRsp> location_kv;
 
   public MultiGetIPInfoRsp(Map<String, GetIPInfoRsp> location_kv) {
-    this(location_kv, UnknownFieldBytes.EMPTY);
+    this(location_kv, ByteString.EMPTY);
   }
 
-  public MultiGetIPInfoRsp(Map<String, GetIPInfoRsp> location_kv, UnknownFieldBytes unknownFields) {
+  public MultiGetIPInfoRsp(Map<String, GetIPInfoRsp> location_kv, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Copied into an unmodifiable map. A null map throws, with this field name in the message.
     this.location_kv = Internal.immutableCopyOf("location_kv", location_kv);

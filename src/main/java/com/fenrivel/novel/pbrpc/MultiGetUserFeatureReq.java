@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import support.helper.text.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -65,11 +65,11 @@ public final class MultiGetUserFeatureReq extends Message<MultiGetUserFeatureReq
 
   public MultiGetUserFeatureReq(List<IdInfo> id_info_list, KeyType key_type, String app_id,
       String iso_language, Long user_feature) {
-    this(id_info_list, key_type, app_id, iso_language, user_feature, UnknownFieldBytes.EMPTY);
+    this(id_info_list, key_type, app_id, iso_language, user_feature, ByteString.EMPTY);
   }
 
   public MultiGetUserFeatureReq(List<IdInfo> id_info_list, KeyType key_type, String app_id,
-      String iso_language, Long user_feature, UnknownFieldBytes unknownFields) {
+      String iso_language, Long user_feature, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Copied into an unmodifiable list. A null list throws, with this field name in the message.
     this.id_info_list = Internal.immutableCopyOf("id_info_list", id_info_list);

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import app.support.text.helper.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -68,10 +68,10 @@ public final class MultiLocateReq extends Message<MultiLocateReq, MultiLocateReq
    public final KeyType key_type;
 
    public MultiLocateReq(List<DeviceInfo> device_info_list, String app_id, Long locate_type, String iso_language, KeyType key_type) {
-      this(device_info_list, app_id, locate_type, iso_language, key_type, UnknownFieldBytes.EMPTY);
+      this(device_info_list, app_id, locate_type, iso_language, key_type, ByteString.EMPTY);
    }
 
-   public MultiLocateReq(List<DeviceInfo> device_info_list, String app_id, Long locate_type, String iso_language, KeyType key_type, UnknownFieldBytes unknownFields) {
+   public MultiLocateReq(List<DeviceInfo> device_info_list, String app_id, Long locate_type, String iso_language, KeyType key_type, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       // The list is copied into an immutable list, so later changes to the caller's or builder's
       // list do not reach this message.

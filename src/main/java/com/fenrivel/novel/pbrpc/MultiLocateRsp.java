@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import app.support.text.helper.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.Map;
@@ -32,10 +32,10 @@ public final class MultiLocateRsp extends Message<MultiLocateRsp, MultiLocateRsp
    public final Map<String, LocateRsp> location_kv;
 
    public MultiLocateRsp(Map<String, LocateRsp> location_kv) {
-      this(location_kv, UnknownFieldBytes.EMPTY);
+      this(location_kv, ByteString.EMPTY);
    }
 
-   public MultiLocateRsp(Map<String, LocateRsp> location_kv, UnknownFieldBytes unknownFields) {
+   public MultiLocateRsp(Map<String, LocateRsp> location_kv, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       // The map is copied into an immutable map, so callers cannot change the message after
       // construction.

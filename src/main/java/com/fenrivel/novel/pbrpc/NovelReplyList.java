@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -50,10 +50,10 @@ public final class NovelReplyList extends Message<NovelReplyList, NovelReplyList
     public final Long next_offset;
 
     public NovelReplyList(List<NovelReply> reply_list, Long count, Boolean has_more, Long next_offset) {
-        this(reply_list, count, has_more, next_offset, h_2.w);
+        this(reply_list, count, has_more, next_offset, ByteString.EMPTY);
     }
 
-    public NovelReplyList(List<NovelReply> reply_list, Long count, Boolean has_more, Long next_offset, h_2 unknownFields) {
+    public NovelReplyList(List<NovelReply> reply_list, Long count, Boolean has_more, Long next_offset, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // A null list or null elements are rejected here, and the stored list cannot be altered
         // through the caller's reference.
@@ -135,7 +135,7 @@ public final class NovelReplyList extends Message<NovelReplyList, NovelReplyList
         public int encodedSize(NovelReplyList value) {
             // This must add up the same fields that encode writes. Null scalars and an empty list
             // add nothing.
-            return NovelReply.ADAPTER.asRepeated().encodedSizeWithTag(1, value.reply_list) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.count) + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.has_more) + ProtoAdapter.INT64.encodedSizeWithTag(4, value.next_offset) + value.unknownFields().h();
+            return NovelReply.ADAPTER.asRepeated().encodedSizeWithTag(1, value.reply_list) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.count) + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.has_more) + ProtoAdapter.INT64.encodedSizeWithTag(4, value.next_offset) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, NovelReplyList value) throws IOException {

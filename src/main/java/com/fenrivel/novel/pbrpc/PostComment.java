@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import helper.text.builder.util.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -67,11 +67,11 @@ public final class PostComment extends Message<PostComment, PostComment.Builder>
   public PostComment(Long mark_id, Long comment_id, Long group_id, Long create_time,
       NovelComment comment) {
     // Attaches the empty unknown-field set when no extra tags need to be carried.
-    this(mark_id, comment_id, group_id, create_time, comment, UnknownFieldBytes.EMPTY);
+    this(mark_id, comment_id, group_id, create_time, comment, ByteString.EMPTY);
   }
 
   public PostComment(Long mark_id, Long comment_id, Long group_id, Long create_time,
-      NovelComment comment, UnknownFieldBytes unknownFields) {
+      NovelComment comment, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.mark_id = mark_id;
     this.comment_id = comment_id;

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.util.text.strings.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -77,10 +77,10 @@ public final class PostCommentReply extends Message<PostCommentReply, PostCommen
     private static final long serialVersionUID = 0L;
 
     public PostCommentReply(Long reply_id, Long item_id, Long book_id, Long create_time, NovelReply reply, Long topic_id, Long post_id) {
-        this(reply_id, item_id, book_id, create_time, reply, topic_id, post_id, UnknownFieldBytes.EMPTY);
+        this(reply_id, item_id, book_id, create_time, reply, topic_id, post_id, ByteString.EMPTY);
     }
 
-    public PostCommentReply(Long reply_id, Long item_id, Long book_id, Long create_time, NovelReply reply, Long topic_id, Long post_id, UnknownFieldBytes unknownFields) {
+    public PostCommentReply(Long reply_id, Long item_id, Long book_id, Long create_time, NovelReply reply, Long topic_id, Long post_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.reply_id = reply_id;
         this.item_id = item_id;

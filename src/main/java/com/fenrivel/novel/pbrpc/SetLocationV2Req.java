@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -162,9 +162,9 @@ public final class SetLocationV2Req extends Message<SetLocationV2Req, SetLocatio
       List<UserNetworkStatus> user_network_stats, String world_view, String iso_language,
       Boolean latest_admin_version, List<Bluetooth> ble_infos, ABParams ab_params,
       String locate_method) {
-    // Uses the shared empty unknown-fields value from h_2, so a message built this way carries no
+    // Uses the shared empty unknown-fields value from ByteString, so a message built this way carries no
     // unknown fields.
-    this(device_info, lat_lng, mobile_bss_infos, wifi_infos, status_params, upload_params, user_network_stats, world_view, iso_language, latest_admin_version, ble_infos, ab_params, locate_method, h_2.w);
+    this(device_info, lat_lng, mobile_bss_infos, wifi_infos, status_params, upload_params, user_network_stats, world_view, iso_language, latest_admin_version, ble_infos, ab_params, locate_method, ByteString.EMPTY);
   }
 
   public SetLocationV2Req(DeviceInfo device_info, LatLng lat_lng,
@@ -172,7 +172,7 @@ public final class SetLocationV2Req extends Message<SetLocationV2Req, SetLocatio
       DeviceStatusParams status_params, UploadParams upload_params,
       List<UserNetworkStatus> user_network_stats, String world_view, String iso_language,
       Boolean latest_admin_version, List<Bluetooth> ble_infos, ABParams ab_params,
-      String locate_method, h_2 unknownFields) {
+      String locate_method, ByteString unknownFields) {
     // The adapter is passed to the base class so that base serialization goes through
     // ProtoAdapter_SetLocationV2Req.
     super(ADAPTER, unknownFields);
@@ -467,7 +467,7 @@ public final class SetLocationV2Req extends Message<SetLocationV2Req, SetLocatio
           + Bluetooth.ADAPTER.asRepeated().encodedSizeWithTag(11, value.ble_infos)
           + ABParams.ADAPTER.encodedSizeWithTag(12, value.ab_params)
           + ProtoAdapter.STRING.encodedSizeWithTag(13, value.locate_method)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

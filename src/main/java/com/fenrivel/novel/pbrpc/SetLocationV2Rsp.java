@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import i0.h_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -28,10 +28,10 @@ public final class SetLocationV2Rsp extends Message<SetLocationV2Rsp, SetLocatio
   public final Location location;
 
   public SetLocationV2Rsp(Location location) {
-    this(location, h_2.w);
+    this(location, ByteString.EMPTY);
   }
 
-  public SetLocationV2Rsp(Location location, h_2 unknownFields) {
+  public SetLocationV2Rsp(Location location, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.location = location;
   }
@@ -99,7 +99,7 @@ public final class SetLocationV2Rsp extends Message<SetLocationV2Rsp, SetLocatio
     @Override
     public int encodedSize(SetLocationV2Rsp value) {
       return Location.ADAPTER.encodedSizeWithTag(1, value.location)
-          + value.unknownFields().h();
+          + value.unknownFields().size();
     }
 
     @Override

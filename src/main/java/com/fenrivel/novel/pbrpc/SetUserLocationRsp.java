@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import common.util.text.format.FieldUtils;
 
-import bytes.UnknownFieldBytes;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -29,10 +29,10 @@ public final class SetUserLocationRsp extends Message<SetUserLocationRsp, SetUse
      * Use when no unknown fields need carrying; they are set to EMPTY.
      */
     public SetUserLocationRsp(Location location) {
-        this(location, UnknownFieldBytes.EMPTY);
+        this(location, ByteString.EMPTY);
     }
 
-    public SetUserLocationRsp(Location location, UnknownFieldBytes unknownFieldBytes) {
+    public SetUserLocationRsp(Location location, ByteString unknownFieldBytes) {
         super(ADAPTER, unknownFieldBytes);
         this.location = location;
     }
