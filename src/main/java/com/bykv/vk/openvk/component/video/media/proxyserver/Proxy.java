@@ -36,6 +36,8 @@ public class Proxy {
     private static volatile Proxy instance;
 
     private final Set<Task> runningTasks = Collections.newSetFromMap(new ConcurrentHashMap<Task, Boolean>());
+    /** The cache folders of the URLs this proxy handed out; a request may name no other. */
+    private final Set<String> cacheDirs = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private final ConcurrentHashMap<String, Object> fileLocks = new ConcurrentHashMap<>();
     private ServerSocket serverSocket;
     private ExecutorService executor;
@@ -125,6 +127,7 @@ public class Proxy {
         if (!isRunning() || TextUtils.isEmpty(key) || urls == null || urls.isEmpty()) {
             return urls == null || urls.isEmpty() ? null : urls.get(0);
         }
+        cacheDirs.add(dir);
         StringBuilder builder = new StringBuilder("http://").append(LOOPBACK).append(':').append(port)
                 .append("/video?").append(PARAM_KEY).append('=').append(encode(key))
                 .append('&').append(PARAM_DIR).append('=').append(encode(dir));
@@ -153,6 +156,10 @@ public class Proxy {
             }
         }
         return lock;
+    }
+
+    boolean isCacheDir(String dir) {
+        return cacheDirs.contains(dir);
     }
 
     void finished(Task task) {

@@ -99,7 +99,7 @@ public class ProxyTask implements Task {
                     }
                 }
             }
-            if (key == null || dir == null || urls.isEmpty() || key.contains("/") || key.contains("..")) {
+            if (key == null || dir == null || !proxy.isCacheDir(dir) || urls.isEmpty() || key.contains("/") || key.contains("..")) {
                 answer(out, 400, "Bad Request", null);
                 return;
             }
