@@ -36,10 +36,10 @@ public final class MannorSendEventMethod extends MannorBase4HostBridgeMethod {
             Field[] fields = MannorEvent.INSTANCE.getClass().getFields();
             for (Field field : fields) {
                 if (field.get(MannorEvent.INSTANCE).equals(event)) {
-                    return false;
+                    return true;
                 }
             }
-            return true;
+            return false;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

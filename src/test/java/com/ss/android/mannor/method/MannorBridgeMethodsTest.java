@@ -103,4 +103,13 @@ public class MannorBridgeMethodsTest {
         method("mannor.getAppInfo", empty).handle(button, new JSONObject(), answer);
         assertEquals(List.of("success {\"value\":false}", "raw {}"), answers);
     }
+
+    @Test
+    public void sendEventPostsAKnownEventAndRefusesAnUnknownOne() throws Exception {
+        MannorContextProviderFactory factory = new MannorContextProviderFactory();
+        factory.registerHolder(MannorContextHolder.class, new MannorContextHolder());
+        method("mannor.sendEvent", factory).handle(button, new JSONObject().put("event", "mannor.onViewShow"), answer);
+        method("mannor.sendEvent", factory).handle(button, new JSONObject().put("event", "mannor.noSuchEvent"), answer);
+        assertEquals(List.of("success success", "failed this event is invalid"), answers);
+    }
 }
