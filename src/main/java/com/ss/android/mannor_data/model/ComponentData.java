@@ -2,12 +2,12 @@ package com.ss.android.mannor_data.model;
 
 import com.google.gson.Gson;
 import com.ss.android.mannor_data.model.styletemplatemodel.IData;
+import com.ss.android.mannor_data.model.styletemplatemodel.TemplateData;
 import com.ss.android.mannor_data.utils.JsonToStringAdapter;
 
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 import app.bookmall.anim.util.BookMallAnimUtils;
 import com.google.gson.annotations.JsonAdapter;
@@ -90,8 +90,9 @@ public final class ComponentData implements Serializable {
     }
 
     /**
-     * Returns the cached model when one exists. Otherwise it decodes data with Gson and stores the
-     * result in dataModel. The caller casts the result to the concrete IData type.
+     * Returns the cached model when one exists. Otherwise it decodes data with Gson into a
+     * TemplateData, the one IData type, and stores the result in dataModel. The caller casts the
+     * result to the concrete IData type.
      */
     public final <T extends IData> T getDecodedDataModel() {
         // 使用的时候 直接强转类型使用
@@ -102,9 +103,9 @@ public final class ComponentData implements Serializable {
             return (T) mDataModel;
         }
         try {
-            new Gson();
-            getData();
-            Intrinsics.needClassReification();
+            IData data = new Gson().fromJson(getData(), TemplateData.class);
+            setDataModel(data);
+            return (T) data;
         } catch (Throwable t) {
             // keep the result only when it is not a failure
             Object obj = BookMallAnimUtils.createFailure(t);
@@ -114,7 +115,6 @@ public final class ComponentData implements Serializable {
             setDataModel(data);
             return (T) data;
         }
-        throw null;
     }
 
     /**
@@ -127,9 +127,9 @@ public final class ComponentData implements Serializable {
             return (T) mDataModel;
         }
         try {
-            new Gson();
-            getData();
-            Intrinsics.needClassReification();
+            IData data = new Gson().fromJson(getData(), TemplateData.class);
+            setDataModel(data);
+            return (T) data;
         } catch (Throwable t) {
             Object obj = BookMallAnimUtils.createFailure(t);
             Throwable e;
@@ -141,7 +141,6 @@ public final class ComponentData implements Serializable {
             setDataModel(data);
             return (T) data;
         }
-        throw null;
     }
 
     public final boolean getDefault() {

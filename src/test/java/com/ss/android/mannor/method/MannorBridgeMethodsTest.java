@@ -7,11 +7,14 @@ import com.bytedance.ies.android.loki_api.bridge.ILokiReturn;
 import com.bytedance.ies.android.loki_api.component.IComponentView;
 import com.bytedance.ies.android.loki_api.component.ILokiComponent;
 import com.bytedance.ies.android.loki_api.model.LokiComponentData;
+import com.google.gson.Gson;
 import com.ss.android.mannor.api.bridgecontext.IGetAppInfo;
 import com.ss.android.mannor.api.bridgecontext.IShouldShowAdComponent;
 import com.ss.android.mannor.api.bridgecontext.MannorBase4HostBridgeMethod;
 import com.ss.android.mannor.api.bridgecontext.MannorContextProviderFactory;
 import com.ss.android.mannor.base.MannorContextHolder;
+import com.ss.android.mannor_data.model.ComponentData;
+import com.ss.android.mannor_data.model.styletemplatemodel.TemplateData;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -111,5 +114,16 @@ public class MannorBridgeMethodsTest {
         method("mannor.sendEvent", factory).handle(button, new JSONObject().put("event", "mannor.onViewShow"), answer);
         method("mannor.sendEvent", factory).handle(button, new JSONObject().put("event", "mannor.noSuchEvent"), answer);
         assertEquals(List.of("success success", "failed this event is invalid"), answers);
+    }
+
+    @Test
+    public void componentDataDecodesItsDataIntoTheTemplateModel() {
+        String json = "{\"type\":1,\"data\":{\"title\":\"Read on\"}}";
+        TemplateData model = new Gson().fromJson(json, ComponentData.class).getDecodedDataModel();
+        assertEquals("Read on", model.getTitle());
+        TemplateData handled = new Gson().fromJson(json, ComponentData.class).getDecodedDataModel(e -> {
+            throw new AssertionError(e);
+        });
+        assertEquals("Read on", handled.getTitle());
     }
 }
