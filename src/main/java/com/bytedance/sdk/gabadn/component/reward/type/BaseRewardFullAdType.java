@@ -115,12 +115,10 @@ public class BaseRewardFullAdType {
         if (adContext.mHasShowEndcard.get()) {
             return;
         }
-        // With material present, only sound and dislike are toggled. The skip and close branches
-        // run only when mMaterialMeta is null.
+        // With material present, sound and dislike are toggled, then skip or close is shown.
         if (mMaterialMeta != null) {
             mTopProxyManager.setShowSound(false);
             mTopProxyManager.setShowDislike(true);
-        } else {
             if (isFullVideo() || this instanceof RewardFullTypeImage) {
                 mTopProxyManager.setShowSkip(true);
             } else {
