@@ -1,8 +1,8 @@
 package com.fenrivel.novel.advert.adadkimpl;
 
 import com.novelapp.feature.ad.core.cache.AdCacheManager;
-import com.novelapp.feature.ad.model.slot.AdSlot;
 import com.fenrivel.novel.advert.adadkapi.IAdCacheManager;
+import shared.app.novel.ad.common.model.AdSlot;
 
 import kotlin.jvm.internal.Intrinsics;
 
