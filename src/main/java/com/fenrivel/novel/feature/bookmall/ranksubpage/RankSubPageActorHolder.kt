@@ -44,8 +44,8 @@ class RankSubPageActorHolder(
         contentView.setPaddingRelative(
             0,
             0,
-            0,
             contentView.paddingTop + contentView.paddingBottom,
+            0,
         )
     }
 

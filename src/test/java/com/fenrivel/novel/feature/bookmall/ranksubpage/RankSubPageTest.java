@@ -105,6 +105,22 @@ public class RankSubPageTest {
     }
 
     @Test
+    public void anActorRowHasItsTopAndBottomPaddingAtTheEnd() throws Exception {
+        server = BackendServer.startWithSampleData();
+        RankSubPageActivity activity = openLink("sslocal://rankSubPage");
+        TabLayout tabs = activity.findViewById(R.id.bmp);
+        waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+        RecyclerView actors = listOf(activity, 2);
+        waitFor(() -> actors.getAdapter() != null && actors.getAdapter().getItemCount() == 3);
+        waitFor(() -> actors.findViewHolderForAdapterPosition(0) != null);
+        View content = actors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zv);
+        // the row's 8dp top and 8dp bottom padding become 16dp at the end
+        assertEquals(0, content.getPaddingBottom());
+        assertEquals(Math.round(16 * activity.getResources().getDisplayMetrics().density), content.getPaddingEnd());
+    }
+
+    @Test
     public void aFailedLoadShowsRetryAndRetryLoadsTheFirstList() throws Exception {
         BackendServer.startWithSampleData().stop();
         RankSubPageActivity activity = openLink("sslocal://rankSubPage");
