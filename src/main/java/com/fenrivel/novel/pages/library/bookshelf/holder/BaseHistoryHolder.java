@@ -7,8 +7,8 @@ import android.view.View;
 import lib.novel.app.pages.library.bookshelf.model.BaseHistoryModel;
 
 /**
- * Shared base for bookshelf history rows. It is constructed with a null argument to the base
- * holder.
+ * Shared base for bookshelf history rows. A row passes its item view; the no-argument constructor
+ * gives the base holder none, which it refuses.
  */
 public class BaseHistoryHolder<T extends BaseHistoryModel> extends AbsRecyclerViewHolder<T> {
     protected BaseHistoryHolder() {
