@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import core.novel.biz.detail.data.status.ReadStatus;
+import core.novel.biz.detail.shelf.api.impl.BookShelfManager;
+import core.novel.biz.request.shelf.AddBookShelfRequest;
 import e.books.reading.apps.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -120,6 +123,18 @@ public class BookshelfTabTest {
         assertFalse(fragment.isInEditMode());
         assertFalse(BookshelfRepository.getInstance().isInBookshelf("1001", BookType.READ).blockingGet());
         assertTrue(BookshelfRepository.getInstance().isInBookshelf("1002", BookType.READ).blockingGet());
+        assertEquals(-1, positionOf(adapter, "1001"));
+        assertEquals(0, positionOf(adapter, "1002"));
+    }
+
+    @Test
+    public void aBookTakenOffOnTheDetailPageLeavesTheLibraryTab() {
+        add("1001", "1002");
+        BaseBookShelfAdapter adapter = openLibraryTab().getBookshelfAdapter();
+
+        BookShelfManager.INSTANCE.removeBook(Arrays.asList(new AddBookShelfRequest("1001", ReadStatus.READ))).blockingAwait();
+        shadowOf(Looper.getMainLooper()).idle();
+
         assertEquals(-1, positionOf(adapter, "1001"));
         assertEquals(0, positionOf(adapter, "1002"));
     }

@@ -24,7 +24,9 @@ public final class BookShelfManager {
     }
 
     public Completable removeBook(List<AddBookShelfRequest> requests) {
-        return BookshelfRepository.getInstance().updateBookshelf(AccountManager.getInstance().getUserId(), models(requests));
+        String userId = AccountManager.getInstance().getUserId();
+        return BookshelfRepository.getInstance().updateBookshelf(userId, models(requests))
+                .doOnComplete(() -> BookshelfManager.getInstance().notifyListeners(userId));
     }
 
     public Single<Boolean> isInBookShelf(String bookId) {

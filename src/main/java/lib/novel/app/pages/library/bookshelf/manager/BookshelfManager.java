@@ -16,7 +16,8 @@ import shared.app.biz.library.data.bookshelf.repository.BookshelfRepository;
 
 /**
  * The shelf's entry for other pages: they add books and ask whether a book is on the shelf; pages
- * that show the shelf listen and get the whole shelf after each addition.
+ * that show the shelf listen and get the whole shelf after each addition, and after the detail
+ * page takes a book off.
  */
 public final class BookshelfManager {
     public static final Companion Companion = new Companion();
@@ -68,7 +69,7 @@ public final class BookshelfManager {
         return BookshelfRepository.COMPANION.getInstance().isInBookshelf(bookId, bookType);
     }
 
-    void notifyListeners(String userId) {
+    public void notifyListeners(String userId) {
         if (listeners.isEmpty()) {
             return;
         }
