@@ -190,6 +190,20 @@ public class BookMallTabTest {
         assertTrue(java.util.Collections.disjoint(ids(first), ids(next)));
     }
 
+    @Test
+    public void aNextBatchOfTheLastCellLeavesTheTabLoadingOnWhenTheFirstCellHasNoMore() throws Exception {
+        serveMall("{\"tabs\": [{\"tab_type\": 1, \"tab_scene\": 0, \"tab_title\": \"Novels\", \"cells\": ["
+                + "{\"id\": \"popular\", \"name\": \"Popular\", \"show_type\": 301, \"filter\": {\"book_type\": \"0\"}, \"size\": 100},"
+                + "{\"id\": \"romance\", \"name\": \"Romance\", \"show_type\": 204, \"filter\": {\"category\": \"Romance\"}, \"size\": 2}]}]}");
+        open();
+        waitFor(() -> shows("Popular"));
+        AbsBookMallTabFragment tab = currentTab();
+        int rows = tab.getRecyclerClient().dataList.size();
+        tab.loadMore("scroll_rv");
+        waitFor(() -> tab.getRecyclerClient().dataList.size() > rows);
+        assertEquals(lib.novel.biz.pages.bookmall.tab.TabLoadStatus.State.LOAD_SUCCESS, tab.loadState);
+    }
+
     private static List<String> ids(app.core.novel.bookmall.model.cell.BookMallData cell) {
         List<String> ids = new ArrayList<>();
         for (shared.core.biz.mall.model.book.BookInfo book : cell.getBookList()) {

@@ -1166,11 +1166,11 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         boolean hasMore = false;
         if (recyclerCollection != null && !recyclerCollection.isEmpty()) {
             List<Object> dataList = fragment.getRecyclerClient().dataList;
-            Object first = CollectionsKt.firstOrNull(dataList);
+            Object last = CollectionsKt.lastOrNull(dataList);
             Boolean cellHasMore = null;
             BookMallData data;
-            if (first instanceof BookMallData) {
-                data = (BookMallData) first;
+            if (last instanceof BookMallData) {
+                data = (BookMallData) last;
             } else {
                 data = null;
             }
