@@ -307,6 +307,20 @@ public class BookMallTabTest {
         assertTrue(java.util.Collections.disjoint(ids((BookMallData) rows.get(count - 1)), ids((BookMallData) rows.get(count))));
     }
 
+    @Test
+    public void aScrollThatStopsIsToldOnce() throws Exception {
+        // the start sets the tabs twice, so the pager makes the first tab's view twice
+        server = BackendServer.startWithSampleData();
+        open();
+        waitFor(() -> shows("Popular"));
+        int[] stops = {0};
+        activity.getBookMallFragment().scrollStopListener = () -> stops[0]++;
+        RecyclerView list = currentTab().recyclerView;
+        list.smoothScrollBy(0, 50);
+        waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && stops[0] > 0);
+        assertEquals(1, stops[0]);
+    }
+
     private View row(int position) throws InterruptedException {
         RecyclerView list = currentTab().recyclerView;
         list.scrollToPosition(position);

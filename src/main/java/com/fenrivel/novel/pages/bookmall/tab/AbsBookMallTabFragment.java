@@ -164,6 +164,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
     public LightCommonLayout commonLayout;
     public boolean contentInitialized;
     public boolean observersAdded;
+    public boolean scrollListenerAdded;
     public boolean firstPageLoaded;
     public volatile boolean loadMoreInFlight;
     public CachedPageTracker cachedFirstPage;
@@ -324,7 +325,10 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
             });
         }
         RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
+        // The list lives as long as the fragment, like its content, so a view made again (the
+        // pager drops and re-adds the page) adds no second scroll listener.
+        if (recyclerView2 != null && !this.scrollListenerAdded) {
+            this.scrollListenerAdded = true;
             recyclerView2.addOnScrollListener(new AbsMonitorScrollListener("") {
                 public int startScrollOffset = -1;
                 public long startScrollTime = -1L;
