@@ -169,7 +169,7 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
     public volatile boolean loadMoreInFlight;
     public CachedPageTracker cachedFirstPage;
     public Function0<Unit> pendingRetryAction;
-    public static boolean hierarchyListenerAttached;
+    public boolean hierarchyListenerAttached;
     public RecyclerView recyclerView;
     public int firstPageRetryCount;
     public volatile boolean hasMoreData;
