@@ -183,10 +183,10 @@ public final class HorizonListItemHolder extends AbsMallBookCardHolder<HorizonLi
             AbsHolder holder = (AbsHolder) viewHolder;
             Intrinsics.checkNotNullParameter(holder, "holder");
             super.onViewRecycled(holder);
-            // Only book item holders are handed back to the impression tracker. Other holder types
+            // Only book item holders are released from the book event listeners. Other holder types
             // from the drag adapter are skipped.
             if (holder instanceof ViewHolder) {
-                AbsMallBookCardHolder.Companion.addListener((SearchActionListener) holder, false);
+                AbsMallBookCardHolder.Companion.removeListener((SearchActionListener) holder);
             }
         }
 
