@@ -321,6 +321,23 @@ public class BookMallTabTest {
         assertEquals(1, stops[0]);
     }
 
+    @Test
+    public void theMallHoldsTheVisibilityListenersOfTheCardsInTheWindowOnly() throws Exception {
+        serveMall(EVERY_CELL);
+        open();
+        waitFor(() -> shows("Top Ranks"));
+        currentTab().recyclerView.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        int cards = 0;
+        for (View view : views(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (view.getParent() instanceof RecyclerView
+                    && ((RecyclerView) view.getParent()).getChildViewHolder(view) instanceof BookMallHolder) {
+                cards++;
+            }
+        }
+        assertEquals(cards, activity.getBookMallFragment().pageVisibility.dispatcher.listeners.size());
+    }
+
     private View row(int position) throws InterruptedException {
         RecyclerView list = currentTab().recyclerView;
         list.scrollToPosition(position);

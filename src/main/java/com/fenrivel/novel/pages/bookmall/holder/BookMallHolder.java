@@ -224,7 +224,7 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
     }
 
     /**
-     * Called by the page visibility listener registered in the constructor.
+     * Called by the page visibility listener the constructor sets up.
      */
     public void markHidden() {
         this.isVisibleInFragment = false;
@@ -454,9 +454,30 @@ public abstract class BookMallHolder<T extends BookMallData> extends AbsRecycler
                         BookMallHolder.this.isShownInPage = true;
                     }
                 };
-                // The listener is added for every holder created and is never removed here, so the
-                // fragment's listener list grows with each holder.
-                bookMallFragment.pageVisibility.dispatcher.listeners.add(visibilityListener);
+                // The listener is held by the fragment only while the card is in the window, so a
+                // card the list lets go is not kept; a change of the page's visibility while the
+                // card was out of the window is told when it comes back.
+                this.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    public boolean pageVisible = bookMallFragment.pageVisibility.isVisible();
+
+                    @Override
+                    public void onViewAttachedToWindow(View view) {
+                        bookMallFragment.pageVisibility.dispatcher.listeners.add(visibilityListener);
+                        if (this.pageVisible != bookMallFragment.pageVisibility.isVisible()) {
+                            if (bookMallFragment.pageVisibility.isVisible()) {
+                                visibilityListener.onVisible();
+                            } else {
+                                visibilityListener.onInvisible();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View view) {
+                        bookMallFragment.pageVisibility.dispatcher.listeners.remove(visibilityListener);
+                        this.pageVisible = bookMallFragment.pageVisibility.isVisible();
+                    }
+                });
             }
         }
     }
