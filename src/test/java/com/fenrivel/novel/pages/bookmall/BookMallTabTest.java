@@ -190,6 +190,20 @@ public class BookMallTabTest {
         assertTrue(java.util.Collections.disjoint(ids(first), ids(next)));
     }
 
+    @Test
+    public void aNextBatchOfTheLastCellLeavesTheTabLoadingOnWhenTheFirstCellHasNoMore() throws Exception {
+        serveMall("{\"tabs\": [{\"tab_type\": 1, \"tab_scene\": 0, \"tab_title\": \"Novels\", \"cells\": ["
+                + "{\"id\": \"popular\", \"name\": \"Popular\", \"show_type\": 301, \"filter\": {\"book_type\": \"0\"}, \"size\": 100},"
+                + "{\"id\": \"romance\", \"name\": \"Romance\", \"show_type\": 204, \"filter\": {\"category\": \"Romance\"}, \"size\": 2}]}]}");
+        open();
+        waitFor(() -> shows("Popular"));
+        AbsBookMallTabFragment tab = currentTab();
+        int rows = tab.getRecyclerClient().dataList.size();
+        tab.loadMore("scroll_rv");
+        waitFor(() -> tab.getRecyclerClient().dataList.size() > rows);
+        assertEquals(lib.novel.biz.pages.bookmall.tab.TabLoadStatus.State.LOAD_SUCCESS, tab.loadState);
+    }
+
     private static List<String> ids(app.core.novel.bookmall.model.cell.BookMallData cell) {
         List<String> ids = new ArrayList<>();
         for (shared.core.biz.mall.model.book.BookInfo book : cell.getBookList()) {
@@ -291,6 +305,37 @@ public class BookMallTabTest {
             assertTrue(i + ": " + start, start == ((InfiniteBookData) rows.get(i - 1)).startIndex + 1 || start == 0);
         }
         assertTrue(java.util.Collections.disjoint(ids((BookMallData) rows.get(count - 1)), ids((BookMallData) rows.get(count))));
+    }
+
+    @Test
+    public void aScrollThatStopsIsToldOnce() throws Exception {
+        // the start sets the tabs twice, so the pager makes the first tab's view twice
+        server = BackendServer.startWithSampleData();
+        open();
+        waitFor(() -> shows("Popular"));
+        int[] stops = {0};
+        activity.getBookMallFragment().scrollStopListener = () -> stops[0]++;
+        RecyclerView list = currentTab().recyclerView;
+        list.smoothScrollBy(0, 50);
+        waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && stops[0] > 0);
+        assertEquals(1, stops[0]);
+    }
+
+    @Test
+    public void theMallHoldsTheVisibilityListenersOfTheCardsInTheWindowOnly() throws Exception {
+        serveMall(EVERY_CELL);
+        open();
+        waitFor(() -> shows("Top Ranks"));
+        currentTab().recyclerView.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        int cards = 0;
+        for (View view : views(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (view.getParent() instanceof RecyclerView
+                    && ((RecyclerView) view.getParent()).getChildViewHolder(view) instanceof BookMallHolder) {
+                cards++;
+            }
+        }
+        assertEquals(cards, activity.getBookMallFragment().pageVisibility.dispatcher.listeners.size());
     }
 
     private View row(int position) throws InterruptedException {

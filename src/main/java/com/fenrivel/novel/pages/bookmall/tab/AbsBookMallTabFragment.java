@@ -164,11 +164,12 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
     public LightCommonLayout commonLayout;
     public boolean contentInitialized;
     public boolean observersAdded;
+    public boolean scrollListenerAdded;
     public boolean firstPageLoaded;
     public volatile boolean loadMoreInFlight;
     public CachedPageTracker cachedFirstPage;
     public Function0<Unit> pendingRetryAction;
-    public static boolean hierarchyListenerAttached;
+    public boolean hierarchyListenerAttached;
     public RecyclerView recyclerView;
     public int firstPageRetryCount;
     public volatile boolean hasMoreData;
@@ -324,7 +325,10 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
             });
         }
         RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
+        // The list lives as long as the fragment, like its content, so a view made again (the
+        // pager drops and re-adds the page) adds no second scroll listener.
+        if (recyclerView2 != null && !this.scrollListenerAdded) {
+            this.scrollListenerAdded = true;
             recyclerView2.addOnScrollListener(new AbsMonitorScrollListener("") {
                 public int startScrollOffset = -1;
                 public long startScrollTime = -1L;
@@ -1166,11 +1170,11 @@ public abstract class AbsBookMallTabFragment extends AbsViewFountainFragment<Fra
         boolean hasMore = false;
         if (recyclerCollection != null && !recyclerCollection.isEmpty()) {
             List<Object> dataList = fragment.getRecyclerClient().dataList;
-            Object first = CollectionsKt.firstOrNull(dataList);
+            Object last = CollectionsKt.lastOrNull(dataList);
             Boolean cellHasMore = null;
             BookMallData data;
-            if (first instanceof BookMallData) {
-                data = (BookMallData) first;
+            if (last instanceof BookMallData) {
+                data = (BookMallData) last;
             } else {
                 data = null;
             }
