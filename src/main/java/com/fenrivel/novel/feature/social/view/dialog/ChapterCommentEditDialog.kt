@@ -157,13 +157,13 @@ class ChapterCommentEditDialog(context: Context,
             // attached.
             post {
                 // The panel helper is created once and reused on later shows; hide detaches it but
-                // keeps the instance.
+                // keeps the instance, so each show attaches it again.
                 if (emojiPanel == null) {
                     emojiPanel = WindowDecorHelper(ContextUtils.getActivity(context)?.window)
-                    emojiPanel?.run {
-                        listener = OnSubmitCallback(this@ChapterCommentEditDialog)
-                        attach(null)
-                    }
+                }
+                emojiPanel?.run {
+                    listener = OnSubmitCallback(this@ChapterCommentEditDialog)
+                    attach(null)
                 }
                 ContextUtils.showKeyboard(context)
                 // The mask fades from 0 to 0.4 alpha over 200 ms; hide runs the reverse fade.
