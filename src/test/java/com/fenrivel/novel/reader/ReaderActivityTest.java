@@ -3,6 +3,7 @@ package com.fenrivel.novel.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.belnevio.reader.lib.pager.FramePager;
 import com.fenrivel.novel.feature.audio.AudioPageTest;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -37,7 +41,9 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
+import base.engine.reader.lib.controller.ReaderController;
 import core.engine.reader.lib.model.PageData;
+import core.engine.reader.lib.page.turn.PageTurnConfig;
 import e.books.reading.apps.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import polaris.TaskType;
@@ -225,6 +231,21 @@ public class ReaderActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(ReaderActivity.class, intent).setup().pause().stop().destroy();
         assertNull(SpeechSdk.getAudioPlayManager().getPlayInfo());
+    }
+
+    @Test
+    public void aClosedReaderNoLongerReloadsWhenThePrivilegesChange() {
+        ReaderLauncher.INSTANCE.openBook(RuntimeEnvironment.getApplication(), "1005", null, null, 0, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, intent).setup();
+        idle();
+        ReaderController frames = pager(controller.get()).getController();
+        PageTurnConfig config = frames.getPageTurnConfig();
+        controller.pause().stop().destroy();
+
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("reader_action_user_privilege_changed"));
+        idle();
+        assertSame(config, frames.getPageTurnConfig());
     }
 
     @Test

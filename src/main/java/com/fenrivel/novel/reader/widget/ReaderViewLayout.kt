@@ -170,7 +170,7 @@ class ReaderViewLayout @JvmOverloads constructor(
 
     /**
      * The receiver is created once and reused, but register runs on every call, so a second call
-     * registers the same receiver again.
+     * registers the same receiver again. It is unregistered when the layout leaves the window.
      */
     override fun onViewCreated() {
         super.onViewCreated()
@@ -194,6 +194,11 @@ class ReaderViewLayout @JvmOverloads constructor(
             }
         }
         customReceiver?.register("reader_action_user_privilege_changed")
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        customReceiver?.unregister()
     }
 
     override fun updateTheme() {
