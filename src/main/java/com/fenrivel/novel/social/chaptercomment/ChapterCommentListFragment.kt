@@ -338,8 +338,8 @@ class ChapterCommentListFragment : MBaseFragment<FragmentChapterCommentListBindi
 
     override fun initViewModel() {
         viewModel = getViewModel(ChapterCommentViewModel::class.java)
-        viewModel?.chapterId = bookId
-        viewModel?.commentId = chapterId
+        viewModel?.bookId = bookId
+        viewModel?.chapterId = chapterId
     }
 
     override fun initObserver() {
