@@ -98,26 +98,13 @@ public class RankSubPageTest {
         assertEquals("Omar Vale", ((TextView) actor.findViewById(R.id.rank_actor_name)).getText().toString());
         assertTrue(actor.findViewById(R.id.rank_actor_cover).isShown());
         assertEquals("Drama", ((TextView) actor.findViewById(R.id.rank_actor_tags)).getText().toString());
+        // the row's 8dp top and 8dp bottom padding become 16dp at the end
+        assertEquals(0, actor.findViewById(R.id.zv).getPaddingBottom());
+        assertEquals(Math.round(16 * activity.getResources().getDisplayMetrics().density), actor.findViewById(R.id.zv).getPaddingEnd());
         actor.findViewById(R.id.zv).performClick();
         Intent actorPage = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.fenrivel.novel.feature.bookmall.actorpage.ActorPageActivity", actorPage.getComponent().getClassName());
         assertEquals("enc-omar", actorPage.getStringExtra("encrypted_actor_id"));
-    }
-
-    @Test
-    public void anActorRowHasItsTopAndBottomPaddingAtTheEnd() throws Exception {
-        server = BackendServer.startWithSampleData();
-        RankSubPageActivity activity = openLink("sslocal://rankSubPage");
-        TabLayout tabs = activity.findViewById(R.id.bmp);
-        waitFor(() -> tabs.getTabCount() == 3);
-        tabs.getTabAt(2).select();
-        RecyclerView actors = listOf(activity, 2);
-        waitFor(() -> actors.getAdapter() != null && actors.getAdapter().getItemCount() == 3);
-        waitFor(() -> actors.findViewHolderForAdapterPosition(0) != null);
-        View content = actors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zv);
-        // the row's 8dp top and 8dp bottom padding become 16dp at the end
-        assertEquals(0, content.getPaddingBottom());
-        assertEquals(Math.round(16 * activity.getResources().getDisplayMetrics().density), content.getPaddingEnd());
     }
 
     @Test
