@@ -17,6 +17,7 @@ import com.fenrivel.novel.db.AppDatabase;
 import com.fenrivel.novel.feature.coldboot.init.AppsFlyerConversionListener2;
 import com.fenrivel.novel.feature.coldboot.init.AppsFlyerInitializer;
 import com.fenrivel.novel.pages.bookmall.attribution.dialog.AttributionBookListDialog;
+import com.fenrivel.novel.pages.detail.BookDetailActivity;
 import com.fenrivel.novel.pages.main.MainFragmentActivity;
 import com.google.gson.JsonObject;
 
@@ -24,6 +25,7 @@ import backend.BackendServer;
 import backend.Store;
 import core.app.novel.bookmall.attribution.manager.AttributionManager;
 import core.app.novel.bookmall.data.model.ItemDataModel;
+import e.books.reading.apps.R;
 import lib.novel.app.pages.common.model.BookType;
 import lib.novel.app.pages.library.bookshelf.manager.BookshelfManager;
 import lib.novel.feature.growth.ug.track.launch.LaunchTracker;
@@ -116,6 +118,11 @@ public class AttributionBookListDialogTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals("com.fenrivel.novel.pages.detail.BookDetailActivity", opened.getComponent().getClassName());
         assertEquals(((ItemDataModel) books.get(0)).getBookId(), opened.getStringExtra("bookId"));
+        // The detail page keeps the dialog's report values and hands them on when the book is read.
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, opened).setup().get();
+        detail.findViewById(R.id.tvReadBtn).performClick();
+        Intent reader = shadowOf(detail.getApplication()).getNextStartedActivity();
+        assertEquals("first_launch", ((Map<?, ?>) reader.getSerializableExtra("enter_from")).get("module_name"));
 
         dialog.addShelfLayout.performClick();
         await(() -> !dialog.addShelfEnabled && dialog.loadingView.getVisibility() == View.GONE);
